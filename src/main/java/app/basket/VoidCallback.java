@@ -1,0 +1,10 @@
+package app.basket;
+
+/**
+ * Callback that takes no arguments and returns nothing.
+ */
+public interface VoidCallback {
+
+    void invoke();
+
+}

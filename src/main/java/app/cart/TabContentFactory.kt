@@ -1,0 +1,12 @@
+package app.cart
+
+import app.util3.OneShot
+
+/**
+ * Each call builds a new OneShot around this factory instance.
+ */
+sealed class TabContentFactory {
+    fun createContent(): OneShot {
+        return OneShot(this)
+    }
+}

@@ -1,0 +1,18 @@
+package app.data.realm;
+
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.x2_2;
+
+/**
+ * Abstract Realm base; subclasses get this proxy context injection through the implicit super
+ * call.
+ */
+public abstract class AbstractRealmUserBase extends RealmObject implements x2_2 {
+    public AbstractRealmUserBase() {
+        // Realm proxies need their object context injected on construction
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.data.realm;
+
+import com.seltatix.DrabeLioCoreSDK.Models.Product;
+
+import io.realm.RealmObject;
+import io.realm.d3_2;
+import io.realm.internal.RealmObjectProxy;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Records a chain product id for a store, plus when the record was made.
+ */
+public class CachedProduct extends RealmObject implements d3_2 {
+
+    private long chainProductId;
+    private long storeId;
+    private Date createdAt;
+
+    public long getChainProductId() {
+        return u();
+    }
+
+    public long getStoreId() {
+        return a();
+    }
+
+    public void setChainProductId(long chainProductId) {
+        this.chainProductId = chainProductId;
+    }
+
+    public void setStoreId(long storeId) {
+        this.storeId = storeId;
+    }
+
+    public CachedProduct() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    /**
+     * createdAt is stamped with the current time here. The no-argument constructor leaves it null.
+     */
+    public CachedProduct(Product product, long storeId) {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        this.setChainProductId(product.chainProductId);
+        this.setStoreId(storeId);
+        this.realmSet$createdAt(Calendar.getInstance().getTime());
+    }
+
+    @Override
+    public long u() {
+        return chainProductId;
+    }
+
+    @Override
+    public long a() {
+        return storeId;
+    }
+
+    @Override
+    public Date realmGet$createdAt() {
+        return createdAt;
+    }
+
+    public void realmSet$createdAt(Date date) {
+        this.createdAt = date;
+    }
+}

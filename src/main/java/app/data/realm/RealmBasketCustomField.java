@@ -1,0 +1,134 @@
+package app.data.realm;
+
+import com.seltatix.DrabeLioCoreSDK.Models.BasketCustomField;
+
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.t1_2;
+
+/**
+ * Persisted copy of a BasketCustomField. Public getters delegate to the interface accessors, so
+ * the returned values follow any override of those accessors.
+ */
+public class RealmBasketCustomField extends RealmObject implements t1_2 {
+    private long id;
+    private boolean required;
+    private String label;
+    private String scope;
+    private String validationRegex;
+    private String value;
+
+    public long getId() {
+        return e();
+    }
+
+    public boolean isRequired() {
+        return a2();
+    }
+
+    public String getLabel() {
+        return E();
+    }
+
+    public String getScope() {
+        return a0();
+    }
+
+    public String getValidationRegex() {
+        return R1();
+    }
+
+    public String getValue() {
+        return i();
+    }
+
+    @Override
+    public long e() {
+        return id;
+    }
+
+    @Override
+    public boolean a2() {
+        return required;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public void setRequired(boolean required) {
+        this.required = required;
+    }
+
+    @Override
+    public String E() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    @Override
+    public String a0() {
+        return scope;
+    }
+
+    public void setScope(String scope) {
+        this.scope = scope;
+    }
+
+    @Override
+    public String R1() {
+        return validationRegex;
+    }
+
+    public void setValidationRegex(String validationRegex) {
+        this.validationRegex = validationRegex;
+    }
+
+    @Override
+    public String i() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public RealmBasketCustomField() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).e1();
+        }
+    }
+
+    /**
+     * The argument must be non-null. id and required are primitives, so they always hold a value;
+     * the strings may be null.
+     */
+    public RealmBasketCustomField(BasketCustomField basketCustomField) {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).e1();
+        }
+        this.setId(basketCustomField.getId());
+        this.setRequired(basketCustomField.isRequired());
+        this.setLabel(basketCustomField.getLabel());
+        this.setScope(basketCustomField.getScope());
+        this.setValidationRegex(basketCustomField.getValidationRegex());
+        this.setValue(basketCustomField.getValue());
+    }
+
+    /**
+     * Returns a new BasketCustomField built from the getters. This object is left unchanged.
+     */
+    public BasketCustomField toBasketCustomField() {
+        BasketCustomField basketCustomField = new BasketCustomField();
+        basketCustomField.setId(this.getId());
+        basketCustomField.setRequired(this.isRequired());
+        basketCustomField.setLabel(this.getLabel());
+        basketCustomField.setScope(this.getScope());
+        basketCustomField.setValidationRegex(this.getValidationRegex());
+        basketCustomField.setValidationRegex(this.getValue());
+        return basketCustomField;
+    }
+}

@@ -1,0 +1,217 @@
+package app.data.realm;
+
+import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyTransaction;
+import com.seltatix.DrabeLioCoreSDK.Models.RealmModels.RealmStoreValueCard;
+
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.p2_2;
+
+import java.util.Date;
+
+/**
+ * Realm-stored copy of a LoyaltyTransaction. Each field has a public getter that delegates to the
+ * short-named method overriding the supertype, so both return the same stored value.
+ */
+public class RealmLoyaltyTransaction extends RealmObject implements p2_2 {
+
+    private Date date;
+    private double eventAmount;
+    private String eventTitle;
+    private String eventType;
+    private String eventValue;
+    private RealmLoyaltyRedemption loyaltyRedemption;
+    private String description;
+    private boolean pendingRefresh;
+    private String storeNumber;
+    private RealmStoreValueCard card;
+
+    public RealmLoyaltyTransaction() {
+        // Realm proxies need their object context injected on construction
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    /**
+     * Copies every field from lt, which must not be null. The nested card and redemption are
+     * wrapped in their own Realm types.
+     */
+    public RealmLoyaltyTransaction(LoyaltyTransaction lt) {
+        // Context injection runs first, ahead of every setter below.
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        setDate(lt.getDate());
+        setEventTitle(lt.getEventTitle());
+        setEventValue(lt.getEventValue());
+        setEventAmount(lt.getEventAmount());
+        setEventType(lt.getEventType());
+        // Description has no plain setter, so the realmSet$ accessor is its only writer.
+        realmSet$description(lt.getDescription());
+        setPendingRefresh(lt.isPendingRefresh());
+        setStoreNumber(lt.getStoreNumber());
+        // A null card or redemption stays null here, and toLoyaltyTransaction skips it too, so its
+        // absence survives a round trip.
+        if (lt.getCard() != null) {
+            setCard(new RealmStoreValueCard(lt.getCard()));
+        }
+        if (lt.getLoyaltyRedemption() != null)
+            setLoyaltyRedemption(new RealmLoyaltyRedemption(lt.getLoyaltyRedemption()));
+    }
+
+    @Override
+    public RealmStoreValueCard R2() {
+        return card;
+    }
+
+    public RealmStoreValueCard getCard() {
+        return R2();
+    }
+
+    public void setCard(RealmStoreValueCard card) {
+        this.card = card;
+    }
+
+    @Override
+    public Date i2() {
+        return date;
+    }
+
+    public Date getDate() {
+        return i2();
+    }
+
+    public void setDate(Date date) {
+        this.date = date;
+    }
+
+    @Override
+    public double V() {
+        return eventAmount;
+    }
+
+    public double getEventAmount() {
+        return V();
+    }
+
+    public void setEventAmount(double eventAmount) {
+        this.eventAmount = eventAmount;
+    }
+
+    @Override
+    public String M1() {
+        return eventTitle;
+    }
+
+    public String getEventTitle() {
+        return M1();
+    }
+
+    public void setEventTitle(String eventTitle) {
+        this.eventTitle = eventTitle;
+    }
+
+    @Override
+    public String g0() {
+        return eventType;
+    }
+
+    public String getEventType() {
+        return g0();
+    }
+
+    public void setEventType(String eventType) {
+        this.eventType = eventType;
+    }
+
+    @Override
+    public String G2() {
+        return eventValue;
+    }
+
+    public String getEventValue() {
+        return G2();
+    }
+
+    public void setEventValue(String eventValue) {
+        this.eventValue = eventValue;
+    }
+
+    @Override
+    public RealmLoyaltyRedemption t() {
+        return loyaltyRedemption;
+    }
+
+    public RealmLoyaltyRedemption getLoyaltyRedemption() {
+        return t();
+    }
+
+    public void setLoyaltyRedemption(RealmLoyaltyRedemption loyaltyRedemption) {
+        this.loyaltyRedemption = loyaltyRedemption;
+    }
+
+    public String getDescription() {
+        return realmGet$description();
+    }
+
+    @Override
+    public String realmGet$description() {
+        return description;
+    }
+
+    public void realmSet$description(String description) {
+        this.description = description;
+    }
+
+    @Override
+    public boolean Q() {
+        return pendingRefresh;
+    }
+
+    public boolean isPendingRefresh() {
+        return Q();
+    }
+
+    public void setPendingRefresh(boolean pendingRefresh) {
+        this.pendingRefresh = pendingRefresh;
+    }
+
+    @Override
+    public String J() {
+        return storeNumber;
+    }
+
+    public String getStoreNumber() {
+        return J();
+    }
+
+    public void setStoreNumber(String storeNumber) {
+        this.storeNumber = storeNumber;
+    }
+
+    /**
+     * Builds a new LoyaltyTransaction from the stored fields. This is the reverse of the
+     * LoyaltyTransaction constructor.
+     */
+    public LoyaltyTransaction toLoyaltyTransaction() {
+        LoyaltyTransaction loyaltyTransaction = new LoyaltyTransaction();
+        loyaltyTransaction.setDate(getDate());
+        loyaltyTransaction.setEventTitle(getEventTitle());
+        loyaltyTransaction.setEventValue(getEventValue());
+        loyaltyTransaction.setEventAmount(getEventAmount());
+        loyaltyTransaction.setEventType(getEventType());
+        loyaltyTransaction.setDescription(getDescription());
+        loyaltyTransaction.setPendingRefresh(isPendingRefresh());
+        loyaltyTransaction.setStoreNumber(getStoreNumber());
+        // Nested objects are converted back through their own Realm types' methods.
+        RealmStoreValueCard sc = getCard();
+        if (sc != null) {
+            loyaltyTransaction.setCard(sc.storeValueCard());
+        }
+        RealmLoyaltyRedemption rlr = getLoyaltyRedemption();
+        if (rlr != null)
+            loyaltyTransaction.setLoyaltyRedemption(rlr.toLoyaltyRedemption());
+        return loyaltyTransaction;
+    }
+}

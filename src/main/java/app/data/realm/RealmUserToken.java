@@ -1,0 +1,67 @@
+package app.data.realm;
+
+import com.seltatix.DrabeLioCoreSDK.Models.UserToken;
+import com.seltatix.DrabeLioCoreSDK.Utils.AesHelper;
+
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.r4_2;
+
+public class RealmUserToken extends RealmObject implements r4_2 {
+    private String name;
+    private String value;
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    public void realmSet$name(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String i() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+    public RealmUserToken() {
+        // Realm proxies need their object context injected on construction
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+    /**
+     * The name is stored as given and the value as AesHelper.encrypt output. If encrypt throws,
+     * the exception goes to sf.a_2.g and the value stays null.
+     */
+    public RealmUserToken(UserToken userToken) {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        realmSet$name(userToken.getName());
+        try {
+            String encrypt = AesHelper.encrypt(userToken.getValue());
+            setValue(encrypt);
+        } catch (Exception e) {
+            sf.a_2.g(e);
+        }
+    }
+    /**
+     * A failed decrypt is handed to sf.a_2.g and yields a token with an empty value instead of
+     * throwing.
+     */
+    public UserToken toUserToken() {
+        String decryptedValue="";
+        try {
+            decryptedValue = AesHelper.decrypt(i());
+        } catch (Exception e) {
+            sf.a_2.g(e);
+        }
+        UserToken userToken = new UserToken(realmGet$name(),decryptedValue);
+        return userToken;
+    }
+}

@@ -1,0 +1,11 @@
+package app.inject;
+
+import d6.SharedService;
+
+public interface ComponentProvider {
+
+  /**
+   * Returns the SharedService held by the component's providers.
+   */
+  SharedService get();
+}

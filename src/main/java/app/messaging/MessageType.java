@@ -1,0 +1,7 @@
+package app.messaging;
+
+public enum MessageType {
+    PUSH,
+    APP_LINK,
+    IN_APP
+}

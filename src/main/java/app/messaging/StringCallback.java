@@ -1,0 +1,5 @@
+package app.messaging;
+
+public interface StringCallback {
+    void onResult(String callbackId);
+}

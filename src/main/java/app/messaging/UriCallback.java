@@ -1,0 +1,7 @@
+package app.messaging;
+
+import android.net.Uri;
+
+public interface UriCallback {
+    void onResult(Uri callbackUri);
+}

@@ -1,0 +1,18 @@
+package app.onboarding;
+
+/**
+ * Navigation and lifecycle hooks for onboarding; the fragment listener is supplied via
+ * setFragmentListener.
+ */
+public interface OnBoardingCallback {
+    void onBackClicked();
+    void onNextClicked();
+    void onFinishClicked();
+    void onSkipClicked();
+    void onStart2();
+    void onStop2();
+    void onPageChanged();
+    void onDestroy();
+    void onRetry();
+    void setFragmentListener(OnBoardingFragmentListener fragmentListener);
+}

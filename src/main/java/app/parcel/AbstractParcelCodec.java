@@ -1,0 +1,7 @@
+package app.parcel;
+
+/**
+ * Declares no members, so subclasses still implement both ParcelCodec methods.
+ */
+public abstract class AbstractParcelCodec implements ParcelCodec {
+}

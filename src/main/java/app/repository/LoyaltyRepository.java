@@ -1,0 +1,159 @@
+package app.repository;
+
+import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyReward;
+import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyStatus2;
+import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyTransaction;
+
+import reactive.Observable3;
+import mapping.Mapper;
+
+import app.data.realm.RealmLoyaltyAccount;
+import app.data.realm.RealmLoyaltyRedemption;
+import app.data.realm.RealmLoyaltyReward;
+import app.data.realm.RealmLoyaltyTransaction;
+import app.data.realm.RealmNewsItem;
+import app.location.BroadcastUtils;
+import app.location.RealmSetup;
+import app.model.types.AppEvent;
+
+import io.realm.Realm;
+
+import drabelio.service.ProductService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Realm-backed storage for the loyalty account, rewards and transactions.
+ */
+public abstract class LoyaltyRepository implements ProductService {
+
+    /**
+     * Reads only the account stored under accountId 1 and converts it before the Realm is closed.
+     */
+    protected LoyaltyStatus2 getAccount() {
+        Realm realm = Realm.getDefaultInstance();
+        LoyaltyStatus2 value = realm.where(RealmLoyaltyAccount.class)
+                .equalTo("accountId", 1)
+                .findFirst()
+                .toLoyaltyAccount();
+        realm.close();
+        return value;
+    }
+
+    /**
+     * Converted before close, because Realm objects become unreadable once the instance is closed.
+     */
+    protected List getRewards() {
+        Realm realm = Realm.getDefaultInstance();
+        List list = Observable3.from(realm.where(RealmLoyaltyReward.class).findAll())
+                .map(new Mapper<RealmLoyaltyReward, LoyaltyReward>() {
+                    @Override
+                    public LoyaltyReward convert(RealmLoyaltyReward value) {
+                        return value.toLoyaltyReward();
+                    }
+                })
+                .toList().toBlocking().first();
+        realm.close();
+        return list;
+    }
+
+    protected List getTransactions() {
+        Realm realm = Realm.getDefaultInstance();
+        // firstOrDefault falls back to an empty list when no value is emitted.
+        List<LoyaltyTransaction> items = Observable3.from(realm.where(RealmLoyaltyTransaction.class).findAll())
+                .map(new Mapper<RealmLoyaltyTransaction, LoyaltyTransaction>() {
+                    @Override
+                    public LoyaltyTransaction convert(RealmLoyaltyTransaction value) {
+                        return value.toLoyaltyTransaction();
+                    }
+                })
+                .toList().toBlocking().firstOrDefault(new ArrayList<LoyaltyTransaction>());
+        realm.close();
+
+        return items;
+    }
+
+    /**
+     * Replaces the account, and all stored rewards with the account's own rewards, in one
+     * transaction; sends no event.
+     */
+    protected void saveAccount(LoyaltyStatus2 value) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(RealmLoyaltyAccount.class).findAll().deleteAllFromRealm();
+        realm.where(RealmLoyaltyReward.class).findAll().deleteAllFromRealm();
+        realm.copyToRealmOrUpdate(new RealmLoyaltyAccount(value));
+        realm.copyToRealmOrUpdate((List) Observable3.from(value.getRewards())
+                .map(new Mapper<LoyaltyReward, RealmLoyaltyReward>() {
+                    @Override
+                    public RealmLoyaltyReward convert(LoyaltyReward value) {
+                        return new RealmLoyaltyReward(value);
+                    }
+                })
+                .toList().toBlocking().first());
+        realm.commitTransaction();
+        realm.close();
+    }
+
+    /**
+     * Transactions and redemptions are both emptied first, so copyToRealm never meets rows already
+     * stored. Broadcasts AccountHistoryUpdated after the commit.
+     */
+    protected  void saveTransactions(List list) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(RealmLoyaltyTransaction.class).findAll().deleteAllFromRealm();
+        realm.where(RealmLoyaltyRedemption.class).findAll().deleteAllFromRealm();
+        realm.copyToRealm((List)Observable3.from(list)
+                .map(new Mapper<LoyaltyTransaction, RealmLoyaltyTransaction>() {
+                    @Override
+                    public RealmLoyaltyTransaction convert(LoyaltyTransaction value) {
+                        return new RealmLoyaltyTransaction(value);
+                    }
+                })
+                .toList().toBlocking().firstOrDefault(new ArrayList<RealmLoyaltyTransaction>()));
+        realm.commitTransaction();
+        realm.close();
+
+        BroadcastUtils.sendEvent(RealmSetup.appContext, AppEvent.AccountHistoryUpdated);
+    }
+
+    /**
+     * Replaces every stored reward with the given list and broadcasts RewardsUpdated after the
+     * commit.
+     */
+    protected void saveRewards(List list) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(RealmLoyaltyReward.class).findAll().deleteAllFromRealm();
+        realm.copyToRealm((List)Observable3.from(list)
+                .map(new Mapper<LoyaltyReward, RealmLoyaltyReward>() {
+                    @Override
+                    public RealmLoyaltyReward convert(LoyaltyReward value) {
+                        return new RealmLoyaltyReward(value);
+                    }
+                })
+                .toList().toBlocking().firstOrDefault(new ArrayList<RealmLoyaltyReward>()));
+        realm.commitTransaction();
+        realm.close();
+
+        BroadcastUtils.sendEvent(RealmSetup.appContext, AppEvent.RewardsUpdated);
+    }
+
+    /**
+     * Clears all loyalty tables and also the stored news items.
+     */
+    @Override
+    public void initialize() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(RealmLoyaltyAccount.class).findAll().deleteAllFromRealm();
+        realm.where(RealmLoyaltyRedemption.class).findAll().deleteAllFromRealm();
+        realm.where(RealmLoyaltyReward.class).findAll().deleteAllFromRealm();
+        realm.where(RealmLoyaltyTransaction.class).findAll().deleteAllFromRealm();
+        realm.where(RealmNewsItem.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
+        realm.close();
+    }
+}

@@ -1,0 +1,144 @@
+package app.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics2.AnalyticsTracker
+import app.logging.Logger
+import app.rewards.BasketTimeApi
+import app.util3.DateUtils2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class SessionViewModel(private val repository: BasketTimeApi) : ViewModel() {
+    private val _sessions = MutableLiveData<Any?>()
+    val sessions: LiveData<Any?> get() = _sessions
+    private val _error: MutableLiveData<Throwable> =
+        MutableLiveData()
+    val error: LiveData<Throwable> get() = _error
+    private val _hasItems = MutableLiveData<Boolean>().apply { value = false }
+    val hasItems: LiveData<Boolean> get() = _hasItems
+
+    private val _enabled = MutableLiveData<Boolean>().apply { value = true }
+    private val _loading = MutableLiveData<Any?>()
+    val loading: LiveData<Any?> get() = _loading
+    private val _query: MutableLiveData<String?> = MutableLiveData()
+    private val _searching = MutableLiveData<Boolean>().apply { value = false }
+    val searching: LiveData<Boolean> get() = _searching
+    private val _status: MutableLiveData<Any?> = MutableLiveData()
+    val status: LiveData<Any?> get() = _status
+    private val _results: MutableLiveData<Any?> = MutableLiveData()
+    val results: LiveData<Any?> get() = _results
+    private val _items = MutableLiveData<Boolean>().apply { value = true }
+    val items: LiveData<Boolean> get() = _items
+
+    val enabled: LiveData<Boolean> get() = _enabled
+    private val _ready = MutableLiveData<Boolean>().apply { value = true }
+    val ready: LiveData<Boolean> get() = _ready
+    /**
+     * syncAll only launches a coroutine, so checkEnabled and publishStatus run before the sync
+     * finishes.
+     */
+    fun start() {
+        syncAll()
+        checkEnabled()
+        publishStatus()
+        AnalyticsTracker.logChangeTime()
+    }
+
+    private suspend fun loadSessions() {
+        coroutineScope {
+            try {
+                _items.postValue(repository.fetchSessions())
+                _ready.postValue(repository.fetchReady())
+            } catch (e: Throwable) {
+                Logger.d(e)
+            }
+        }
+    }
+
+    private suspend fun refreshItems() {
+        coroutineScope {
+            try {
+                withContext(Dispatchers.IO) {
+                    val s = repository.fetchItems()
+                    // An empty list only clears hasItems; loading and results keep their previous
+                    // values.
+                    if (s.isNotEmpty()) {
+                        _loading.postValue(s)
+                        _hasItems.postValue(true)
+                        _results.postValue(repository.results)
+                    } else {
+                        _hasItems.postValue(false)
+                    }
+                }
+            } catch (e: Throwable) {
+                // Errors here reach the error LiveData, while loadSessions failures are only
+                // logged.
+                _error.postValue(e)
+            }
+        }
+    }
+
+    private fun syncAll() {
+        viewModelScope.launch {
+            // Both steps catch their own errors, so the busy flag is always reset to false
+            // afterwards.
+            _sessions.postValue(true)
+            refreshItems()
+            loadSessions()
+            _sessions.postValue(false)
+        }
+    }
+
+    private fun checkEnabled() {
+        val s = repository.timeSlot
+        if( DateUtils2.isValidDate(s)  ) {
+            _enabled.postValue(true)
+        } else {
+            _enabled.postValue(false)
+        }
+    }
+
+    val query: LiveData<String?> get() = _query
+    private suspend fun submitQuery() {
+        var s: String? = null
+        // enabled starts true and only ever receives non-null values, so the !! holds. The query
+        // text is sent only while disabled; otherwise null is sent.
+        if (!enabled.value!!)
+            s = query.value
+        try {
+            withContext(Dispatchers.IO) {
+                repository.search(s)
+                // Posted only after search returns without throwing.
+                _searching.postValue(true)
+                AnalyticsTracker
+                    .logChangeTimeConfirmation(enabled.value!!, query.value)
+            }
+        } catch (e: Throwable) {
+            _error.postValue(e)
+        }
+    }
+
+    private fun publishStatus() {
+        _status.postValue(repository.currentStatus())
+    }
+
+    fun reload() {
+        viewModelScope.launch {
+            _sessions.postValue(true)
+            submitQuery()
+            _sessions.postValue(false)
+        }
+    }
+
+    fun setEnabled(enabled: Boolean) {
+        // setValue rather than postValue, so this must be called on the main thread.
+        _enabled.value = enabled
+        if (enabled == false) AnalyticsTracker.logBeginScheduledOrder()
+    }
+    fun setQuery(query: String?) { _query.value = query }
+}

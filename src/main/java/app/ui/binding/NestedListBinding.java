@@ -1,0 +1,73 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.di.ResourceIds;
+
+/**
+ * Data-binding class for a scroll view that wraps one list. It declares no variables, so k() has
+ * nothing to apply and v() never reports a change.
+ */
+public class NestedListBinding extends FragmentListBaseBinding {
+    private static final SparseIntArray idToIndex = new SparseIntArray();
+    /**
+     * Starting at -1 sets every bit, so q() reports pending work even before the constructor
+     * reaches refreshAll().
+     */
+    private long dirtyFlags = -1;
+
+    static {
+        // Index 1 matches bindings[1] in the private constructor. Index 0 is the root scroll view,
+        // and the array passed to u() has length 2 to hold both.
+        idToIndex.put(ResourceIds.nestedListRecyclerView, 1);
+    }
+
+    public NestedListBinding(androidx.databinding.e_2 bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.u(bindingComponent, view, 2, null, idToIndex));
+    }
+
+    public void refreshAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        z();
+    }
+
+    @Override
+    protected void k() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        // No bindings to apply for this binding.
+    }
+
+    @Override
+    public boolean q() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean v(int bindingIndex, Object changedObject, int fieldId) {
+        return false;
+    }
+
+    private NestedListBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (NestedScrollView) bindings[0]
+            , (RecyclerView) bindings[1]
+            );
+        this.scrollView.setTag(null);
+        C(root);
+        refreshAll();
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.binding.TitleBinding;
+
+public class DetailFragment extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated with attachToRoot false because the fragment manager attaches the returned root
+        // itself.
+        TitleBinding binding = TitleBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+}

@@ -1,0 +1,98 @@
+package com.seltatix.DrabeLioCoreSDK.Models;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.parceler.ParcelerRuntimeException;
+
+/**
+ * Wraps a CustomChoiceField so it can travel in an Android Parcel. write and read must agree on
+ * the exact layout of the fields.
+ */
+public class CustomChoiceField$$Parcelable
+    implements Parcelable, re.f_2
+{
+
+    public CustomChoiceField$$Parcelable(CustomChoiceField field)
+    {
+        customChoiceField = field;
+    }
+
+    /**
+     * Expects the layout that write produces: an int id, then value as a string and fieldId as a
+     * long. Those two fields follow only when the object appears for the first time.
+     */
+    public static CustomChoiceField read(Parcel parcel, re.a_2 objectregistry)
+    {
+        int currentId = parcel.readInt();
+        if (objectregistry.a(currentId))
+        {
+            if (objectregistry.d(currentId))
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            else
+                return (CustomChoiceField)objectregistry.b(currentId);
+        } else
+        {
+            // Reserve an id before reading so that nested references can be resolved
+            int index = objectregistry.g();
+            // CustomChoiceField must keep a no-argument constructor for this to compile.
+            CustomChoiceField customchoicefield = new CustomChoiceField();
+            objectregistry.f(index, customchoicefield);
+            customchoicefield.value = parcel.readString();
+            customchoicefield.fieldId = parcel.readLong();
+            objectregistry.f(currentId, customchoicefield);
+            return customchoicefield;
+        }
+    }
+
+    public static void write(CustomChoiceField customchoicefield, Parcel parcel, int i, re.a_2 objectregistry)
+    {
+        int index = objectregistry.c(customchoicefield);
+        if (index != -1)
+        {
+            // Already written: only its reference id is stored
+            parcel.writeInt(index);
+            return;
+        } else
+        {
+            int newId = objectregistry.e(customchoicefield);
+            parcel.writeInt(newId);
+            parcel.writeString(customchoicefield.value);
+            parcel.writeLong(customchoicefield.fieldId);
+            return;
+        }
+    }
+
+    public int describeContents()
+    {
+        return 0;
+    }
+
+    public CustomChoiceField getParcel()
+    {
+        return customChoiceField;
+    }
+
+    public void writeToParcel(Parcel parcel, int i)
+    {
+        // A new re.a_2 is created on every call, so ids written here have no link to those of any
+        // other parcel write.
+        write(customChoiceField, parcel, i, new re.a_2());
+    }
+
+    public static final android.os.Parcelable.Creator<CustomChoiceField$$Parcelable> CREATOR = new android.os.Parcelable.Creator() {
+
+        public CustomChoiceField$$Parcelable createFromParcel(Parcel parcel)
+        {
+            return new CustomChoiceField$$Parcelable(CustomChoiceField$$Parcelable.read(parcel, new re.a_2()));
+        }
+
+        public CustomChoiceField$$Parcelable[] newArray(int i)
+        {
+            return new CustomChoiceField$$Parcelable[i];
+        }
+
+    };
+    private CustomChoiceField customChoiceField;
+
+}

@@ -1,0 +1,32 @@
+package com.seltatix.apps.stock.managers;
+
+import android.app.IntentService;
+import android.content.Intent;
+
+import com.seltatix.apps.stock.DrabeLioApplication;
+
+/**
+ * Marks four data types stale and starts their refresh from a background intent.
+ */
+public class DataDownloadService extends IntentService {
+
+    public DataDownloadService() {
+        super("DataDownloadService");
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        try {
+            // The sync reads preferences and sends broadcasts through this instance.
+            if (DrabeLioApplication.getInstance() != null) {
+                DataSyncManager.invalidate(
+                        DataSyncManager.DataType.AccountStatus,
+                        DataSyncManager.DataType.GiftCards,
+                        DataSyncManager.DataType.Notifications,
+                        DataSyncManager.DataType.RichMessages);
+            }
+        } catch (Exception e) {
+            sf.a_2.g(e);
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.seltatix.apps.stock.views.dashboard;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import components.DashboardHomeComponent;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Base fragment that wraps its host context and injects DashboardHomeFragment once, on whichever
+ * onAttach overload runs first.
+ */
+public abstract class HiltDashboardHomeFragment extends Fragment implements bb.c_2 {
+    // Lazy component variable
+    private volatile FragmentComponentManager componentManager;
+
+    private ContextWrapper baseContext;
+    private boolean contextCheckDisabled;
+
+    HiltDashboardHomeFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public final Object E() {
+        return componentManager().generatedComponent();
+    }
+
+    /**
+     * Returns null before attach unless contextCheckDisabled is set. Otherwise it returns the
+     * wrapper, not the raw host context.
+     */
+    @Override
+    public Context getContext() {
+        if (super.getContext() == null && !contextCheckDisabled) {
+        return null;
+    }
+        initBaseContext();
+        return baseContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return za.a_2.b(
+            this,
+            super.getDefaultViewModelProviderFactory()
+        );
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    private final Object componentManagerLock = new Object();
+    /**
+     * Double-checked locking; the volatile field lets threads that skip the lock see the finished
+     * manager.
+     */
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * The wrapper is created once. Later calls and attaches reuse the first one.
+     */
+    private void initBaseContext() {
+        if (baseContext == null) {
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCheckDisabled = wa.a_2.a(super.getContext());
+        }
+    }
+
+    private boolean injected = false;
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initBaseContext();
+        injectFragment();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned with the wrapper so inflated views get the fragment's context.
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
+    }
+
+    protected void injectFragment() {
+        if (!injected) {
+            // Marked before injecting so injection runs only once.
+            injected = true;
+            ((DashboardHomeComponent) this.E()).inject((DashboardHomeFragment) bb.e_2.a(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // Fails when the fragment attaches to a different activity, because baseContext stays
+        // bound to the first one.
+        bb.d_2.c(
+            baseContext == null
+            || FragmentComponentManager.findActivity(baseContext) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+        initBaseContext();
+        injectFragment();
+    }
+}

@@ -1,0 +1,94 @@
+package com.seltatix.apps.stock.views.dataloader;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.seltatix.DrabeLioCoreSDK.Utils.AsyncRunner;
+import com.seltatix.DrabeLioCoreSDK.enums.CacheMode;
+import com.seltatix.DrabeLioCoreSDK.managers.DataManager;
+import com.seltatix.DrabeLioCoreSDK.managers.SessionManager;
+import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.views.auth.AuthenticationActivity;
+import com.seltatix.apps.stock.views.dashboard.DashboardActivity;
+import com.seltatix.apps.stock.views.generic.BaseActivity;
+import com.seltatix.nomnomuisdk.utils.ActivityUtils;
+
+/**
+ * Splash screen that loads data before the dashboard. Every failure path logs out and returns to
+ * authentication, finishing this activity.
+ */
+public class PreloadMetaDataActivity extends BaseActivity {
+
+  @BindView
+  ProgressBar progressSpinner;
+
+  private void loadOriginalData() {
+    // A session without a token goes back to authentication before any loading starts.
+    if (SessionManager.getInstance().getToken() == null) {
+      logoutToAuthentication();
+      return;
+    }
+
+    runPreload(new AsyncRunner.AsyncBody() {
+      @Override
+      public void run() throws Exception {
+        DataManager.getInstance().load(CacheMode.OriginalData);
+      }
+    });
+  }
+
+  private void runPreload(AsyncRunner.AsyncBody body) {
+    // One callback handles both outcomes. Any exception from the load logs the user out.
+    AsyncRunner.execute(body, new AsyncRunner.AsyncCallback() {
+      @Override
+      public void onComplete(Exception error) {
+        if (error != null) {
+          logoutToAuthentication();
+        } else {
+          navigateToDashboard();
+        }
+      }
+    });
+  }
+
+  private void navigateToDashboard() {
+    // Login state is checked again after the load. If it no longer holds, the user is logged out
+    // instead of reaching the dashboard.
+    if (SessionManager.getInstance().isLoggedIn()) {
+      ActivityUtils.startActivity(this, DashboardActivity.class);
+      finish();
+    } else {
+      logoutToAuthentication();
+    }
+  }
+
+  private void logoutToAuthentication() {
+    SessionManager.getInstance().logout();
+    ActivityUtils.startActivity(this, AuthenticationActivity.class);
+    // Finishing keeps back navigation from returning to the splash screen.
+    finish();
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_splash);
+    // Binding must come before progressSpinner is used.
+    ButterKnife.bind(this);
+    progressSpinner.setVisibility(View.VISIBLE);
+    if (!SessionManager.getInstance().isLoggedIn()) {
+      logoutToAuthentication();
+      return;
+    }
+    loadOriginalData();
+  }
+
+  @Override
+  protected boolean isSplashScreen() {
+    return true;
+  }
+}

@@ -1,0 +1,75 @@
+package com.seltatix.apps.stock.views.more.faqs;
+
+import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.views.generic.BaseActivity;
+import com.seltatix.nomnomuisdk.utils.DividerItemDecorator;
+import com.seltatix.nomnomuisdk.utils.IntentUtils;
+import com.seltatix.nomnomuisdk.utils.SpacingItemDecorator;
+import com.seltatix.nomnomuisdk.utils.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.parceler.Parcels;
+
+/**
+ * Lists the questions of one FAQ topic, passed in by the launching intent under the extras "list"
+ * and "topicName".
+ */
+public class FaqsSelectQuestionActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    QuestionsAdapter questionsAdapter;
+    List<FaqsQuestionAnswer> questions = new ArrayList<>();
+    String topicName;
+
+    /**
+     * The unwrapped "list" extra replaces the empty default list and goes straight to the adapter.
+     */
+    private void loadArguments() {
+        Bundle b = IntentUtils.getExtras(this);
+        questions = Parcels.unwrap(b.getParcelable("list"));
+        topicName = b.getString("topicName");
+    }
+
+    private void setupRecyclerView() {
+        questionsAdapter = new QuestionsAdapter(this, topicName, questions);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(questionsAdapter);
+
+        recyclerView.addItemDecoration(new SpacingItemDecorator(ViewUtils.dpToPx(20), ViewUtils.dpToPx(0)));
+        recyclerView.addItemDecoration(new DividerItemDecorator(ContextCompat.getDrawable(this, R.drawable.list_divider), true));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_faqs_topic_list);
+
+        // Binding must follow setContentView, because it looks up recyclerView in the inflated
+        // layout.
+        ButterKnife.bind(this);
+
+        // Arguments must load before the adapter is built and the title is set, since both read
+        // questions and topicName.
+        loadArguments();
+        setupRecyclerView();
+        setToolbarTitle(topicName);
+    }
+
+
+    @Override
+    public void onRefresh() {
+
+    }
+}

@@ -1,0 +1,76 @@
+package com.seltatix.apps.stock.views.order.timing;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.component.ComponentCasts;
+import app.component.ComponentOwner;
+import app.ui.ActivityComponent;
+import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import ui.dialog.DialogActivity;
+
+/**
+ * Hilt-style base for OrderTimingActivity: it builds the component manager on first use and
+ * injects once the context is available.
+ */
+public abstract class OrderTimingBaseActivity extends DialogActivity implements ComponentOwner {
+    private volatile ActivityComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+
+    private boolean injected = false;
+
+    OrderTimingBaseActivity() {
+        addContextListener();
+    }
+
+    private void addContextListener() {
+        // The listener runs as soon as the activity's context becomes available, so injection
+        // happens before the subclass's onCreate body uses injected fields.
+        addOnContextAvailableListener(
+                new OnContextAvailableListener() {
+                    @Override
+                    public void onContextAvailable(Context context) {
+                        inject();
+                    }
+                });
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        // Double-checked locking. The volatile field ensures only one manager is created and that
+        // it is seen fully built by every thread.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    protected void inject() {
+        // The flag keeps injection to a single time.
+        if (!injected) {
+            injected = true;
+            ((ActivityComponent) generatedComponent()).injectInto((OrderTimingActivity) ComponentCasts.cast(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,116 @@
+package com.seltatix.apps.stock.views.profile;
+
+import android.os.Bundle;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyTransaction;
+import com.seltatix.DrabeLioCoreSDK.Models.Store;
+import com.seltatix.DrabeLioCoreSDK.Utils.AsyncRunner;
+import com.seltatix.DrabeLioCoreSDK.cache.CacheMode;
+import com.seltatix.DrabeLioCoreSDK.location.LocationHelper;
+import com.seltatix.DrabeLioCoreSDK.managers.StoreManager;
+import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.utils.ScreenSource;
+import com.seltatix.apps.stock.views.generic.BaseActivity;
+import com.seltatix.apps.stock.views.store.StoreHomeFragment;
+import com.seltatix.apps.stock.views.store.viewholders.StoreDetailPresenter;
+import com.seltatix.nomnomuisdk.utils.IntentUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.parceler.Parcels;
+
+import timber.log.Timber;
+
+/**
+ * Shows the store for one loyalty transaction, with the transaction's date as the title.
+ */
+public class StoreTransactionDetailActivity extends BaseActivity
+{
+    /**
+     * Set in onCreate and passed to the store lookup.
+     */
+    private CacheMode cachedData;
+
+    @BindView(R.id.storeDetail)
+    RelativeLayout storeDetail;
+
+    private LoyaltyTransaction getTransaction()
+    {
+        // Expects a parceled LoyaltyTransaction under the "transaction" extra.
+        return (LoyaltyTransaction) Parcels.unwrap(IntentUtils.getExtras(this).getParcelable("transaction"));
+    }
+
+    private void loadTransactionDetail()
+    {
+        final LoyaltyTransaction transaction = getTransaction();
+
+        // Without a transaction the screen stays open and empty.
+        if (transaction != null)
+        {
+            Date date = transaction.getDate();
+
+            // SimpleDateFormat here uses the device's default locale.
+            setToolbarTitle(new SimpleDateFormat(getString(R.string.formatTransactionDate)).format(date));
+
+            try
+            {
+                // If the store lookup or presenter setup throws, the error is logged and the
+                // activity finishes.
+                final Store store = StoreManager.getInstance().getStore(transaction.getStoreNumber(), cachedData);
+
+                final StoreDetailPresenter presenter = new StoreDetailPresenter(null, this, storeDetail, ScreenSource.ScreenSourceType.Transaction);
+
+                // Show the store with the last known location, then again once the current one is fetched
+                presenter.bind(store, StoreHomeFragment.currentLocation);
+
+                AsyncRunner.executeWithCallback(new AsyncRunner.AsyncBody()
+                {
+                    @Override
+                    public void run() throws Exception
+                    {
+                        // Writes the shared static location, so other readers of it see the new
+                        // value too.
+                        StoreHomeFragment.currentLocation = LocationHelper.getCurrentLocation(StoreTransactionDetailActivity.this);
+                    }
+                }, new AsyncRunner.AsyncCallback()
+                {
+                    @Override
+                    public void onComplete(Exception error)
+                    {
+                        // On a location error, the first binding with the older location stays on
+                        // screen.
+                        if (error == null)
+                        {
+                            presenter.bind(store, StoreHomeFragment.currentLocation);
+                        }
+                    }
+                });
+            }
+            catch (Exception exception)
+            {
+                Timber.d(exception);
+                finish();
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_store_transaction);
+
+        // Must be assigned before loadTransactionDetail() reads it.
+        cachedData = CacheMode.CachedData;
+
+        ButterKnife.bind(this);
+
+        loadTransactionDetail();
+    }
+}

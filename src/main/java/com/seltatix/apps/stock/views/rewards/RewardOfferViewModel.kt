@@ -1,0 +1,20 @@
+package com.seltatix.apps.stock.views.rewards
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import models.toFeedItems
+import app.rewards.RewardCatalog
+
+class RewardOfferViewModel(
+    private val repository: RewardCatalog
+) : ViewModel() {
+    /**
+     * The offers flow is collected only while observed; each emission becomes feed items, mapped
+     * on the main thread.
+     */
+    val offers: LiveData<*> = repository.getOffers().asLiveData().map {
+        it.toFeedItems()
+    }
+}

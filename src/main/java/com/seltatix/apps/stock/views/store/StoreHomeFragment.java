@@ -1,0 +1,1323 @@
+package com.seltatix.apps.stock.views.store;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.material.tabs.TabLayout;
+import com.google.maps.android.SphericalUtil;
+import com.seltatix.DrabeLioCoreSDK.Errors.LocationNotFound;
+import com.seltatix.DrabeLioCoreSDK.Models.Basket;
+import com.seltatix.DrabeLioCoreSDK.Models.Store;
+import com.seltatix.DrabeLioCoreSDK.Utils.AsyncRunner;
+import com.seltatix.DrabeLioCoreSDK.Utils.ProductTextFormatter;
+import com.seltatix.DrabeLioCoreSDK.enums.BroadcastEvent;
+import com.seltatix.DrabeLioCoreSDK.enums.CacheMode;
+import com.seltatix.DrabeLioCoreSDK.enums.OrderType;
+import com.seltatix.DrabeLioCoreSDK.helpers.LocationUtils;
+import com.seltatix.DrabeLioCoreSDK.helpers.StoreIntentSender;
+import com.seltatix.DrabeLioCoreSDK.managers.SdkSession;
+import com.seltatix.DrabeLioCoreSDK.managers.SearchResult;
+import com.seltatix.DrabeLioCoreSDK.managers.SessionManager;
+import com.seltatix.DrabeLioCoreSDK.managers.StoreManager;
+import com.seltatix.apps.stock.DrabeLioApplication;
+import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.managers.LocationManager;
+import com.seltatix.apps.stock.tracking.EventTracker;
+import com.seltatix.apps.stock.utils.ErrorUtils;
+import com.seltatix.apps.stock.utils.ScreenSource;
+import com.seltatix.apps.stock.views.generic.BaseActivity;
+import com.seltatix.apps.stock.views.generic.LoadingIndicator;
+import com.seltatix.apps.stock.views.store.storesearch.StoreLocatorFragment;
+import com.seltatix.nomnomuisdk.utils.DimensionUtils;
+import com.seltatix.nomnomuisdk.views.SpacingItemDecoration;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import l.l_2;
+import permissions.dispatcher.PermissionUtils;
+
+/**
+ * Store picker screen: a map with a horizontal store carousel on the Nearby tab, and a list for
+ * the Recent and Favorites tabs. Store lists load on AsyncRunner background tasks and are applied
+ * on the main thread only while the fragment is still added.
+ */
+public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefreshLayout.OnRefreshListener,
+        TabLayout.OnTabSelectedListener, OnMapReadyCallback, StoreMarkerHelper.OnStoreSelectedListener, GoogleMap.OnMapClickListener,
+        StoreFilterDialog.OnFilterChangedListener, StorePermissionDialog.Listener {
+    /**
+     * Order matters: O0 treats position 0 as Nearby, 1 as Recent and any other position as
+     * Favorites.
+     */
+    int[] tabTitles = {R.string.storeNearbyTab, R.string.storeTitleRecent, R.string.storeFavTab};
+
+    /**
+     * Static, so every instance shares the last known location and it outlives a recreated
+     * fragment. When it is null, nearby searches run at latitude 0, longitude 0.
+     */
+    public static Location currentLocation;
+
+    StoreAdapter storeAdapter;
+    Unbinder unbinder;
+    @BindView(R.id.directionBtCont)
+    View directionButton;
+    @BindView(R.id.noStoreAlert)
+    CardView noStoreAlert;
+    @BindView(R.id.mLocationDisabledCardView)
+    CardView mLocationDisabledCardView;
+    @BindView(R.id.store_home_wrapper)
+    RelativeLayout store_home_wrapper;
+    @BindView(R.id.filterContainer)
+    View mobileOrdersFilterView;
+    List<Store> recentStores = new ArrayList<>();
+    List<Store> favoriteStores = new ArrayList<>();
+    List<Store> nearbyStores = new ArrayList<>();
+    List<Store> searchStores = new ArrayList<>();
+
+    @BindView(R.id.main_content)
+    View parentLayout;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.loadingView)
+    LottieAnimationView progressBar;
+    @BindView(R.id.storesRefreshLayout)
+    SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(R.id.horizontalTableView)
+    RecyclerView horizontalRecyclerView;
+    @BindView(R.id.searchField)
+    EditText searchField;
+    @BindView(R.id.searchLocatorToolbar)
+    View searchLocatorToolbar;
+    @BindView(R.id.searchThisAreaBt)
+    View searchThisArea;
+    @BindView(R.id.tabs)
+    TabLayout tabLayout;
+    @BindView(R.id.searchResult)
+    View searchResults;
+    @BindView(R.id.enableService)
+    Button mEnableServiceButton;
+
+    @BindView(R.id.toolbarContainer)
+    View toolbarContainer;
+    @BindView(R.id.storeSearchIcon)
+    ImageView storeSearchIcon;
+    private GoogleMap map;
+    private StoreMarkerHelper markerManager;
+    private LinearLayoutManager horizontalLayoutManager;
+
+    private boolean searchLocatorActive;
+
+    private DialogFragment permissionDialog;
+    boolean selectingStore;
+    /**
+     * Starts on cached data. onRefresh switches it to OriginalData, and later loads in this
+     * instance keep using that.
+     */
+    CacheMode dataSource = CacheMode.CachedData;
+
+    /**
+     * Set by markPendingCameraFit and cleared by refreshStoreList, so one request moves the camera
+     * at most once.
+     */
+    boolean pendingCameraFit = false;
+
+
+    /**
+     * loadTabStores and searchStoresByQuery share searchTask, so starting either one cancels
+     * whichever of them is still running.
+     */
+    l_2 nearbyTask, searchTask, locationTask;
+
+    /**
+     * Static. Once it is set, later instances in the same process skip the dialog in onViewCreated
+     * and call fetchCurrentLocation instead.
+     */
+    public static boolean permissionDialogShown;
+    BroadcastReceiver storeBroadcastReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // BasketStoreChanged is registered for, but it ends here without any refresh.
+            if (StoreIntentSender.hasAction(intent, BroadcastEvent.BasketStoreChanged.val))
+                return;
+
+            // Every other action, StoresUpdated included, reloads only the Recent and Favorites
+            // lists from cache. The nearby search is not repeated.
+            if (StoreIntentSender.hasAction(intent, getString(R.string.broadcastStoreSearchStarted)))
+                setSearchAreaVisible(false);
+            else
+                refreshStores(CacheMode.CachedData, true);
+        }
+    };
+
+    private void animateToBounds(LatLngBounds bounds) {
+        final Activity activity = getActivity();
+        if (bounds != null && activity != null) {
+            // Passing an explicit width and height lets this run before the map view has been laid
+            // out; the padding-only overload needs a measured map. The width is the screen width,
+            // the height is the mapHeightStoreHome dimension and the padding is 20 dp.
+            CameraUpdate camera = CameraUpdateFactory.newLatLngBounds(bounds,
+                    ProductTextFormatter.getScreenSize(activity).x,
+                    (int) getResources().getDimension(R.dimen.mapHeightStoreHome), DimensionUtils.dpToPx(20));
+
+            map.moveCamera(camera);
+
+            // Fitting bounds around stores that sit close together can zoom in further than 15, so
+            // the zoom is pulled back to 15.
+            if (map.getCameraPosition().zoom > 15) {
+                camera = CameraUpdateFactory.zoomTo(15.0f);
+                map.moveCamera(camera);
+            }
+        }
+    }
+
+    /**
+     * Registered on the application context, so onDestroy unregisters with that same context.
+     */
+    private void registerBroadcastReceivers() {
+        StoreIntentSender.registerForEvent(DrabeLioApplication.getAppContext(), this.storeBroadcastReceiver, BroadcastEvent.StoresUpdated);
+        StoreIntentSender.registerForAction(DrabeLioApplication.getAppContext(), this.storeBroadcastReceiver, getString(R.string.broadcastStoreSearchStarted));
+        StoreIntentSender.registerForEvent(DrabeLioApplication.getAppContext(), this.storeBroadcastReceiver, BroadcastEvent.BasketStoreChanged);
+    }
+
+    /**
+     * Runs when the carousel stops scrolling. It highlights the store at the index the layout
+     * manager reports and fits the map to boundsAround that store. It needs a non-empty adapter
+     * list, the layout manager and a marker manager.
+     */
+    private void centerOnSelectedStore() {
+        if (this.storeAdapter != null) {
+            List<Store> stores = this.storeAdapter.stores;
+            if (stores != null && stores.size() > 0 && horizontalLayoutManager != null && markerManager != null) {
+                int selectedStoreIndex = horizontalLayoutManager.Y1();
+                // A negative index leaves the map as it is.
+                if (selectedStoreIndex >= 0) {
+                    Store anchorStore = storeAdapter.stores.get(selectedStoreIndex);
+                    markerManager.highlightStore(anchorStore);
+                    animateToBounds(boundsAround(new LatLng(anchorStore.getLatitude(), anchorStore.getLongitude())));
+                }
+            }
+        }
+    }
+
+    /**
+     * The warning card shows only for the Nearby source without location permission. That path
+     * also sets the activity's no-stores state, which this method never clears.
+     */
+    private void updateLocationWarning(ScreenSource.ScreenSourceType screenSource) {
+        if (screenSource == ScreenSource.ScreenSourceType.NearBy && !PermissionUtils
+                .c(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            mLocationDisabledCardView.setVisibility(View.VISIBLE);
+            if (getActivity() != null && getActivity() instanceof StoresActivity) {
+                ((StoresActivity) getActivity()).setNoStoresState(true);
+            }
+        } else {
+            mLocationDisabledCardView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * A new helper replaces the old one every time the markers are rebuilt. Replaying a click on
+     * selectedMarker restores the highlight on the selected store.
+     */
+    private void setupMarkerManager(HashMap<String, Store> markerStoresByLatLng, HashMap<Long, Marker> runningMarkerIds, Marker selectedMarker) {
+        markerManager = new StoreMarkerHelper(markerStoresByLatLng, runningMarkerIds, map);
+        markerManager.setOnStoreSelectedListener(StoreHomeFragment.this);
+        markerManager.setOnMapClickListener(StoreHomeFragment.this);
+        if (selectedMarker != null)
+            markerManager.onMarkerClick(selectedMarker);
+    }
+
+    private void checkLocationPermission() {
+        if (getActivity() != null && LocationUtils.isLocationEnabled(getActivity())) {
+            if (map != null && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            }
+        }
+    }
+
+    /**
+     * The location warning is updated first so that it matches the new source. The carousel is
+     * hidden when the list is null or empty.
+     */
+    private void showStoresInList(List<Store> stores, ScreenSource.ScreenSourceType screenSource) {
+        updateLocationWarning(screenSource);
+        this.storeAdapter.setStores(stores, screenSource);
+
+        if (stores != null && !stores.isEmpty()) {
+            horizontalRecyclerView.setVisibility(View.VISIBLE);
+        } else {
+            horizontalRecyclerView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * With no selected store, both controls stay visible whatever visible says. Otherwise
+     * visible=true hides them with INVISIBLE, which keeps their layout space.
+     */
+    private void setSearchAreaVisible(final boolean visible) {
+        if (this.selectedStore == null) {
+            this.searchThisArea.setVisibility(View.VISIBLE);
+            this.directionButton.setVisibility(View.VISIBLE);
+            return;
+        }
+
+        if (visible) {
+            this.searchThisArea.setVisibility(View.INVISIBLE);
+            this.directionButton.setVisibility(View.INVISIBLE);
+        } else {
+            this.searchThisArea.setVisibility(View.VISIBLE);
+            this.directionButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void setupTabs() {
+        for (int i = 0; i < tabTitles.length; i++) {
+            // The description is formatted with the title, a 1-based position and the tab count,
+            // so the second tab gets 2 and 3.
+            TabLayout.Tab tab = tabLayout.x().r(tabTitles[i]);
+            tab.m(String.format(getString(R.string.store_tab_format_description), getString(tabTitles[i]), (i + 1), tabTitles.length));
+            tabLayout.d(tab);
+        }
+        tabLayout.c(this);
+        ErrorUtils.styleTabs(tabLayout, 0, R.string.fontAppMedium, R.string.fontGothamBook);
+    }
+
+    private void setupToolbar(View view) {
+        BaseActivity activity = (BaseActivity) getActivity();
+        if (activity != null) {
+            activity.setToolbar((Toolbar) view.findViewById(R.id.toolbar));
+        }
+        // The search field never takes focus from a touch. Tapping it opens the store locator
+        // through searchField().
+        searchField.setFocusableInTouchMode(false);
+    }
+
+    private void setupRecyclers() {
+        // One adapter backs both the vertical list and the horizontal carousel. It starts out
+        // holding the nearbyStores list.
+        storeAdapter = new StoreAdapter(this, this.nearbyStores, this.getOrderType());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(storeAdapter);
+
+        horizontalLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        horizontalRecyclerView.setLayoutManager(horizontalLayoutManager);
+        horizontalRecyclerView.setAdapter(storeAdapter);
+        horizontalRecyclerView.setHasFixedSize(true);
+
+        androidx.recyclerview.widget.l_2 snapHelper = new androidx.recyclerview.widget.l_2();
+        snapHelper.b(horizontalRecyclerView);
+        horizontalRecyclerView.addItemDecoration(new SpacingItemDecoration(0, DimensionUtils.dpToPx(10)));
+        horizontalRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+            }
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                // The map recentres only once scrolling has come to rest, not on every scroll
+                // step.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    centerOnSelectedStore();
+                }
+            }
+        });
+
+        swipeRefreshLayout.setOnRefreshListener(this);
+        swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(DrabeLioApplication.getAppContext(), R.color.colorPrimary));
+        swipeRefreshLayout.setEnabled(true);
+        // Hidden at start. O0 shows it for the Recent and Favorites tabs.
+        swipeRefreshLayout.setVisibility(View.GONE);
+    }
+
+    private void showFilterSheet() {
+        if (getActivity() != null)
+            StoreFilterDialog.show(getChildFragmentManager(), this, selectingStore);
+    }
+
+    private void showProgress() {
+        if (this.progressBar != null) {
+            this.progressBar.setVisibility(View.VISIBLE);
+            this.progressBar.bringToFront();
+            this.progressBar.s();
+        }
+    }
+
+    /*Store Locator Functions*/
+    private void setSearchLocatorVisible(final boolean visible) {
+        // The regular toolbar turns INVISIBLE rather than GONE, so it keeps its layout space.
+        int searchLocatorVisibility = (visible) ? View.VISIBLE : View.GONE;
+        searchLocatorToolbar.setVisibility(searchLocatorVisibility);
+        int visiblity = (visible) ? View.INVISIBLE : View.VISIBLE;
+        toolbarContainer.setVisibility(visiblity);
+        // Every call clears the search text, including calls that show the locator. A caller that
+        // wants text in the field must set it afterwards.
+        searchField.setText("");
+        searchField.clearFocus();
+
+        this.searchLocatorActive = visible;
+    }
+
+    @OnClick
+    public void cancelButton() {
+        this.setSearchLocatorVisible(false);
+        tabLayout.w(0).l();
+    }
+
+    @OnClick
+    void directionButton() {
+        this.setSearchLocatorVisible(false);
+        tabLayout.w(0).l();
+        if (!PermissionUtils
+                .c(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            permissionDialog = StorePermissionDialog.show(getFragmentManager(), this);
+        }
+    }
+
+    @OnClick
+    public void onSearchClicked() {
+        showStoreLocator();
+    }
+
+    @OnClick
+    public void searchField() {
+        showStoreLocator();
+    }
+
+    /**
+     * Builds a square around anchorPoint with a half-side of StoreManager.searchRadius. Its
+     * corners lie radius·√2 away, on headings 225 (southwest) and 45 (northeast). A radius of 1000
+     * gives about 1414 to each corner.
+     */
+    public LatLngBounds boundsAround(LatLng anchorPoint) {
+        double distanceToCorner = StoreManager.searchRadius * 1.0 * Math.sqrt(2);
+        LatLng southWest = SphericalUtil.c(anchorPoint, distanceToCorner, 225);
+        LatLng northEast = SphericalUtil.c(anchorPoint, distanceToCorner, 45);
+        return new LatLngBounds(southWest, northEast);
+    }
+
+    @Override
+    public void refreshSearchLocatorState() {
+        super.refreshSearchLocatorState();
+        if (searchLocatorToolbar != null) {
+            setSearchLocatorVisible(isSearchLocatorVisible());
+        }
+    }
+
+    /**
+     * Allows at most one StoreLocatorFragment. A request to open it while one is already present
+     * does nothing.
+     */
+    private void showStoreLocator() {
+        List<Fragment> frags = getChildFragmentManager().getFragments();
+        if (frags != null) {
+            for (Fragment frag : frags) {
+                if (frag instanceof StoreLocatorFragment)
+                    return;
+            }
+        }
+        // Hides this screen from accessibility services while the locator sits on top of it.
+        setAccessibilityImportant(false);
+
+        // A null field text is passed as an empty query.
+        Fragment f = StoreLocatorFragment.newInstance(searchField.getText() == null ? "" : searchField.getText().toString(), isOrderFlow(), this.selectingStore, getOrderType());
+        // The locator goes on the back stack, so back returns here. commitAllowingStateLoss lets
+        // the commit run after state has been saved, but the change can then be lost on restore.
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.container, f)
+                .addToBackStack("StoreLocatorFragment")
+                .commitAllowingStateLoss();
+    }
+
+    private boolean isSearchLocatorVisible() {
+        return (searchLocatorToolbar != null && searchLocatorToolbar.getVisibility() == View.VISIBLE);
+    }
+
+    @OnClick
+    public void filterButton() {
+        showFilterSheet();
+    }
+
+    @OnClick
+    public void searchClear() {
+        searchField.setText("");
+        showStoreLocator();
+    }
+
+    /**
+     * Searches the visible map region, drops the selection and switches to the search toolbar,
+     * which also clears the search field.
+     */
+    @OnClick
+    void searchThisArea() {
+        if (map != null) {
+            this.selectedStore = null;
+            this.searchThisArea.setVisibility(View.GONE);
+            LatLngBounds bounds = map.getProjection().getVisibleRegion().latLngBounds;
+            this.searchStoresInArea(bounds);
+            this.setSearchLocatorVisible(true);
+        }
+    }
+
+    /**
+     * reloadBasketStores and onLocationFallback both run the same basket-or-nearby load.
+     */
+    void reloadBasketStores() {
+        loadBasketOrCachedStores();
+    }
+
+    void onLocationFallback() {
+        loadBasketOrCachedStores();
+    }
+
+    /**
+     * orderType and analyticsFromScreen must be non-null. They are stored as orderType.val and as
+     * the enum name.
+     */
+    public static StoreHomeFragment newInstance(boolean isSelectingStore, OrderType orderType, boolean isMobileAppSupported, OrderFlowSource analyticsFromScreen) {
+        StoreHomeFragment fragment = new StoreHomeFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("IsSelectingStoreKey", isSelectingStore);
+        args.putString("orderType", orderType.val);
+        args.putBoolean("StoreHomePresenter.isMobileAppSupported", isMobileAppSupported);
+        args.putString("fromScreen", analyticsFromScreen.name());
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private void hideProgress() {
+        if (this.progressBar != null) {
+            this.progressBar.setVisibility(View.GONE);
+            this.progressBar.r();
+        }
+    }
+
+    /**
+     * The map fragment is added 500 ms after its container is shown. The isAdded check drops the
+     * work if the fragment has left in that time.
+     */
+    private void setupMapFragment(View view) {
+        view.findViewById(R.id.mapContainer).setVisibility(View.VISIBLE);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (!isAdded())
+                    return;
+
+                FragmentManager manager = getChildFragmentManager();
+                // Reuses the map fragment found under the "mapFragment" tag, so a recreated view
+                // does not add a second one.
+                SupportMapFragment mapFragment = (SupportMapFragment) manager.findFragmentByTag("mapFragment");
+
+                if (mapFragment == null) {
+                    mapFragment = new SupportMapFragment();
+                    FragmentTransaction fragmentTransaction = manager.beginTransaction();
+                    fragmentTransaction.add(R.id.mapContainer, mapFragment, "mapFragment");
+                    Activity activity = getActivity();
+                    if (activity != null && !activity.isFinishing()) {
+                        fragmentTransaction.commitAllowingStateLoss();
+                        // Runs the add right away so that the map fragment is attached before
+                        // getMapAsync is called.
+                        manager.executePendingTransactions();
+                    }
+                }
+
+                mapFragment.getMapAsync(StoreHomeFragment.this);
+            }
+        }, 500L);
+    }
+
+    private void loadStores(final CacheMode dataSource) {
+        this.refreshStores(dataSource, false);
+    }
+
+    /**
+     * With isUpdated true, only the Recent and Favorites lists reload. With false, the nearby
+     * search runs again too.
+     */
+    private void refreshStores(final CacheMode dataSource, final boolean isUpdated) {
+        loadTabStores(dataSource);
+        if (!isUpdated) {
+            loadStoresFrom(new Callable<List<Store>>() {
+                @Override
+                public List<Store> call() throws Exception {
+                    return fetchNearbyStores(dataSource);
+                }
+            });
+        }
+    }
+
+    /**
+     * Loads favorites and recents in the background, then swaps them into the fields on the main
+     * thread. The adapter list is replaced only when one of those tabs is showing.
+     */
+    private void loadTabStores(final CacheMode dataSource) {
+        cancelSearchTask();
+        searchTask = AsyncRunner.runInBackground(new AsyncRunner.AsyncBody() {
+            @Override
+            public void run() throws Exception {
+                final List<Store> favorites = loadFavoriteStores(dataSource);
+                final List<Store> recents = loadRecentStores(dataSource);
+                AsyncRunner.runOnMainThread(new AsyncRunner.AsyncCallback() {
+                    @Override
+                    public void onComplete(Exception exception) {
+                        // By the time this runs, the fragment may have left or may not have an
+                        // adapter yet.
+                        if (!isAdded() || storeAdapter == null) {
+                            return;
+                        }
+                        favoriteStores.clear();
+                        recentStores.clear();
+                        favoriteStores.addAll(favorites);
+                        recentStores.addAll(recents);
+
+                        if (storeAdapter.screenSource == ScreenSource.ScreenSourceType.Favorite) {
+                            storeAdapter.setStores(StoreHomeFragment.this.favoriteStores, ScreenSource.ScreenSourceType.Favorite);
+                        } else if (storeAdapter.screenSource == ScreenSource.ScreenSourceType.Recent) {
+                            storeAdapter.setStores(StoreHomeFragment.this.recentStores, ScreenSource.ScreenSourceType.Recent);
+                        }
+                        refreshList(true);
+                    }
+                });
+            }
+        }, new AsyncRunner.AsyncCallback() {
+            // Errors from the background body end here, and the lists stay as they were.
+            @Override
+            public void onComplete(Exception exception) {
+            }
+        });
+    }
+
+    /**
+     * Searches near currentLocation and caps the result at 250 stores. Any failure returns an
+     * empty list, so errors show up as "no stores".
+     */
+    private List<Store> fetchNearbyStores(final CacheMode dataSource) {
+        try {
+            double latitude = 0;
+            double longitude = 0;
+            Location loc = StoreHomeFragment.currentLocation;
+            if (loc != null) {
+                latitude = loc.getLatitude();
+                longitude = StoreHomeFragment.currentLocation.getLongitude();
+            }
+
+            Location location = new Location("Location");
+            location.setLongitude(longitude);
+            location.setLatitude(latitude);
+            SearchResult ret = StoreManager.getInstance().searchNearLocation(location, dataSource, 5);
+
+            final List<Store> rawList = ret.stores;
+            // subList is a view over rawList, not a copy. For example, 300 results give 250 and 12
+            // results give 12.
+            final List<Store> trimmedList = rawList.subList(0, Math.min(rawList.size(), 250));
+
+            return trimmedList;
+        } catch (Exception exception) {
+            return new ArrayList<>();
+        }
+    }
+
+    /**
+     * Runs loader in the background and puts its result into nearbyStores on the main thread. The
+     * progress animation shows now, and the completion callback hides it.
+     */
+    private void loadStoresFrom(final Callable<List<Store>> loader) {
+        showProgress();
+        cancelNearbyTask();
+
+        nearbyTask = AsyncRunner.runInBackground(new AsyncRunner.AsyncBody() {
+            @Override
+            public void run() throws Exception {
+                final List<Store> stores = loader.call();
+
+                AsyncRunner.runOnMainThread(new AsyncRunner.AsyncCallback() {
+                    @Override
+                    public void onComplete(Exception exception) {
+                        if (!isAdded() || storeAdapter == null)
+                            return;
+
+                        nearbyStores.clear();
+                        nearbyStores.addAll(stores);
+
+                        // Keep the Favorite or Recent list when one of those tabs is showing.
+                        if (!(storeAdapter.screenSource == ScreenSource.ScreenSourceType.Favorite || storeAdapter.screenSource == ScreenSource.ScreenSourceType.Recent)) {
+                            showStoresInList(stores, ScreenSource.ScreenSourceType.NearBy);
+                        }
+                        refreshList(true);
+                        // Null bounds make updateCamera fit the view around currentLocation (or
+                        // the default point) and the stores.
+                        updateCamera(null, true);
+                    }
+                });
+            }
+        }, new AsyncRunner.AsyncCallback() {
+            @Override
+            public void onComplete(Exception exception) {
+                hideProgress();
+            }
+        });
+    }
+
+    /**
+     * A logged-out user gets an empty list and StoreManager is never called. A logged-in user's
+     * results pass through the current store filter. loadRecentStores follows the same rule.
+     */
+    private List<Store> loadFavoriteStores(final CacheMode dataSource) throws Exception {
+        if (!SessionManager.getInstance().isLoggedIn()) {
+            return new ArrayList<>();
+        }
+        List<Store> storeList = StoreManager.getInstance().getFavoriteStores(dataSource);
+        return ProductTextFormatter.filterStores(storeList, getStoreFilter());
+    }
+
+    private List<Store> loadRecentStores(final CacheMode dataSource) throws Exception {
+        if (!SessionManager.getInstance().isLoggedIn()) {
+            return new ArrayList<>();
+        }
+        List<Store> storeList = StoreManager.getInstance().getRecentStores(dataSource);
+        return ProductTextFormatter.filterStores(storeList, getStoreFilter());
+    }
+
+    /**
+     * In the order flow with a basket store, that store becomes selectedStore and the nearby list
+     * is searched around it. Otherwise the normal nearby load runs.
+     */
+    private void loadBasketOrCachedStores() {
+        boolean hasBasketStore = false;
+        Basket basket = SdkSession.getInstance().getBasket();
+        if (isOrderFlow() && basket != null && basket.store != null) {
+            selectedStore = basket.store;
+            hasBasketStore = true;
+        }
+
+        if (hasBasketStore) {
+            loadTabStores(dataSource);
+            loadStoresFrom(new Callable<List<Store>>() {
+                @Override
+                public List<Store> call() throws Exception {
+                    return fetchBasketStores(dataSource);
+                }
+            });
+        } else {
+            loadStores(dataSource);
+        }
+    }
+
+    /**
+     * Searches around the basket store using StoreManager.boundsPadding, capped at 250 like the
+     * nearby search. Any failure returns an empty list.
+     */
+    private List<Store> fetchBasketStores(final CacheMode dataSource) {
+        try {
+            double latitude = 0;
+            double longitude = 0;
+            Basket basket = SdkSession.getInstance().getBasket();
+            if (basket != null && basket.store != null) {
+                latitude = basket.store.getLatitude();
+                longitude = basket.store.getLongitude();
+            }
+
+            LatLngBounds bounds = ErrorUtils.boundsForStores(Arrays.asList(basket.store), latitude, longitude, StoreManager.boundsPadding);
+            SearchResult overrideStoresSearch = StoreManager.getInstance().searchNearBounds(bounds, dataSource, 5, false);
+            final List<Store> rawOverrideStores = overrideStoresSearch.stores;
+            final List<Store> overrideStores = rawOverrideStores.subList(0, Math.min(rawOverrideStores.size(), 250));
+            return overrideStores;
+        } catch (Exception exception) {
+            return new ArrayList<>();
+        }
+    }
+
+    /**
+     * Rebuilds every marker, and map.clear() removes the previous ones first. With a null list,
+     * the map is still cleared and markerManager is left unchanged.
+     */
+    protected void addStoreMarkers(List<Store> stores) {
+        //first clear the running list
+        map.clear();
+        Marker selectedMarker = null;
+        if (stores != null) {
+            HashMap<String, Store> markerStoresByLatLng = new HashMap<>();
+            HashMap<Long, Marker> runningMarkerIds = new HashMap<>();
+
+            for (Store store : stores) {
+                BitmapDescriptor markerColor = ErrorUtils.markerIcon(StoreMarkerHelper.markerColorFor(store, favoriteStores));
+
+                MarkerOptions marker = new MarkerOptions()
+                        .position(new LatLng(store.getLatitude(), store.getLongitude()))
+                        .icon(markerColor);
+                Marker m = map.addMarker(marker);
+                m.setTitle(store.getName().concat(getString(R.string.coffee_bar_location)));
+                runningMarkerIds.put(store.getStoreId(), m);
+
+                // The selected store's marker is replayed as clicked only in the order flow.
+                if (isOrderFlow() && selectedStore != null
+                        && selectedStore.getStoreId() == store.getStoreId())
+                    selectedMarker = m;
+
+                // Keyed by "lat_lng", e.g. "40.5_-73.9". Stores at identical coordinates share a
+                // key, and the later one wins.
+                markerStoresByLatLng.put(store.getLatitude() + "_" + store.getLongitude(), store);
+            }
+
+            setupMarkerManager(markerStoresByLatLng, runningMarkerIds, selectedMarker);
+        }
+    }
+
+    public void markPendingCameraFit() {
+        this.pendingCameraFit = true;
+    }
+
+    /**
+     * Does nothing until the map and the adapter list exist. onMapReady calls it again, so loads
+     * that finish before the map is ready are shown then. With refreshList false, the camera stays
+     * put and only the markers are redrawn.
+     */
+    protected void updateCamera(LatLngBounds bounds, boolean refreshList) {
+        if (map == null || storeAdapter == null || storeAdapter.stores == null)
+            return;
+
+        if (refreshList) {
+            List<Store> stores = storeAdapter.stores;
+            // With no location and no stores, the camera falls back to the default point and zoom
+            // from resources. Otherwise given bounds take priority, and failing those the bounds
+            // are fitted around the location (or default point) and the stores.
+            if (currentLocation == null && stores.isEmpty())
+                moveToDefaultMap();
+            else if (bounds != null)
+                this.animateToBounds(bounds);
+            else {
+                double lat = (currentLocation != null) ? currentLocation.getLatitude() : defaultLatitude();
+                double lng = (currentLocation != null) ? currentLocation.getLongitude() : defaultLongitude();
+                bounds = ErrorUtils.boundsForStores(stores, lat, lng, StoreManager.boundsPadding);
+                this.animateToBounds(bounds);
+            }
+        }
+
+        addStoreMarkers(storeAdapter.stores);
+        map.getUiSettings().setMapToolbarEnabled(false);
+    }
+
+    /**
+     * Reads the last known location in the background, then loads stores in the completion
+     * callback. That callback ignores any exception, so stores load even when the location lookup
+     * fails.
+     */
+    void fetchCurrentLocation() {
+        cancelLocationTask();
+        locationTask = AsyncRunner.runInBackground(new AsyncRunner.AsyncBody() {
+            @Override
+            public void run() throws Exception {
+                StoreHomeFragment.currentLocation = LocationUtils.getLastKnownLocation(DrabeLioApplication.getAppContext());
+                LocationManager.refreshLocation();
+                checkLocationPermission();
+            }
+        }, new AsyncRunner.AsyncCallback() {
+            @Override
+            public void onComplete(Exception exception) {
+                loadBasketOrCachedStores();
+            }
+        });
+    }
+
+    /**
+     * query must be non-null, because it is written back into the field with the cursor at its
+     * end. Both the tab-list load and the nearby load are cancelled so neither one overwrites the
+     * search results.
+     */
+    public void searchStoresByQuery(final String query) {
+        LoadingIndicator.show(getActivity());
+        EventTracker.getInstance().logStoreSearch(query);
+
+        cancelSearchTask();
+        cancelNearbyTask();
+
+        noStoreAlert.setVisibility(View.GONE);
+
+        // This clears the field, which is why the query is set back right after.
+        this.setSearchLocatorVisible(true);
+
+        searchField.setText(query);
+        searchField.setSelection(query.length());
+
+        selectedStore = null;
+
+        searchTask = AsyncRunner.runInBackground(new AsyncRunner.AsyncBody() {
+            @Override
+            public void run() throws Exception {
+                // Query searches always use OriginalData, whatever dataSource holds.
+                final SearchResult result = StoreManager.getInstance().searchByQuery(query, CacheMode.OriginalData, 5);
+
+                AsyncRunner.runOnMainThread(new AsyncRunner.AsyncCallback() {
+                    @Override
+                    public void onComplete(Exception exception) {
+                        searchStores.clear();
+                        searchStores.addAll(result.stores);
+                        showStoresInList(searchStores, ScreenSource.ScreenSourceType.Search);
+                        // Passing moveCamera true still moves the camera only if
+                        // markPendingCameraFit was called.
+                        refreshStoreList(result.bounds, true);
+                        if (getActivity() != null && getActivity() instanceof StoresActivity)
+                            ((StoresActivity) getActivity()).setNoStoresState(false);
+                    }
+                });
+            }
+        }, new AsyncRunner.AsyncCallback() {
+            @Override
+            public void onComplete(Exception exception) {
+                searchField.clearFocus();
+                searchLocatorToolbar.requestFocus();
+                LoadingIndicator.hide();
+                // LocationNotFound, and an empty result with no error, both show the no-store
+                // alert. Any other error goes to showError.
+                if (exception != null && exception instanceof LocationNotFound) {
+                    noStoreAlert.setVisibility(View.VISIBLE);
+                    if (getActivity() != null && getActivity() instanceof StoresActivity)
+                        ((StoresActivity) getActivity()).setNoStoresState(true);
+                } else if (exception == null && searchStores.isEmpty()) {
+                    noStoreAlert.setVisibility(View.VISIBLE);
+                    if (getActivity() != null && getActivity() instanceof StoresActivity)
+                        ((StoresActivity) getActivity()).setNoStoresState(true);
+                } else if (exception != null)
+                    ErrorUtils.showError(getActivity(), exception);
+            }
+        });
+    }
+
+    public void setSelectingStore(boolean selectingStore) {
+        this.selectingStore = selectingStore;
+    }
+
+    @Override
+    public void R1(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void O0(TabLayout.Tab tab) {
+        // Any tab change drops the selected store. Only position 0 shows the map layout; the other
+        // tabs show the swipe-refresh list.
+        int pos = tab.g();
+        ErrorUtils.styleTabs(tabLayout, pos, R.string.fontAppMedium, R.string.fontGothamBook);
+        this.selectedStore = null;
+        if (pos == 0) {
+            swipeRefreshLayout.setVisibility(View.GONE);
+            parentLayout.setVisibility(View.VISIBLE);
+            showStoresInList(nearbyStores, ScreenSource.ScreenSourceType.NearBy);
+        } else if (pos == 1) {
+            parentLayout.setVisibility(View.GONE);
+            swipeRefreshLayout.setVisibility(View.VISIBLE);
+            storeAdapter.setStores(recentStores, ScreenSource.ScreenSourceType.Recent);
+        } else {
+            parentLayout.setVisibility(View.GONE);
+            swipeRefreshLayout.setVisibility(View.VISIBLE);
+            storeAdapter.setStores(favoriteStores, ScreenSource.ScreenSourceType.Favorite);
+        }
+        refreshList(true);
+    }
+
+    /**
+     * Reads the defaultMapLatitude dimension as a float, resolving references, and returns 0 when
+     * detached. defaultLongitude works the same way.
+     */
+    private float defaultLatitude() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            TypedValue val = new TypedValue();
+            activity.getResources().getValue(R.dimen.defaultMapLatitude, val, true);
+            return val.getFloat();
+        }
+
+        return 0;
+    }
+
+    private float defaultLongitude() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            TypedValue val = new TypedValue();
+            activity.getResources().getValue(R.dimen.defaultMapLongitude, val, true);
+            return val.getFloat();
+        }
+
+        return 0;
+    }
+
+    /**
+     * Moves the camera without animation to the default point, at the zoom from the defaultMapZoom
+     * resource.
+     */
+    private void moveToDefaultMap() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            float lat = defaultLatitude();
+            float lng = defaultLongitude();
+            TypedValue val = new TypedValue();
+            activity.getResources().getValue(R.dimen.defaultMapZoom, val, true);
+            float zoom = val.getFloat();
+            CameraUpdate camera = CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), zoom);
+            map.moveCamera(camera);
+        }
+    }
+
+    /**
+     * Stops the location, search and nearby tasks. onDestroyView calls it before the views are
+     * unbound.
+     */
+    private void cancelPendingRequests() {
+        cancelLocationTask();
+        cancelSearchTask();
+        cancelNearbyTask();
+    }
+
+    private void cancelNearbyTask() {
+        if (nearbyTask != null && !nearbyTask.h())
+            nearbyTask.j();
+    }
+
+    private void cancelSearchTask() {
+        if (searchTask != null && !searchTask.h())
+            searchTask.j();
+    }
+
+    private void cancelLocationTask() {
+        if (locationTask != null && !locationTask.h())
+            locationTask.j();
+    }
+
+    /**
+     * Resets the adapter's visible list from sourceStores and redraws it.
+     */
+    private void refreshStoreList(final LatLngBounds bounds, final boolean moveCamera) {
+        storeAdapter.stores.clear();
+        storeAdapter.stores.addAll(storeAdapter.sourceStores);
+        storeAdapter.notifyDataSetChanged();
+
+        // fit the camera once if a fit was requested
+        if (moveCamera && pendingCameraFit) {
+            pendingCameraFit = false;
+            updateCamera(bounds, moveCamera);
+        }
+    }
+
+    /**
+     * NO_HIDE_DESCENDANTS hides the wrapper and all its children from accessibility while the
+     * locator is shown. true restores them.
+     */
+    @Override
+    public void setAccessibilityImportant(boolean val) {
+        if (val) {
+            store_home_wrapper.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+        } else {
+            store_home_wrapper.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+        }
+    }
+
+    /**
+     * Runs on the background thread. It filters the results and then caps them at 250 before
+     * handing the list to the main thread. Unlike the query search, these results pass through the
+     * store filter.
+     */
+    private void applySearchResults(final SearchResult searchResult) throws Exception {
+        List<Store> trimmedStores = ProductTextFormatter.filterStores(searchResult.stores, getStoreFilter());
+        final List<Store> searchResultStores = trimmedStores.subList(0, Math.min(trimmedStores.size(), 250));
+
+        AsyncRunner.runOnMainThread(new AsyncRunner.AsyncCallback() {
+            @Override
+            public void onComplete(Exception exception) {
+                searchStores.clear();
+                searchStores.addAll(searchResultStores);
+                showStoresInList(searchStores, ScreenSource.ScreenSourceType.Search);
+                // false keeps the camera where the user panned it.
+                refreshList(false);
+                if (getActivity() != null && getActivity() instanceof StoresActivity)
+                    ((StoresActivity) getActivity()).setNoStoresState(false);
+
+            }
+        });
+    }
+
+    private void refreshList(final boolean moveCamera) {
+        this.refreshStoreList(null, moveCamera);
+    }
+
+    /**
+     * Searches inside bounds using OriginalData. An empty result with no error shows the no-store
+     * alert, and errors go to showError.
+     */
+    public void searchStoresInArea(final LatLngBounds bounds) {
+        LoadingIndicator.show(getActivity());
+        noStoreAlert.setVisibility(View.GONE);
+        AsyncRunner.runInBackground(new AsyncRunner.AsyncBody() {
+            @Override
+            public void run() throws Exception {
+                SearchResult searchResult = StoreManager.getInstance().searchInBounds(bounds, CacheMode.OriginalData, 5);
+                applySearchResults(searchResult);
+                AsyncRunner.runOnMainThread(new AsyncRunner.AsyncCallback() {
+                    @Override
+                    public void onComplete(Exception exception) {
+                        // With refreshList false, only the markers are redrawn and the camera does
+                        // not move.
+                        updateCamera(null, false);
+                    }
+                });
+            }
+        }, new AsyncRunner.AsyncCallback() {
+            @Override
+            public void onComplete(Exception exception) {
+                LoadingIndicator.hide();
+                if (exception != null) {
+                    ErrorUtils.showError(getActivity(), exception);
+                } else {
+                    if (searchStores.isEmpty()) {
+                        noStoreAlert.setVisibility(View.VISIBLE);
+                        if (getActivity() != null && getActivity() instanceof StoresActivity)
+                            ((StoresActivity) getActivity()).setNoStoresState(true);
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onStoreSelected(Store store) {
+        mLocationDisabledCardView.setVisibility(View.GONE);
+        searchThisArea.setVisibility(View.GONE);
+        selectedStore = store;
+        // indexOf relies on Store.equals. A store missing from the adapter list leaves the
+        // carousel where it is.
+        int index = storeAdapter.stores.indexOf(store);
+        if (index >= 0)
+            horizontalLayoutManager.y2(index, 0);
+        storeAdapter.notifyDataSetChanged();
+        setSearchAreaVisible(true);
+    }
+
+    @Override
+    public void onMapClick(LatLng latLng) {
+        // This runs while the store is still selected. Either branch of setSearchAreaVisible
+        // leaves both controls visible.
+        setSearchAreaVisible(false);
+        selectedStore = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Pairs with the registration in onCreateView, on the same application context.
+        StoreIntentSender.unregisterReceiver(DrabeLioApplication.getAppContext(), storeBroadcastReceiver);
+    }
+
+    @SuppressLint("MissingPermission")
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        this.map = googleMap;
+        this.checkLocationPermission();
+        googleMap.setOnCameraMoveStartedListener(new GoogleMap.OnCameraMoveStartedListener() {
+            @Override
+            public void onCameraMoveStarted(int i) {
+                // Only user gestures show "search this area"; camera moves made by code do not.
+                if (i == REASON_GESTURE)
+                    searchThisArea.setVisibility(View.VISIBLE);
+            }
+        });
+        // Shows any stores that loaded before the map was ready.
+        updateCamera(null, true);
+        googleMap.setContentDescription(getString(R.string.adaGoogleMap));
+    }
+
+    /**
+     * Callback received when a permissions request has been completed.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        StoreHomeFragmentPermissionsDispatcher.onRequestPermissionsResult(StoreHomeFragment.this, requestCode, grantResults);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Runs only when the locator is closed and location services are on. While permission is
+        // missing, the dialog is offered again on every such resume.
+        if (!isSearchLocatorVisible() && LocationUtils.isLocationEnabled(getActivity())) {
+            if (storeAdapter != null)
+                storeAdapter.notifyDataSetChanged();
+            if (!PermissionUtils.c(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                permissionDialog = StorePermissionDialog.show(getFragmentManager(), this);
+            }
+            updateLocationWarning(storeAdapter.screenSource);
+        }
+
+        //title
+        View titleContainer = getView().findViewById(R.id.titleContainer);
+        TextView title = (TextView) titleContainer.findViewById(R.id.title);
+        String titleValue = getString(R.string.storesTitle);
+        title.setText(titleValue);
+
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // The dialog shows at most once per process, through permissionDialogShown. Otherwise the
+        // location fetch starts right away.
+        if (!(permissionDialogShown || PermissionUtils.c(getActivity(), Manifest.permission
+                .ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION))) {
+            permissionDialog = StorePermissionDialog.show(getFragmentManager(), this);
+            permissionDialogShown = true;
+        } else {
+            fetchCurrentLocation();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_store_home, container, false);
+        // Views are bound first, because every setup step below uses them.
+        unbinder = ButterKnife.bind(this, view);
+        setSelectingStore(isSelectingStore());
+        setupToolbar(view);
+        setupMapFragment(view);
+        setupRecyclers();
+        setHasOptionsMenu(true);
+        registerBroadcastReceivers();
+        setupTabs();
+
+        setAccessibilityImportant(true);
+
+        mEnableServiceButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                StorePermissionDialog.show(getFragmentManager(), StoreHomeFragment.this);
+            }
+        });
+
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Tracked tasks are cancelled before the views are unbound.
+        cancelPendingRequests();
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+            swipeRefreshLayout.destroyDrawingCache();
+            swipeRefreshLayout.clearAnimation();
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        // dismissAllowingStateLoss avoids the exception a normal dismiss throws once state has
+        // been saved.
+        if (permissionDialog != null)
+            permissionDialog.dismissAllowingStateLoss();
+        super.onDetach();
+    }
+
+    /**
+     * Pull-to-refresh stops the spinner at once, and from then on loads use OriginalData. If the
+     * locator is open, the current text query runs again. Without permission, the dialog is shown
+     * instead of loading.
+     */
+    @Override
+    public void onRefresh() {
+        if (swipeRefreshLayout != null)
+            swipeRefreshLayout.setRefreshing(false);
+        dataSource = CacheMode.OriginalData;
+
+        if (this.searchLocatorActive) {
+            searchStoresByQuery(searchField.getText().toString());
+        } else if (!PermissionUtils.c(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            permissionDialog = StorePermissionDialog.show(getFragmentManager(), StoreHomeFragment.this);
+        } else {
+            loadStores(dataSource);
+        }
+    }
+
+    @Override
+    public void p0(TabLayout.Tab tab) {
+        O0(tab);
+    }
+
+    @Override
+    public void onPermissionGranted() {
+        updateLocationWarning(storeAdapter.screenSource);
+    }
+
+    @Override
+    public void onPermissionDenied() {
+        // Runs only while attached. It goes through the dispatcher's check for
+        // fetchCurrentLocation.
+        if (isAdded()) {
+            StoreHomeFragmentPermissionsDispatcher.fetchCurrentLocationWithPermissionCheck(this);
+        }
+
+    }
+
+    /**
+     * Reloads from cache with the new filter, whatever dataSource holds.
+     */
+    @Override
+    public void onFilterChanged(boolean isSelectingStore) {
+        setSelectingStore(isSelectingStore);
+        loadStores(CacheMode.CachedData);
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.seltatix.apps.stock.views.store;
+
+import android.Manifest;
+
+/**
+ * Coarse and fine location are always checked and requested together.
+ */
+abstract class StoreLocationPermissions {
+    private static final String[] LOCATION_PERMISSIONS =
+            new String[] {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+
+    static void onRequestPermissionsResult(StoreListFragment fragment, int requestCode, int[] grantResults) {
+        // Code 1 matches requestLocationPermission. Results for other requests are ignored.
+        if (requestCode != 1) {
+            return;
+        }
+
+        if (ye.a_2.f(grantResults)) {
+            // Permission granted.
+            fragment.loadUserLocation();
+        } else if (!ye.a_2.e(fragment, LOCATION_PERMISSIONS)) {
+            // Permission denied with checking "Do not ask again".
+            fragment.onBasketUpdated();
+        } else {
+            // Permission denied.
+            fragment.refreshBasketStore();
+        }
+    }
+
+    static void requestLocationPermission(StoreListFragment fragment) {
+        // If permission is already granted, the location loads without showing the system dialog.
+        if (ye.a_2.b(fragment.requireActivity(), LOCATION_PERMISSIONS)) {
+            fragment.loadUserLocation();
+        } else {
+            fragment.requestPermissions(LOCATION_PERMISSIONS, 1);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.seltatix.masteraccountsdk.Models.masteraccountmodels;
+
+/**
+ * Item settings as public fields. Primitive fields read 0 or false until assigned.
+ */
+public class LoyaltyItemConfig {
+    public String code;
+    public long onCardRewardWalletCode;
+    public String itemType;
+    public String description;
+    public String label;
+    public String plural;
+    public String imageCode;
+    public String imageUrl;
+    public String thumbnailImageUrl;
+    public boolean customerPriceEnabled;
+    public double initialPrice;
+    public double price;
+    public double priceRangeLow;
+    public double priceRangeHigh;
+    public double onCardRewardAmount;
+}

@@ -1,0 +1,8 @@
+package com.seltatix.masteraccountsdk.Models.masteraccountmodels;
+
+/**
+ * Holds one sale program. It stays null until assigned.
+ */
+public class LoyaltySaleConfig {
+    public LoyaltySaleProgram program;
+}

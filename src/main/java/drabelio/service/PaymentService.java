@@ -1,0 +1,40 @@
+package drabelio.service;
+
+import app.model.types.DataSource;
+import com.seltatix.DrabeLioCoreSDK.Errors.DrabeLioException;
+import com.seltatix.DrabeLioCoreSDK.Models.Basket;
+import com.seltatix.DrabeLioCoreSDK.Models.CreditCard;
+import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
+import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+/**
+ * Three placeOrder variants differ in payment: a stored card, a card with a CVV string, or a store
+ * value card.
+ */
+public interface PaymentService extends BaseService {
+
+    CreditCard getDefaultCreditCard(DataSource ds);
+
+    List getCreditCards(DataSource ds);
+
+    void saveCreditCard(CreditCard card) throws JSONException;
+
+    CreditCard updateCreditCard(CreditCard card) throws JSONException;
+
+    void deleteCreditCard(CreditCard card);
+
+    RecentOrder placeOrder(Basket basket, CreditCard card) throws DrabeLioException, JSONException;
+
+    RecentOrder placeOrderWithCard(Basket basket, CreditCard card, String cvv) throws DrabeLioException, JSONException;
+
+    RecentOrder placeOrderWithStoreValueCard(Basket basket, StoreValueCard card) throws DrabeLioException, JSONException;
+
+    /**
+     * Amount is a double. Basket id, payment token and token type are passed as plain strings.
+     */
+    void authorizePayment(CreditCard card, double amount, String basketId, String paymentToken, String meowBasketId, String tokenType) throws JSONException;
+}

@@ -1,0 +1,21 @@
+package drabelio.service;
+
+import app.model.types.DataSource;
+import com.seltatix.DrabeLioCoreSDK.Models.ProductDetails;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+/**
+ * Only the detailed product list declares JSONException. The other lists are raw.
+ */
+public interface ProductService extends BaseService {
+    List getProducts(DataSource ds);
+
+    ProductDetails getProductDetails(DataSource ds);
+
+    List getProductCategories(DataSource ds);
+
+    List getProductsWithDetails(DataSource ds) throws JSONException;
+}

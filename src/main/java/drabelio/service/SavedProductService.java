@@ -1,0 +1,31 @@
+package drabelio.service;
+
+import app.model.types.DataSource;
+import com.seltatix.DrabeLioCoreSDK.Models.Product;
+import com.seltatix.DrabeLioCoreSDK.Models.SavedProduct;
+import com.seltatix.DrabeLioCoreSDK.Models.SavedProductPost;
+import com.seltatix.DrabeLioCoreSDK.Models.Store;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+/**
+ * findSavedProducts takes an unnamed boolean flag. The saved products list may throw
+ * JSONException.
+ */
+public interface SavedProductService extends BaseService {
+    void saveProduct(Product product, Store store);
+
+    void deleteSavedProduct(SavedProduct product);
+
+    List getSavedProducts(DataSource ds) throws JSONException;
+
+    List getStoreFavorites(Store store);
+
+    List getStoreProducts(Store store);
+
+    List findSavedProducts(Product product, boolean flag);
+
+    SavedProduct createSavedProduct(SavedProductPost productPost);
+}

@@ -1,0 +1,196 @@
+package loyalty;
+
+import app.api.FavoritesApi;
+import app.api.UserApi;
+import app.data.UserSessionManager;
+import app.data.realm.CachedRecentOrder;
+import app.data.realm.RealmFavoriteOrder;
+import app.data.realm.RealmOrderProduct;
+import app.json2.FavoriteOrderJson;
+import app.json2.RecentOrderJson;
+import app.location.BroadcastUtils;
+import app.location.RealmSetup;
+import app.model.types.AppEvent;
+import app.model.types.DataSource;
+
+import cf.Observable3;
+
+import com.seltatix.DrabeLioCoreSDK.Models.FavoriteOrder;
+import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
+
+import gf.Mapper;
+
+import io.realm.Realm;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import drabelio.service.RecentOrderService;
+
+public class OrderRepository implements RecentOrderService {
+
+	@Override
+	public void initialize() {
+		// delete all records from local database
+		Realm realm = Realm.E0();
+		realm.a();
+		realm.N0(RealmFavoriteOrder.class).i().b();
+		realm.N0(CachedRecentOrder.class).i().b();
+		realm.N0(RealmOrderProduct.class).i().b();
+		realm.j();
+		realm.close();
+	}
+
+	/**
+	 * This name is the key handed to getToken, so it has to match the name the session token was
+	 * stored under.
+	 */
+	@Override
+	public String getServiceName()
+	{
+		return "olo";
+	}
+
+	/**
+	 * Returns the cached recent orders converted back to RecentOrder, falling back to an empty
+	 * list instead of null. The realm is closed only after the list is built because the query
+	 * results are read during conversion.
+	 */
+	private List loadRecentOrders() {
+		Realm realm = Realm.E0();
+		List recentOrders = Observable3.fromIterable(realm.N0(CachedRecentOrder.class).i())
+				.map(new Mapper<CachedRecentOrder, RecentOrder>() {
+					@Override
+					public RecentOrder convert(CachedRecentOrder order)
+					{
+						return order.toRecentOrder();
+					}
+				})
+				.toList().toBlocking()
+				.firstOrDefault(new ArrayList<RecentOrder>());
+		realm.close();
+		return recentOrders;
+	}
+
+	/**
+	 * Replaces the whole cached recent-order table with the given list; an empty list leaves that
+	 * table empty.
+	 */
+	private void saveRecentOrders(List recentOrders)
+	{
+		Realm realm = Realm.E0();
+		realm.a();
+
+		realm.N0(CachedRecentOrder.class).i().b();
+
+		List cachedOrders =
+				Observable3.fromIterable(recentOrders)
+				.map(new Mapper<RecentOrder, CachedRecentOrder>() {
+					@Override
+					public CachedRecentOrder convert(RecentOrder order) {
+						return new CachedRecentOrder(order);
+					}
+				})
+				.toList().toBlocking()
+				.firstOrDefault(new ArrayList<CachedRecentOrder>());
+		realm.w0(cachedOrders);
+		realm.j();
+		realm.close();
+	}
+
+	private List loadFavoriteOrders()
+	{
+		Realm realm = Realm.E0();
+
+		List recentOrders = Observable3.fromIterable(realm.N0(RealmFavoriteOrder.class).i())
+				.map(realmFavoriteOrder -> ((RealmFavoriteOrder) realmFavoriteOrder).toFavoriteOrder())
+				.toList().toBlocking()
+				.firstOrDefault(new ArrayList<>());
+		realm.close();
+		return recentOrders;
+	}
+
+	/**
+	 * With deleteOldData false the new rows are written next to whatever is already stored; the
+	 * only caller here passes true.
+	 */
+	private void saveFavoriteOrders(List favoriteOrders, boolean deleteOldData)
+	{
+		Realm realm = Realm.E0();
+		realm.a();
+
+		if (deleteOldData)
+		{
+			realm.N0(RealmFavoriteOrder.class).i().b();
+		}
+
+		realm.w0((List)
+			Observable3.fromIterable(favoriteOrders)
+			.map(new Mapper <FavoriteOrder, RealmFavoriteOrder>() {
+				@Override
+				public RealmFavoriteOrder convert(FavoriteOrder order)
+				{
+					return new RealmFavoriteOrder(order);
+				}
+			})
+			.toList().toBlocking().firstOrDefault(new ArrayList<RealmFavoriteOrder>())
+		);
+		realm.j();
+		realm.close();
+	}
+
+	@Override
+	public List getRecentOrders(DataSource dataSource) {
+		// Cached reads never touch the network; any other source fetches from the server and
+		// rewrites the cache before returning.
+		if (dataSource == DataSource.CachedData)
+		{
+			return loadFavoriteOrders();
+		}
+		else
+		{
+			FavoriteOrderJson[] favorites = FavoritesApi.getFavs(UserSessionManager.getInstance().getToken(getServiceName()));
+			List recentOrders = Observable3.fromArray(favorites)
+					.map(favorite -> ((FavoriteOrderJson)favorite).toFavoriteOrder())
+					.toList().toBlocking()
+					.firstOrDefault(new ArrayList<>());
+			// The cache is rewritten before OrdersUpdated is sent, so receivers that reload from
+			// the cache see the fetched list.
+			saveFavoriteOrders(recentOrders, true);
+			BroadcastUtils.sendEvent(RealmSetup.context, AppEvent.OrdersUpdated);
+			return recentOrders;
+		}
+	}
+
+	@Override
+	public void deleteRecentOrder(RecentOrder recentOrder)
+	{
+		Realm realm = Realm.E0();
+		realm.a();
+		realm.v0(new CachedRecentOrder(recentOrder));
+		realm.j();
+		realm.close();
+		BroadcastUtils.sendEvent(RealmSetup.context, AppEvent.OrdersUpdated);
+	}
+
+	@Override
+	public List getPastOrders(DataSource dataSource) {
+		if (dataSource == DataSource.CachedData)
+		{
+			return loadRecentOrders();
+		}
+		else {
+			RecentOrderJson[] recentOrdersJson = UserApi.getRecentOrders(UserSessionManager.getInstance().getToken(getServiceName()));
+			List recentOrders = new ArrayList();
+			for (RecentOrderJson recentOrderJson : recentOrdersJson)
+			{
+				recentOrders.add(recentOrderJson.toRecentOrder());
+			}
+			// Same order as above: cache first, then the event, so listeners never reload a stale
+			// table.
+			saveRecentOrders(recentOrders);
+			BroadcastUtils.sendEvent(RealmSetup.context, AppEvent.OrdersUpdated);
+			return recentOrders;
+		}
+	}
+}

@@ -1,0 +1,11 @@
+package net.jalvovia
+
+import id.d_2
+import java.io.ByteArrayOutputStream
+
+fun RequestBody.readText(): String {
+    // The whole body is buffered in memory before it is decoded.
+    val bos = ByteArrayOutputStream()
+    writeTo(bos)
+    return bos.toByteArray().toString(d_2.b)
+}

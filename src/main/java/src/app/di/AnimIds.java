@@ -1,0 +1,10 @@
+package app.di;
+
+public abstract class AnimIds {
+    /**
+     * Static, non-final fields; not constant expressions, so invalid as switch labels.
+     */
+    public static int mtrl_bottom_slide_in = 2131623941;
+    public static int mtrl_bottom_slide_out = 2131623944;
+    public static int cate_main_model = 2131623946;
+}

@@ -1,0 +1,38 @@
+package app.di;
+
+/**
+ * The names C11, C12, C31, C32 and C33 also exist in DimenIds with different values. Statically
+ * importing both classes makes these names ambiguous, so qualify them. These fields are not final.
+ */
+public abstract class ColorIds {
+    public static int C11 = 2131099713;
+    public static int C12 = 2131099716;
+    public static int C23 = 2131099742;
+    public static int C24 = 2131099743;
+    public static int C26 = 2131099747;
+    public static int C27 = 2131099748;
+    public static int C31 = 2131099751;
+    public static int C32 = 2131099752;
+    public static int C33 = 2131099753;
+    public static int C41 = 2131099763;
+    public static int C51 = 2131099782;
+    public static int C53 = 2131099785;
+    public static int C55 = 2131099788;
+    public static int C61 = 2131099796;
+    public static int C62 = 2131099797;
+    public static int C81 = 2131099859;
+    public static int C84 = 2131099864;
+    public static int C85 = 2131099867;
+    public static int C86 = 2131099869;
+    public static int C98 = 2131100349;
+    public static int DraftTextView = 2131100742;
+    public static int StretchMark = 2131100761;
+    public static int SummaryDivider = 2131100767;
+    public static int SummaryTypography = 2131100768;
+    public static int TextInputEditText = 2131100787;
+    public static int TextInputLayout = 2131100795;
+    public static int light4 = 2131100805;
+    public static int light5 = 2131100806;
+    public static int light8 = 2131100807;
+    public static int light10 = 2131100808;
+}

@@ -1,0 +1,11 @@
+package app.di;
+
+import components.ServiceComponentBuilder;
+import factories.ServiceFactories;
+import generated.ComponentMarker;
+
+/**
+ * Declares no members; everything comes from the implemented interfaces.
+ */
+public abstract class ServiceEntryPoint implements ServiceComponentBuilder, ServiceFactories.FactoryEntryPoint, ComponentMarker {
+}

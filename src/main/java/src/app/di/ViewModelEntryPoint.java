@@ -1,0 +1,25 @@
+package app.di;
+
+import licensing.LicenseInjector;
+import storelocator.StoreLocatorInjector;
+import wallet.WalletInjector;
+import app.menu.ComponentInjector;
+import app.orders.FragmentInjector;
+import app.orders.DialogInjector;
+import app.models.RewardOffersInjector;
+import rewards2.RewardsInjector;
+import rewards2.RewardsDetailInjector;
+import catalog.RewardCatalogDialogInjector;
+import catalog.RewardCatalogListInjector;
+import components.ViewModelComponentBuilder;
+import generated.ComponentMarker;
+import profile.ProfileInjector;
+import profile.ProfileDetailInjector;
+import factories.ViewModelFactories;
+
+/**
+ * Aggregates the factory entry point, component builder and every listed injector. It adds no
+ * members, so removing an interface removes its methods from this type.
+ */
+public abstract class ViewModelEntryPoint implements ViewModelFactories.FactoryEntryPoint, ViewModelComponentBuilder, RewardsInjector, ProfileInjector, RewardsDetailInjector, ProfileDetailInjector, RewardCatalogListInjector, RewardCatalogDialogInjector, RewardOffersInjector, LicenseInjector, FragmentInjector, WalletInjector, StoreLocatorInjector, DialogInjector, ComponentInjector, ComponentMarker {
+}
