@@ -34,6 +34,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.text.ParseException
+import timber.log.Timber
 
 class BasketViewModel(
     private val basketRepository: OrderStatusSource,
@@ -136,7 +137,7 @@ class BasketViewModel(
             }
 
         } catch (throwable: Throwable) {
-            sf.a_2.a.d(throwable)
+            Timber.d(throwable)
         }
     }
 
@@ -148,11 +149,11 @@ class BasketViewModel(
                 try {
                     loadLoyaltyRewards()
                 } catch (throwable: Throwable) {
-                    sf.a_2.a.d(throwable)
+                    Timber.d(throwable)
                 }
                 isLoading.postValue(false)
                 // Posted once loading is cleared, whether or not the loyalty load succeeded.
-                simpleAlert.postValue(IdleState.create())
+                simpleAlert.postValue(OneShot(IdleState.INSTANCE))
             }
 
         }
@@ -170,9 +171,9 @@ class BasketViewModel(
                     DataSource.CachedData
                 ).map { RewardFeedViewItem(it, false) }
             } catch (cacheError: Throwable) {
-                sf.a_2.a.d(cacheError)
+                Timber.d(cacheError)
             }
-            sf.a_2.a.d(throwable)
+            Timber.d(throwable)
         }
     }
 
@@ -197,7 +198,7 @@ class BasketViewModel(
 
                     // Posted on every path that doesn't throw, so observers learn the timing fetch
                     // finished. A failure goes to errors instead.
-                    orderResult.postValue(OneShot<Boolean>(true))
+                    orderResult.postValue(OneShot(true))
                 }
 
             }
@@ -219,7 +220,7 @@ class BasketViewModel(
             rewardRepository.refresh()
 
         } catch (e: Throwable) {
-            sf.a_2.a.d(e)
+            Timber.d(e)
         }
     }
 
@@ -236,7 +237,7 @@ class BasketViewModel(
     }
 
     fun showAlert() {
-        simpleAlert.postValue(EmptyState.create())
+        simpleAlert.postValue(OneShot(EmptyState.INSTANCE))
     }
 
 
@@ -249,7 +250,7 @@ class BasketViewModel(
                 // turn false before the new items are posted.
                 reloadBasketItems()
             } catch (e: Throwable) {
-                sf.a_2.a.d(e)
+                Timber.d(e)
                 errorResult.postValue(e)
             }
             isLoading.postValue(false)
@@ -284,15 +285,15 @@ class BasketViewModel(
                 // The basket fails only when the ASAP time is invalid and the store also won't
                 // open later today. A missing schedule is logged and the basket passes.
                 if (!schedule.isASAPTimeValid(parsedTime) && !schedule.willOpenToday()) {
-                    simpleAlert.postValue(SuccessState.create())
+                    simpleAlert.postValue(OneShot(SuccessState.INSTANCE))
                     return false
                 }
             } else {
-                sf.a_2.a.j("Error pulling store schedule for ASAP check!")
+                Timber.e("Error pulling store schedule for ASAP check!")
             }
         } catch (e: ParseException) {
             // An unparsable or empty ready time is logged and the basket still passes.
-            sf.a_2.a.d(e)
+            Timber.d(e)
         }
         return true
     }
@@ -314,7 +315,7 @@ class BasketViewModel(
                     }
                     basketItems.postValue(item)
                 } catch (e: Throwable) {
-                    sf.a_2.a.d(e)
+                    Timber.d(e)
                 }
             }
         }
@@ -335,7 +336,7 @@ class BasketViewModel(
             // Loading is cleared and orderResult posted even after a failure, so observers always
             // refresh.
             isLoading.postValue(false)
-            orderResult.postValue(OneShot<Boolean>(true))
+            orderResult.postValue(OneShot(true))
 
         }
     }
@@ -348,10 +349,10 @@ class BasketViewModel(
                 reloadBasketItems()
                 // With b set, LoadingState is posted without waiting for the reloaded items.
                 if (b) {
-                    simpleAlert.postValue(LoadingState.create())
+                    simpleAlert.postValue(OneShot(LoadingState.INSTANCE))
                 }
             } catch (e: Throwable) {
-                sf.a_2.a.d(e)
+                Timber.d(e)
                 errorResult.postValue(e)
             }
             isLoading.postValue(false)
@@ -369,7 +370,7 @@ class BasketViewModel(
                 val pick = timingRepository.isSchedulingAvailable()
                 storeResult.postValue(StoreOpenState(open,pick))
             } catch (e: Throwable) {
-                sf.a_2.a.d(e)
+                Timber.d(e)
             }
         }
 
@@ -379,7 +380,7 @@ class BasketViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // The alert is posted only when the basket exists and passes the ASAP check.
             if (checkBasket()) {
-                simpleAlert.postValue(ErrorState.create())
+                simpleAlert.postValue(OneShot(ErrorState.INSTANCE))
             }
         }
     }
@@ -405,7 +406,7 @@ class BasketViewModel(
                 errorResult.postValue(t)
             }
             isLoading.postValue(false)
-            orderResult.postValue(OneShot<Boolean>(true))
+            orderResult.postValue(OneShot(true))
 
         }
     }
@@ -459,9 +460,9 @@ class BasketViewModel(
                         return@launch
                     }
                 } catch (e: Throwable) {
-                    sf.a_2.a.d(e)
+                    Timber.d(e)
                 }
-                simpleAlert.postValue(LoadingState.create())
+                simpleAlert.postValue(OneShot(LoadingState.INSTANCE))
             }
         }
     }
@@ -484,7 +485,7 @@ class BasketViewModel(
                         return@launch
                     }
                 } catch (e: Throwable) {
-                    sf.a_2.a.d(e)
+                    Timber.d(e)
                 }
                 // Reached when the menu has no product with that productId or the lookup throws.
                 simpleAlert.postValue(UnavailableProduct(basketProduct).build())
@@ -496,7 +497,7 @@ class BasketViewModel(
     fun verifyBasket() {
         viewModelScope.launch(Dispatchers.IO) {
             if (checkBasket()) {
-                simpleAlert.postValue(ClosedState.create())
+                simpleAlert.postValue(OneShot(ClosedState.INSTANCE))
             }
         }
 

@@ -21,7 +21,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.User
 
 import java.util.Locale
 
-import app.R
+import com.seltatix.apps.stock.R
 import app.ui.binding.CheckoutFormBinding
 import app.ui.checkout.ProfileView
 import auth.SignUpPresenter

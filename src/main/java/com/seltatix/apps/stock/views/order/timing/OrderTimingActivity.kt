@@ -10,7 +10,7 @@ import ui.dialog.LoadingDialog
 import ui.helpers.ActivityNavigator
 import app.ui.SessionViewModel
 import app.ui.TimeAdapter
-import res.R
+import com.seltatix.apps.stock.R
 import app.util3.AppHelper
 import java.time.LocalDateTime
 
