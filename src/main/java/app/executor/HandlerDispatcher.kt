@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import app.logging.LogHolder
-import app.logging.Logger
+import logging.Logger
 import c1.v_2
 
 class HandlerDispatcher : Dispatcher {

@@ -1,7 +1,7 @@
 package app.executor
 
 import app.logging.LogHolder
-import app.logging.Logger
+import logging.Logger
 import c1.v_2
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledThreadPoolExecutor

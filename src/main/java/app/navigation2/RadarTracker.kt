@@ -14,7 +14,7 @@ import app.location2.TrackingMode
 import app.location3.Event
 import app.location3.Geofence
 import app.location3.RadarUser
-import app.logging.Logger
+import logging.Logger
 import com.seltatix.apps.stock.DrabeLioApplication
 
 /**

@@ -25,7 +25,7 @@ import app.data.UserSessionManager;
 import app.di.StringIds;
 import app.location.BroadcastUtils;
 import app.location.RealmSetup;
-import app.log.Logger;
+import logging.Logger;
 import app.model.types.AppEvent;
 import app.model.types.FulfillmentType;
 import app.rx.Observable2;
