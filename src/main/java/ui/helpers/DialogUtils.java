@@ -120,4 +120,31 @@ public abstract class DialogUtils {
         builder.setMessage(message).setPositiveButton(buttonText, pressedButtonListener).setCancelable(cancellable);
         return builder.show();
     }
+
+    /** Untitled message with an Okay button. */
+    public static AlertDialog show(Activity activity, String message) {
+        return showMessage(activity, message);
+    }
+
+    /** Titled message with an Okay button. */
+    public static AlertDialog showDialog(Activity activity, String title, String message) {
+        return showTitledMessage(activity, message, title);
+    }
+
+    public static AlertDialog showAlert(Activity activity, String title, String message) {
+        return showTitledMessage(activity, message, title);
+    }
+
+    /** Titled message with an Okay button and its listener. */
+    public static AlertDialog showDialog(Activity activity, String title, String message, DialogInterface.OnClickListener listener, boolean cancellable) {
+        return showOkDialog(activity, message, title, listener, cancellable);
+    }
+
+    public static AlertDialog showDialog(Activity activity, String message, String title, String positiveButtonText, DialogInterface.OnClickListener positiveButtonListener, String negativeButtonText, DialogInterface.OnClickListener negativeButtonListener, boolean cancellable) {
+        return showTwoButtonDialog(activity, message, title, positiveButtonText, positiveButtonListener, negativeButtonText, negativeButtonListener, cancellable);
+    }
+
+    public static AlertDialog showOkDialog(Activity activity, String message, String title, DialogInterface.OnClickListener pressedButtonListener) {
+        return showOkDialog(activity, message, title, pressedButtonListener, true);
+    }
 }

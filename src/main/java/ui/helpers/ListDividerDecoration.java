@@ -43,7 +43,7 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         final int childCount = parent.getChildCount();
         if (childCount == 0) {
             return; // empty list
@@ -61,25 +61,25 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
             if (child.getVisibility() != View.VISIBLE || nextChild.getVisibility() != View.VISIBLE) {
                 continue;
             }
-            final float childBottom = child.getBottom() + ViewCompat.N(child);
-            final float nextChildTop = nextChild.getTop() + ViewCompat.N(nextChild);
-            final float childRight = child.getRight() + ViewCompat.M(child);
-            final float nextChildLeft = nextChild.getLeft() + ViewCompat.M(nextChild);
+            final float childBottom = child.getBottom() + ViewCompat.getTranslationY(child);
+            final float nextChildTop = nextChild.getTop() + ViewCompat.getTranslationY(nextChild);
+            final float childRight = child.getRight() + ViewCompat.getTranslationX(child);
+            final float nextChildLeft = nextChild.getLeft() + ViewCompat.getTranslationX(nextChild);
             if ((horizontalDividerHeight != 0 && Math.abs(nextChildTop - childBottom) < verticalSlop)
                     || (verticalDividerWidth != 0 && Math.abs(nextChildLeft - childRight) < horizontalSlop)) {
 
-                final float childElevation = ViewCompat.O(child) + ViewCompat.y(child);
-                final float nextChildElevation = ViewCompat.O(nextChild) + ViewCompat.y(nextChild);
+                final float childElevation = ViewCompat.getElevation(child) + ViewCompat.getTranslationZ(child);
+                final float nextChildElevation = ViewCompat.getElevation(nextChild) + ViewCompat.getTranslationZ(nextChild);
                 // Children whose summed elevation values differ by 1 or more get no divider
                 // between them.
                 if (Math.abs(nextChildElevation - childElevation) < 1) {
-                    final float childAlpha = ViewCompat.s(child);
-                    final float nextChildAlpha = ViewCompat.s(nextChild);
+                    final float childAlpha = ViewCompat.getAlpha(child);
+                    final float nextChildAlpha = ViewCompat.getAlpha(nextChild);
 
                     // Adding 0.5 and truncating rounds to the nearest pixel for non-negative
                     // values.
-                    final int childTranslationX = (int) (ViewCompat.M(child) + 0.5f);
-                    final int childTranslationY = (int) (ViewCompat.N(child) + 0.5f);
+                    final int childTranslationX = (int) (ViewCompat.getTranslationX(child) + 0.5f);
+                    final int childTranslationY = (int) (ViewCompat.getTranslationY(child) + 0.5f);
 
                     if (horizontalDividerHeight != 0) {
                         final int left = child.getLeft();

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
+import timber.log.Timber;
 
 /**
  * Prompts the user to fix location access, opening either the system location settings or the
@@ -86,13 +87,13 @@ public abstract class LocationPermissionHelper {
      */
     public static void openLocationSettings(Activity activity) {
         // Any failure to start the screen, such as no activity handling the intent, is caught and
-        // passed to sf.a_2.g.
+        // passed to Timber.e.
         try {
             Intent intent;
             intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             activity.startActivity(intent);
         } catch (Exception e) {
-            sf.a_2.g(e);
+            Timber.e(e);
         }
     }
 
@@ -109,7 +110,7 @@ public abstract class LocationPermissionHelper {
             intent.setData(uri);
             activity.startActivity(intent);
         } catch (Exception e) {
-            sf.a_2.g(e);
+            Timber.e(e);
         }
     }
 

@@ -34,11 +34,11 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                RecyclerView.State state) {
         //Add before first child
-        if (leftSpacing > 0 && parent.d0(view) == 0) {
+        if (leftSpacing > 0 && parent.getChildAdapterPosition(view) == 0) {
             outRect.left = leftSpacing;
         }
         //Add after the last child
-        else if (rightSpacing > 0 && parent.d0(view) == parent.getAdapter().getItemCount() - 1) {
+        else if (rightSpacing > 0 && parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
             outRect.right = rightSpacing;
         }
     }
