@@ -1,5 +1,7 @@
 package app.di;
 
+import com.seltatix.apps.stock.R;
+
 /**
  * Holds 828 int fields and no methods. The class is abstract but has no abstract members, so it
  * can never be created with new, and every field is read through the class name. Each name is
@@ -894,6 +896,36 @@ public  abstract class ResourceIds  {
 	 * field is therefore neither the largest value nor the end of its suffix block.
 	 */
 	public static int resourceIdLowze=2131363391 ;
-
-
+    public static int addressDetailText = R.id.addressDetailText;
+    public static int addressTitleText = R.id.addressTitleText;
+    public static int asapRadio = R.id.asapRadio;
+    public static int cardAction = R.id.cardAction;
+    public static int cardCheck = R.id.cardCheck;
+    public static int cardIcon = R.id.cardIcon;
+    public static int cardName = R.id.cardName;
+    public static int cardNumber = R.id.cardNumber;
+    public static int cardStatus = R.id.cardStatus;
+    public static int cardsRecycler = R.id.cardsRecycler;
+    public static int customFieldInput = R.id.customFieldInput;
+    public static int customTipInput = R.id.customTipInput;
+    public static int dateButton = R.id.dateButton;
+    public static int editAddressText = R.id.editAddressText;
+    public static int headerTitle = R.id.headerTitle;
+    public static int itemAmount = R.id.itemAmount;
+    public static int itemDescription = R.id.itemDescription;
+    public static int itemNote = R.id.itemNote;
+    public static int laterRadio = R.id.laterRadio;
+    public static int paymentContainer = R.id.paymentContainer;
+    public static int productImage = R.id.productImage;
+    public static int productName = R.id.productName;
+    public static int recyclerView = R.id.recyclerView;
+    public static int selectAddressButton = R.id.selectAddressButton;
+    public static int timeButton = R.id.timeButton;
+    public static int timingGroup = R.id.timingGroup;
+    public static int tipOptionCustom = R.id.tipOptionCustom;
+    public static int tipOptionHigh = R.id.tipOptionHigh;
+    public static int tipOptionLabel = R.id.tipOptionLabel;
+    public static int tipOptionLow = R.id.tipOptionLow;
+    public static int tipOptionMedium = R.id.tipOptionMedium;
+    public static int titleLabel = R.id.titleLabel;
 }

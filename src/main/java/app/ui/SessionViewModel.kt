@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsTracker
-import app.logging.Logger
+import logging.Logger
 import app.rewards.BasketTimeApi
 import app.util3.DateUtils2
 import kotlinx.coroutines.Dispatchers

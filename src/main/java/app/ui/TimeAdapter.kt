@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import android.widget.TextView
 import app.di.LayoutIds2
 import app.location.RealmSetup
-import app.logging.Logger
+import logging.Logger
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import app.basket.NoteModel;
+import app.basket.FeeLineItem;
 
 import app.ui.binding.DialogBinding2;
 
@@ -28,7 +28,7 @@ public class NoteDialogFragment extends DialogFragment {
      * Not written to arguments or saved state, so a recreated fragment starts with null here and
      * shows the layout's default text.
      */
-    NoteModel model;
+    FeeLineItem model;
 
     @NonNull
     @Override
@@ -51,7 +51,7 @@ public class NoteDialogFragment extends DialogFragment {
     }
 
 
-    public void setModel(NoteModel model) {
+    public void setModel(FeeLineItem model) {
         this.model = model;
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import com.seltatix.apps.stock.R;
+
 /**
  * The names C11, C12, C31, C32 and C33 also exist in DimenIds with different values. Statically
  * importing both classes makes these names ambiguous, so qualify them. These fields are not final.
@@ -35,4 +37,21 @@ public abstract class ColorIds {
     public static int light5 = 2131100806;
     public static int light8 = 2131100807;
     public static int light10 = 2131100808;
+    public static int backgroundLight = R.color.backgroundLight;
+    public static int cardCheckTint = R.color.cardCheckTint;
+    public static int cardIconTint = R.color.cardIconTint;
+    public static int colorPrimary = R.color.colorPrimary;
+    public static int directionsButtonText = R.color.directionsButtonText;
+    public static int disabledText = R.color.disabledText;
+    public static int enabledText = R.color.enabledText;
+    public static int errorRed = R.color.errorRed;
+    public static int imagePlaceholder = R.color.imagePlaceholder;
+    public static int inputPrimary = R.color.inputPrimary;
+    public static int inputSecondary = R.color.inputSecondary;
+    public static int linkColor = R.color.linkColor;
+    public static int menuIconTint = R.color.menuIconTint;
+    public static int textPrimary = R.color.textPrimary;
+    public static int textSecondary = R.color.textSecondary;
+    public static int tipSelectedText = R.color.tipSelectedText;
+    public static int tipUnselectedText = R.color.tipUnselectedText;
 }

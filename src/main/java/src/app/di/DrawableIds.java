@@ -1,5 +1,7 @@
 package app.di;
 
+import com.seltatix.apps.stock.R;
+
 /**
  * Most GA, GB and GC entries come in pairs whose names differ only in the final suffix. Each pair
  * holds two distinct values, so the full name decides which id is read. In every pair, the entry
@@ -87,4 +89,26 @@ public abstract class DrawableIds {
     public static int G_video_alt_black_36dp26dp = 2131231028;
     public static int G_video_alt_black_36dp27dp = 2131231029;
     public static int aadhaarcard_back = 2131231033;
+    public static int backIcon = R.drawable.basket_back_icon;
+    public static int closeIcon = R.drawable.basket_close_icon;
+    public static int creditCardAmex = R.drawable.basket_credit_card_amex;
+    public static int creditCardGeneric = R.drawable.basket_credit_card_generic;
+    public static int defaultRewardImage = R.drawable.basket_default_reward_image;
+    public static int deliveryIcon = R.drawable.basket_delivery_icon;
+    public static int directionsButtonBackground = R.drawable.basket_directions_button_background;
+    public static int icDelivery = R.drawable.basket_ic_delivery;
+    public static int icLicensedPartner = R.drawable.basket_ic_licensed_partner;
+    public static int icStore = R.drawable.basket_ic_store;
+    public static int ic_back = R.drawable.basket_ic_back;
+    public static int imageError = R.drawable.basket_image_error;
+    public static int listDivider = R.drawable.basket_list_divider;
+    public static int navigationIcon = R.drawable.basket_navigation_icon;
+    public static int noteIcon = R.drawable.basket_note_icon;
+    public static int pickupIcon = R.drawable.basket_pickup_icon;
+    public static int productPlaceholder = R.drawable.basket_product_placeholder;
+    public static int successAnimation = R.drawable.basket_success_animation;
+    public static int tipOptionBackgroundEnd = R.drawable.basket_tip_option_background_end;
+    public static int tipOptionBackgroundMiddle = R.drawable.basket_tip_option_background_middle;
+    public static int tipOptionBackgroundStart = R.drawable.basket_tip_option_background_start;
+    public static int warningIcon = R.drawable.basket_warning_icon;
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import com.seltatix.apps.stock.R;
+
 /**
  * Declaration order does not follow value order, because entries from several value ranges are
  * interleaved. Find an entry by its exact name, not by its neighbours. Several names are
@@ -171,4 +173,12 @@ public abstract class LayoutIds2 {
     public static int news_file_number_laoding_layout = 2131558454;
     public static int news_japanese_layout = 2131558571;
     public static int news_marquee_layout = 2131558727;
+    public static int actionModeHeader = R.layout.action_mode_header;
+    public static int addressListItem = R.layout.address_list_item;
+    public static int basketItem = R.layout.basket_item;
+    public static int basketProductItem = R.layout.basket_product_item;
+    public static int crossSellSection = R.layout.cross_sell_section;
+    public static int customFieldItem = R.layout.custom_field_item;
+    public static int noRecentAddressesItem = R.layout.no_recent_addresses_item;
+    public static int res122 = R.layout.row_order_timing_time;
 }

@@ -16,14 +16,14 @@ import butterknife.OnClick;
 
 import com.seltatix.DrabeLioCoreSDK.Models.Basket;
 import com.seltatix.DrabeLioCoreSDK.Utils.AsyncRunner;
-import com.seltatix.DrabeLioCoreSDK.enums.CacheMode;
+import app.model.types.DataSource;
 import com.seltatix.DrabeLioCoreSDK.services.FavoriteOrderService;
 import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.utils.ErrorUtils;
-import com.seltatix.apps.stock.views.generic.BaseActivity;
-import com.seltatix.apps.stock.views.generic.LoadingIndicator;
+import app.util3.AppHelper;
+import ui.dialog.BaseActivity;
+import ui.dialog.LoadingDialog;
 import com.seltatix.apps.stock.views.generic.custommaterialedittext.MaterialEditText;
-import com.seltatix.nomnomuisdk.utils.ActivityUtils;
+import ui.helpers.ActivityNavigator;
 import com.seltatix.nomnomuisdk.utils.EditTextWatcher;
 
 import org.parceler.Parcels;
@@ -40,7 +40,7 @@ public class AddFavoriteOrderActivity extends BaseActivity implements TextWatche
 	 * The basket is unwrapped anew from the "basket" extra on every call, the key start() writes.
 	 */
 	private Basket getBasket() {
-		Bundle args = ActivityUtils.getExtras(this);
+		Bundle args = ActivityNavigator.getExtras(this);
 		Parcelable p = args.getParcelable("basket");
 		return Parcels.unwrap(p);
 	}
@@ -51,7 +51,7 @@ public class AddFavoriteOrderActivity extends BaseActivity implements TextWatche
 		args.putParcelable("basket", Parcels.wrap(basket));
 		// Request code 8001 must match what callers check in onActivityResult. RESULT_OK is set
 		// only after a successful save.
-		ActivityUtils.startActivityForResult(caller, AddFavoriteOrderActivity.class, args, 8001);
+		ActivityNavigator.startActivityForResult(caller, AddFavoriteOrderActivity.class, args, 8001);
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public class AddFavoriteOrderActivity extends BaseActivity implements TextWatche
 		// message is shown and nothing is saved.
 		if(doneBtn.isEnabled()) {
 			emptyNameErrorMessage.setVisibility(View.INVISIBLE);
-			LoadingIndicator.show(AddFavoriteOrderActivity.this);
+			LoadingDialog.show(AddFavoriteOrderActivity.this);
 			AsyncRunner.execute(new AsyncRunner.AsyncBody() {
 				@Override
 				public void run() throws Exception {
@@ -90,21 +90,21 @@ public class AddFavoriteOrderActivity extends BaseActivity implements TextWatche
 					// If adding the favourite throws, the refresh is skipped and the exception
 					// reaches onComplete.
 					FavoriteOrderService.getInstance().addFavorite(getBasket(), favoriteName);
-					// The refresh uses CacheMode.OriginalData after the add, so the list reloads
+					// The refresh uses DataSource.OriginalData after the add, so the list reloads
 					// with the new entry.
-					FavoriteOrderService.getInstance().refreshFavorites(CacheMode.OriginalData);
+					FavoriteOrderService.getInstance().refreshFavorites(DataSource.OriginalData);
 				}
 			}, new AsyncRunner.AsyncCallback() {
 				@Override
 				public void onComplete(Exception e) {
 					// The indicator is hidden on both outcomes before the result is handled.
-					LoadingIndicator.hide();
+					LoadingDialog.hide();
 					if (e == null) {
 						setResult(RESULT_OK);
 						finish();
 					} else {
 						// On failure the activity stays open, so the user can retry.
-						ErrorUtils.showError(AddFavoriteOrderActivity.this, e);
+						AppHelper.showError(AddFavoriteOrderActivity.this, e);
 					}
 				}
 			});

@@ -48,7 +48,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.Store;
 import com.seltatix.DrabeLioCoreSDK.Models.StoreLocation;
 import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard;
 import com.seltatix.DrabeLioCoreSDK.Models.User;
-import com.seltatix.DrabeLioCoreSDK.Utils.BackgroundTask;
+import com.seltatix.DrabeLioCoreSDK.Utils.BackgroundTaskUtils;
 import com.seltatix.DrabeLioCoreSDK.Utils.UserDefaultsHelper;
 import com.seltatix.apps.stock.DrabeLioApplication;
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity;
@@ -137,7 +137,6 @@ import ui.helpers.CapitalizingTextWatcher;
 import ui.helpers.DialogUtils;
 import ui.helpers.DimensionUtils;
 import ui.helpers.ListDividerDecoration;
-import ui.helpers.ListSpacingDecoration;
 import ui.helpers.SpacingItemDecoration;
 import ui.helpers.TextLinkStyler;
 import ui.helpers.Validators;
@@ -145,21 +144,20 @@ import ui.helpers.Validators;
 import app.rewardsheet.BasketListener;
 import app.rewardsheet.RewardCatalogSheet;
 
-import app.stores.StoreNavigationSource;
+import app.navigation.StoreNavigationSource;
 
 import app.payments.PaymentMethodsController;
 import app.tracking.BasketLineItem;
 import app.cards.CardTypeUtils;
 import app.cards.CvvValidator;
-import app.time.WantedDateTime;
-import app.rxandroid.MainThreadScheduler;
-import app.rx.CancellableTask;
-import app.rx.CompletionSubscriber;
-import app.rx.Observable2;
-import app.rx.Observable3;
-import app.images.ImageLoader;
-import app.logging.Logger;
-import nc.s_2;
+import org.joda.time.DateTime;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
+import rx.Subscriber;
+import rx.Observable;
+import com.bumptech.glide.Glide;
+import logging.Logger;
+import kotlin.Unit;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -187,7 +185,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
      */
     private DetailScreenBinding binding;
     PaymentMethodsController schedulePopup;
-    CancellableTask subscription;
+    Subscription subscription;
     private BottomSheetBehavior bottomSheet;
     private EmailDomainValidator validator;
     /**
@@ -211,8 +209,8 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     User pendingUser = null;
     RecentOrder recentOrder;
 
-    private static s_2 ignoreResult(ToolkitDialog toolkitDialog) {
-        return s_2.a;
+    private static Unit ignoreResult(ToolkitDialog toolkitDialog) {
+        return Unit.INSTANCE;
     }
 
     private StoreValueCard storeValueCard;
@@ -404,7 +402,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         rewardAdapter = new BasketProductAdapter(this);
         mainBinding.productList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mainBinding.productList.setAdapter(rewardAdapter);
-        mainBinding.productList.g(new ListSpacingDecoration(DimensionUtils.dpToPx(8), DimensionUtils.dpToPx(0)));
+        mainBinding.productList.g(new SpacingItemDecoration(DimensionUtils.dpToPx(8), DimensionUtils.dpToPx(0)));
         final Drawable divider = ContextCompat.getDrawable(this, DrawableIds.listDivider);
         mainBinding.productList.g(new ListDividerDecoration(divider, false));
         mainBinding.productList.setNestedScrollingEnabled(false);
@@ -633,7 +631,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
             removedEntries.add(product);
 
             LoadingDialog.show(this);
-            BackgroundTask.execute(() -> removeBasketProducts(removedEntries), this::onRemoveError);
+            BackgroundTaskUtils.execute(() -> removeBasketProducts(removedEntries), this::onRemoveError);
         }
     }
 
@@ -755,7 +753,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         if (!LoadingDialog.isShowing()) {
             LoadingDialog.show(this);
         }
-        BackgroundTask.execute(() -> BasketActivity.this.sendOrder(declineUpsell), (e) -> BasketActivity.this.onSubmitResult(declineUpsell, e));
+        BackgroundTaskUtils.execute(() -> BasketActivity.this.sendOrder(declineUpsell), (e) -> BasketActivity.this.onSubmitResult(declineUpsell, e));
     }
 
     private void sendOrder(Boolean declineUpsell) {
@@ -824,7 +822,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     }
 
     private void loadLoadingImage() {
-        ImageLoader.with(this)
+        Glide.with(this)
                 .asGif()
                 .load(mainBinding.animationSource)
                 .into(mainBinding.loadingImage);
@@ -861,7 +859,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
 
     protected void loadRewards() {
         final List<BasketProduct> options1 = new ArrayList<>();
-        BackgroundTask.execute(() -> cleanRewards(options1), e -> onBasketRewardsLoaded(options1, e));
+        BackgroundTaskUtils.execute(() -> cleanRewards(options1), e -> onBasketRewardsLoaded(options1, e));
     }
 
     private void onBasketRewardsLoaded(List<BasketProduct> removed, Exception error) {
@@ -1075,7 +1073,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         }
         // The store is marked confirmed before the background load starts.
         basket.setStoreConfirmed(true);
-        BackgroundTask.execute(() -> loadBasketStore(basket), this::onBasketError);
+        BackgroundTaskUtils.execute(() -> loadBasketStore(basket), this::onBasketError);
     }
 
     private void loadBasketStore(Basket basket) {
@@ -1094,18 +1092,18 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     private void scheduleTime(final Calendar calendar) {
         // The server call runs on the IO scheduler, and both outcomes come back on the main
         // thread.
-        Observable2.create(subscriber -> setTimeWanted(calendar, (CompletionSubscriber) subscriber))
+        Observable.create(subscriber -> setTimeWanted(calendar, (Subscriber) subscriber))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onScheduleSuccess, error -> onScheduleError(calendar, (Throwable) error));
     }
 
     // Moves the wanted time 15 minutes past the given time.
-    private static void setTimeWanted(Calendar calendar, CompletionSubscriber subscriber) {
+    private static void setTimeWanted(Calendar calendar, Subscriber subscriber) {
         // Changes the caller's calendar in place. onScheduleError passes the same object back into
         // scheduleTime, and that is how repeated retries keep stepping forward.
         calendar.add(Calendar.MINUTE, 15);
-        BasketTimeWanted timeWanted = new BasketTimeWanted(new WantedDateTime(calendar));
+        BasketTimeWanted timeWanted = new BasketTimeWanted(new DateTime(calendar));
         try {
             BasketManager.getInstance().setTimeWanted(timeWanted);
             subscriber.onCompleted();
@@ -1147,7 +1145,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     }
 
     private void loadBasket(DataSource dataSource) {
-        subscription = BackgroundTask.execute(() -> loadSavedCards(dataSource), this::onCardsError);
+        subscription = BackgroundTaskUtils.execute(() -> loadSavedCards(dataSource), this::onCardsError);
     }
 
     private void loadSavedCards(DataSource dataSource) {
@@ -1318,7 +1316,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     private void applyTip() {
         if (mainBinding.paymentInclude.getRoot().hasSelection()) {
             LoadingDialog.show(this);
-            BackgroundTask.execute(this::applyTipValue, this::onTipError);
+            BackgroundTaskUtils.execute(this::applyTipValue, this::onTipError);
         } else {
             // With no tip selected, nothing is sent and only the screen is refreshed.
             refreshAll();
@@ -1926,7 +1924,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         LoadingDialog.show(this);
         final Store store = basket.store;
         final String rewardName = name;
-        BackgroundTask.execute(() -> submitOrderRequest(basket, rewardName), e -> onOrderResult(store, e));
+        BackgroundTaskUtils.execute(() -> submitOrderRequest(basket, rewardName), e -> onOrderResult(store, e));
     }
 
     private void submitOrderRequest(Basket basketOrder, String currentRewardId) throws DrabeLioException, JSONException {
@@ -2275,7 +2273,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
 
     private void showProductsDialog(List<BasketProduct> toAdd) {
         // The names are joined with ", ", so two products named A and B read "A, B".
-        String productNames = TextUtils.join(", ", (Iterable) Observable3.from(toAdd)
+        String productNames = TextUtils.join(", ", (Iterable) Observable.from(toAdd)
                 .map(item -> ((BasketProduct) item).getName())
                 .toList()
                 .toBlocking()
@@ -2293,9 +2291,9 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         );
     }
 
-    private s_2 addProductsFromDialog(List<BasketProduct> toAdd, ToolkitDialog toolkitDialog) {
+    private Unit addProductsFromDialog(List<BasketProduct> toAdd, ToolkitDialog toolkitDialog) {
         basketViewModel.addProducts(toAdd, true);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     private void showProductRewardDialog(BasketProduct product) {
@@ -2307,13 +2305,13 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         );
     }
 
-    private s_2 addProductToBasket(BasketProduct product, ToolkitDialog toolkitDialog) {
+    private Unit addProductToBasket(BasketProduct product, ToolkitDialog toolkitDialog) {
         basketViewModel.addProduct(product);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static s_2 ignoreDialogResult(ToolkitDialog dialog) {
-        return s_2.a;
+    private static Unit ignoreDialogResult(ToolkitDialog dialog) {
+        return Unit.INSTANCE;
     }
 
 }

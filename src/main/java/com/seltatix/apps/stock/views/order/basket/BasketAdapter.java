@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import basket.BasketItem;
+import app.basket.FeeLineItem;
 
-import res.LayoutIds;
+import app.di.LayoutIds2;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
 public class BasketAdapter extends RecyclerView.Adapter {
 
     public interface BasketItemClickListener {
-        void onItemClick(BasketItem basketItem);
+        void onItemClick(FeeLineItem basketItem);
     }
     private List items;
     private BasketAdapter.BasketItemClickListener itemClickListener;
@@ -30,16 +30,16 @@ public class BasketAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View rootView = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.basketItem, viewGroup, false);
+        View rootView = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds2.basketItem, viewGroup, false);
         BasketItemViewHolder viewHolder = new BasketItemViewHolder(rootView);
         return viewHolder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        // Every item is cast to BasketItem, so the list must hold only BasketItem objects.
+        // Every item is cast to FeeLineItem, so the list must hold only FeeLineItem objects.
         if (viewHolder instanceof BasketItemViewHolder) {
-            ((BasketItemViewHolder) viewHolder).bind((BasketItem) items.get(i), itemClickListener);
+            ((BasketItemViewHolder) viewHolder).bind((FeeLineItem) items.get(i), itemClickListener);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.seltatix.apps.stock.views.order.basket;
 
-import ui.BaseComponentActivity;
+import ui.dialog.BaseActivity;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ import app.basket.BasketNavigator;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-abstract class BasketBaseActivity extends BaseComponentActivity implements bb.c_2 {
+abstract class BasketBaseActivity extends BaseActivity implements bb.c_2 {
 
     private volatile ActivityComponentManager activityComponent;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics2.AnalyticsTracker;
 
-import basket.BasketItem;
+import app.basket.FeeLineItem;
 
 import app.di.DrawableIds;
 import app.di.ResourceIds;
@@ -34,7 +34,7 @@ public class BasketItemViewHolder extends RecyclerView.ViewHolder {
      * Both branches reset the icon and the click listener because a recycled holder keeps the
      * previous item's state.
      */
-    public void bind(final BasketItem basketItem, BasketAdapter.BasketItemClickListener itemClickListener) {
+    public void bind(final FeeLineItem basketItem, BasketAdapter.BasketItemClickListener itemClickListener) {
         descriptionView.setText(basketItem.getProduct().getDescription());
         // A note of the literal text "null" counts as absent, just like a null or empty note.
         if ((!TextUtils.isEmpty(basketItem.getProduct().getNote()) && !"null".equals(basketItem.getProduct().getNote()))) {
@@ -66,7 +66,7 @@ public class BasketItemViewHolder extends RecyclerView.ViewHolder {
      * those rows.
      */
     private static void handleClick(BasketAdapter.BasketItemClickListener itemClickListener,
-                                    final BasketItem basketItem, View v) {
+                                    final FeeLineItem basketItem, View v) {
         itemClickListener.onItemClick(basketItem);
         AnalyticsTracker.getInstance().logMappedLabel(basketItem.getProduct().getDescription());
     }

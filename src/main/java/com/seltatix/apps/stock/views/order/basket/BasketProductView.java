@@ -17,7 +17,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.BasketProduct;
 import com.seltatix.DrabeLioCoreSDK.Models.Product;
 import com.seltatix.DrabeLioCoreSDK.services.ProductRepository;
 import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.utils.ErrorUtils;
+import app.util3.AppHelper;
 
 /**
  * Row for one basket line. The child views are looked up in onFinishInflate, so bindProduct must
@@ -79,7 +79,7 @@ public class BasketProductView extends ConstraintLayout {
         String costString = getContext().getString(R.string.total_num_format, basketProduct.totalCost);
         this.productCostView.setText(costString);
 
-        SpannableStringBuilder sb = ErrorUtils.buildOptionsText(basketProduct);
+        SpannableStringBuilder sb = AppHelper.buildOptionsText(basketProduct);
         // An empty options text removes the view from the layout instead of leaving a blank line.
         if (sb.toString().isEmpty()) {
             this.productOptionsView.setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import app.basket.BasketItem
 import com.squareup.picasso.Picasso
 import com.seltatix.DrabeLioCoreSDK.Models.BasketProduct
 import app.ui.binding.ImageItemBinding
-import image.TransformBuilder
+import com.makeramen.roundedimageview.RoundedTransformationBuilder
 import app.di.DrawableIds
 import app.di.StringIds
 import app.util3.AppHelper
@@ -84,7 +84,7 @@ class BasketProductViewHolder(private val binding: ImageItemBinding) : RecyclerV
                 imgUrl = catalogProduct.imageUrl!!
             }
             // Corners are rounded with a radius of 30 instead of being cropped to a circle.
-            val imageTransformation = TransformBuilder().radius(30.0f).circle(false).build();
+            val imageTransformation = RoundedTransformationBuilder().cornerRadius(30.0f).oval(false).build();
             Picasso
                 .with(getItemContext())
                 .load(imgUrl)

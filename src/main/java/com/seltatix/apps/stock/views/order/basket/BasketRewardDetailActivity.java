@@ -21,9 +21,9 @@ import com.seltatix.DrabeLioCoreSDK.formatting.TimeFormatter;
 import com.seltatix.DrabeLioCoreSDK.services.SdkSession;
 import com.seltatix.apps.stock.DrabeLioApplication;
 import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.utils.ErrorUtils;
-import com.seltatix.apps.stock.views.generic.BaseActivity;
-import com.seltatix.apps.stock.views.generic.LoadingIndicator;
+import app.util3.AppHelper;
+import ui.dialog.BaseActivity;
+import ui.dialog.LoadingDialog;
 import com.seltatix.apps.stock.managers.SessionManager;
 
 import java.util.Calendar;
@@ -61,7 +61,7 @@ public class BasketRewardDetailActivity extends BaseActivity {
      * call applies or removes.
      */
     private void applyOrRemoveReward() {
-        LoadingIndicator.show(this);
+        LoadingDialog.show(this);
         final BasketRewardDetailActivity self = this;
 
         AsyncRunner.AsyncBody body = new AsyncRunner.AsyncBody() {
@@ -83,9 +83,9 @@ public class BasketRewardDetailActivity extends BaseActivity {
             public void onResult(Exception e) {
                 // The indicator is hidden on success and failure alike. Only success closes the
                 // screen.
-                LoadingIndicator.hide();
+                LoadingDialog.hide();
                 if (e != null) {
-                    ErrorUtils.showError(self, e);
+                    AppHelper.showError(self, e);
                 } else {
                     onBackPressed();
                 }

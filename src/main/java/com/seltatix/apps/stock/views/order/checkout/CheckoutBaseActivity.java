@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.context.ContextAvailableListener;
-import app.inject.ComponentCasts;
-import app.inject.ComponentOwner;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui.checkout.CheckoutTipRouter;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -18,7 +18,7 @@ import ui.dialog.BaseActivity;
  * Base class that builds the component lazily and injects the tip activity once, as soon as a
  * context is available.
  */
-abstract class CheckoutBaseActivity extends BaseActivity implements ComponentOwner {
+abstract class CheckoutBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
@@ -31,7 +31,7 @@ abstract class CheckoutBaseActivity extends BaseActivity implements ComponentOwn
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -68,13 +68,13 @@ abstract class CheckoutBaseActivity extends BaseActivity implements ComponentOwn
         if (!injected) {
             injected = true;
             CheckoutTipRouter router = (CheckoutTipRouter) generatedComponent();
-            router.openCheckoutTip((CheckoutTipActivity) ComponentCasts.cast(this));
+            router.openCheckoutTip((CheckoutTipActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are created through the activity's factories.
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,10 +15,10 @@ import com.stripe.android.view.CardInputWidget;
 import com.seltatix.DrabeLioCoreSDK.Models.CreditCard;
 import com.seltatix.DrabeLioCoreSDK.managers.SessionManager;
 import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.utils.ErrorUtils;
-import com.seltatix.apps.stock.views.generic.BaseActivity;
+import app.util3.AppHelper;
+import ui.dialog.BaseActivity;
 import com.seltatix.apps.stock.views.generic.custommaterialedittext.MaterialEditText;
-import com.seltatix.nomnomuisdk.utils.IntentExtras;
+import ui.helpers.ActivityNavigator;
 
 import org.parceler.Parcels;
 
@@ -56,7 +56,7 @@ public class CheckoutCreditCardActivity extends BaseActivity implements View.OnC
      * @return {@link CreditCard} if loaded from saved store, {@code null} otherwise
      */
     protected CreditCard getSavedCard() {
-        return Parcels.unwrap(IntentExtras.get(this).getParcelable("creditCard"));
+        return Parcels.unwrap(ActivityNavigator.get(this).getParcelable("creditCard"));
     }
 
     /**
@@ -67,7 +67,7 @@ public class CheckoutCreditCardActivity extends BaseActivity implements View.OnC
     protected int getCardIndex() {
         // Returns -1 when the launcher passed no "cardIndex"; the value is passed back unchanged
         // in the result.
-        return IntentExtras.get(this).getInt("cardIndex", -1);
+        return ActivityNavigator.get(this).getInt("cardIndex", -1);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class CheckoutCreditCardActivity extends BaseActivity implements View.OnC
         // getCard() returns null while the entered number, expiry or CVC do not form a valid card.
         boolean isValid = cardInputWidget.getCard() != null;
         if (!isValid) {
-            ErrorUtils.showError(this, getString(R.string.creditCardInvalid));
+            AppHelper.showError(this, getString(R.string.creditCardInvalid));
         }
         return isValid;
     }

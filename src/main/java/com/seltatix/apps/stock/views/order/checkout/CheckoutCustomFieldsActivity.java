@@ -14,7 +14,7 @@ import android.view.View;
 
 import app.data.BasketManager;
 
-import res.LayoutIds;
+import app.di.LayoutIds2;
 import app.di.ResourceIds;
 import app.di.StringIds;
 
@@ -68,7 +68,7 @@ public class CheckoutCustomFieldsActivity extends BaseActivity implements View.O
         // Views are appended in customFields order; onClick depends on child i of leftPanel
         // matching field i.
         for(Object field : customFields) {
-            View view = layoutInflater.inflate(LayoutIds.customFieldItem, binding.leftPanel, false);
+            View view = layoutInflater.inflate(LayoutIds2.customFieldItem, binding.leftPanel, false);
             MaterialEditText editText = (MaterialEditText) view.findViewById(ResourceIds.customFieldInput);
 
             BasketCustomField customField = (BasketCustomField)field;

@@ -13,11 +13,11 @@ import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard;
 import com.seltatix.DrabeLioCoreSDK.Utils.AsyncRunner;
 import com.seltatix.DrabeLioCoreSDK.managers.SdkSession;
 import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.views.generic.BaseActivity;
-import com.seltatix.apps.stock.views.generic.LoadingIndicator;
+import ui.dialog.BaseActivity;
+import ui.dialog.LoadingDialog;
 import com.seltatix.apps.stock.views.generic.custommaterialedittext.MaterialEditText;
-import com.seltatix.nomnomuisdk.utils.DialogUtils;
-import com.seltatix.nomnomuisdk.utils.IntentExtras;
+import ui.helpers.DialogUtils;
+import ui.helpers.ActivityNavigator;
 
 import org.parceler.Parcels;
 
@@ -50,7 +50,7 @@ public class CheckoutGiftCardActivity extends BaseActivity implements View.OnCli
      * @return {@link StoreValueCard} if loaded from saved store, {@code null} otherwise
      */
     protected StoreValueCard getSavedGiftCard() {
-        return Parcels.unwrap(IntentExtras.get(this).getParcelable("giftCard"));
+        return Parcels.unwrap(ActivityNavigator.get(this).getParcelable("giftCard"));
     }
 
     /**
@@ -60,7 +60,7 @@ public class CheckoutGiftCardActivity extends BaseActivity implements View.OnCli
      */
     protected int getCardIndex() {
         // Returns -1 when no "cardIndex" was passed; the value is echoed back in the result.
-        return IntentExtras.get(this).getInt("cardIndex", -1);
+        return ActivityNavigator.get(this).getInt("cardIndex", -1);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class CheckoutGiftCardActivity extends BaseActivity implements View.OnCli
 
     private void saveGiftCard(StoreValueCard giftCard) {
         // The indicator stays up until finishWithCard hides it, on success and on failure alike.
-        LoadingIndicator.show(this);
+        LoadingDialog.show(this);
         AsyncRunner.execute(new AsyncRunner.AsyncBody() {
             @Override
             public void run() throws Exception {
@@ -165,7 +165,7 @@ public class CheckoutGiftCardActivity extends BaseActivity implements View.OnCli
      * If an error is specified, display the given error.
      */
     private void finishWithCard(StoreValueCard storeValueCard, Exception error) {
-        LoadingIndicator.hide();
+        LoadingDialog.hide();
         // The error path shows a dialog and leaves the activity open so the user can try again.
         if (error != null) {
             DialogUtils.show(this, error.getMessage());

@@ -35,9 +35,9 @@ import app.ui.binding.ScrollContentBinding;
 import app.location.LocationHelper;
 import logging.Logger;
 import ui.helpers.ActivityNavigator;
-import app.parcel.ParcelUtils;
+import org.parceler.Parcels;
 import app.ui.checkout.ProfileView;
-import resources.AnimIds;
+import app.di.AnimIds;
 import app.di.ColorIds;
 import app.di.DrawableIds;
 import app.di.StringIds;
@@ -297,11 +297,11 @@ public class CheckoutSuccessActivity extends BaseActivity {
     public static void launch(Activity activity, Store store, RecentOrder order, CreditCard lastUsedCreditCard, User user) {
         Bundle bundle = new Bundle();
         if (lastUsedCreditCard != null && user != null) {
-            bundle.putParcelable("CheckoutSuccessGuestCCKey", ParcelUtils.wrap(lastUsedCreditCard));
-            bundle.putParcelable("CheckoutSuccessGuestUserKey", ParcelUtils.wrap(user));
+            bundle.putParcelable("CheckoutSuccessGuestCCKey", Parcels.wrap(lastUsedCreditCard));
+            bundle.putParcelable("CheckoutSuccessGuestUserKey", Parcels.wrap(user));
         }
-        bundle.putParcelable("CheckoutSuccessGuestStoreKey", ParcelUtils.wrap(store));
-        bundle.putParcelable("CheckoutSuccessGuestOrderKey", ParcelUtils.wrap(order));
+        bundle.putParcelable("CheckoutSuccessGuestStoreKey", Parcels.wrap(store));
+        bundle.putParcelable("CheckoutSuccessGuestOrderKey", Parcels.wrap(order));
         ActivityNavigator.openWithBundle(activity, CheckoutSuccessActivity.class, bundle);
     }
 
@@ -382,22 +382,22 @@ public class CheckoutSuccessActivity extends BaseActivity {
      */
     private CreditCard getGuestCreditCard() {
         Bundle bundle = getIntent().getExtras();
-        return ParcelUtils.unwrap(bundle.getParcelable("CheckoutSuccessGuestCCKey"));
+        return Parcels.unwrap(bundle.getParcelable("CheckoutSuccessGuestCCKey"));
     }
 
     private User getGuestUser() {
         Bundle bundle = getIntent().getExtras();
-        return ParcelUtils.unwrap(bundle.getParcelable("CheckoutSuccessGuestUserKey"));
+        return Parcels.unwrap(bundle.getParcelable("CheckoutSuccessGuestUserKey"));
     }
 
     private RecentOrder getOrder() {
         Bundle bundle = getIntent().getExtras();
-        return ParcelUtils.unwrap(bundle.getParcelable("CheckoutSuccessGuestOrderKey"));
+        return Parcels.unwrap(bundle.getParcelable("CheckoutSuccessGuestOrderKey"));
     }
 
     private Store getStore() {
         Bundle bundle = getIntent().getExtras();
-        return ParcelUtils.unwrap(bundle.getParcelable("CheckoutSuccessGuestStoreKey"));
+        return Parcels.unwrap(bundle.getParcelable("CheckoutSuccessGuestStoreKey"));
     }
 
     /**
@@ -550,7 +550,7 @@ public class CheckoutSuccessActivity extends BaseActivity {
         // tracking flag set.
         if (finishOnDestroy) {
             Bundle bundle = new Bundle();
-            bundle.putParcelable("NewOrderActivity.KEY_STORE", ParcelUtils.wrap(store));
+            bundle.putParcelable("NewOrderActivity.KEY_STORE", Parcels.wrap(store));
             bundle.putInt("NewOrderActivity.KEY_TAB_INDEX", 1);
             bundle.putBoolean("NewOrderActivity.KEY_TRACK_ORDER_COMPLETE", true);
             ActivityNavigator.openWithBundle(this, NewOrderActivity.class, bundle);

@@ -17,7 +17,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.Basket;
 import com.seltatix.DrabeLioCoreSDK.Models.BasketTimeWanted;
 
 import app.data.BasketManager;
-import ke.b_2;
+import org.joda.time.DateTime;
 import app.di.ColorIds;
 import app.di.ResourceIds;
 import app.di.StringIds;
@@ -31,7 +31,7 @@ public class CheckoutTimeSelectorView extends RelativeLayout implements View.OnC
     Button timeButton;
     Button dateButton;
     RadioGroup timingGroup;
-    private b_2 selectedTime;
+    private DateTime selectedTime;
 
     public CheckoutTimeSelectorView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -60,7 +60,7 @@ public class CheckoutTimeSelectorView extends RelativeLayout implements View.OnC
         }
 
         final String PATTERN = getContext().getString(StringIds.readyTimePattern);
-        pe.b_2 formatter = pe.a_2.b(PATTERN);
+        pe.DateTime formatter = pe.a_2.b(PATTERN);
 
         // Parses the basket's earliest ready time with the app's ready-time pattern.
         selectedTime = formatter.d(basket.earliestReadyTime);
@@ -100,7 +100,7 @@ public class CheckoutTimeSelectorView extends RelativeLayout implements View.OnC
         }
 
         // For 14:05 on 3 March this gives "March 3" and "02:05 PM".
-        pe.b_2 formatter = pe.a_2.b("MMMM d");
+        pe.DateTime formatter = pe.a_2.b("MMMM d");
         String date = formatter.f(selectedTime);
         dateButton.setText(date);
 

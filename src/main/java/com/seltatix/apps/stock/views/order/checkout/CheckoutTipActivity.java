@@ -21,7 +21,7 @@ import app.location.BroadcastUtils;
 import app.location.DateFormats;
 import app.model.types.AppEvent;
 import app.model.types.DataSource;
-import app.parcel.ParcelUtils;
+import org.parceler.Parcels;
 import app.ui.binding.ProductDetailBinding;
 import app.util3.AppHelper;
 import app.util3.NetworkUtils;
@@ -342,7 +342,7 @@ public class CheckoutTipActivity extends CheckoutBaseActivity implements Refresh
     }
 
     protected CreditCard getGuestCreditCard() {
-        return (CreditCard) ParcelUtils.unwrap(ActivityNavigator.getExtras(this).getParcelable(KEY_GUEST_CREDIT_CARD));
+        return (CreditCard) Parcels.unwrap(ActivityNavigator.getExtras(this).getParcelable(KEY_GUEST_CREDIT_CARD));
     }
 
     protected String getGuestEmail() {
@@ -350,11 +350,11 @@ public class CheckoutTipActivity extends CheckoutBaseActivity implements Refresh
     }
 
     protected RecentOrder getRecentOrder() {
-        return (RecentOrder) ParcelUtils.unwrap(ActivityNavigator.getExtras(this).getParcelable(KEY_RECENT_ORDER));
+        return (RecentOrder) Parcels.unwrap(ActivityNavigator.getExtras(this).getParcelable(KEY_RECENT_ORDER));
     }
 
     protected Store getStore() {
-        return (Store) ParcelUtils.unwrap(ActivityNavigator.getExtras(this).getParcelable(KEY_STORE));
+        return (Store) Parcels.unwrap(ActivityNavigator.getExtras(this).getParcelable(KEY_STORE));
     }
 
     /**
@@ -385,16 +385,16 @@ public class CheckoutTipActivity extends CheckoutBaseActivity implements Refresh
         if (activity != null && !activity.isFinishing()) {
             Bundle params = new Bundle();
             if (recentOrder != null) {
-                params.putParcelable(KEY_RECENT_ORDER, ParcelUtils.wrap(recentOrder));
+                params.putParcelable(KEY_RECENT_ORDER, Parcels.wrap(recentOrder));
             }
             if (store != null) {
-                params.putParcelable(KEY_STORE, ParcelUtils.wrap(store));
+                params.putParcelable(KEY_STORE, Parcels.wrap(store));
             }
             if (email != null) {
                 params.putString(KEY_GUEST_EMAIL, email);
             }
             if (creditCard != null) {
-                params.putParcelable(KEY_GUEST_CREDIT_CARD, ParcelUtils.wrap(creditCard));
+                params.putParcelable(KEY_GUEST_CREDIT_CARD, Parcels.wrap(creditCard));
             }
             ActivityNavigator.startForResult(activity, CheckoutTipActivity.class, params, 8889);
         }

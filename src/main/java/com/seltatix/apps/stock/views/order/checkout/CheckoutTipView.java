@@ -16,7 +16,7 @@ import app.di.DrawableIds;
 import app.di.ResourceIds;
 import app.di.StringIds;
 import app.location.DateFormats;
-import app.logging.Logger;
+import logging.Logger;
 import app.util3.CurrencyTextWatcher;
 
 import com.seltatix.apps.stock.views.generic.custommaterialedittext.MaterialEditText;

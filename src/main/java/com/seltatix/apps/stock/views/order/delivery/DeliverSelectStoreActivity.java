@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import tasks.CancellableTask;
+import rx.Subscription;
 
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
@@ -46,7 +46,7 @@ import app.ui.checkout.ProportionalDialogFragment;
 import ui.helpers.ActivityNavigator;
 import ui.helpers.DialogUtils;
 import ui.helpers.DimensionUtils;
-import helpers.SpacingItemDecoration;
+import ui.helpers.SpacingItemDecoration;
 
 import app.di.ColorIds;
 import app.di.DrawableIds;
@@ -56,7 +56,7 @@ import org.json.JSONException;
 
 import app.ui.binding.ItemListBinding;
 
-import app.parcel.ParcelUtils;
+import org.parceler.Parcels;
 
 import app.rewards.LocationDataSource;
 
@@ -67,7 +67,7 @@ import app.util3.StoreLocator;
 
 import app.model.types.FulfillmentType;
 
-import navigation.StoreNavigationSource;
+import app.navigation.StoreNavigationSource;
 
 import imaging.ImageLoader;
 
@@ -79,7 +79,7 @@ public class DeliverSelectStoreActivity extends InjectableDeliveryActivity imple
     private ItemListBinding binding;
     LocationDataSource storeLocator;
     private AddressListAdapter storeAdapter;
-    private CancellableTask addressLookupTask, nearbyStoresTask, storeSearchTask, storesLoadTask;
+    private Subscription addressLookupTask, nearbyStoresTask, storeSearchTask, storesLoadTask;
     private RefreshCounter loadingCounter;
 
     /**
@@ -609,7 +609,7 @@ public class DeliverSelectStoreActivity extends InjectableDeliveryActivity imple
             }
         } else if ((requestCode == 8890)
                 && (resultCode == Activity.RESULT_OK)) {
-            DeliveryOrderResult result = (DeliveryOrderResult) ParcelUtils.unwrap(data.getParcelableExtra("KEY_ORDER_RESULT"));
+            DeliveryOrderResult result = (DeliveryOrderResult) Parcels.unwrap(data.getParcelableExtra("KEY_ORDER_RESULT"));
             if (result != null) {
                 handleOrderResult(result);
             }

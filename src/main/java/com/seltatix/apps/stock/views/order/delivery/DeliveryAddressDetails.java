@@ -2,7 +2,6 @@ package com.seltatix.apps.stock.views.order.delivery;
 
 import ui.dialog.LoadingDialog;
 import ui.dialog.BaseActivity;
-import ui.BaseScreenActivity;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -33,14 +32,14 @@ import app.di.StringIds;
 
 import app.ui.binding.FormBinding;
 
-import app.parcel.ParcelUtils;
+import org.parceler.Parcels;
 
 import app.util3.AppHelper;
 import app.util3.BasketOrderHelper;
 
 import app.model.types.FulfillmentType;
 
-public class DeliveryAddressDetails extends BaseScreenActivity implements TextWatcher {
+public class DeliveryAddressDetails extends BaseActivity implements TextWatcher {
 
     private FormBinding binding;
 
@@ -179,8 +178,8 @@ public class DeliveryAddressDetails extends BaseScreenActivity implements TextWa
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putParcelable("KEY_DELIVERY_ADDRESS", ParcelUtils.wrap(address));
-        bundle.putParcelable("KEY_DELIVERY_STORE", ParcelUtils.wrap(selectedStore));
+        bundle.putParcelable("KEY_DELIVERY_ADDRESS", Parcels.wrap(address));
+        bundle.putParcelable("KEY_DELIVERY_STORE", Parcels.wrap(selectedStore));
         bundle.putString("KEY_DELIVERY_FROM_SCREEN", orderSource.name());
         ActivityNavigator.open(from, DeliveryAddressDetails.class, bundle);
     }
@@ -231,12 +230,12 @@ public class DeliveryAddressDetails extends BaseScreenActivity implements TextWa
 
     protected DeliveryAddress getDeliveryAddress() {
         Bundle bundle = ActivityNavigator.getIntentExtras(this);
-        return (bundle != null) ? (DeliveryAddress) ParcelUtils.unwrap(bundle.getParcelable("KEY_DELIVERY_ADDRESS")) : null;
+        return (bundle != null) ? (DeliveryAddress) Parcels.unwrap(bundle.getParcelable("KEY_DELIVERY_ADDRESS")) : null;
     }
 
     protected Store getStore() {
         Bundle bundle = ActivityNavigator.getIntentExtras(this);
-        return (bundle != null) ? (Store) ParcelUtils.unwrap(bundle.getParcelable("KEY_DELIVERY_STORE")) : null;
+        return (bundle != null) ? (Store) Parcels.unwrap(bundle.getParcelable("KEY_DELIVERY_STORE")) : null;
     }
 
     protected BasketOrderHelper.OrderEntryPoint getOrderSource() {
@@ -254,7 +253,7 @@ public class DeliveryAddressDetails extends BaseScreenActivity implements TextWa
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 8890
                 && resultCode == Activity.RESULT_OK && data != null) {
-            DeliveryOrderResult result = (DeliveryOrderResult) ParcelUtils.unwrap(data.getParcelableExtra("KEY_ORDER_RESULT"));
+            DeliveryOrderResult result = (DeliveryOrderResult) Parcels.unwrap(data.getParcelableExtra("KEY_ORDER_RESULT"));
             if (result != null) {
                 handleOrderResult(result);
             }

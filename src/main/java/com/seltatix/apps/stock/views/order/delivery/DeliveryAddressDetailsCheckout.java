@@ -10,7 +10,7 @@ import android.view.View;
 import app.data.BasketManager;
 import app.di.DrawableIds;
 import app.di.StringIds;
-import app.parcel.ParcelUtils;
+import org.parceler.Parcels;
 import app.ui.binding.FormBinding2;
 import app.ui.checkout.ProportionalDialogFragment;
 import app.util3.AppHelper;
@@ -143,7 +143,7 @@ public class DeliveryAddressDetailsCheckout extends BaseActivity
         if (activity != null && !activity.isFinishing())
         {
             Bundle extras = new Bundle();
-            extras.putParcelable("KEY_DELIVERY_ADDRESS", ParcelUtils.wrap(address));
+            extras.putParcelable("KEY_DELIVERY_ADDRESS", Parcels.wrap(address));
             ActivityNavigator.start(activity, DeliveryAddressDetailsCheckout.class, extras);
         }
     }
@@ -246,7 +246,7 @@ public class DeliveryAddressDetailsCheckout extends BaseActivity
         Bundle bundle = ActivityNavigator.getExtras(this);
         if (bundle != null)
         {
-            return ParcelUtils.unwrap(bundle.getParcelable("KEY_DELIVERY_ADDRESS"));
+            return Parcels.unwrap(bundle.getParcelable("KEY_DELIVERY_ADDRESS"));
         }
         else
         {

@@ -5,18 +5,18 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import bb.ComponentCasts;
-import bb.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import delivery.ui.DeliverSelectStoreListener;
 import ui.dialog.BaseActivity;
-import za.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for DeliverSelectStoreActivity that injects once, when the context becomes available,
  * through the generated component.
  */
-abstract class InjectableDeliveryActivity extends BaseActivity implements ComponentOwner
+abstract class InjectableDeliveryActivity extends BaseActivity implements GeneratedComponentManager<Object>
 {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -81,7 +81,7 @@ abstract class InjectableDeliveryActivity extends BaseActivity implements Compon
             DeliverSelectStoreListener injector = (DeliverSelectStoreListener) generatedComponent();
 
             // The cast requires the concrete subclass to be DeliverSelectStoreActivity.
-            injector.onStoreSelected((DeliverSelectStoreActivity) ComponentCasts.cast(this));
+            injector.onStoreSelected((DeliverSelectStoreActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -91,6 +91,6 @@ abstract class InjectableDeliveryActivity extends BaseActivity implements Compon
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

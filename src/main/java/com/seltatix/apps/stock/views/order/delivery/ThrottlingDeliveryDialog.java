@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import app.parcel.ParcelUtils;
+import org.parceler.Parcels;
 import app.ui.binding.CardBinding2;
 import com.seltatix.apps.stock.utils.DeliveryOrderResult;
 import ui.helpers.ActivityNavigator;
@@ -37,7 +37,7 @@ public class ThrottlingDeliveryDialog extends AppCompatActivity
             Bundle extras = new Bundle();
             if (error != null)
             {
-                extras.putParcelable("KEY_ORDER_RESULT", ParcelUtils.wrap(error));
+                extras.putParcelable("KEY_ORDER_RESULT", Parcels.wrap(error));
             }
             ActivityNavigator.startForResult(activity, ThrottlingDeliveryDialog.class, extras, 8890);
         }
@@ -54,7 +54,7 @@ public class ThrottlingDeliveryDialog extends AppCompatActivity
             Bundle extras = new Bundle();
             if (error != null)
             {
-                extras.putParcelable("KEY_ORDER_RESULT", ParcelUtils.wrap(error));
+                extras.putParcelable("KEY_ORDER_RESULT", Parcels.wrap(error));
             }
 
             Intent intent = new Intent(fragment.getActivity(), ThrottlingDeliveryDialog.class);
@@ -90,7 +90,7 @@ public class ThrottlingDeliveryDialog extends AppCompatActivity
         Bundle bundle = ActivityNavigator.getExtras(this);
         if (bundle != null)
         {
-            return ParcelUtils.unwrap(bundle.getParcelable("KEY_ORDER_RESULT"));
+            return Parcels.unwrap(bundle.getParcelable("KEY_ORDER_RESULT"));
         }
         else
         {
@@ -107,7 +107,7 @@ public class ThrottlingDeliveryDialog extends AppCompatActivity
         Intent data = new Intent();
         DeliveryOrderResult error = getOrderResult();
         error.isThrottled = false;
-        data.putExtra("KEY_ORDER_RESULT", ParcelUtils.wrap(error));
+        data.putExtra("KEY_ORDER_RESULT", Parcels.wrap(error));
         setResult(Activity.RESULT_OK, data);
         finish();
     }

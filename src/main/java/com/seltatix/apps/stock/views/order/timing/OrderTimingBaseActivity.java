@@ -5,18 +5,18 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.ComponentCasts;
-import app.component.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui.ActivityComponent;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import ui.dialog.DialogActivity;
+import ui.dialog.BaseActivity;
 
 /**
  * Hilt-style base for OrderTimingActivity: it builds the component manager on first use and
  * injects once the context is available.
  */
-public abstract class OrderTimingBaseActivity extends DialogActivity implements ComponentOwner {
+public abstract class OrderTimingBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
@@ -65,12 +65,12 @@ public abstract class OrderTimingBaseActivity extends DialogActivity implements 
         // The flag keeps injection to a single time.
         if (!injected) {
             injected = true;
-            ((ActivityComponent) generatedComponent()).injectInto((OrderTimingActivity) ComponentCasts.cast(this));
+            ((ActivityComponent) generatedComponent()).injectInto((OrderTimingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

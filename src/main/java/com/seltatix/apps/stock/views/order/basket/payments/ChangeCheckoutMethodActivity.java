@@ -1,7 +1,7 @@
 package com.seltatix.apps.stock.views.order.basket.payments;
 
 import ui.dialog.BaseActivity;
-import ui.ModalActivity;
+import ui.dialog.BaseActivity2;
 import ui.dialog.LoadingDialog;
 
 import android.app.Activity;
@@ -44,7 +44,7 @@ import ui.helpers.ActivityNavigator;
 import logging.Logger;
 
 /** @noinspection deprecation*/
-public class ChangeCheckoutMethodActivity extends ModalActivity implements ActivityFinishReceiver, CardActionListener {
+public class ChangeCheckoutMethodActivity extends BaseActivity2 implements ActivityFinishReceiver, CardActionListener {
 
     private RecyclerScreenBinding binding;
     private PaymentPresenter paymentPresenter;
