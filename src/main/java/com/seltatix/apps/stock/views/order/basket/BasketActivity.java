@@ -70,7 +70,6 @@ import com.seltatix.apps.stock.views.store.StoresActivity;
 import app.basket.BasketActionDelegate;
 import app.basket.BasketViewModel;
 import app.basket.ClosedState;
-import app.basket.CrossSellAdapter;
 import app.basket.EmptyState;
 import app.basket.ErrorState;
 import app.basket.FeeLineItem;
@@ -244,13 +243,13 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
                 if (isTipAllowed()) {
                     updateSubtotal();
                     applyTip();
-                    mainBinding.paymentInclude.getRoot().updateOptions();
+                    mainBinding.paymentInclude.getRoot().updateTipLabels();
                 }
             } else if (BroadcastUtils.isAction(intent, BasketActivity.this.getString(StringIds.tipUpdatedAction))) {
                 // Tip updates are ignored while another window has focus.
                 if (hasWindowFocus()) {
                     if (isTipAllowed()) {
-                        mainBinding.paymentInclude.getRoot().restoreSelection();
+                        mainBinding.paymentInclude.getRoot().updateSelection();
                         applyTip();
                     }
                 }
@@ -324,7 +323,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
 
         @Override
         public void afterTextChanged(Editable s) {
-            basketViewModel.updateSessionKey2();
+            basketViewModel.showAlert();
         }
     }
 
@@ -333,9 +332,9 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         Drawable background;
         // "Unknown" gets the tinted generic icon. Known types use their own drawable as is.
         if (type.equals("Unknown")) {
-            background = AppHelper.getTintedDrawable((Integer) com.stripe.android.view.a_2.a.get(type), ColorIds.cardIconTint);
+            background = AppHelper.getTintedDrawable((Integer) com.stripe.android.model.Card.BRAND_RESOURCE_MAP.get(type), ColorIds.cardIconTint);
         } else {
-            background = ContextCompat.getDrawable(this, (Integer) com.stripe.android.view.a_2.a.get(type));
+            background = ContextCompat.getDrawable(this, (Integer) com.stripe.android.model.Card.BRAND_RESOURCE_MAP.get(type));
         }
         // Compound drawables need explicit bounds; the icon is drawn at 32 x 21 dp.
         background.setBounds(0, 0, DimensionUtils.dpToPx(32), DimensionUtils.dpToPx(21));
@@ -363,18 +362,18 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         binding.actionButton.setEnabled(false);
 
         binding.emptyContainer.setOnClickListener(this::onCollapseClick);
-        bottomSheet = BottomSheetBehavior.c0(mainBinding.footerInclude.sheetContainer);
-        bottomSheet.u0(true);
-        bottomSheet.x0(0);
+        bottomSheet = BottomSheetBehavior.from(mainBinding.footerInclude.sheetContainer);
+        bottomSheet.setHideable(true);
+        bottomSheet.setPeekHeight(0);
         collapseSheet();
         binding.actionButton.setOnClickListener(this::onSubmitClick);
-        bottomSheet.S(new BottomSheetBehavior.f_2() {
+        bottomSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void a(View bottomSheet, float slideOffset) {
+            public void onSlide(View bottomSheet, float slideOffset) {
             }
 
             @Override
-            public void b(View bottomSheet, int newState) {
+            public void onStateChanged(View bottomSheet, int newState) {
                 // Reaching state 4 is passed to collapseSheet, which forces the sheet to
                 // STATE_HIDDEN. State 5 only clears the overlay.
                 if (newState == 4) {
@@ -396,22 +395,22 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
 
         mainBinding.rewardsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         mainBinding.rewardsList.setAdapter(productAdapter);
-        mainBinding.rewardsList.g(new SpacingItemDecoration(DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(0)));
+        mainBinding.rewardsList.addItemDecoration(new SpacingItemDecoration(DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(0)));
 
         //Recycler view
         rewardAdapter = new BasketProductAdapter(this);
         mainBinding.productList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mainBinding.productList.setAdapter(rewardAdapter);
-        mainBinding.productList.g(new SpacingItemDecoration(DimensionUtils.dpToPx(8), DimensionUtils.dpToPx(0)));
+        mainBinding.productList.addItemDecoration(new SpacingItemDecoration(DimensionUtils.dpToPx(8), DimensionUtils.dpToPx(0)));
         final Drawable divider = ContextCompat.getDrawable(this, DrawableIds.listDivider);
-        mainBinding.productList.g(new ListDividerDecoration(divider, false));
+        mainBinding.productList.addItemDecoration(new ListDividerDecoration(divider, false));
         mainBinding.productList.setNestedScrollingEnabled(false);
 
         //Bottom sheet
         feeAdapter = new BasketAdapter(fees, this::showRewardDetails);
         binding.feesList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.feesList.setAdapter(feeAdapter);
-        binding.feesList.g(new VerticalSpacingDecoration(DimensionUtils.dpToPx(8), DimensionUtils.dpToPx(0)));
+        binding.feesList.addItemDecoration(new VerticalSpacingDecoration(DimensionUtils.dpToPx(8), DimensionUtils.dpToPx(0)));
 
         //Handoff view listener
         mainBinding.handoffView.setListener(this::onDeliveryAddressChanged);
@@ -437,12 +436,12 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
 
         //Tip stuff
         mainBinding.paymentInclude.getRoot().setAlwaysShowPercentages(true);
-        mainBinding.paymentInclude.getRoot().setRange(-0.01, 100.0);
+        mainBinding.paymentInclude.getRoot().setTipRange(-0.01, 100.0);
         mainBinding.paymentInclude.getRoot().setTipSelectedInferface(this::applyTip);
 
         updateSubtotal();
         if (isTipAllowed()) {
-            mainBinding.paymentInclude.getRoot().selectOption(1);
+            mainBinding.paymentInclude.getRoot().selectTip(1);
         }
 
         binding.limitWarning.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, DrawableIds.warningIcon), null, null, null);
@@ -495,13 +494,13 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         links.add(learnMore);
 
         TextLinkStyler.applyLinks(mainBinding.contactLabel, getString(StringIds.termsAgreementText), links);
-        androidx.core.view.m0_2.j(mainBinding.contactLabel);
+        androidx.core.view.ViewCompat.enableAccessibleClickableSpanSupport(mainBinding.contactLabel);
 
         TextLinkStyler.applyLinks(mainBinding.subtitleView, getString(StringIds.rewardsTermsText), links);
-        androidx.core.view.m0_2.j(mainBinding.subtitleView);
+        androidx.core.view.ViewCompat.enableAccessibleClickableSpanSupport(mainBinding.subtitleView);
 
         TextLinkStyler.applyLinks(binding.footer.termsText, getString(StringIds.termsAgreementText), links);
-        androidx.core.view.m0_2.j(binding.footer.termsText);
+        androidx.core.view.ViewCompat.enableAccessibleClickableSpanSupport(binding.footer.termsText);
 
         AnalyticsTracker.getInstance().trackBasketViewed(getBasket());
 
@@ -567,7 +566,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     }
 
     @Override
-    public void onEditProduct(BasketProduct p) {
+    public void onProductClick(BasketProduct p) {
         basketViewModel.substituteProduct(p);
     }
 
@@ -576,7 +575,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     }
 
     @Override
-    public void onRemoveProduct(int index) {
+    public void onItemRemoveClick(int index) {
         onProductRemoved(index);
     }
 
@@ -700,7 +699,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     private void collapseSheet() {
         // Hiding the sheet also clears isSheetVisible through hideRewardsSheet, which
         // onBackPressed relies on.
-        bottomSheet.B0(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         hideRewardsSheet();
     }
 
@@ -807,7 +806,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         MenuManager.getInstance().getProductsById();
         Iterator iterator = warnings.iterator();
         if (iterator.hasNext()) {
-            android.support.v4.media.session.b_2.a(iterator.next());
+            java.util.Objects.requireNonNull(iterator.next());
             new ArrayList<>();
             throw null;
         }
@@ -824,7 +823,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     private void loadLoadingImage() {
         Glide.with(this)
                 .asGif()
-                .load(mainBinding.animationSource)
+                .load(DrawableIds.loadingAnimation)
                 .into(mainBinding.loadingImage);
     }
 
@@ -881,7 +880,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         if(checked) {
             basketViewModel.removeReward(reward.getLoyaltyReward());
         } else {
-            RewardDetailsFragment.createFromBasket(reward).show(getSupportFragmentManager(), "LoyaltyDescriptionFragmentTag");
+            RewardDetailsFragment.Companion.newInstanceFromBasket(reward).show(getSupportFragmentManager(), "LoyaltyDescriptionFragmentTag");
         }
     }
 
@@ -912,7 +911,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         // description is the view model's remote message, or the default string when that is null
         // or empty.
         if (DateFormats.roundToDouble(remainder, 2) > 0) {
-            final String msg = basketViewModel.getRemoteMessage();
+            final String msg = basketViewModel.getMessage();
             String reward;
             if (msg == null || msg.isEmpty()) {
                 reward = getString(StringIds.serviceFeeDescription);
@@ -969,7 +968,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     }
 
     private void onClearClick(View view) {
-        basketViewModel.openRewards();
+        basketViewModel.refreshBasketRewards();
     }
 
     private void onBackClick(View view) {
@@ -1063,7 +1062,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     }
 
     private void refreshBasket() {
-        basketViewModel.refreshBasket();
+        basketViewModel.loadRewards();
         loadRewards();
 
         final Basket basket = BasketManager.getInstance().getBasket();
@@ -1116,7 +1115,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     private void onScheduleSuccess() {
         LoadingDialog.hide();
         basketViewModel.loadRewardEligibility();
-        basketViewModel.retryCheckout();
+        basketViewModel.verifyBasket();
     }
 
     private void onScheduleError(final Calendar calendar, Throwable e) {
@@ -1182,13 +1181,13 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
             // and price views are shown. Other modes mark the phone optional and hide them.
             if (BasketManager.getInstance().getBasket().getDeliveryMode() == BasketOrderHelper.defaultDeliveryMode) {
                 binding.footer.phoneInput.addTextChangedListener(basketWatcher);
-                binding.footer.phoneInput.setHintText(StringIds.phoneRequiredHint);
+                binding.footer.phoneInput.setHintText(getString(StringIds.phoneRequiredHint));
                 binding.footer.phoneInput.setFloatingLabelText(getString(StringIds.phoneRequiredHint));
                 binding.footer.termsText.setVisibility(View.VISIBLE);
                 binding.subHeader.setVisibility(View.VISIBLE);
                 binding.priceView.container.setVisibility(View.VISIBLE);
             } else {
-                binding.footer.phoneInput.setHintText(StringIds.phoneOptionalHint);
+                binding.footer.phoneInput.setHintText(getString(StringIds.phoneOptionalHint));
                 binding.footer.phoneInput.setFloatingLabelText(getString(StringIds.phoneOptionalHint));
                 binding.footer.termsText.setVisibility(View.GONE);
                 binding.subHeader.setVisibility(View.GONE);
@@ -1206,7 +1205,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
             binding.bottomBar.getRoot().setVisibility(View.GONE);
             binding.headerInclude.getRoot().setVisibility(View.VISIBLE);
             binding.headerInclude.getRoot().setBackgroundColor(ContextCompat.getColor(this, ColorIds.backgroundLight));
-            binding.headerInclude.getRoot().bind(savedCard, true);
+            binding.headerInclude.getRoot().setCard(savedCard, true);
         }
     }
 
@@ -1227,7 +1226,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         if (UserSessionManager.getInstance().isLoggedIn()) {
             // Logged-in users get the expanded sheet with the loading animation. Guests get the
             // header form and overlay.
-            bottomSheet.B0(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
             showLoadingAnimation();
             updateSubmitButton();
         } else {
@@ -1314,7 +1313,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     }
 
     private void applyTip() {
-        if (mainBinding.paymentInclude.getRoot().hasSelection()) {
+        if (mainBinding.paymentInclude.getRoot().hasValidTip()) {
             LoadingDialog.show(this);
             BackgroundTaskUtils.execute(this::applyTipValue, this::onTipError);
         } else {
@@ -1375,7 +1374,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     }
 
     private void clearBasketAndClose() {
-        if (basketViewModel.clearBasket(1)) {
+        if (basketViewModel.canApplyReward(1)) {
             // The result is set before onBackPressed so it is in place if that call finishes the
             // activity.
             setResult(RESULT_OK);
@@ -1396,7 +1395,6 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mainBinding = OrderBasketBinding.inflate(getLayoutInflater());
-        setContentView(mainBinding.getRoot());
         deliveryBannerViewModel = new ViewModelProvider(this).get(DeliveryBannerViewModel.class);
         if (UserSessionManager.getInstance().isLoggedIn()) {
             // Every binding.* call below depends on this choice: footerInclude for logged-in
@@ -1406,8 +1404,9 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         } else {
             binding = mainBinding.headerInclude;
         }
-        // initViews reads binding, so it must run after binding is assigned above.
-        initViews();
+        // initViews reads binding, so it must run after binding is assigned above; setContentView
+        // runs it.
+        setContentView(mainBinding.getRoot());
         updateTitle();
         observeViewModel();
         registerReceivers();
@@ -1433,7 +1432,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     public void onDestroy() {
         super.onDestroy();
         if (subscription != null) {
-            subscription.cancel();
+            subscription.unsubscribe();
         }
         BroadcastUtils.unregister(DrabeLioApplication.getInstance(), this.basketReceiver);
         unregisterReceivers();
@@ -1462,7 +1461,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     }
 
     public void onOrderTimingClicked(View view) {
-        OrderTimingActivity.Companion.start(this);
+        OrderTimingActivity.Launcher.launch(this);
     }
 
     private void showUpsell(List<BasketProduct> products) {
@@ -1473,8 +1472,8 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
 
         RecyclerView upsell = (RecyclerView) upsellView.findViewById(ResourceIds.recyclerView);
         upsell.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        upsell.g(new SpacingItemDecoration(DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(0)));
-        upsell.setAdapter(new CrossSellAdapter(this, products));
+        upsell.addItemDecoration(new SpacingItemDecoration(DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(0)));
+        upsell.setAdapter(new app.basket.BasketProductAdapter(this, products));
         upsell.setBackgroundColor(getResources().getColor(ColorIds.backgroundLight));
         mainBinding.productsHolder.addView(upsellView);
         mainBinding.productsHolder.setVisibility(View.VISIBLE);
@@ -1498,15 +1497,15 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     }
 
     private void observeViewModel() {
-        basketViewModel.getMessages().observe(this, given -> onRewardsUpdated((OneShot) given));
-        basketViewModel.getRewards().observe(this, given -> setLoyaltyPoints((Integer) given));
+        basketViewModel.getOrderResults().observe(this, given -> onRewardsUpdated((OneShot) given));
+        basketViewModel.getUserRewards().observe(this, given -> setLoyaltyPoints((Integer) given));
         basketViewModel.getErrors().observe(this, given -> onObserverError((Throwable) given));
-        basketViewModel.getDismissState().observe(this, given -> showRewards((List) given));
+        basketViewModel.getRedeemedRewardList().observe(this, given -> showRewards((List) given));
         basketViewModel.getLoading().observe(this, given -> showLoading((Boolean) given));
-        basketViewModel.getProcessing().observe(this, given -> setSmsChecked((Boolean) given));
-        basketViewModel.getAlertsLive().observe(this, given -> handleStatusEvent((OneShot) given));
-        basketViewModel.getTimingStatusLive().observe(this, given -> updateSummary((StoreOpenState) given));
-        basketViewModel.getBasketItemsLive().observe(this, given -> showBasketItems((List) given));
+        basketViewModel.isAlteringBasket1().observe(this, given -> setSmsChecked((Boolean) given));
+        basketViewModel.getSimpleAlert1().observe(this, given -> handleStatusEvent((OneShot) given));
+        basketViewModel.getStoreResult1().observe(this, given -> updateSummary((StoreOpenState) given));
+        basketViewModel.getBasketItems1().observe(this, given -> showBasketItems((List) given));
         deliveryBannerViewModel.getShowBanner().observe(this, given -> setRewardsVisible((Boolean) given));
     }
 
@@ -1529,12 +1528,12 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     // Scrolls the rewards list to the first reward applied to the basket.
     private void scrollRewardsList() {
         Basket basket = getBasket();
-        List items = (List) basketViewModel.getDismissState().getValue();
+        List items = (List) basketViewModel.getRedeemedRewardList().getValue();
         // With zero or one reward there is nothing to scroll to.
         if (items != null && items.size() > 1) {
             for (int i = 0; i < items.size(); i++) {
                 if (basket.hasApplied(((RewardCatalog.BasketLoyaltyReward) items.get(i)).getLoyaltyReward())) {
-                    mainBinding.rewardsList.j1(i);
+                    mainBinding.rewardsList.scrollToPosition(i);
                     return;
                 }
             }
@@ -1556,7 +1555,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     }
 
     private void showBasketItems(List items) {
-        rewardAdapter.setItems(items);
+        rewardAdapter.setProducts(items);
     }
 
     private void showRewards(List items) {
@@ -1622,7 +1621,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         mainBinding.phoneLabel.setText(handoffMode);
 
         String book = basket.earliestReadyTime;
-        if (timingCase.isStoreOpen()) {
+        if (timingCase.isOpen()) {
             if (TimeWantedHelper.Companion.isAsap(basket.timeWanted)) {
                 // sendOrder stores the basket's store in timeSlot. Once that has run, its address
                 // field is used here in place of earliestReadyTime.
@@ -1639,15 +1638,15 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
                 String sd = DateUtils.formatDateWithOrdinal(
                         new Date(System.currentTimeMillis()), "yyyyMMdd HH:mm");
                 long diff = DateUtils.minutesBetween(sd, "yyyyMMdd HH:mm", avail, "yyyyMMdd HH:mm");
-                if (!timingCase.isTimeAvailable()) {
+                if (!timingCase.isOpenOrWillOpenToday()) {
                     setTimeLabel(true, getString(StringIds.timeUnavailableWarning));
-                } else if (diff > 10 && deliveryMode != BasketOrderHelper.defaultDeliveryMode && timingCase.isTimeAvailable()) {
+                } else if (diff > 10 && deliveryMode != BasketOrderHelper.defaultDeliveryMode && timingCase.isOpenOrWillOpenToday()) {
                     setTimeLabel(true, getString(StringIds.longWaitWarning));
                 } else {
                     setTimeLabel(false, "");
                 }
             } else {
-                if (!timingCase.isTimeAvailable()) {
+                if (!timingCase.isOpenOrWillOpenToday()) {
                     book = basket.timeWanted;
                     mainBinding.priceText.setText(formatTimeWanted(book, getString(StringIds.scheduledTimeFormat)));
                     setTimeLabel(true, getString(StringIds.timeUnavailableWarning));
@@ -1721,7 +1720,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
             mainBinding.divider.setVisibility(View.VISIBLE);
             mainBinding.handoffView.setVisibility(View.VISIBLE);
             deliveryBannerViewModel.refreshBanner(basket.store, basket.getDeliveryMode());
-            mainBinding.handoffView.bind(basket.store, basket.getDeliveryMode(),
+            mainBinding.handoffView.bindHandoff(basket.store, basket.getDeliveryMode(),
                     basket.getDeliveryAddress(), null);
             if (!NetworkUtils.isNetworkConnected(this)) {
                 AppHelper.showWirelessSettingsDialog(this);
@@ -1731,7 +1730,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
                 // The distance label is added only for a positive distance. Otherwise the binding
                 // made above, without a label, stays.
                 if (miles > 0) {
-                    mainBinding.handoffView.bind(basket.store, basket.getDeliveryMode(),
+                    mainBinding.handoffView.bindHandoff(basket.store, basket.getDeliveryMode(),
                             basket.getDeliveryAddress(), getString(StringIds.milesAwayFormat, Double.valueOf(miles)));
                 }
             }
@@ -1799,11 +1798,11 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
                     if (!UserSessionManager.getInstance().isLoggedIn()) {
                         // Guests need only a tip selection here. Their contact and card fields are
                         // checked separately in updateSubmitButton.
-                        canCheckout = mainBinding.paymentInclude.getRoot().hasSelection();
+                        canCheckout = mainBinding.paymentInclude.getRoot().hasValidTip();
                     } else {
                         // validatePhone also sets an error on phoneInput, so this check changes
                         // the field's display.
-                        canCheckout = isContactValid() && mainBinding.paymentInclude.getRoot().hasSelection();
+                        canCheckout = isContactValid() && mainBinding.paymentInclude.getRoot().hasValidTip();
                     }
                     overLimit = false;
                 }
@@ -1829,7 +1828,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
             mainBinding.deliveryLimitWarning.setVisibility(View.GONE);
         }
         // The store must also be open; canCheckout alone does not enable the button.
-        if (timingCase.isStoreOpen() && canCheckout) {
+        if (timingCase.isOpen() && canCheckout) {
             mainBinding.actionButton.setSelected(true);
             mainBinding.actionButton.setEnabled(true);
         } else {
@@ -2031,9 +2030,9 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
                 }
             }
         }
-        basketViewModel.clearGuestContact();
-        basketViewModel.clearGuestCard();
-        basketViewModel.clearCheckoutState();
+        basketViewModel.clearOrder();
+        basketViewModel.submitOrder();
+        basketViewModel.resetState();
         // The activity finishes after handing over, so back from the success screen does not
         // return to a placed basket.
         CheckoutSuccessActivity.start(this, store, recentOrder, card, pendingUser);

@@ -9,9 +9,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.basket.BasketNavigator;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class BasketBaseActivity extends BaseActivity implements bb.c_2 {
+abstract class BasketBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     private volatile ActivityComponentManager activityComponent;
 
@@ -41,14 +44,14 @@ abstract class BasketBaseActivity extends BaseActivity implements bb.c_2 {
     protected void inject() {
         if (!componentInjected) {
             componentInjected = true;
-            BasketNavigator navigator = (BasketNavigator) E();
-            navigator.navigateTo((BasketActivity) bb.e_2.a(this));
+            BasketNavigator navigator = (BasketNavigator) generatedComponent();
+            navigator.navigateTo((BasketActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     // Generates an Hilt component.
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -73,6 +76,6 @@ abstract class BasketBaseActivity extends BaseActivity implements bb.c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return za.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.ui.ActivityComponent;
+import app.ui.UiInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import ui.dialog.BaseActivity;
@@ -65,7 +65,7 @@ public abstract class OrderTimingBaseActivity extends BaseActivity implements Ge
         // The flag keeps injection to a single time.
         if (!injected) {
             injected = true;
-            ((ActivityComponent) generatedComponent()).injectInto((OrderTimingActivity) UnsafeCasts.unsafeCast(this));
+            ((UiInjector) generatedComponent()).injectInto((OrderTimingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
