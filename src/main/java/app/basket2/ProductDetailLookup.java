@@ -1,17 +1,14 @@
 package app.basket2;
 
-import provider.ViewModelClassProvider;
-import resolver.ClassResolver;
-
 /**
  * Only a static lookup is defined here; nothing is instantiated.
  */
-public abstract class ProductDetailLookup implements ViewModelClassProvider {
+public abstract class ProductDetailLookup implements javax.inject.Provider<String> {
     /**
      * Returns the product detail view model's class name, passed through {@link ClassResolver}.
      */
     public static String resolveViewModelClassName() {
         // The cast needs resolve to return a String for this name.
-        return (String) ClassResolver.resolve(ProductDetailNames.getViewModelClassName());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(ProductDetailNames.getViewModelClassName());
     }
 }

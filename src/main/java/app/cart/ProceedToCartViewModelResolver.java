@@ -1,13 +1,13 @@
 package app.cart;
 
-import cb.d_2;
+import dagger.internal.Preconditions;
 
 public abstract class ProceedToCartViewModelResolver
-    implements lc.a_2 {
+    implements javax.inject.Provider<String> {
 
     public static String resolveViewModelName() {
         // The result is cast to String, and any other type throws ClassCastException.
-        return (String) d_2.d(
+        return (String) Preconditions.checkNotNullFromProvides(
                 ProceedToCartClassNames.getViewModelClassName());
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import com.seltatix.apps.stock.R;
+
 /**
  * Holds 828 int fields and no methods. The class is abstract but has no abstract members, so it
  * can never be created with new, and every field is read through the class name. Each name is
@@ -894,6 +896,65 @@ public  abstract class ResourceIds  {
 	 * field is therefore neither the largest value nor the end of its suffix block.
 	 */
 	public static int resourceIdLowze=2131363391 ;
-
-
+    public static int actionSearch = R.id.actionSearch;
+    public static int buttonRow = R.id.buttonRow;
+    public static int buttonView = R.id.buttonView;
+    public static int caloriesText = R.id.caloriesText;
+    public static int costText = R.id.costText;
+    public static int decreaseButton = R.id.decreaseButton;
+    public static int decrementView = R.id.decrementView;
+    public static int descriptionContainer = R.id.descriptionContainer;
+    public static int extraText = R.id.extraText;
+    public static int increaseButton = R.id.increaseButton;
+    public static int incrementView = R.id.incrementView;
+    public static int mapContainer = R.id.mapContainer;
+    public static int modifierCalories = R.id.modifierCalories;
+    public static int modifierCheckBox = R.id.modifierCheckBox;
+    public static int modifierControls = R.id.modifierControls;
+    public static int modifierImage = R.id.modifierImage;
+    public static int modifierIngredients = R.id.modifierIngredients;
+    public static int modifierName = R.id.modifierName;
+    public static int modifierOptionCheckBox = R.id.modifierOptionCheckBox;
+    public static int modifierOptionDetailText = R.id.modifierOptionDetailText;
+    public static int modifierOptionName = R.id.modifierOptionName;
+    public static int modifierOptionQuantity = R.id.modifierOptionQuantity;
+    public static int modifierOptionRadioButton = R.id.modifierOptionRadioButton;
+    public static int modifierOptionRadioIcon = R.id.modifierOptionRadioIcon;
+    public static int modifierPrice = R.id.modifierPrice;
+    public static int modifierQuantity = R.id.modifierQuantity;
+    public static int modifierQuantityRow = R.id.modifierQuantityRow;
+    public static int modifierRadioButton = R.id.modifierRadioButton;
+    public static int modifierRow = R.id.modifierRow;
+    public static int modifier_childContainer = R.id.modifier_childContainer;
+    public static int nameText = R.id.nameText;
+    public static int orderAheadButton = R.id.orderAheadButton;
+    public static int partnerIcon = R.id.partnerIcon;
+    public static int priceText = R.id.priceText;
+    public static int productCalories = R.id.productCalories;
+    public static int productDescription = R.id.productDescription;
+    public static int productHeader = R.id.productHeader;
+    public static int productImage = R.id.productImage;
+    public static int productName = R.id.productName;
+    public static int productPrice = R.id.productPrice;
+    public static int quantityMinus = R.id.quantityMinus;
+    public static int quantityPlus = R.id.quantityPlus;
+    public static int quantityStepper = R.id.quantityStepper;
+    public static int quantityValue = R.id.quantityValue;
+    public static int recyclerTitleText = R.id.recyclerTitleText;
+    public static int recyclerView = R.id.recyclerView;
+    public static int searchContainer = R.id.searchContainer;
+    public static int searchMenuItem = R.id.searchMenuItem;
+    public static int storeAddress = R.id.storeAddress;
+    public static int storeBadgeIcon = R.id.storeBadgeIcon;
+    public static int storeDistance = R.id.storeDistance;
+    public static int storeFragmentContainer = R.id.storeFragmentContainer;
+    public static int storeLeftIcon = R.id.storeLeftIcon;
+    public static int storeName = R.id.storeName;
+    public static int storeRightIcon = R.id.storeRightIcon;
+    public static int storeScheduleLayout = R.id.storeScheduleLayout;
+    public static int storeStatus = R.id.storeStatus;
+    public static int storeSubStatus = R.id.storeSubStatus;
+    public static int titleBar = R.id.titleBar;
+    public static int titleText = R.id.titleText;
+    public static int toolbar = R.id.toolbar;
 }

@@ -10,19 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.core.ComponentCasts;
-import app.core.ComponentOwner;
-import app.core.ContextUtils;
-import app.core.PreconditionChecks;
-import app.core.ViewModelFactories;
-
 import ui.dialog.BaseFragment;
 
 /**
  * Fragment base that builds its component lazily and injects fields exactly once, on the first
  * attach.
  */
-public abstract class HiltFragment extends BaseFragment implements ComponentOwner {
+public abstract class HiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private ContextWrapper baseContext;
     private boolean injected = false;
     private boolean disableGetContextFix;
@@ -34,7 +28,7 @@ public abstract class HiltFragment extends BaseFragment implements ComponentOwne
         // onAttach(Activity) checks that it still wraps the same activity.
         if (this.baseContext == null) {
             this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,7 +51,7 @@ public abstract class HiltFragment extends BaseFragment implements ComponentOwne
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -97,7 +91,7 @@ public abstract class HiltFragment extends BaseFragment implements ComponentOwne
         // The flag is set before injecting, so both onAttach overloads together inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((ComponentInjector)this.generatedComponent()).injectEntryPoint((OrderMenuFragment)ComponentCasts.cast(this));
+            ((ComponentInjector)this.generatedComponent()).injectEntryPoint((OrderMenuFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -107,7 +101,7 @@ public abstract class HiltFragment extends BaseFragment implements ComponentOwne
         super.onAttach(activity);
         // A later attach must reach the activity its wrapper was built for; re-attaching to
         // another activity fails this check.
-        PreconditionChecks.checkState(this.baseContext == null || FragmentComponentManager.findActivity(this.baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.baseContext == null || FragmentComponentManager.findActivity(this.baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.injectOnce();
     }

@@ -1,14 +1,11 @@
 package app.menu;
 
-import app.core.ClassResolver;
-import app.core.ViewModelClassProvider;
-
-public abstract class OrderMenuViewModelResolver implements ViewModelClassProvider {
+public abstract class OrderMenuViewModelResolver implements javax.inject.Provider<String> {
 
     /**
      * Resolves the view model name through ClassResolver and casts the result to String.
      */
     public static String resolveViewModel() {
-        return (String) ClassResolver.resolve(OrderMenuViewModelClass.getClassName());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(OrderMenuViewModelClass.getClassName());
     }
 }

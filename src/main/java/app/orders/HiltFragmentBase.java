@@ -8,20 +8,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bb.c_2;
-import bb.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ui.dialog.BaseFragment;
 
-import wa.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for ReOrderFragment: wraps the fragment context and injects dependencies exactly once per
  * instance.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements c_2{
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper baseContext;
     private boolean contextChecked;
 
@@ -35,13 +35,13 @@ public abstract class HiltFragmentBase extends BaseFragment implements c_2{
     private void initContext() {
         if (this.baseContext == null) {
             this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextChecked = a_2.a(super.getContext());
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object E() {
-        return getComponentManager().E();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -58,7 +58,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements c_2{
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return za.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -101,10 +101,10 @@ public abstract class HiltFragmentBase extends BaseFragment implements c_2{
             // Set before injecting so the second onAttach overload, which also calls inject(),
             // does nothing.
             injected = true;
-            FragmentInjector injector = (FragmentInjector) E();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             // The cast throws ClassCastException unless the value returned for this instance is a
             // ReOrderFragment.
-            ReOrderFragment fragment = (ReOrderFragment) bb.e_2.a(this);
+            ReOrderFragment fragment = (ReOrderFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.inject(fragment);
         }
     }
@@ -115,7 +115,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements c_2{
         ContextWrapper wrapper = this.baseContext;
         // Passes on the first attach (no wrapper yet) or when the stored wrapper resolves to this
         // same activity.
-        d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.inject();
     }

@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bb.c_2;
-import bb.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ui.dialog.BaseFragment;
 
-import wa.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Same lifecycle as HiltFragmentBase, but injects ReOrderFragment2 through DialogInjector.
  */
-public abstract class HiltFragmentBaseAlt extends BaseFragment implements c_2{
+public abstract class HiltFragmentBaseAlt extends BaseFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper baseContext;
     private boolean contextChecked;
 
@@ -34,13 +34,13 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment implements c_2{
     private void initContext() {
         if (this.baseContext == null) {
             this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextChecked = a_2.a(super.getContext());
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object E() {
-        return getComponentManager().E();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -56,7 +56,7 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment implements c_2{
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return za.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -97,9 +97,9 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment implements c_2{
             // Flag set first so repeated attach callbacks skip injection.
             injected = true;
             // E() must return a component implementing DialogInjector, or this cast throws.
-            DialogInjector injector = (DialogInjector) E();
+            DialogInjector injector = (DialogInjector) generatedComponent();
             // Requires this fragment to resolve to a ReOrderFragment2.
-            ReOrderFragment2 fragment = (ReOrderFragment2) bb.e_2.a(this);
+            ReOrderFragment2 fragment = (ReOrderFragment2) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.inject(fragment);
         }
     }
@@ -109,7 +109,7 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment implements c_2{
         super.onAttach(activity);
         ContextWrapper wrapper = this.baseContext;
         // A re-attach must resolve to the same activity already held by the wrapper.
-        d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.inject();
     }

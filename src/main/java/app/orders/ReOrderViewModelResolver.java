@@ -1,12 +1,12 @@
 package app.orders;
 
-import cb.d_2;
+import dagger.internal.Preconditions;
 
-import lc.a_2;
+import javax.inject.Provider;
 
-public abstract class ReOrderViewModelResolver implements a_2 {
+public abstract class ReOrderViewModelResolver implements Provider<String> {
     static public String getViewModelClassKey() {
         // A non-String result from d_2.d throws ClassCastException here.
-        return (String) d_2.d(ReOrderViewModelName.getViewModelClassName());
+        return (String) Preconditions.checkNotNullFromProvides(ReOrderViewModelName.getViewModelClassName());
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.product;
 
-import cb.d_2;
+import dagger.internal.Preconditions;
 
-public abstract class ViewModelResolver implements lc.a_2 {
+public abstract class ViewModelResolver implements javax.inject.Provider<String> {
 	public static String resolveViewModel() {
 		// The result is cast to String, so any other return type throws ClassCastException.
-		return (String) d_2.d(ProductListViewModelName.getClassName());
+		return (String) Preconditions.checkNotNullFromProvides(ProductListViewModelName.getClassName());
 	}
 }

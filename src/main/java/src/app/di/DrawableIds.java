@@ -1,5 +1,7 @@
 package app.di;
 
+import com.seltatix.apps.stock.R;
+
 /**
  * Most GA, GB and GC entries come in pairs whose names differ only in the final suffix. Each pair
  * holds two distinct values, so the full name decides which id is read. In every pair, the entry
@@ -87,4 +89,30 @@ public abstract class DrawableIds {
     public static int G_video_alt_black_36dp26dp = 2131231028;
     public static int G_video_alt_black_36dp27dp = 2131231029;
     public static int aadhaarcard_back = 2131231033;
+    public static int bg_cell_divider = R.drawable.bg_cell_divider;
+    public static int defaultProductImage = R.drawable.defaultProductImage;
+    public static int favoriteSelected = R.drawable.favoriteSelected;
+    public static int favoriteUnselected = R.drawable.favoriteUnselected;
+    public static int ic_marker_favorite = R.drawable.ic_marker_favorite;
+    public static int ic_marker_favorite_partner = R.drawable.ic_marker_favorite_partner;
+    public static int ic_marker_partner = R.drawable.ic_marker_partner;
+    public static int ic_marker_partner_selected = R.drawable.ic_marker_partner_selected;
+    public static int ic_marker_store = R.drawable.ic_marker_store;
+    public static int ic_marker_store_selected = R.drawable.ic_marker_store_selected;
+    public static int minusButtonActive = R.drawable.minusButtonActive;
+    public static int minusButtonInactive = R.drawable.minusButtonInactive;
+    public static int minusDisabled = R.drawable.minusDisabled;
+    public static int minusEnabled = R.drawable.minusEnabled;
+    public static int orderStatusIcon = R.drawable.orderStatusIcon;
+    public static int plusDisabled = R.drawable.plusDisabled;
+    public static int plusEnabled = R.drawable.plusEnabled;
+    public static int productImagePlaceholder = R.drawable.productImagePlaceholder;
+    public static int productPlaceholder = R.drawable.productPlaceholder;
+    public static int productUnavailable = R.drawable.productUnavailable;
+    public static int sectionImagePlaceholder = R.drawable.sectionImagePlaceholder;
+    public static int shot_edit_button_bg = R.drawable.shot_edit_button_bg;
+    public static int shot_edit_button_disabled_bg = R.drawable.shot_edit_button_disabled_bg;
+    public static int shot_edit_decrement_button_bg = R.drawable.shot_edit_decrement_button_bg;
+    public static int shot_edit_increment_button_disabled_bg = R.drawable.shot_edit_increment_button_disabled_bg;
+    public static int toolbarNavigationIcon = R.drawable.toolbarNavigationIcon;
 }

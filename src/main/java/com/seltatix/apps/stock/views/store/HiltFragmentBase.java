@@ -17,7 +17,7 @@ import stores.HiltFragmentComponent;
 /**
  * Injection base that wraps the fragment's context with its component and injects once on attach.
  */
-abstract class HiltFragmentBase extends BaseFragment implements bb.c_2 {
+abstract class HiltFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
   private boolean contextChecked;
   private volatile FragmentComponentManager componentManager;
@@ -30,13 +30,13 @@ abstract class HiltFragmentBase extends BaseFragment implements bb.c_2 {
   private void ensureComponentManager() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = wa.a_2.a(super.getContext());
+      contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object E() {
-    return getComponentManager().E();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -51,7 +51,7 @@ abstract class HiltFragmentBase extends BaseFragment implements bb.c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return za.a_2.b(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -89,7 +89,7 @@ abstract class HiltFragmentBase extends BaseFragment implements bb.c_2 {
     // The flag makes the two onAttach overloads inject only once.
     if (!injected) {
       injected = true;
-      ((HiltFragmentComponent) E()).inject((StoreSelectionFragment) bb.e_2.a(this));
+      ((HiltFragmentComponent) generatedComponent()).inject((StoreSelectionFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -100,7 +100,7 @@ abstract class HiltFragmentBase extends BaseFragment implements bb.c_2 {
     ContextWrapper wrapper = contextWrapper;
     // Fails if the fragment is reattached to a different activity, because the wrapper still
     // points at the first one. Retained fragments are not supported.
-    bb.d_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager();

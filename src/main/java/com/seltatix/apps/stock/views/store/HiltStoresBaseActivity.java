@@ -13,7 +13,7 @@ import stores.StoresActivityComponent;
 /**
  * Injection base for StoresActivity. The component manager is created lazily on first use.
  */
-abstract class HiltStoresBaseActivity extends BaseActivity implements bb.c_2 {
+abstract class HiltStoresBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -27,7 +27,7 @@ abstract class HiltStoresBaseActivity extends BaseActivity implements bb.c_2 {
 
   // Injects dependencies as soon as the activity has a context.
   private void registerContextListener() {
-    addOnContextAvailableListener(new c.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override public void onContextAvailable(Context context) {
       inject();
       }
@@ -35,8 +35,8 @@ abstract class HiltStoresBaseActivity extends BaseActivity implements bb.c_2 {
   }
 
   @Override
-  public final Object E() {
-    return getComponentManager().E();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final ActivityComponentManager getComponentManager() {
@@ -60,13 +60,13 @@ abstract class HiltStoresBaseActivity extends BaseActivity implements bb.c_2 {
     // Injects at most once per instance.
     if (!injected) {
       injected = true;
-      ((StoresActivityComponent) E()).inject((StoresActivity) bb.e_2.a(this));
+      ((StoresActivityComponent) generatedComponent()).inject((StoresActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return za.a_2.a(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 }

@@ -22,7 +22,7 @@ abstract class StoreInjectedFragment extends StoreSelectionFragment {
     private void ensureComponentManager() {
         if (contextWrapper2 == null) {
             contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextChecked2 = wa.a_2.a(super.getContext());
+            contextChecked2 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,7 +57,7 @@ abstract class StoreInjectedFragment extends StoreSelectionFragment {
         // Its own flag keeps the two onAttach overloads from injecting twice.
         if (!injected3) {
             injected3 = true;
-            ((StoreListFragmentComponent) ((bb.c_2) bb.e_2.a(this)).E()).inject((StoreListFragment) bb.e_2.a(this));
+            ((StoreListFragmentComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((StoreListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -67,7 +67,7 @@ public void onAttach(Activity activity) {
   super.onAttach(activity);
   ContextWrapper wrapper = contextWrapper2;
   // Same reattach guard as the base, checked against this class's wrapper.
-  bb.d_2.c(
+  dagger.hilt.internal.Preconditions.checkState(
       wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
   ensureComponentManager();

@@ -82,7 +82,7 @@ import geometry.MapGeometry;
 import ui.helpers.DimensionUtils;
 import permissions.PermissionUtils;
 import adapters.StoreAdapter;
-import adapters.StoreNavigationSource;
+import app.navigation.StoreNavigationSource;
 
 public class StoreListFragment extends StoreInjectedFragment implements SwipeRefreshLayout.OnRefreshListener, TabLayout.d_2, OnMapReadyCallback, StoreMarkerManager.OnStoreSelectedListener, GoogleMap.OnMapClickListener, StorePermissionDialog.PermissionDialogListener {
     /**

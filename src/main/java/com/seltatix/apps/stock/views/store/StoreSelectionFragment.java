@@ -34,7 +34,7 @@ import com.seltatix.apps.stock.views.order.NewOrderActivity;
 import com.seltatix.apps.stock.views.order.basket.BasketActivity;
 import com.seltatix.apps.stock.views.store.storedetail.StoreDetailActivity;
 
-import nc.s_2;
+import kotlin.Unit;
 
 import ui.dialog.LoadingDialog;
 import ui.helpers.ActivityNavigator;
@@ -42,7 +42,7 @@ import ui.helpers.DialogUtils;
 
 import stores.HandoffModeEvent;
 import stores.StoreChosenEvent;
-import stores.StoreNavigationSource;
+import app.navigation.StoreNavigationSource;
 import stores.StoreSelectEvent;
 import stores.StoreSelectionListener;
 import stores.StoreUnavailableEvent;
@@ -202,12 +202,12 @@ public abstract class StoreSelectionFragment extends HiltFragmentBase {
                             AnalyticsTracker.getInstance().logStoreLimitationModalShown("member", AnalyticsTracker.ModalOption.CONTINUE);
                             AnalyticsTracker.getInstance().logStoreLimitationModalContinue();
                             storeCallback.onStoreReady(store);
-                            return s_2.a;
+                            return Unit.INSTANCE;
                         },
-                        (dlg) -> { return s_2.a; },
+                        (dlg) -> { return Unit.INSTANCE; },
                         (dlg) -> {
                             AnalyticsTracker.getInstance().logStoreLimitationModalShown("member", AnalyticsTracker.ModalOption.DISMISS);
-                            return s_2.a;
+                            return Unit.INSTANCE;
                         },
                         true,
                         true
@@ -219,12 +219,12 @@ public abstract class StoreSelectionFragment extends HiltFragmentBase {
                             AnalyticsTracker.getInstance().logStoreLimitationModalContinue();
                             BasketOrderHelper.selectStore(store, FulfillmentType.Pickup, null,
                                     (result) -> onDeliveryOrderResult(result));
-                            return s_2.a;
+                            return Unit.INSTANCE;
                         },
-                        (dlg) -> { return s_2.a; },
+                        (dlg) -> { return Unit.INSTANCE; },
                         (dlg) -> {
                             AnalyticsTracker.getInstance().logStoreLimitationModalShown("member", AnalyticsTracker.ModalOption.DISMISS);
-                            return s_2.a;
+                            return Unit.INSTANCE;
                         },
                         true,
                         true
@@ -251,17 +251,17 @@ public abstract class StoreSelectionFragment extends HiltFragmentBase {
                     AnalyticsTracker.getInstance().logStoreLimitationModalShown("guest", AnalyticsTracker.ModalOption.CREATE_ACCOUNT);
                     AnalyticsTracker.getInstance().logStoreLimitationModalCreateAccount();
                     ActivityNavigator.navigateTo(requireActivity(), SignUpActivity.class, bundle);
-                    return s_2.a;
+                    return Unit.INSTANCE;
                 },
                 (dlg) -> {
                     AnalyticsTracker.getInstance().logStoreLimitationModalShown("guest", AnalyticsTracker.ModalOption.SIGN_IN);
                     AnalyticsTracker.getInstance().logStoreLimitationModalSignIn();
                     ActivityNavigator.navigateTo(requireActivity(), LogInActivity.class, bundle);
-                    return s_2.a;
+                    return Unit.INSTANCE;
                 },
                 (dlg) -> {
                     AnalyticsTracker.getInstance().logStoreLimitationModalShown("guest", AnalyticsTracker.ModalOption.DISMISS);
-                    return s_2.a;
+                    return Unit.INSTANCE;
                 },
                 true,
                 true

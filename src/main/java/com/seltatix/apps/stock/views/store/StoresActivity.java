@@ -23,7 +23,7 @@ import com.seltatix.apps.stock.managers.DataSyncManager;
 import ui.dialog.BaseActivity;
 import ui.helpers.ActivityNavigator;
 
-import stores.StoreNavigationSource;
+import app.navigation.StoreNavigationSource;
 
 /**
  * Hosts one StoreListFragment. It finishes itself when a store is picked in the tip sheet flow.

@@ -27,11 +27,11 @@ import orders.ModifiersChanged
 import app.util3.BasketOrderHelper
 import app.util3.OneShot
 
-import kd.z0_2
+import kotlinx.coroutines.Dispatchers
 
 import kotlinx.coroutines.launch
 
-import sf.a_2
+import timber.log.Timber
 
 class ReOrderViewModel (
     private val repository: WalletActions
@@ -67,7 +67,7 @@ class ReOrderViewModel (
     fun getProductChoices(): LiveData<Any> = productChoices
 
     private fun observeQuickReorderHint() {
-        viewModelScope.launch(z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val value = UserDefaultsHelper.getInt("PrefQuickReorderMessage", 0)
             // The hint shows when the stored value is 0 (also the default when unset) or 1; any
             // other value hides it.
@@ -91,7 +91,7 @@ class ReOrderViewModel (
                 })
             }
         } catch (ex: Exception) {
-            a_2.a.d(ex)
+            Timber.e(ex)
         }
     }
 
@@ -132,7 +132,7 @@ class ReOrderViewModel (
             }
 
         } catch (ex: Exception) {
-            a_2.a.d(ex)
+            Timber.e(ex)
         }
     }
 
@@ -147,7 +147,7 @@ class ReOrderViewModel (
     fun refreshData(
         dataOrigin: DataSource = DataSource.CachedData
     ) {
-        viewModelScope.launch(z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             reloadAll(dataOrigin)
             // Payment handling runs only after both loads finish, and only when ordersFlow holds a
             // value.
@@ -159,7 +159,7 @@ class ReOrderViewModel (
 
 
     fun reorderSavedProduct(savedProductEn: SavedProductEnhanced) {
-        viewModelScope.launch(z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             loading.postValue(true)
             try {
                 repository.addSavedProduct(savedProductEn.favoriteProduct)
@@ -184,7 +184,7 @@ class ReOrderViewModel (
     }
 
     fun reorderRecentOrder(order: RecentOrder, callback: BasketOrderHelper.OrderResultCallback) {
-        viewModelScope.launch(z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val deliveryAddress = order.deliveryAddress
                 repository.validateAddress(deliveryAddress)
@@ -212,7 +212,7 @@ class ReOrderViewModel (
     }
 
     fun addProductToBasket(orderProductEn: OrderProductEnhanced) {
-        viewModelScope.launch(z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             loading.postValue(true)
             val product = orderProductEn.menuProduct
             val store = BasketManager.getInstance()?.basket?.store
@@ -234,7 +234,7 @@ class ReOrderViewModel (
                     AnalyticsTracker.getInstance().logProductAdded(product, cat, true)
                 }
             } catch (ex: Exception) {
-                a_2.a.d(ex)
+                Timber.e(ex)
                 orderErrors.postValue(OneShot(ex))
             }
 
@@ -242,11 +242,11 @@ class ReOrderViewModel (
         }
 
         // This logs as soon as the coroutine is launched, before the add has finished.
-        a_2.a.a("Product Add: %s", orderProductEn.orderProduct.name)
+        Timber.d("Product Add: %s", orderProductEn.orderProduct.name)
     }
 
     fun addSavedProductToBasket(savedProductEn: SavedProductEnhanced) {
-        viewModelScope.launch(z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             loading.postValue(true)
             val product = savedProductEn.menuProduct
             val store = BasketManager.getInstance()?.basket?.store
@@ -268,7 +268,7 @@ class ReOrderViewModel (
                     AnalyticsTracker.getInstance().logProductAdded(product, cat, false)
                 }
             } catch (ex: Exception) {
-                a_2.a.d(ex)
+                Timber.e(ex)
                 orderErrors.postValue(OneShot(ex))
             }
             loading.postValue(false)
@@ -276,7 +276,7 @@ class ReOrderViewModel (
     }
 
     fun reorderProducts(orderProductsEn: List<OrderProductEnhanced>) {
-        viewModelScope.launch(z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             loading.postValue(true)
             val store = BasketManager.getInstance()?.basket?.store
             if (store == null) {
@@ -313,7 +313,7 @@ class ReOrderViewModel (
 
                 errors.postValue(ProductsAdded.toResult())
             } catch (ex: Exception) {
-                a_2.a.d(ex)
+                Timber.e(ex)
                 orderErrors.postValue(OneShot(ex))
             }
             loading.postValue(false)
@@ -321,7 +321,7 @@ class ReOrderViewModel (
     }
 
     fun reorderOrderProduct(orderProductEn: OrderProductEnhanced) {
-        viewModelScope.launch(z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             loading.postValue(true)
             try {
                 // also returns its receiver, so a saved product is only added, and removeProduct

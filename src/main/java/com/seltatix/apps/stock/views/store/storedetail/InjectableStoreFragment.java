@@ -6,11 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.core.ComponentCasts;
-import app.core.ComponentOwner;
-import app.core.PreconditionChecks;
 import app.licensing.FragmentInjector;
-import app.util.ContextUtils;
 import com.seltatix.apps.stock.views.store.StoreSelectionFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -30,7 +26,7 @@ abstract class InjectableStoreFragment extends StoreSelectionFragment {
             // Created once and cached. contextInjected records whether the base context was valid
             // when the wrapper was built.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ContextUtils.isValidContext(super.getContext());
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,8 +61,8 @@ abstract class InjectableStoreFragment extends StoreSelectionFragment {
         // Both onAttach overloads call this, and the flag makes sure injection runs only once.
         if (!injected4) {
             injected4 = true;
-            ((FragmentInjector) ((ComponentOwner) ComponentCasts.cast(this)).generatedComponent())
-                    .inject((StoreDetailFragment) ComponentCasts.cast(this));
+            ((FragmentInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((StoreDetailFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -75,7 +71,7 @@ abstract class InjectableStoreFragment extends StoreSelectionFragment {
         super.onAttach(activity);
         // Throws if the fragment is attached to a different activity than its cached context.
         // Retained fragments cannot reuse the wrapper.
-        PreconditionChecks.checkArgument(componentContext == null ||
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null ||
                         FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         ensureComponentManager();

@@ -5,10 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.ComponentCasts;
-import app.core.ComponentOwner;
 import app.licensing.ActivityInjector;
-import app.viewmodel.ViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import ui.dialog.BaseActivity;
 
@@ -16,7 +13,7 @@ import ui.dialog.BaseActivity;
  * Provides the activity's injection component and injects StoreDetailActivity once, when a context
  * first becomes available.
  */
-abstract class StoreDetailBaseActivity extends BaseActivity implements ComponentOwner {
+abstract class StoreDetailBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
@@ -64,7 +61,7 @@ abstract class StoreDetailBaseActivity extends BaseActivity implements Component
         // The flag keeps injection to one run even if the context becomes available again.
         if (!injected) {
             injected = true;
-            ((ActivityInjector)generatedComponent()).inject((StoreDetailActivity) ComponentCasts.cast(this));
+            ((ActivityInjector)generatedComponent()).inject((StoreDetailActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -72,6 +69,6 @@ abstract class StoreDetailBaseActivity extends BaseActivity implements Component
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are built through ViewModelFactories with this
         // activity.
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -72,7 +72,7 @@ import app.util3.MapIntentHelper;
 import app.util3.NetworkUtils;
 import logging.Logger;
 import ui.helpers.DialogUtils;
-import navigation.StoreNavigationSource;
+import app.navigation.StoreNavigationSource;
 
 /**
  * Shows one store: map preview, address and distance, opening hours, amenities, favorite, call and

@@ -10,15 +10,9 @@ import app.storelocator.StoreLocatorFragment;
 
 import app.storelocator.FragmentInjector;
 
-import hilt.ComponentOwner;
-import hilt.ComponentCasts;
-import hilt.PreconditionChecks;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.seltatix.apps.stock.views.store.StoreSelectionFragment;
-
-import contextfix.ContextUtils;
 
 /**
  * Hilt setup for a store locator fragment. Its context and layout inflater are wrapped so that
@@ -30,7 +24,7 @@ public abstract class HiltFragmentBase extends StoreSelectionFragment {
         // Both onAttach overloads call inject(), so this flag keeps injection to a single call.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) ((ComponentOwner) ComponentCasts.cast(this)).generatedComponent()).inject((StoreLocatorFragment) ComponentCasts.cast(this));
+            ((FragmentInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((StoreLocatorFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -43,7 +37,7 @@ public abstract class HiltFragmentBase extends StoreSelectionFragment {
         // The wrapper is built once and then reused, even if the base context changes later.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            componentContextReady = ContextUtils.isHiltContext(super.getContext());
+            componentContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +74,7 @@ public abstract class HiltFragmentBase extends StoreSelectionFragment {
         ContextWrapper componentContext = this.componentContext;
         // A fragment already wrapped for one activity must not attach to another. A retained
         // fragment would fail this check.
-        PreconditionChecks.checkCondition(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
     }

@@ -29,7 +29,7 @@ import app.di.StringIds;
 
 import app.util3.AppHelper;
 
-import navigation.StoreNavigationSource;
+import app.navigation.StoreNavigationSource;
 
 import app.location.DateFormats;
 

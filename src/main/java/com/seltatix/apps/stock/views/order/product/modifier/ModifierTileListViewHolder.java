@@ -16,11 +16,13 @@ import butterknife.ButterKnife;
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifier;
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierCategory;
 import com.seltatix.apps.stock.R;
-import com.seltatix.nomnomuisdk.utils.DimenUtils;
+import ui.helpers.DimensionUtils;
 import com.seltatix.nomnomuisdk.views.DrabeLioTextView;
-import com.seltatix.nomnomuisdk.views.SpacingItemDecoration;
+import ui.helpers.SpacingItemDecoration;
+import app.modifier.ui.ModifierTileAdapter;
 
 import java.util.List;
+import app.modifier.ui.ModifierSelectionListener;
 
 /**
  * Row for one modifier, with a horizontal tile list for its first category. Tapping the row or the
@@ -55,7 +57,7 @@ public class ModifierTileListViewHolder extends RecyclerView.ViewHolder implemen
         adapter = new ModifierTileAdapter();
         modifierRecycler.setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false));
         modifierRecycler.setAdapter(adapter);
-        modifierRecycler.addItemDecoration(new SpacingItemDecoration(DimenUtils.dpToPx(0), DimenUtils.dpToPx(15)));
+        modifierRecycler.addItemDecoration(new SpacingItemDecoration(DimensionUtils.dpToPx(0), DimensionUtils.dpToPx(15)));
 
         itemView.setOnClickListener(this);
         addRemoveImage.setOnClickListener(this);

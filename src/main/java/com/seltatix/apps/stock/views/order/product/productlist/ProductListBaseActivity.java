@@ -5,10 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.ComponentCasts;
-import app.component.ComponentOwner;
 import app.ui.product.ProductListCallback;
-import app.viewmodel.ViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import ui.dialog.BaseActivity;
 
@@ -16,7 +13,7 @@ import ui.dialog.BaseActivity;
  * Hilt-style base for ProductListActivity: it builds the component manager on first use and
  * injects once the context is available.
  */
-public abstract class ProductListBaseActivity extends BaseActivity implements ComponentOwner {
+public abstract class ProductListBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
@@ -65,7 +62,7 @@ public abstract class ProductListBaseActivity extends BaseActivity implements Co
         // The flag keeps the listener or a subclass call from injecting twice.
         if (!injected) {
             injected = true;
-            ((ProductListCallback) generatedComponent()).attachTo((ProductListActivity) ComponentCasts.cast(this));
+            ((ProductListCallback) generatedComponent()).attachTo((ProductListActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -73,6 +70,6 @@ public abstract class ProductListBaseActivity extends BaseActivity implements Co
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped rather than replaced, so the superclass factory is still
         // passed along.
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
