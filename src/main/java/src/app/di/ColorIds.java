@@ -54,4 +54,10 @@ public abstract class ColorIds {
     public static int textSecondary = R.color.textSecondary;
     public static int tipSelectedText = R.color.tipSelectedText;
     public static int tipUnselectedText = R.color.tipUnselectedText;
+    public static int AppColorPrimary = R.color.AppColorPrimary;
+    public static int collapsedTitle = R.color.collapsedTitle;
+    public static int dialogBackground = R.color.dialogBackground;
+    public static int expandedTitle = R.color.expandedTitle;
+    public static int res30 = R.color.res30;
+    public static int searchToolbarColor = R.color.searchToolbarColor;
 }
