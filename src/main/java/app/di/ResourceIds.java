@@ -965,15 +965,12 @@ public  abstract class ResourceIds  {
     public static int productCalories = R.id.productCalories;
     public static int productDescription = R.id.productDescription;
     public static int productHeader = R.id.productHeader;
-    public static int productImage = R.id.productImage;
-    public static int productName = R.id.productName;
     public static int productPrice = R.id.productPrice;
     public static int quantityMinus = R.id.quantityMinus;
     public static int quantityPlus = R.id.quantityPlus;
     public static int quantityStepper = R.id.quantityStepper;
     public static int quantityValue = R.id.quantityValue;
     public static int recyclerTitleText = R.id.recyclerTitleText;
-    public static int recyclerView = R.id.recyclerView;
     public static int searchContainer = R.id.searchContainer;
     public static int searchMenuItem = R.id.searchMenuItem;
     public static int storeAddress = R.id.storeAddress;

@@ -515,7 +515,6 @@ public abstract class StringIds {
     public static int memberPromptPrimaryCta = R.string.memberPromptPrimaryCta;
     public static int menuDialogButton = R.string.menuDialogButton;
     public static int menuDialogMessage = R.string.menuDialogMessage;
-    public static int milesAwayFormat = R.string.milesAwayFormat;
     public static int modifiersLimitMessage = R.string.modifiersLimitMessage;
     public static int moreItemsSuffix = R.string.moreItemsSuffix;
     public static int nearbyTab = R.string.nearbyTab;
@@ -528,7 +527,6 @@ public abstract class StringIds {
     public static int orderUnconfirmedTitle = R.string.orderUnconfirmedTitle;
     public static int orderUnconfirmedTitleAlternate = R.string.orderUnconfirmedTitleAlternate;
     public static int orderZoneMessage = R.string.orderZoneMessage;
-    public static int priceFormat = R.string.priceFormat;
     public static int productUnavailableMessage = R.string.productUnavailableMessage;
     public static int ready_for_pickup = R.string.ready_for_pickup;
     public static int recentTab = R.string.recentTab;

@@ -105,7 +105,6 @@ public abstract class DrawableIds {
     public static int navigationIcon = R.drawable.basket_navigation_icon;
     public static int noteIcon = R.drawable.basket_note_icon;
     public static int pickupIcon = R.drawable.basket_pickup_icon;
-    public static int productPlaceholder = R.drawable.basket_product_placeholder;
     public static int successAnimation = R.drawable.basket_success_animation;
     public static int tipOptionBackgroundEnd = R.drawable.basket_tip_option_background_end;
     public static int tipOptionBackgroundMiddle = R.drawable.basket_tip_option_background_middle;
