@@ -15,6 +15,7 @@ import app.location.BroadcastUtils
 import app.location.DateFormats
 import app.model.types.AppEvent
 import app.model.types.DataSource
+import app.model.types.FulfillmentType
 import app.models.RewardFeedViewItem
 import app.rewards.BasketTimeApi
 import app.rewards.LocationDataSource
@@ -101,11 +102,11 @@ class BasketViewModel(
         get() = redeemedRewards
 
 
-    val orderState: WalletActions.OrderState
-        get() = orderRepository.getOrderState()
+    val orderState: WalletActions.GuestCreditCard
+        get() = orderRepository.guestCard
 
     val user: User
-        get() = orderRepository.currentUser()
+        get() = orderRepository.currentUser
 
     val location: Location?
         get() = storeRepository.currentLocation()
@@ -183,14 +184,14 @@ class BasketViewModel(
 
             coroutineScope {
                 withContext(Dispatchers.IO) {
-                    val slots = timingRepository.getTimeSlots()
+                    val slots = timingRepository.getPickupTimes()
 
                     // A time is preset only when there is an active basket, the store is closed,
                     // scheduling is allowed and at least one slot exists. The first slot is then
                     // used.
                     if (basketRepository.hasActiveBasket()) {
-                        if (!timingRepository.isStoreOpen()) {
-                            if (timingRepository.isSchedulingAvailable() && slots.isNotEmpty()) {
+                        if (!timingRepository.isStoreOpenNow()) {
+                            if (timingRepository.isStoreOpenSoon() && slots.isNotEmpty()) {
                                 timingRepository.setTimeWanted(slots[0].toString())
                             }
                         }
@@ -280,7 +281,7 @@ class BasketViewModel(
             val parsedTime = readyTime
 
             val deliveryMode = basket.deliveryMode
-            val schedule = timingRepository.getStoreSchedule(deliveryMode)
+            val schedule = timingRepository.fetchSchedule(FulfillmentType.fromValue(deliveryMode))
             if (schedule != null) {
                 // The basket fails only when the ASAP time is invalid and the store also won't
                 // open later today. A missing schedule is logged and the basket passes.
@@ -366,8 +367,8 @@ class BasketViewModel(
             try {
 
                 // On failure the error is only logged and storeResult keeps its last value.
-                val open = timingRepository.isStoreOpen()
-                val pick = timingRepository.isSchedulingAvailable()
+                val open = timingRepository.isStoreOpenNow()
+                val pick = timingRepository.isStoreOpenSoon()
                 storeResult.postValue(StoreOpenState(open,pick))
             } catch (e: Throwable) {
                 Timber.d(e)

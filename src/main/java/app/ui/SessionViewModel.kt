@@ -12,10 +12,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.time.LocalDateTime
 
 class SessionViewModel(private val repository: BasketTimeApi) : ViewModel() {
-    private val _sessions = MutableLiveData<Any?>()
-    val sessions: LiveData<Any?> get() = _sessions
+    private val _sessions = MutableLiveData<Boolean>()
+    val sessions: LiveData<Boolean> get() = _sessions
     private val _error: MutableLiveData<Throwable> =
         MutableLiveData()
     val error: LiveData<Throwable> get() = _error
@@ -23,15 +24,15 @@ class SessionViewModel(private val repository: BasketTimeApi) : ViewModel() {
     val hasItems: LiveData<Boolean> get() = _hasItems
 
     private val _enabled = MutableLiveData<Boolean>().apply { value = true }
-    private val _loading = MutableLiveData<Any?>()
-    val loading: LiveData<Any?> get() = _loading
+    private val _loading = MutableLiveData<List<LocalDateTime>>()
+    val loading: LiveData<List<LocalDateTime>> get() = _loading
     private val _query: MutableLiveData<String?> = MutableLiveData()
     private val _searching = MutableLiveData<Boolean>().apply { value = false }
     val searching: LiveData<Boolean> get() = _searching
-    private val _status: MutableLiveData<Any?> = MutableLiveData()
-    val status: LiveData<Any?> get() = _status
-    private val _results: MutableLiveData<Any?> = MutableLiveData()
-    val results: LiveData<Any?> get() = _results
+    private val _status: MutableLiveData<String> = MutableLiveData()
+    val status: LiveData<String> get() = _status
+    private val _results: MutableLiveData<LocalDateTime?> = MutableLiveData()
+    val results: LiveData<LocalDateTime?> get() = _results
     private val _items = MutableLiveData<Boolean>().apply { value = true }
     val items: LiveData<Boolean> get() = _items
 
@@ -52,8 +53,8 @@ class SessionViewModel(private val repository: BasketTimeApi) : ViewModel() {
     private suspend fun loadSessions() {
         coroutineScope {
             try {
-                _items.postValue(repository.fetchSessions())
-                _ready.postValue(repository.fetchReady())
+                _items.postValue(repository.isStoreOpenNow())
+                _ready.postValue(repository.isStoreOpenSoon())
             } catch (e: Throwable) {
                 Logger.d(e)
             }
@@ -64,13 +65,13 @@ class SessionViewModel(private val repository: BasketTimeApi) : ViewModel() {
         coroutineScope {
             try {
                 withContext(Dispatchers.IO) {
-                    val s = repository.fetchItems()
+                    val s = repository.getPickupTimes()
                     // An empty list only clears hasItems; loading and results keep their previous
                     // values.
                     if (s.isNotEmpty()) {
                         _loading.postValue(s)
                         _hasItems.postValue(true)
-                        _results.postValue(repository.results)
+                        _results.postValue(repository.getTimeWanted())
                     } else {
                         _hasItems.postValue(false)
                     }
@@ -95,7 +96,7 @@ class SessionViewModel(private val repository: BasketTimeApi) : ViewModel() {
     }
 
     private fun checkEnabled() {
-        val s = repository.timeSlot
+        val s = repository.getTimeWantedString()
         if( DateUtils2.isValidDate(s)  ) {
             _enabled.postValue(true)
         } else {
@@ -112,7 +113,7 @@ class SessionViewModel(private val repository: BasketTimeApi) : ViewModel() {
             s = query.value
         try {
             withContext(Dispatchers.IO) {
-                repository.search(s)
+                repository.setTimeWanted(s)
                 // Posted only after search returns without throwing.
                 _searching.postValue(true)
                 AnalyticsTracker
@@ -124,7 +125,7 @@ class SessionViewModel(private val repository: BasketTimeApi) : ViewModel() {
     }
 
     private fun publishStatus() {
-        _status.postValue(repository.currentStatus())
+        _status.postValue(repository.getOrderDescription2())
     }
 
     fun reload() {

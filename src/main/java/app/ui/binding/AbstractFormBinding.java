@@ -121,6 +121,6 @@ public abstract class AbstractFormBinding extends ViewDataBinding {
         // With a null parent, no container layout params are applied and the caller must attach
         // the root. The cast relies on inflateInternal returning the binding generated for
         // LayoutIds2.form.
-        return (AbstractFormBinding) inflateInternal(inflater, LayoutIds2.form, (ViewGroup) null, false, dataBindingComponent);
+        return (AbstractFormBinding) inflateInternal(inflater, LayoutIds2.activity_order_timing, (ViewGroup) null, false, dataBindingComponent);
     }
 }

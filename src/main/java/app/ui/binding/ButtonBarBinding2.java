@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayoutCompat root holding one required button.
@@ -29,7 +29,7 @@ public final class ButtonBarBinding2 {
 
     public static ButtonBarBinding2 bind(View rootView) {
         int resourceId = ResourceIds.button;
-        AppCompatButton button = (AppCompatButton) ViewFinder.findChildById(rootView, resourceId);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, resourceId);
         // There is only one lookup, so the error always names the button id.
         if (button == null) {
             String missingId = rootView.getResources().getResourceName(resourceId);

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the dialog layout. All five child views are required and are non-null fields after
@@ -45,19 +45,19 @@ public final class DialogBinding2 {
      */
     public static DialogBinding2 bind(View rootView) {
         int resourceId = ResourceIds.dialog_title;
-        AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildById(rootView, resourceId);
+        AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
         if (title != null) {
             resourceId = ResourceIds.message;
-            AppCompatTextView message = (AppCompatTextView) ViewFinder.findChildById(rootView, resourceId);
+            AppCompatTextView message = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
             if (message != null) {
                 resourceId = ResourceIds.container;
-                FrameLayout container = (FrameLayout) ViewFinder.findChildById(rootView, resourceId);
+                FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, resourceId);
                 if (container != null) {
                     resourceId = ResourceIds.confirm;
-                    AppCompatButton confirm = (AppCompatButton) ViewFinder.findChildById(rootView, resourceId);
+                    AppCompatButton confirm = (AppCompatButton) ViewBindings.findChildViewById(rootView, resourceId);
                     if (confirm != null) {
                         resourceId = ResourceIds.dialog_scroll;
-                        ScrollView scroll = (ScrollView) ViewFinder.findChildById(rootView, resourceId);
+                        ScrollView scroll = (ScrollView) ViewBindings.findChildViewById(rootView, resourceId);
                         if (scroll != null) {
                             // The root is cast last, so missing children are always reported
                             // before a wrong root type.

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
+import app.di.LayoutIds2;
 import app.di.ResourceIds;
 
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -59,7 +60,7 @@ public final class ImageItemBinding {
         // Passing false makes inflate return this layout's own root rather than parent, which bind
         // needs. A non-null parent still supplies the layout params. attachToParent true with a
         // null parent throws at addView.
-        View root = inflater.inflate(LayoutIds.imageItem, parent, false);
+        View root = inflater.inflate(LayoutIds2.imageItem, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,43 +76,43 @@ public final class ImageItemBinding {
         int id;
         missingId: {
             id = ResourceIds.imageItemImage;
-            DrabeLioImageView image = ((DrabeLioImageView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            DrabeLioImageView image = ((DrabeLioImageView) ViewBindings.findChildViewById(rootView, id));
             if (image == null) {
                 break missingId;
             }
 
             id = ResourceIds.imageItemPrimaryText;
-            AppCompatTextView primaryText = ((AppCompatTextView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            AppCompatTextView primaryText = ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id));
             if (primaryText == null) {
                 break missingId;
             }
 
             id = ResourceIds.imageItemPhoto;
-            RoundedImageView photo = ((RoundedImageView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            RoundedImageView photo = ((RoundedImageView) ViewBindings.findChildViewById(rootView, id));
             if (photo == null) {
                 break missingId;
             }
 
             id = ResourceIds.imageItemSecondaryText;
-            AppCompatTextView secondaryText = ((AppCompatTextView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            AppCompatTextView secondaryText = ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id));
             if (secondaryText == null) {
                 break missingId;
             }
 
             id = ResourceIds.imageItemContainer;
-            LinearLayout container = ((LinearLayout) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            LinearLayout container = ((LinearLayout) ViewBindings.findChildViewById(rootView, id));
             if (container == null) {
                 break missingId;
             }
 
             id = ResourceIds.imageItemPriceText;
-            AppCompatTextView priceText = ((AppCompatTextView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            AppCompatTextView priceText = ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id));
             if (priceText == null) {
                 break missingId;
             }
 
             id = ResourceIds.imageItemDetailText;
-            AppCompatTextView detailText = ((AppCompatTextView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            AppCompatTextView detailText = ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id));
             if (detailText == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a list row under a ConstraintLayout root: a divider, two texts, two icons and an
@@ -84,7 +84,7 @@ public final class ListRowBinding {
     missingId: {
       id = ResourceIds.listRowDivider;
       // Typed as plain View, so any widget carrying this id satisfies the lookup.
-      View divider = ViewLookup.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -92,31 +92,31 @@ public final class ListRowBinding {
       // Uses the unprefixed ResourceIds.titleText constant, which HeaderSectionBinding also looks
       // up. Changing this id affects both bindings.
       id = ResourceIds.titleText;
-      TextView titleText = ViewLookup.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.listRowSubtitleText;
-      TextView subtitleText = ViewLookup.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ResourceIds.listRowLeftIcon;
-      AppCompatImageView leftIcon = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.listRowRightIcon;
-      AppCompatImageView rightIcon = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.listRowActionButton;
-      AppCompatButton actionButton = ViewLookup.findChildViewById(rootView, id);
+      AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

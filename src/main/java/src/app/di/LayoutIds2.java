@@ -181,4 +181,10 @@ public abstract class LayoutIds2 {
     public static int customFieldItem = R.layout.custom_field_item;
     public static int noRecentAddressesItem = R.layout.no_recent_addresses_item;
     public static int res122 = R.layout.row_order_timing_time;
+    public static int imageItem = R.layout.image_item;
+    public static int dialog = R.layout.dialog_note;
+    public static int button_bar = R.layout.button_bar;
+    public static int guidelineCard = R.layout.guideline_card;
+    public static int listRow = R.layout.list_row;
+    public static int activity_order_timing = R.layout.activity_order_timing;
 }

@@ -10,7 +10,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.DeliveryAddress
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import databinding.OrderHandoffBinding
 import app.model.types.FulfillmentType
-import app.di.DrawableIds
+import com.seltatix.apps.stock.R
 import app.di.StringIds
 import app.util3.BasketOrderHelper
 
@@ -35,16 +35,16 @@ class OrderHandoffView @JvmOverloads constructor(
             binding.detailView.text = context.getString(StringIds.deliveryHandoffLabel)
             binding.footerView.text = BasketOrderHelper.formatStreetBuilding(address)
             binding.addressLineText.text = BasketOrderHelper.formatCityZip(address)
-            binding.iconView.setImageResource(DrawableIds.icDelivery)
+            binding.iconView.setImageResource(R.drawable.basket_ic_delivery)
             binding.addressLineText.visibility = View.VISIBLE
         } else {
             binding.detailView.text = context.getString(StringIds.storeHandoffLabel)
             binding.footerView.text = store.name
             binding.addressLineText.visibility = View.GONE
             if (store.isStoreLicensedPartner) {
-                binding.iconView.setImageResource(DrawableIds.icLicensedPartner)
+                binding.iconView.setImageResource(R.drawable.basket_ic_licensed_partner)
             } else {
-                binding.iconView.setImageResource(DrawableIds.icStore)
+                binding.iconView.setImageResource(R.drawable.basket_ic_store)
             }
             binding.addressLineText.visibility = View.GONE
             // A null subtitle leaves the subtitle view's text and visibility as a previous bind

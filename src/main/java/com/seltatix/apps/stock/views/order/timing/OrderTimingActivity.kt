@@ -28,37 +28,36 @@ class OrderTimingActivity : OrderTimingBaseActivity() {
         setUpViews()
     }
 
-    override fun setUpViews() {
-        super.setUpViews()
+    fun setUpViews() {
         binding.toolbar.setNavigationIcon(R.drawable.ic_on_time_back_btn)
 
         // All observers and the spinner listener are attached before start() runs at the end of
         // this method.
-        viewModel.getSessions().observe(this) {
+        viewModel.sessions.observe(this) {
             showProgress(it)
         }
-        viewModel.getError().observe(this) {
+        viewModel.error.observe(this) {
             showError(it)
         }
-        viewModel.getLoading().observe(this) {
+        viewModel.loading.observe(this) {
             updateHourOptions(it)
         }
         // A true value closes this screen, and false is ignored.
-        viewModel.getSearching().observe(this) {
+        viewModel.searching.observe(this) {
             if (it) {
                 finish()
             }
         }
-        viewModel.getResults().observe(this) {
+        viewModel.results.observe(this) {
             selectTime(it)
         }
-        viewModel.getStatus().observe(this) {
+        viewModel.status.observe(this) {
             showEstimate(it)
         }
-        viewModel.getReady().observe(this) {
+        viewModel.ready.observe(this) {
             updateConfirmButton(it)
         }
-        viewModel.getHasItems().observe(this) {
+        viewModel.hasItems.observe(this) {
             updateButtonTint(it)
         }
 
