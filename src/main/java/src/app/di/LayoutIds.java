@@ -1,8 +1,11 @@
 package app.di;
 
+import com.seltatix.apps.stock.R;
+
 public abstract class LayoutIds {
     /**
      * Not final, so not a compile-time constant; reassignment is visible everywhere.
      */
     public static int newsheadline = 2130970123;
+    public static int activityStores = R.layout.activity_stores;
 }

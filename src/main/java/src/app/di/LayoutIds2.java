@@ -1,5 +1,7 @@
 package app.di;
 
+import com.seltatix.apps.stock.R;
+
 /**
  * Declaration order does not follow value order, because entries from several value ranges are
  * interleaved. Find an entry by its exact name, not by its neighbours. Several names are
@@ -171,4 +173,5 @@ public abstract class LayoutIds2 {
     public static int news_file_number_laoding_layout = 2131558454;
     public static int news_japanese_layout = 2131558571;
     public static int news_marquee_layout = 2131558727;
+    public static int listScreen = R.layout.list_screen;
 }

@@ -25,10 +25,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import tasks.CancellableTask;
+import rx.Subscription;
 
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -78,13 +78,12 @@ import app.util3.AppConstants;
 import app.util3.AppHelper;
 import app.location.BroadcastUtils;
 import app.location.LocationHelper;
-import geometry.MapGeometry;
+import com.google.maps.android.SphericalUtil;
 import ui.helpers.DimensionUtils;
-import permissions.PermissionUtils;
-import adapters.StoreAdapter;
+import permissions.dispatcher.PermissionUtils;
 import app.navigation.StoreNavigationSource;
 
-public class StoreListFragment extends StoreInjectedFragment implements SwipeRefreshLayout.OnRefreshListener, TabLayout.d_2, OnMapReadyCallback, StoreMarkerManager.OnStoreSelectedListener, GoogleMap.OnMapClickListener, StorePermissionDialog.PermissionDialogListener {
+public class StoreListFragment extends StoreInjectedFragment implements SwipeRefreshLayout.OnRefreshListener, TabLayout.OnTabSelectedListener, OnMapReadyCallback, StoreMarkerManager.OnStoreSelectedListener, GoogleMap.OnMapClickListener, StorePermissionDialog.PermissionDialogListener {
     /**
      * This is static, so it lasts for the whole process. onViewCreated shows the first-time
      * location prompt at most once, even across new fragment instances.
@@ -110,9 +109,9 @@ public class StoreListFragment extends StoreInjectedFragment implements SwipeRef
     List favoriteStores = new ArrayList<>();
     List nearbyStores = new ArrayList<>();
     List searchResults = new ArrayList<>();
-    CancellableTask loadTask;
-    CancellableTask locationTask;
-    CancellableTask refreshTask;
+    Subscription loadTask;
+    Subscription locationTask;
+    Subscription refreshTask;
     DataSource dataSource = DataSource.CachedData;
     private boolean searchMode;
     boolean pendingBoundsFit = false;
@@ -217,7 +216,7 @@ public class StoreListFragment extends StoreInjectedFragment implements SwipeRef
 
     private void setupRecyclerViews() {
         // One adapter serves both lists and starts backed by nearbyStores.
-        storeAdapter = new StoreAdapter(nearbyStores, getOrderType(), adapterListener, getFromScreen(), isSelectingStore());
+        storeAdapter = new StoreAdapter(nearbyStores, getOrderType(), listener, getFromScreen(), isSelectingStore());
         binding.secondaryList.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.secondaryList.setAdapter(storeAdapter);
         listLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
@@ -225,21 +224,21 @@ public class StoreListFragment extends StoreInjectedFragment implements SwipeRef
         binding.itemsList.setAdapter(storeAdapter);
         binding.itemsList.setHasFixedSize(true);
 
-        n_2 storeSnapHelper = new n_2();
-        storeSnapHelper.b(binding.itemsList);
+        PagerSnapHelper storeSnapHelper = new PagerSnapHelper();
+        storeSnapHelper.attachToRecyclerView(binding.itemsList);
         int margin = DimensionUtils.dpToPx(10);
-        binding.itemsList.g(new HorizontalSpacingDecoration(0, margin));
+        binding.itemsList.addItemDecoration(new HorizontalSpacingDecoration(0, margin));
 
-        binding.itemsList.k(new RecyclerView.OnScrollListener() {
+        binding.itemsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // The map selection follows the list only once scrolling settles, so intermediate
                 // positions don't move the camera.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    selectStoreAt(listLayoutManager.Z1());
+                    selectStoreAt(listLayoutManager.findFirstCompletelyVisibleItemPosition());
 
-                    if (listLayoutManager.Z1() == listLayoutManager.c2()) {
+                    if (listLayoutManager.findFirstCompletelyVisibleItemPosition() == listLayoutManager.findLastCompletelyVisibleItemPosition()) {
                         AnalyticsTracker.getInstance().trackListEndReached();
                     }
                 }
@@ -261,12 +260,12 @@ public class StoreListFragment extends StoreInjectedFragment implements SwipeRef
 
     private void setupTabs() {
         for (int i = 0; i < tabTitleIds.length; i++) {
-            TabLayout.g_2 tab = binding.tabLayout.y().p(tabTitleIds[i]);
+            TabLayout.Tab tab = binding.tabLayout.newTab().setText(tabTitleIds[i]);
             // The position is 1-based; for example, the second tab reads as position 2 of 3.
-            tab.m(String.format(getString(StringIds.tabContentDescription), getString(tabTitleIds[i]), i + 1, tabTitleIds.length));
-            binding.tabLayout.e(tab);
+            tab.setContentDescription(String.format(getString(StringIds.tabContentDescription), getString(tabTitleIds[i]), i + 1, tabTitleIds.length));
+            binding.tabLayout.addTab(tab);
         }
-        binding.tabLayout.d(this);
+        binding.tabLayout.addOnTabSelectedListener(this);
         AppHelper.setTabFonts(binding.tabLayout, 0, ViewIds.selectedTabStyle, ViewIds.unselectedTabStyle);
         //tabs only when logged in, header otherwise
         binding.tabLayout.setVisibility(this.isServiceAvailable() ? View.VISIBLE : View.GONE);
@@ -339,7 +338,7 @@ public class StoreListFragment extends StoreInjectedFragment implements SwipeRef
                 storeAdapter.notifyDataSetChanged();
             }
             // ask for location permission if it is missing
-            if (PermissionUtils.hasPermissions(getActivity(), "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION") == false) {
+            if (PermissionUtils.hasSelfPermissions(getActivity(), "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION") == false) {
                 permissionDialog = StorePermissionDialog.show(getFragmentManager(), this);
             }
 
@@ -356,7 +355,7 @@ public class StoreListFragment extends StoreInjectedFragment implements SwipeRef
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //request permission if its the first prompt
-        if (locationPromptShown == false && PermissionUtils.hasPermissions(getActivity(), "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION") == false) {
+        if (locationPromptShown == false && PermissionUtils.hasSelfPermissions(getActivity(), "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION") == false) {
             permissionDialog = StorePermissionDialog.show(getFragmentManager(), this);
             locationPromptShown = true;
         } else {
@@ -504,20 +503,20 @@ public class StoreListFragment extends StoreInjectedFragment implements SwipeRef
     }
 
     private void cancelRefreshTask() {
-        if (refreshTask != null && refreshTask.isCancelled() == false) {
-            refreshTask.cancel();
+        if (refreshTask != null && refreshTask.isUnsubscribed() == false) {
+            refreshTask.unsubscribe();
         }
     }
 
     private void cancelLoadTask() {
-        if (loadTask != null && loadTask.isCancelled() == false) {
-            loadTask.cancel();
+        if (loadTask != null && loadTask.isUnsubscribed() == false) {
+            loadTask.unsubscribe();
         }
     }
 
     private void cancelLocationTask() {
-        if (locationTask != null && locationTask.isCancelled() == false) {
-            locationTask.cancel();
+        if (locationTask != null && locationTask.isUnsubscribed() == false) {
+            locationTask.unsubscribe();
         }
     }
 
@@ -648,7 +647,7 @@ public class StoreListFragment extends StoreInjectedFragment implements SwipeRef
         // scrolled.
         int index = storeAdapter.visibleStores.indexOf(store);
         if (index >= 0) {
-            listLayoutManager.A2(index, 0);
+            listLayoutManager.scrollToPositionWithOffset(index, 0);
         }
         storeAdapter.notifyDataSetChanged();
         setLocateButtonVisible(true);
@@ -657,27 +656,27 @@ public class StoreListFragment extends StoreInjectedFragment implements SwipeRef
     private void showProgress() {
         binding.animationView.setVisibility(View.VISIBLE);
         binding.animationView.bringToFront();
-        binding.animationView.s();
+        binding.animationView.playAnimation();
     }
 
     private void hideProgress() {
         binding.animationView.setVisibility(View.GONE);
-        binding.animationView.r();
+        binding.animationView.cancelAnimation();
     }
 
     /**
      * This runs the same handling as d0.
      */
     @Override
-    public void K(TabLayout.g_2 tab) {
-        d0(tab);
+    public void onTabReselected(TabLayout.Tab tab) {
+        onTabSelected(tab);
     }
 
     @Override
-    public void d0(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Any tab change drops the selected store. Only the recent and favorites tabs show the
         // pull-to-refresh layout.
-        int tabIndex = tab.g();
+        int tabIndex = tab.getPosition();
         AppHelper.setTabFonts(binding.tabLayout, tabIndex, ViewIds.selectedTabStyle, ViewIds.unselectedTabStyle);
         selectedStore = null;
         if (tabIndex == 0) {
@@ -699,7 +698,7 @@ public class StoreListFragment extends StoreInjectedFragment implements SwipeRef
     }
 
     @Override
-    public void Z0(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
@@ -713,7 +712,7 @@ public class StoreListFragment extends StoreInjectedFragment implements SwipeRef
         } else {
             switch (storeAdapter.filter) {
                 case NearBy:
-                    if (PermissionUtils.hasPermissions(getActivity(), "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION") == false) {
+                    if (PermissionUtils.hasSelfPermissions(getActivity(), "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION") == false) {
                         permissionDialog = StorePermissionDialog.show(getFragmentManager(), this);
                     } else {
                         reloadStores(dataSource);
@@ -793,8 +792,8 @@ public class StoreListFragment extends StoreInjectedFragment implements SwipeRef
         // puts the corners about 707 away and makes the box about 1000 across.
         double sideLength = StoreLocator.focusRadius * 1.0d;
         double halfDiagonal = sideLength * Math.sqrt(2); // hypotenuse length
-        LatLng southWest = MapGeometry.computeOffset(position, halfDiagonal, 225);
-        LatLng northEast = MapGeometry.computeOffset(position, halfDiagonal, 45);
+        LatLng southWest = SphericalUtil.computeOffset(position, halfDiagonal, 225);
+        LatLng northEast = SphericalUtil.computeOffset(position, halfDiagonal, 45);
         return new LatLngBounds(southWest, northEast);
     }
 
@@ -907,7 +906,7 @@ public class StoreListFragment extends StoreInjectedFragment implements SwipeRef
     private void updateLocationPermissionUi(AppConstants.HistoryFilter filter) {
         // The banner shows only on the nearby list when location permission is missing, and it
         // also hides the store list.
-        if (filter == AppConstants.HistoryFilter.NearBy && PermissionUtils.hasPermissions(getActivity(), "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION") == false) {
+        if (filter == AppConstants.HistoryFilter.NearBy && PermissionUtils.hasSelfPermissions(getActivity(), "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION") == false) {
             //show enable blurb
             binding.includedInfo.permissionBanner.setVisibility(View.VISIBLE);
             if (getActivity() != null && getActivity() instanceof StoresActivity) {
@@ -1154,21 +1153,21 @@ public class StoreListFragment extends StoreInjectedFragment implements SwipeRef
     /*Leave search mode and select the nearby tab*/
     public void resetToNearby() {
         setSearchMode(false);
-        TabLayout.g_2 tab = binding.tabLayout.w(0);
+        TabLayout.Tab tab = binding.tabLayout.getTabAt(0);
         if (tab != null) {
-            tab.l();
+            tab.select();
         }
     }
 
     void showNearbyStores() {
 
         setSearchMode(false);
-        TabLayout.g_2 tab = binding.tabLayout.w(0);
+        TabLayout.Tab tab = binding.tabLayout.getTabAt(0);
         if (tab != null) {
-            tab.l();
+            tab.select();
         }
 
-        if (PermissionUtils.hasPermissions(getActivity(), "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION") == false) {
+        if (PermissionUtils.hasSelfPermissions(getActivity(), "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION") == false) {
             permissionDialog = StorePermissionDialog.show(getFragmentManager(), this);
         } else {
             dataSource = DataSource.OriginalData;

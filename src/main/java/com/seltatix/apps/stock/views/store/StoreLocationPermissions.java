@@ -15,10 +15,10 @@ abstract class StoreLocationPermissions {
             return;
         }
 
-        if (permissions.dispatcher.PermissionUtils.f(grantResults)) {
+        if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
             // Permission granted.
             fragment.loadUserLocation();
-        } else if (!permissions.dispatcher.PermissionUtils.e(fragment, LOCATION_PERMISSIONS)) {
+        } else if (!permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(fragment, LOCATION_PERMISSIONS)) {
             // Permission denied with checking "Do not ask again".
             fragment.onBasketUpdated();
         } else {
@@ -29,7 +29,7 @@ abstract class StoreLocationPermissions {
 
     static void requestLocationPermission(StoreListFragment fragment) {
         // If permission is already granted, the location loads without showing the system dialog.
-        if (permissions.dispatcher.PermissionUtils.b(fragment.requireActivity(), LOCATION_PERMISSIONS)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(fragment.requireActivity(), LOCATION_PERMISSIONS)) {
             fragment.loadUserLocation();
         } else {
             fragment.requestPermissions(LOCATION_PERMISSIONS, 1);
