@@ -1,5 +1,7 @@
 package app.di;
 
+import com.seltatix.apps.stock.R;
+
 public abstract class ViewIds {
     /**
      * Static but not final; any reassignment is seen by all callers.
@@ -7,4 +9,10 @@ public abstract class ViewIds {
     public static int guide_item_image = 2131296256;
     public static int guide_item_text = 2131296260;
     public static int guide_list = 2131296262;
+    public static int openStatusFont = R.font.status_font_open;
+    public static int closedStatusFont = R.font.status_font_closed;
+    public static int selectedTabStyle = R.font.tab_font_selected;
+    public static int unselectedTabStyle = R.font.tab_font_unselected;
+    public static int tabFontPrimary = R.font.tab_font_selected;
+    public static int tabFontSecondary = R.font.tab_font_unselected;
 }

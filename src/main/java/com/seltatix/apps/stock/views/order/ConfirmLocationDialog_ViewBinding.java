@@ -18,9 +18,9 @@ public class ConfirmLocationDialog_ViewBinding implements Unbinder {
   public ConfirmLocationDialog_ViewBinding(ConfirmLocationDialog target, View source) {
     this.target = target;
 
-    target.mConfirmChangesButton = Utils.d(source, R.id.changeLocationButton, "field 'mConfirmChangesButton'", Button.class);
-    target.mConfirmButton = Utils.d(source, R.id.confirmButton, "field 'mConfirmButton'", Button.class);
-    target.mStoreTextView = Utils.d(source, R.id.storeTextView, "field 'mStoreTextView'", TextView.class);
+    target.mConfirmChangesButton = Utils.findRequiredViewAsType(source, R.id.changeLocationButton, "field 'mConfirmChangesButton'", Button.class);
+    target.mConfirmButton = Utils.findRequiredViewAsType(source, R.id.confirmButton, "field 'mConfirmButton'", Button.class);
+    target.mStoreTextView = Utils.findRequiredViewAsType(source, R.id.storeTextView, "field 'mStoreTextView'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierCategory;
 import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierDefault;
 import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.utils.ErrorUtils;
+import app.util3.AppHelper;
 import com.seltatix.nomnomuisdk.utils.Localizer;
 import com.seltatix.nomnomuisdk.views.DrabeLioTextView;
 
@@ -47,7 +47,7 @@ public class ModifierCategoryViewHolder extends RecyclerView.ViewHolder {
 
     mCategoryNameTextView.setText(Localizer.localize(category.name));
 
-    String selections = ErrorUtils.getSelectionSummary(category, defaultModifier);
+    String selections = AppHelper.buildModifierSummary(category, defaultModifier);
     // An empty summary hides the line, and GONE frees its space. The row is recycled, so VISIBLE
     // has to be set again whenever there is a summary.
     if (selections.isEmpty()) {

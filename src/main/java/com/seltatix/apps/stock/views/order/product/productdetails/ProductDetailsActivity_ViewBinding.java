@@ -26,11 +26,11 @@ public class ProductDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.d(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     // This one view is both a field and a click target. It is kept in addOrUpdateProductButtonView
     // so unbind can detach the listener.
     view = Utils.findRequiredView(source, R.id.addOrUpdateProductButton, "field 'addOrUpdateProductButton' and method 'addOrUpdateProductButtonPressed'");
-    target.addOrUpdateProductButton = Utils.a(view, R.id.addOrUpdateProductButton, "field 'addOrUpdateProductButton'", DrabeLioButton.class);
+    target.addOrUpdateProductButton = Utils.castView(view, R.id.addOrUpdateProductButton, "field 'addOrUpdateProductButton'", DrabeLioButton.class);
     addOrUpdateProductButtonView = view;
     // ButterKnife's debouncing listener ignores further taps until the current one has been
     // handled, so a double tap calls addOrUpdateProductButtonPressed once.
@@ -40,9 +40,9 @@ public class ProductDetailsActivity_ViewBinding implements Unbinder {
         target.addOrUpdateProductButtonPressed();
       }
     });
-    target.categoriesRecycler = Utils.d(source, R.id.modifierCategoriesRecycler, "field 'categoriesRecycler'", RecyclerView.class);
-    target.disclaimerRecyclerView = Utils.d(source, R.id.disclaimerRecycler, "field 'disclaimerRecyclerView'", RecyclerView.class);
-    target.nestedScrollView = Utils.d(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+    target.categoriesRecycler = Utils.findRequiredViewAsType(source, R.id.modifierCategoriesRecycler, "field 'categoriesRecycler'", RecyclerView.class);
+    target.disclaimerRecyclerView = Utils.findRequiredViewAsType(source, R.id.disclaimerRecycler, "field 'disclaimerRecyclerView'", RecyclerView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
   }
 
   @Override

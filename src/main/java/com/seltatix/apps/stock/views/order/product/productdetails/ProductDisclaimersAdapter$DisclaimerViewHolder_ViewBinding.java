@@ -18,7 +18,7 @@ public class ProductDisclaimersAdapter$DisclaimerViewHolder_ViewBinding implemen
       View source) {
     this.target = target;
 
-    target.mDisclaimerTextView = Utils.d(source, R.id.disclaimerTextView, "field 'mDisclaimerTextView'", DrabeLioTextView.class);
+    target.mDisclaimerTextView = Utils.findRequiredViewAsType(source, R.id.disclaimerTextView, "field 'mDisclaimerTextView'", DrabeLioTextView.class);
   }
 
   @Override

@@ -24,15 +24,15 @@ public class ProductListActivity_ViewBinding implements Unbinder {
   public ProductListActivity_ViewBinding(ProductListActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.d(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mOrderHandoffView = Utils.d(source, R.id.orderHandoffView, "field 'mOrderHandoffView'", OrderHandoffView.class);
-    target.mProductRecyclerView = Utils.d(source, R.id.productRecyclerView, "field 'mProductRecyclerView'", RecyclerView.class);
-    target.mDisclaimersRecyclerView = Utils.d(source, R.id.disclaimersRecyclerView, "field 'mDisclaimersRecyclerView'", RecyclerView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mOrderHandoffView = Utils.findRequiredViewAsType(source, R.id.orderHandoffView, "field 'mOrderHandoffView'", OrderHandoffView.class);
+    target.mProductRecyclerView = Utils.findRequiredViewAsType(source, R.id.productRecyclerView, "field 'mProductRecyclerView'", RecyclerView.class);
+    target.mDisclaimersRecyclerView = Utils.findRequiredViewAsType(source, R.id.disclaimersRecyclerView, "field 'mDisclaimersRecyclerView'", RecyclerView.class);
     // The container is kept as a plain View, so it is fetched without a type argument.
     target.mBasketFabContainer = Utils.findRequiredView(source, R.id.basketFABContainer, "field 'mBasketFabContainer'");
-    target.mBasketFab = Utils.d(source, R.id.basketFAB, "field 'mBasketFab'", FloatingActionButton.class);
-    target.mBasketFabImageView = Utils.d(source, R.id.basketFabImageView, "field 'mBasketFabImageView'", AppCompatImageView.class);
-    target.mBasketFabText = Utils.d(source, R.id.basketFABText, "field 'mBasketFabText'", DrabeLioTextView.class);
+    target.mBasketFab = Utils.findRequiredViewAsType(source, R.id.basketFAB, "field 'mBasketFab'", FloatingActionButton.class);
+    target.mBasketFabImageView = Utils.findRequiredViewAsType(source, R.id.basketFabImageView, "field 'mBasketFabImageView'", AppCompatImageView.class);
+    target.mBasketFabText = Utils.findRequiredViewAsType(source, R.id.basketFABText, "field 'mBasketFabText'", DrabeLioTextView.class);
   }
 
   @Override

@@ -24,9 +24,9 @@ public class ProductListAdapter$ProductViewHolder_ViewBinding implements Unbinde
 
     // These ids must exist in item_product. A missing one fails here when the holder is created,
     // not later at bind.
-    target.mProductContainer = Utils.d(source, R.id.productContainer, "field 'mProductContainer'", LinearLayoutCompat.class);
-    target.mProductImageView = Utils.d(source, R.id.productImageView, "field 'mProductImageView'", AppCompatImageView.class);
-    target.mProductNameTextView = Utils.d(source, R.id.productNameTextView, "field 'mProductNameTextView'", DrabeLioTextView.class);
+    target.mProductContainer = Utils.findRequiredViewAsType(source, R.id.productContainer, "field 'mProductContainer'", LinearLayoutCompat.class);
+    target.mProductImageView = Utils.findRequiredViewAsType(source, R.id.productImageView, "field 'mProductImageView'", AppCompatImageView.class);
+    target.mProductNameTextView = Utils.findRequiredViewAsType(source, R.id.productNameTextView, "field 'mProductNameTextView'", DrabeLioTextView.class);
   }
 
   @Override

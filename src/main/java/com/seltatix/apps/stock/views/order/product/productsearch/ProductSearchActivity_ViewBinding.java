@@ -23,12 +23,12 @@ public class ProductSearchActivity_ViewBinding implements Unbinder {
   public ProductSearchActivity_ViewBinding(ProductSearchActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.d(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mProductSearchView = Utils.d(source, R.id.productSearchView, "field 'mProductSearchView'", SearchView.class);
-    target.mRecentProductsTextView = Utils.d(source, R.id.recentProductsTextView, "field 'mRecentProductsTextView'", DrabeLioTextView.class);
-    target.mProductsRecyclerView = Utils.d(source, R.id.productsRecyclerView, "field 'mProductsRecyclerView'", RecyclerView.class);
-    target.mNoMatchesTextView = Utils.d(source, R.id.noMatchesTextView, "field 'mNoMatchesTextView'", DrabeLioTextView.class);
-    target.mProductSearchProgressBar = Utils.d(source, R.id.productSearchProgressBar, "field 'mProductSearchProgressBar'", LottieAnimationView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mProductSearchView = Utils.findRequiredViewAsType(source, R.id.productSearchView, "field 'mProductSearchView'", SearchView.class);
+    target.mRecentProductsTextView = Utils.findRequiredViewAsType(source, R.id.recentProductsTextView, "field 'mRecentProductsTextView'", DrabeLioTextView.class);
+    target.mProductsRecyclerView = Utils.findRequiredViewAsType(source, R.id.productsRecyclerView, "field 'mProductsRecyclerView'", RecyclerView.class);
+    target.mNoMatchesTextView = Utils.findRequiredViewAsType(source, R.id.noMatchesTextView, "field 'mNoMatchesTextView'", DrabeLioTextView.class);
+    target.mProductSearchProgressBar = Utils.findRequiredViewAsType(source, R.id.productSearchProgressBar, "field 'mProductSearchProgressBar'", LottieAnimationView.class);
   }
 
   @Override

@@ -22,11 +22,11 @@ public class ProductSearchAdapter$ProductViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.mProductContainer = Utils.d(source, R.id.productContainer, "field 'mProductContainer'", LinearLayoutCompat.class);
-    target.mProductImageView = Utils.d(source, R.id.productImageView, "field 'mProductImageView'", AppCompatImageView.class);
+    target.mProductContainer = Utils.findRequiredViewAsType(source, R.id.productContainer, "field 'mProductContainer'", LinearLayoutCompat.class);
+    target.mProductImageView = Utils.findRequiredViewAsType(source, R.id.productImageView, "field 'mProductImageView'", AppCompatImageView.class);
     // The field name mProductName differs from the id productNameTextView. Renaming either one
     // means updating this pair together.
-    target.mProductName = Utils.d(source, R.id.productNameTextView, "field 'mProductName'", DrabeLioTextView.class);
+    target.mProductName = Utils.findRequiredViewAsType(source, R.id.productNameTextView, "field 'mProductName'", DrabeLioTextView.class);
   }
 
   @Override
