@@ -32,7 +32,7 @@ public class FetchConfigSettings {
         /**
          * Used when setMinimumFetchInterval is never called; the default comes from m_2.j.
          */
-        private long minimumFetchInterval = com.google.firebase.remoteconfig.internal.m_2.j;
+        private long minimumFetchInterval = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
 
         /**
          * Each call copies the builder's current values into a new instance, so the builder can be

@@ -4,7 +4,7 @@ import app.activity.ActivityComponentContract;
 import app.basket.BasketNavigator;
 import app.basket2.ProductDetailsView;
 import app.cart.NewOrderBinder;
-import app.component.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.licensing.LicensingInjector;
 import app.loyalty.DeleteAccountDialogListener;
 import app.loyalty.DeleteAccountSuccessListener;
@@ -17,7 +17,7 @@ import app.screens.ScreenInjector;
 import app.ui.UiInjector;
 import app.ui.checkout.CheckoutTipRouter;
 import app.ui.product.ProductListCallback;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import auth.LogInNavigator;
 import dagger.hilt.android.internal.managers.f_2;
 import delivery.ui.DeliverSelectStoreListener;
@@ -46,7 +46,7 @@ public abstract class AppComponent implements
         LicensingInjector,
         PromoInjector,
         ActivityComponentContract,
-        ViewModelFactories.ActivityEntry,
+        DefaultViewModelFactories.ActivityEntryPoint,
         f_2.a_2,
-        ComponentMarker {
+        GeneratedComponent {
 }

@@ -1,15 +1,15 @@
 package app.di;
 
-import app.internal.ClassResolver;
-import app.provider.ViewModelClassProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.store.StoreScheduleCache;
 
-public abstract class CartProvider implements ViewModelClassProvider {
+public abstract class CartProvider implements Factory {
    /**
     * AppModule.instance is read on every call, so it must be assigned first. A null module throws
     * NullPointerException.
     */
    public static StoreScheduleCache getCart() {
-      return ClassResolver.requireProvided(AppModule.instance.provideScheduleDataSource());
+      return Preconditions.checkNotNullFromProvides(AppModule.instance.provideScheduleDataSource());
    }
 }

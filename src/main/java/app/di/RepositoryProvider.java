@@ -1,13 +1,13 @@
 package app.di;
 
 import app.data.UserSessionManager;
-import app.internal.ClassResolver;
-import app.provider.ViewModelClassProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class RepositoryProvider implements ViewModelClassProvider {
+public abstract class RepositoryProvider implements Factory {
    public static UserSessionManager getRepository() {
       // AppModule.instance is read on every call, so it must be assigned first. A null module
       // throws NullPointerException.
-      return ClassResolver.requireProvided(AppModule.instance.provideSharedDataStore());
+      return Preconditions.checkNotNullFromProvides(AppModule.instance.provideSharedDataStore());
    }
 }

@@ -1,15 +1,15 @@
 package app.di;
 
-import app.internal.ClassResolver;
-import app.provider.ViewModelClassProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.rewards.SessionRepository;
 
-public abstract class SessionProvider implements ViewModelClassProvider {
+public abstract class SessionProvider implements Factory {
    /**
     * AppModule.instance is read on every call, so it must be assigned first. A null module throws
     * NullPointerException.
     */
    public static SessionRepository getSession() {
-      return ClassResolver.requireProvided(AppModule.instance.provideSessionRepository());
+      return Preconditions.checkNotNullFromProvides(AppModule.instance.provideSessionRepository());
    }
 }

@@ -1,13 +1,13 @@
 package app.di;
 
-import app.internal.ClassResolver;
-import app.provider.ViewModelClassProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import kd.k0_2;
 
-public abstract class ViewModelProvider implements ViewModelClassProvider {
+public abstract class ViewModelProvider implements Factory {
    public static k0_2 getViewModel() {
       // AppModule.instance is read on every call, so it must be assigned first. A null module
       // throws NullPointerException.
-      return ClassResolver.requireProvided(AppModule.instance.provideCoroutineScope());
+      return Preconditions.checkNotNullFromProvides(AppModule.instance.provideCoroutineScope());
    }
 }

@@ -18,7 +18,7 @@ object EntryPointHelper {
         // Only the application context goes on, so an Activity or Service context resolves the
         // same application-wide component.
         val applicationContext = context.applicationContext
-        val hiltEntryPoint = xa.a_2.a(applicationContext)
-        return ta.a_2.a(hiltEntryPoint, entryPoint)
+        val hiltEntryPoint = dagger.hilt.android.internal.Contexts.getApplication(applicationContext)
+        return dagger.hilt.EntryPoints.get(hiltEntryPoint, entryPoint)
     }
 }

@@ -3,8 +3,8 @@ package app.location2;
 import android.content.Context;
 import android.location.Location;
 
-import app.location.GeofenceArea;
-import app.location.LocationTaskCallback;
+import app.location3.Event;
+import app.location3.RadarUser;
 
 /**
  * Every call takes a Context; results come back through the given listener or callbacks, never as
@@ -12,14 +12,14 @@ import app.location.LocationTaskCallback;
  */
 public abstract class LocationProvider {
 
-  public abstract void registerListener(Context context, LocationHelper.Listener listener);
+  public abstract void registerListener(Context context, LocationSdk.LocationStatus status);
 
   public abstract void requestLocation(
-      Context context, Location location, boolean accuracy, LocationHelper.Callback callback);
+      Context context, Location location, boolean accuracy, LocationSdk.LocationSource source);
 
-  public abstract void reportLocation(Context context, Location location, LocationTaskCallback callback);
+  public abstract void reportLocation(Context context, Location location, RadarUser user);
 
-  public abstract void addGeofences(Context context, GeofenceArea[] geofences, LocationTaskCallback callback);
+  public abstract void addGeofences(Context context, Event[] events, RadarUser user);
 
-  public abstract void removeGeofence(Context context, String geofenceId);
+  public abstract void removeGeofence(Context context, String message);
 }

@@ -58,7 +58,7 @@ object RadarTracker {
     fun start(context: Context, radarKey: String) {
         LocationSdk.initialize(
             context, radarKey,
-            object : LocationProvider {
+            object : LocationProvider() {
                 override fun requestLocation(
                     context: Context,
                     location: Location,
@@ -101,9 +101,9 @@ object RadarTracker {
                     // sets it to true. Geofences with no store or lab match leave the state and
                     // the entered flag as they were.
                     if (geofences == null || geofences.isEmpty()) {
-                        RadarSession.setGeofenceState(false)
+                        MParticleHelper.setGeofenceState(false)
                     } else if (storeGeofence != null) {
-                        RadarSession.setGeofenceState(true)
+                        MParticleHelper.setGeofenceState(true)
                         // The state update runs on every report, but the broadcast fires only on
                         // the transition. Two reports inside the same store give one
                         // "BRGeofenceEntered".

@@ -1,16 +1,16 @@
 package app.util3
 
-import app.http.d0_2
-import app.http.w_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class DeviceIdInterceptor(private val deviceId: String) : w_2 {
-    override fun a(chain: w_2.a_2): d0_2 {
-        val originalRequest = chain.l()
+class DeviceIdInterceptor(private val deviceId: String) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val originalRequest = chain.request()
 
         // The request is rebuilt with the X-Device-Id value set, then passed down the chain.
-        val requestBuilder = originalRequest.i()
-            .h("X-Device-Id", deviceId)
+        val requestBuilder = originalRequest.newBuilder()
+            .header("X-Device-Id", deviceId)
 
-        return chain.b(requestBuilder.b())
+        return chain.proceed(requestBuilder.build())
     }
 }

@@ -8,10 +8,10 @@ class GridSpacingItemDecoration(
     private val spanCount: Int,
     private val spacing: Int,
     private val includeEdge: Boolean
-) : RecyclerView.o_2() {
+) : RecyclerView.ItemDecoration() {
 
-    override fun e(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.b0_2) {
-        val position = parent.d0(view)
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.getChildAdapterPosition(view)
         val column = position % spanCount
 
         if (includeEdge) {

@@ -5,10 +5,10 @@ import com.google.gson.JsonSyntaxException
 import com.seltatix.apps.stock.utils.DashboardReorderState
 import com.seltatix.apps.stock.utils.GeolocationPromoModel
 import com.seltatix.apps.stock.utils.HomeHeaderModel
-import v6.d_2
+import com.google.gson.Gson
 
 class RemoteConfigReader(
-    private val gson: d_2
+    private val gson: Gson
 ) {
     /**
      * The Firebase instance is fetched on every access.
@@ -21,7 +21,7 @@ class RemoteConfigReader(
         // A null result is turned into an exception so that getOrDefault covers it too.
         // runCatching catches any Throwable, so every failure falls back to an empty model.
         return runCatching {
-            gson.i(remoteJson, DashboardReorderState::class.java)
+            gson.fromJson(remoteJson, DashboardReorderState::class.java)
                 ?: throw JsonSyntaxException("Returned null for empty json")
         }
             .getOrDefault(DashboardReorderState())
@@ -30,7 +30,7 @@ class RemoteConfigReader(
     fun getGeolocationPromo(): GeolocationPromoModel {
         val remoteJson = remoteConfig.getString("geolocation_promo_tile")
         return runCatching {
-            gson.i(remoteJson, GeolocationPromoModel::class.java)
+            gson.fromJson(remoteJson, GeolocationPromoModel::class.java)
                 ?: throw JsonSyntaxException("Returned null for empty json")
         }
             .getOrDefault(GeolocationPromoModel())
@@ -39,7 +39,7 @@ class RemoteConfigReader(
     fun getHomeHeader(): HomeHeaderModel {
         val remoteJson = remoteConfig.getString("home_header")
         return runCatching {
-            gson.i(remoteJson, HomeHeaderModel::class.java)
+            gson.fromJson(remoteJson, HomeHeaderModel::class.java)
                 ?: throw JsonSyntaxException("Returned null for empty json")
         }
             .getOrDefault(HomeHeaderModel())

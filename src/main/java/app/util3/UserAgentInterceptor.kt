@@ -1,16 +1,16 @@
 package app.util3
 
-import app.http.d0_2
-import app.http.w_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class UserAgentInterceptor(private val userAgent: String) : w_2 {
-    override fun a(chain: w_2.a_2): d0_2 {
-        val originalRequest = chain.l()
+class UserAgentInterceptor(private val userAgent: String) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val originalRequest = chain.request()
 
         // The request is rebuilt with the User-Agent value set, then passed down the chain.
-        val requestBuilder = originalRequest.i()
-            .h("User-Agent", userAgent)
+        val requestBuilder = originalRequest.newBuilder()
+            .header("User-Agent", userAgent)
 
-        return chain.b(requestBuilder.b())
+        return chain.proceed(requestBuilder.build())
     }
 }

@@ -1,12 +1,12 @@
 package app.di;
 
-import resolver.ClassResolver;
-import provider.ViewModelClassProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import json.JsonMapper;
 
-public abstract class AnalyticsEntryPoints implements ViewModelClassProvider {
+public abstract class AnalyticsEntryPoints implements Factory {
     public static JsonMapper getAnalyticsEntryPoint() {
         // Resolved on every call; a non-JsonMapper result fails the cast.
-        return ((JsonMapper) ClassResolver.resolve(AppModule.INSTANCE.provideGson()));
+        return ((JsonMapper) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGson()));
     }
 }

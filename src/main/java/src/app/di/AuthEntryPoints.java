@@ -1,14 +1,14 @@
 package app.di;
 
 import app.store.StoreCache;
-import resolver.ClassResolver;
-import provider.ViewModelClassProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class AuthEntryPoints implements ViewModelClassProvider {
+public abstract class AuthEntryPoints implements Factory {
     /**
      * Resolved on every call; a result of another type fails the cast.
      */
     public static StoreCache getAuthEntryPoint() {
-        return ((StoreCache) ClassResolver.resolve(AppModule.INSTANCE.provideStoreDataSource()));
+        return ((StoreCache) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideStoreDataSource()));
     }
 }

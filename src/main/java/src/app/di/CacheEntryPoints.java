@@ -1,14 +1,14 @@
 package app.di;
 
 import app.rewards.OrderStatusSource;
-import resolver.ClassResolver;
-import provider.ViewModelClassProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class CacheEntryPoints implements ViewModelClassProvider {
+public abstract class CacheEntryPoints implements Factory {
     /**
      * Resolved anew on each call; a wrongly typed result throws ClassCastException.
      */
     public static OrderStatusSource getCacheEntryPoint() {
-        return ((OrderStatusSource) ClassResolver.resolve(AppModule.INSTANCE.provideNetworkHelper()));
+        return ((OrderStatusSource) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideNetworkHelper()));
     }
 }

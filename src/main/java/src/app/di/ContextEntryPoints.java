@@ -2,15 +2,15 @@ package app.di;
 
 import android.content.Context;
 import app.rewards.ActiveOrderConfig;
-import resolver.ClassResolver;
-import provider.ViewModelClassProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class ContextEntryPoints implements ViewModelClassProvider {
+public abstract class ContextEntryPoints implements Factory {
     /**
      * Context is passed as given. The result is cast to ActiveOrderConfig, and any other type
      * throws ClassCastException.
      */
     public static ActiveOrderConfig getContextEntryPoint(Context context) {
-        return ((ActiveOrderConfig) ClassResolver.resolve(AppModule.INSTANCE.provideActiveOrderConfig(context)));
+        return ((ActiveOrderConfig) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideActiveOrderConfig(context)));
     }
 }

@@ -1,14 +1,14 @@
 package app.di;
 
 import android.content.Context;
-import resolver.ClassResolver;
-import provider.ViewModelClassProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class ContextProvider implements ViewModelClassProvider {
+public abstract class ContextProvider implements Factory {
     /**
      * Argument goes to provideAppContext; the result is cast, not checked.
      */
     public static Context getContext(Context context) {
-        return (Context) ClassResolver.resolve(AppModule.INSTANCE.provideAppContext(context));
+        return (Context) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppContext(context));
     }
 }

@@ -1,11 +1,11 @@
 package app.di;
 
-import dagger.hilt.android.internal.managers.b_2;
-import context.ContextUtils;
-import generated.ComponentMarker;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Adds no members beyond those of the implemented interfaces.
  */
-public abstract class FragmentEntryPoint implements ContextUtils.ContextEntryPoint, StoreRepository, b_2.b_3, ComponentMarker {
+public abstract class FragmentEntryPoint implements DefaultViewModelFactories.FragmentEntryPoint, StoreRepository, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

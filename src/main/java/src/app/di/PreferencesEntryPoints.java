@@ -1,12 +1,12 @@
 package app.di;
 
 import app.rewards.RewardCatalog;
-import resolver.ClassResolver;
-import provider.ViewModelClassProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class PreferencesEntryPoints implements ViewModelClassProvider {
+public abstract class PreferencesEntryPoints implements Factory {
     public static RewardCatalog getPreferencesEntryPoint() {
         // Resolved anew each call; other types fail the cast to RewardCatalog.
-        return ((RewardCatalog) ClassResolver.resolve(AppModule.INSTANCE.provideSessionState()));
+        return ((RewardCatalog) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSessionState()));
     }
 }

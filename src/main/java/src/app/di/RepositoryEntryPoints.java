@@ -3,16 +3,16 @@ package app.di;
 import app.rewards.ActiveOrderConfig;
 import app.rewards.ActiveOrdersClient;
 import app.rewards.WalletActions;
-import resolver.ClassResolver;
+import dagger.internal.Preconditions;
 import coroutines.CoroutineScope;
-import provider.ViewModelClassProvider;
+import dagger.internal.Factory;
 
-public abstract class RepositoryEntryPoints implements ViewModelClassProvider {
+public abstract class RepositoryEntryPoints implements Factory {
     /**
      * Scope, repository and tracker client go to provideActiveOrderHub in this order. Nothing is
      * stored here, so each call resolves the hub again.
      */
     public static ActiveOrdersClient getRepositoryEntryPoint(CoroutineScope scope, WalletActions repository, ActiveOrderConfig trackerClient) {
-        return ((ActiveOrdersClient) ClassResolver.resolve(AppModule.INSTANCE.provideActiveOrderHub(scope, repository, trackerClient)));
+        return ((ActiveOrdersClient) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideActiveOrderHub(scope, repository, trackerClient)));
     }
 }

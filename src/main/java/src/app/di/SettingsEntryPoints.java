@@ -1,14 +1,14 @@
 package app.di;
 
 import app.data.CheckoutManager;
-import resolver.ClassResolver;
-import provider.ViewModelClassProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class SettingsEntryPoints implements ViewModelClassProvider {
+public abstract class SettingsEntryPoints implements Factory {
     /**
      * Asks the module each call; non-CheckoutManager results throw ClassCastException.
      */
     public static CheckoutManager getSettingsEntryPoint() {
-        return ((CheckoutManager) ClassResolver.resolve(AppModule.INSTANCE.provideSharedCache()));
+        return ((CheckoutManager) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSharedCache()));
     }
 }

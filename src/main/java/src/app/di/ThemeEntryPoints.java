@@ -1,14 +1,14 @@
 package app.di;
 
 import app.data.BasketManager;
-import resolver.ClassResolver;
-import provider.ViewModelClassProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class ThemeEntryPoints implements ViewModelClassProvider {
+public abstract class ThemeEntryPoints implements Factory {
     /**
      * Nothing cached here; the cast to BasketManager fails on other types.
      */
     public static BasketManager getThemeEntryPoint() {
-        return ((BasketManager) ClassResolver.resolve(AppModule.INSTANCE.provideSharedSettings()));
+        return ((BasketManager) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSharedSettings()));
     }
 }

@@ -12,14 +12,14 @@ import rewards2.RewardsDetailInjector;
 import catalog.RewardCatalogDialogInjector;
 import catalog.RewardCatalogListInjector;
 import components.ViewModelComponentBuilder;
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import profile.ProfileInjector;
 import profile.ProfileDetailInjector;
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Aggregates the factory entry point, component builder and every listed injector. It adds no
  * members, so removing an interface removes its methods from this type.
  */
-public abstract class ViewModelEntryPoint implements ViewModelFactories.FactoryEntryPoint, ViewModelComponentBuilder, RewardsInjector, ProfileInjector, RewardsDetailInjector, ProfileDetailInjector, RewardCatalogListInjector, RewardCatalogDialogInjector, RewardOffersInjector, LicenseInjector, FragmentInjector, WalletInjector, StoreLocatorInjector, DialogInjector, ComponentInjector, ComponentMarker {
+public abstract class ViewModelEntryPoint implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponentBuilder, RewardsInjector, ProfileInjector, RewardsDetailInjector, ProfileDetailInjector, RewardCatalogListInjector, RewardCatalogDialogInjector, RewardOffersInjector, LicenseInjector, FragmentInjector, WalletInjector, StoreLocatorInjector, DialogInjector, ComponentInjector, GeneratedComponent {
 }

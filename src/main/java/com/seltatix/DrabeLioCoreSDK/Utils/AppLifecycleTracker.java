@@ -1,5 +1,7 @@
 package com.seltatix.DrabeLioCoreSDK.Utils;
 
+import org.parceler.Parcels;
+import timber.log.Timber;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -69,15 +71,15 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            Basket restoredBasket = re.g_2.a(savedInstanceState.getParcelable("basket"));
+            Basket restoredBasket = Parcels.unwrap(savedInstanceState.getParcelable("basket"));
             if (restoredBasket != null && BasketManager.getInstance().getBasket() == null) {
                 BasketManager.getInstance().setBasket(restoredBasket);
-                sf.a_2.i("Basket restored");
+                Timber.i("Basket restored");
             }
-            User restoredUser = re.g_2.a(savedInstanceState.getParcelable("user"));
+            User restoredUser = Parcels.unwrap(savedInstanceState.getParcelable("user"));
             if (restoredUser != null && UserSessionManager.getInstance().getCurrentUser() == null) {
                 UserSessionManager.getInstance().assignUser(restoredUser);
-                sf.a_2.i("User restored");
+                Timber.i("User restored");
             }
         }
     }
@@ -101,7 +103,7 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
                 try {
                     throw null;
                 } catch (Exception e) {
-                    sf.a_2.g(e);
+                    Timber.e(e);
                 }
             }
         }
@@ -120,7 +122,7 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
                     try {
                         throw null;
                     } catch (Exception e) {
-                        sf.a_2.g(e);
+                        Timber.e(e);
                     }
                 }
             }
@@ -133,11 +135,11 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         Basket basket = BasketManager.getInstance().getBasket();
         if (basket != null) {
-            outState.putParcelable("basket", re.g_2.c(basket));
+            outState.putParcelable("basket", Parcels.wrap(basket));
         }
         User user = UserSessionManager.getInstance().getCurrentUser();
         if (user != null) {
-            outState.putParcelable("user", re.g_2.c(user));
+            outState.putParcelable("user", Parcels.wrap(user));
         }
     }
 

@@ -1,5 +1,8 @@
 package com.seltatix.DrabeLioCoreSDK.Utils;
 
+import rx.functions.Func1;
+import rx.Observable;
+import timber.log.Timber;
 import android.app.Activity;
 import android.graphics.Point;
 import android.view.Display;
@@ -33,16 +36,16 @@ public abstract class AppUtils {
     }
 
     public static List<Store> filterStoresByType(List<Store> stores, FulfillmentType type) {
-        return cf.e_2.o(stores)
-                .g(new gf.e_2<Store, Boolean>() {
+        return Observable.from(stores)
+                .filter(new Func1<Store, Boolean>() {
                     @Override
-                    public Boolean a(Store store) {
+                    public Boolean call(Store store) {
                         return supportsOrderType(store, type);
                     }
                 })
-                .K()
-                .J()
-                .d(new ArrayList<Store>());
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<Store>());
     }
 
     public static OrderType toServiceType(FulfillmentType fulfillmentType) {
@@ -75,11 +78,11 @@ public abstract class AppUtils {
     }
 
     public static String findWeekdayName(final String weekday) {
-        return cf.e_2.p(new String[]{"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"})
-                .J()
-                .c(new gf.e_2<String, Boolean>() {
+        return Observable.from(new String[]{"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"})
+                .toBlocking()
+                .first(new Func1<String, Boolean>() {
                     @Override
-                    public Boolean a(String day) {
+                    public Boolean call(String day) {
                         return day.contains(weekday);
                     }
                 });
@@ -180,7 +183,7 @@ public abstract class AppUtils {
                     map.put(key, jsonObject.getString(key));
                 }
             } catch (JSONException e) {
-                sf.a_2.g(e);
+                Timber.e(e);
             }
         }
         return map;

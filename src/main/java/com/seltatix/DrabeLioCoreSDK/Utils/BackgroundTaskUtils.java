@@ -3,7 +3,11 @@ package com.seltatix.DrabeLioCoreSDK.Utils;
 import android.os.Handler;
 import android.os.Looper;
 
-import cf.k_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,43 +21,43 @@ public abstract class BackgroundTaskUtils {
         return mainHandler;
     }
 
-    public static cf.l_2 execute(final Task task) {
+    public static Subscription execute(final Task task) {
         return execute(task, null);
     }
 
-    public static cf.l_2 execute(final Task task, final Callback callback) {
+    public static Subscription execute(final Task task, final Callback callback) {
         return executeDelayed(task, callback, 0);
     }
 
-    public static cf.l_2 executeDelayed(final Task task, final Callback callback, final long delayInSeconds) {
-        return cf.e_2.a(new cf.e_2.a_2<Exception>() {
+    public static Subscription executeDelayed(final Task task, final Callback callback, final long delayInSeconds) {
+        return Observable.create(new Observable.OnSubscribe<Exception>() {
             @Override
-            public void a(k_2<? super Exception> subscriber) {
+            public void call(Subscriber<? super Exception> subscriber) {
                 if (task != null) {
                     try {
                         task.run();
-                        subscriber.c();
+                        subscriber.onCompleted();
                     } catch (Exception e) {
-                        sf.a_2.g(e);
+                        Timber.e(e);
                         subscriber.onError(e);
                     }
                 }
             }
-        }).b(delayInSeconds, TimeUnit.SECONDS)
-                .D(Schedulers.newThread())
-                .t(ef.a_2.b()).A(new k_2<Exception>() {
+        }).delay(delayInSeconds, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Exception>() {
                     @Override
                     public void onError(Throwable e) {
                         if (callback != null) callback.onResult((Exception) e);
                     }
 
                     @Override
-                    public void c() {
+                    public void onCompleted() {
                         if (callback != null) callback.onResult(null);
                     }
 
                     @Override
-                    public void d(Exception param) {
+                    public void onNext(Exception param) {
                         handleValue(param);
                     }
 

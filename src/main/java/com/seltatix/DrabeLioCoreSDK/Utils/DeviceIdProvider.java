@@ -1,5 +1,6 @@
 package com.seltatix.DrabeLioCoreSDK.Utils;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
@@ -42,7 +43,7 @@ public abstract class DeviceIdProvider {
 				}
 				cachedId = readFile(installation);
 			} catch (Exception e) {
-					sf.a_2.g(e);
+					Timber.e(e);
 			}
 		}
 		// If nothing was cached, callers get "" and the next call tries again.

@@ -10,26 +10,26 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-import app.http.b0_2;
-import app.http.d0_2;
-import app.http.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public abstract class LocationUtils {
 
     public static String getDistance(Store store, Location location, String googleMapsKey) throws IOException {
-        z_2 client = new z_2();
+        OkHttpClient client = new OkHttpClient();
         String units = "imperial";
         String language = Locale.getDefault().getLanguage();
         String origin = formatLatLng(location.getLatitude(), location.getLongitude());
         String destination = formatLatLng(store.getLatitude(), store.getLongitude());
 
         String url = buildDistanceMatrixUrl(units, language, origin, destination, googleMapsKey);
-        b0_2 request = new b0_2.a_2()
-                .s(url)
-                .b();
-        d0_2 response = FirebasePerfOkHttpClient.execute(client.B(request));
-        if (response.h0()) {
-            String json = response.a().i();
+        Request request = new Request.Builder()
+                .url(url)
+                .build();
+        Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
+        if (response.isSuccessful()) {
+            String json = response.body().string();
             return parseDistanceText(json);
         } else throw new IOException("Unexpected code " + response);
     }
@@ -55,18 +55,18 @@ public abstract class LocationUtils {
     }
 
     private static String parseDistanceText(String json) {
-        Directions directions = new v6.e_2().b().i(json, Directions.class);
+        Directions directions = new com.google.gson.GsonBuilder().create().fromJson(json, Directions.class);
         // rows have no element type here, so no distance text can be read from them
         directions.getRows().get(0);
         throw null;
     }
 
     private static class Directions {
-        @w6.a_2
-        @w6.c_2("destination_addresses")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("destination_addresses")
         private List<String> destinationAddresses;
-        @w6.a_2
-        @w6.c_2("origin_addresses")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("origin_addresses")
         private List<String> originAddresses;
         private List rows;
 
@@ -76,8 +76,8 @@ public abstract class LocationUtils {
     }
 
     private static class Duration {
-        @w6.a_2
-        @w6.c_2("text")
+        @com.google.gson.annotations.Expose
+        @com.google.gson.annotations.SerializedName("text")
         private String text;
     }
 

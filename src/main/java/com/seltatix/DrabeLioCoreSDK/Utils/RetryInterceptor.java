@@ -2,11 +2,12 @@ package com.seltatix.DrabeLioCoreSDK.Utils;
 
 import java.io.IOException;
 
-import app.http.b0_2;
-import app.http.d0_2;
-import app.http.w_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import timber.log.Timber;
 
-public class RetryInterceptor implements w_2 {
+public class RetryInterceptor implements Interceptor {
 
     private int maxRetries;
 
@@ -15,22 +16,22 @@ public class RetryInterceptor implements w_2 {
     }
 
     @Override
-    public d0_2 a(w_2.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
-        b0_2 request = chain.l();
-        d0_2 response = null;
+        Request request = chain.request();
+        Response response = null;
         IOException exception = null;
         boolean responseOK = false;
         int retryCount = 0;
 
         while (!responseOK&& retryCount < maxRetries) {
             try {
-                response = chain.b(request);
-                responseOK = response != null && response.h0();
+                response = chain.proceed(request);
+                responseOK = response != null && response.isSuccessful();
                 retryCount++;
                 exception = null;
             } catch (Exception e) {
-                sf.a_2.d("Request is not successful - " + retryCount);
+                Timber.d("Request is not successful - " + retryCount);
                 exception = e instanceof IOException ? (IOException) e: null;
                 retryCount++;
             }

@@ -11,6 +11,7 @@ import android.os.Build;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import apptentive.com.android.feedback.Apptentive;
 import apptentive.com.android.feedback.ApptentiveConfiguration;
@@ -19,8 +20,9 @@ import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.mparticle.MParticle;
+import timber.log.Timber;
 import com.mparticle.MParticleOptions;
 import com.mparticle.identity.BaseIdentityTask;
 import com.mparticle.identity.IdentityApiRequest;
@@ -28,7 +30,6 @@ import com.mparticle.identity.IdentityApiResult;
 import com.mparticle.identity.IdentityHttpResponse;
 import com.seltatix.DrabeLioCoreSDK.Utils.AppLifecycleTracker;
 import com.seltatix.DrabeLioCoreSDK.Utils.DeviceIdProvider;
-import com.seltatix.DrabeLioCoreSDK.Utils.LoggingInterceptor;
 import com.seltatix.DrabeLioCoreSDK.Utils.RetryInterceptor;
 import com.seltatix.DrabeLioCoreSDK.Utils.UserDefaultsHelper;
 import com.seltatix.apps.stock.views.auth.AuthenticationActivity;
@@ -69,8 +70,9 @@ import loyalty.StoreDataUpdater;
 import loyalty.StoreRepository;
 import loyalty.UserRepository;
 
-import app.http.CertificatePins;
-import app.http.HttpClient;
+import okhttp3.CertificatePinner;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.rewards.ActiveOrdersClient;
 import app.rewards.RewardCatalog;
@@ -156,11 +158,11 @@ public class DrabeLioApplication extends DrabeLioBaseApplication implements OnMa
     static DrabeLioApplication instance;
 
     private static void logIdentityError(IdentityHttpResponse error) {
-        if (error != null) sf.a_2.f(error.toString());
+        if (error != null) Timber.e(error.toString());
     }
 
     private static void logIdentitySuccess(IdentityApiResult result) {
-        sf.a_2.i("mParticle start");
+        Timber.i("mParticle start");
     }
 
     /**
@@ -186,7 +188,7 @@ public class DrabeLioApplication extends DrabeLioBaseApplication implements OnMa
     }
 
     private void registerAuthFailureReceiver() {
-        m0.a_2.b(this).c(this.authFailureReceiver, new IntentFilter(AppEvent.AuthFailure.label));
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.authFailureReceiver, new IntentFilter(AppEvent.AuthFailure.label));
     }
 
     private void registerConnectivityReceiver() {
@@ -203,7 +205,7 @@ public class DrabeLioApplication extends DrabeLioBaseApplication implements OnMa
         } catch (Exception e) {
             // A missing field or refused access is logged and leaves the Typeface default
             // unchanged.
-            sf.a_2.g(e);
+            Timber.e(e);
         }
     }
 
@@ -228,24 +230,24 @@ public class DrabeLioApplication extends DrabeLioBaseApplication implements OnMa
      * Runs twice per launch. The first pass comes from initRemoteConfig with isFetched false; the
      * second runs after the fetch task completes, with true.
      */
-    private void applyRemoteConfig(a_2 remoteConfig, boolean isFetched) {
-        remoteConfig.h();
+    private void applyRemoteConfig(FirebaseRemoteConfig remoteConfig, boolean isFetched) {
+        remoteConfig.activate();
         // The pinned client, with 60 s timeouts, serves the master account and payments; Olo gets
         // the 20 s client.
-        HttpClient client = buildPinnedClient(remoteConfig);
+        OkHttpClient client = buildPinnedClient(remoteConfig);
         try {
             // forceUpdateRequired is set only when the comparison is negative. If an exception is
             // thrown, it keeps its previous value, which is false in a new process.
-            forceUpdateRequired = new Version("25.1.0").compareVersions(new Version(remoteConfig.q(getString(StringIds.forcedUpdateVersionKey)))) < 0;
+            forceUpdateRequired = new Version("25.1.0").compareVersions(new Version(remoteConfig.getString(getString(StringIds.forcedUpdateVersionKey)))) < 0;
         } catch (Exception e) {
-            sf.a_2.j(e, "failed to compare current version with remote config forced update version");
+            Timber.e(e, "failed to compare current version with remote config forced update version");
         }
         MasterAccountClient.userAgent = "com.paytronix.client.android.app.examplebrandapp";
         // appConfig and secureStringDecoder are read directly, so onCreate must have set them
         // first.
         MasterAccountClient.lastError = secureStringDecoder.xorCrypt(appConfig.getBlobE());
         MasterAccountClient.getInstance().configureClient(client, new RetryInterceptor(2));
-        MasterAccountClient.getInstance().configure(this, getString(StringIds.masterAccountHost), getString(StringIds.masterAccountPath), false, secureStringDecoder.xorCrypt(appConfig.getBlobA()), secureStringDecoder.xorCrypt(appConfig.getBlobB()), getString(StringIds.masterAccountScope), remoteConfig.q(getString(StringIds.masterAccountConfigKey)), getString(StringIds.masterAccountChannel), secureStringDecoder.xorCrypt(appConfig.getBlobC()), secureStringDecoder.xorCrypt(appConfig.getBlobD()));
+        MasterAccountClient.getInstance().configure(this, getString(StringIds.masterAccountHost), getString(StringIds.masterAccountPath), false, secureStringDecoder.xorCrypt(appConfig.getBlobA()), secureStringDecoder.xorCrypt(appConfig.getBlobB()), getString(StringIds.masterAccountScope), remoteConfig.getString(getString(StringIds.masterAccountConfigKey)), getString(StringIds.masterAccountChannel), secureStringDecoder.xorCrypt(appConfig.getBlobC()), secureStringDecoder.xorCrypt(appConfig.getBlobD()));
         String baseUrl = getResources().getString(StringIds.oloBaseUrl);
         String apiKey = secureStringDecoder.xorCrypt(appConfig.getBlobF());
         OloApiClient.getInstance().configureClient(buildDefaultClient(remoteConfig), null);
@@ -270,21 +272,21 @@ public class DrabeLioApplication extends DrabeLioBaseApplication implements OnMa
         active = true;
     }
 
-    private HttpClient buildPinnedClient(a_2 remoteConfig) {
-        LoggingInterceptor logging = new LoggingInterceptor();
-        logging.setLevel(LoggingInterceptor.Level.NONE);
-        HttpClient.HttpClientBuilder client = new HttpClient.HttpClientBuilder().addInterceptor(logging).addInterceptor(new DeviceIdInterceptor(DeviceIdProvider.getDeviceId(this))).addInterceptor(new UserAgentInterceptor(buildUserAgent(getApplicationContext()))).connectTimeout(60L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS).writeTimeout(60L, TimeUnit.SECONDS);
+    private OkHttpClient buildPinnedClient(FirebaseRemoteConfig remoteConfig) {
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient.Builder client = new OkHttpClient.Builder().addInterceptor(logging).addInterceptor(new DeviceIdInterceptor(DeviceIdProvider.getDeviceId(this))).addInterceptor(new UserAgentInterceptor(buildUserAgent(getApplicationContext()))).connectTimeout(60L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS).writeTimeout(60L, TimeUnit.SECONDS);
         // Remote config holds only the hash part; "sha256/" is prefixed here, so a stored value
         // that already carries the prefix would become "sha256/sha256/...".
-        client.certificatePinner(new CertificatePins.Builder().addPin(getString(StringIds.primaryPinHost), "sha256/" + remoteConfig.q(getString(StringIds.primaryPinKey))).addPin(getString(StringIds.secondaryPinHost), "sha256/" + remoteConfig.q(getString(StringIds.secondaryPinKey))).build());
+        client.certificatePinner(new CertificatePinner.Builder().add(getString(StringIds.primaryPinHost), "sha256/" + remoteConfig.getString(getString(StringIds.primaryPinKey))).add(getString(StringIds.secondaryPinHost), "sha256/" + remoteConfig.getString(getString(StringIds.secondaryPinKey))).build());
         return client.build();
     }
 
-    private HttpClient buildDefaultClient(a_2 remoteConfig) {
+    private OkHttpClient buildDefaultClient(FirebaseRemoteConfig remoteConfig) {
         // Uses the same pins as buildPinnedClient but has 20 s timeouts and no logging
         // interceptor; keep the pin keys in step between the two.
-        HttpClient.HttpClientBuilder defaultClient = new HttpClient.HttpClientBuilder().connectTimeout(20L, TimeUnit.SECONDS).readTimeout(20L, TimeUnit.SECONDS).writeTimeout(20L, TimeUnit.SECONDS).addInterceptor(new DeviceIdInterceptor(DeviceIdProvider.getDeviceId(this))).addInterceptor(new UserAgentInterceptor(buildUserAgent(getApplicationContext())));
-        defaultClient.certificatePinner(new CertificatePins.Builder().addPin(getString(StringIds.primaryPinHost), "sha256/" + remoteConfig.q(getString(StringIds.primaryPinKey))).addPin(getString(StringIds.secondaryPinHost), "sha256/" + remoteConfig.q(getString(StringIds.secondaryPinKey))).build());
+        OkHttpClient.Builder defaultClient = new OkHttpClient.Builder().connectTimeout(20L, TimeUnit.SECONDS).readTimeout(20L, TimeUnit.SECONDS).writeTimeout(20L, TimeUnit.SECONDS).addInterceptor(new DeviceIdInterceptor(DeviceIdProvider.getDeviceId(this))).addInterceptor(new UserAgentInterceptor(buildUserAgent(getApplicationContext())));
+        defaultClient.certificatePinner(new CertificatePinner.Builder().add(getString(StringIds.primaryPinHost), "sha256/" + remoteConfig.getString(getString(StringIds.primaryPinKey))).add(getString(StringIds.secondaryPinHost), "sha256/" + remoteConfig.getString(getString(StringIds.secondaryPinKey))).build());
         return defaultClient.build();
     }
 
@@ -293,8 +295,8 @@ public class DrabeLioApplication extends DrabeLioBaseApplication implements OnMa
     }
 
     private void initRemoteConfig() {
-        a_2 mFirebaseRemoteConfig = a_2.o();
-        mFirebaseRemoteConfig.z(new FetchConfigSettings.FetchConfigSettingsBuilder().build());
+        FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+        mFirebaseRemoteConfig.setConfigSettingsAsync(new FetchConfigSettings.FetchConfigSettingsBuilder().build());
         // Defaults for the four keys that applyRemoteConfig reads are registered before its first
         // pass below.
         Map<String, Object> defaultConfig = new HashMap<>();
@@ -302,10 +304,10 @@ public class DrabeLioApplication extends DrabeLioBaseApplication implements OnMa
         defaultConfig.put(getString(StringIds.masterAccountConfigKey), getString(StringIds.masterAccountConfigDefault));
         defaultConfig.put(getString(StringIds.primaryPinKey), secureStringDecoder.xorCrypt(appConfig.getBlobK()));
         defaultConfig.put(getString(StringIds.secondaryPinKey), secureStringDecoder.xorCrypt(appConfig.getBlobL()));
-        mFirebaseRemoteConfig.B(defaultConfig);
+        mFirebaseRemoteConfig.setDefaultsAsync(defaultConfig);
         // The task is started before the synchronous first pass. Its listener is added afterwards
         // and still fires if the task has already completed.
-        Task<Void> fetchTask = mFirebaseRemoteConfig.j(7200L);
+        Task<Void> fetchTask = mFirebaseRemoteConfig.fetch(7200L);
         applyRemoteConfig(mFirebaseRemoteConfig, false);
         fetchTask.addOnCompleteListener(task -> onRemoteConfigFetched(mFirebaseRemoteConfig, task));
     }
@@ -377,7 +379,7 @@ public class DrabeLioApplication extends DrabeLioBaseApplication implements OnMa
             BasketManager.init(new LoyaltyBasketService());
             RecentOrdersManager.init(new OrderRepository());
         } catch (Exception e) {
-            sf.a_2.g(e);
+            Timber.e(e);
         }
     }
 
@@ -396,7 +398,7 @@ public class DrabeLioApplication extends DrabeLioBaseApplication implements OnMa
     }
 
     private void initLogging() {
-        sf.a_2.k(new CrashReportingTree());
+        Timber.plant(new CrashReportingTree());
     }
 
     public static boolean isActive() {
@@ -411,11 +413,11 @@ public class DrabeLioApplication extends DrabeLioBaseApplication implements OnMa
         return configLoaded;
     }
 
-    private void onRemoteConfigFetched(a_2 remoteConfig, Task<Void> task) {
+    private void onRemoteConfigFetched(FirebaseRemoteConfig remoteConfig, Task<Void> task) {
         if (task.isSuccessful()) {
-            sf.a_2.d("Remote Config params updated");
+            Timber.d("Remote Config params updated");
         } else {
-            sf.a_2.d("Remote Config using previously fetched values");
+            Timber.d("Remote Config using previously fetched values");
         }
         applyRemoteConfig(remoteConfig, true);
     }
@@ -449,17 +451,17 @@ public class DrabeLioApplication extends DrabeLioBaseApplication implements OnMa
     @Override
     public void onMapsSdkInitialized(MapsInitializer.Renderer renderer) {
         switch (renderer) {
-            case LATEST: sf.a_2.d("The latest version of the google maps renderer is used."); break;
-            case LEGACY: sf.a_2.d("The legacy version of the google maps renderer is used."); break;
+            case LATEST: Timber.d("The latest version of the google maps renderer is used."); break;
+            case LEGACY: Timber.d("The legacy version of the google maps renderer is used."); break;
             // Any other renderer is ignored.
             default:
         }
     }
 
     // Forwards exceptions logged at error priority (6) to Crashlytics.
-    private static class CrashReportingTree extends sf.a_2.b_2 {
+    private static class CrashReportingTree extends Timber.Tree {
         @Override
-        protected void o(int priority, String tag, String message, Throwable t) {
+        protected void log(int priority, String tag, String message, Throwable t) {
             if (priority == 6 && t != null) {
                 FirebaseCrashlytics.getInstance().recordException(t);
             }

@@ -8,7 +8,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import app.di.AppInitializer;
 
-abstract class DrabeLioBaseApplication extends n0.b_2 implements GeneratedComponentManagerHolder {
+abstract class DrabeLioBaseApplication extends androidx.multidex.MultiDexApplication implements GeneratedComponentManagerHolder {
   private boolean injected = false;
 
   private final ApplicationComponentManager componentManager =
