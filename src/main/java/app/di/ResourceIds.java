@@ -1,5 +1,7 @@
 package app.di;
 
+import com.seltatix.apps.stock.R;
+
 /**
  * Holds 828 int fields and no methods. The class is abstract but has no abstract members, so it
  * can never be created with new, and every field is read through the class name. Each name is
@@ -896,4 +898,99 @@ public  abstract class ResourceIds  {
 	public static int resourceIdLowze=2131363391 ;
 
 
+    public static int acceptCheckBox = R.id.acceptCheckBox;
+    public static int acceptRow = R.id.acceptRow;
+    public static int addressClearIcon = R.id.addressClearIcon;
+    public static int addressIcon = R.id.addressIcon;
+    public static int addressLabel = R.id.addressLabel;
+    public static int cardActionLayout = R.id.cardActionLayout;
+    public static int cardBadgeIcon = R.id.cardBadgeIcon;
+    public static int cardDetailText = R.id.cardDetailText;
+    public static int cardFifthImage = R.id.cardFifthImage;
+    public static int cardFifthLabel = R.id.cardFifthLabel;
+    public static int cardFirstImage = R.id.cardFirstImage;
+    public static int cardFirstLabel = R.id.cardFirstLabel;
+    public static int cardFourthImage = R.id.cardFourthImage;
+    public static int cardFourthLabel = R.id.cardFourthLabel;
+    public static int cardIconView = R.id.cardIconView;
+    public static int cardPrimaryButton = R.id.cardPrimaryButton;
+    public static int cardSecondImage = R.id.cardSecondImage;
+    public static int cardSecondLabel = R.id.cardSecondLabel;
+    public static int cardSecondaryButton = R.id.cardSecondaryButton;
+    public static int cardSubtitleText = R.id.cardSubtitleText;
+    public static int cardTertiaryButton = R.id.cardTertiaryButton;
+    public static int cardThirdImage = R.id.cardThirdImage;
+    public static int cardThirdLabel = R.id.cardThirdLabel;
+    public static int cardTitleText = R.id.cardTitleText;
+    public static int checkboxIcon = R.id.checkboxIcon;
+    public static int checkoutActionButton = R.id.checkoutActionButton;
+    public static int checkoutBadgeIconOne = R.id.checkoutBadgeIconOne;
+    public static int checkoutBadgeIconTwo = R.id.checkoutBadgeIconTwo;
+    public static int checkoutCaptionText = R.id.checkoutCaptionText;
+    public static int checkoutCloseButton = R.id.checkoutCloseButton;
+    public static int checkoutContainer = R.id.checkoutContainer;
+    public static int checkoutEmailField = R.id.checkoutEmailField;
+    public static int checkoutFooterRow = R.id.checkoutFooterRow;
+    public static int checkoutIconLeft = R.id.checkoutIconLeft;
+    public static int checkoutIconRight = R.id.checkoutIconRight;
+    public static int checkoutLabelText = R.id.checkoutLabelText;
+    public static int checkoutMessageText = R.id.checkoutMessageText;
+    public static int checkoutRowOne = R.id.checkoutRowOne;
+    public static int checkoutRowTwo = R.id.checkoutRowTwo;
+    public static int checkoutSearchField = R.id.checkoutSearchField;
+    public static int checkoutSubtitleText = R.id.checkoutSubtitleText;
+    public static int checkoutTitleText = R.id.checkoutTitleText;
+    public static int checkoutToggleIconOne = R.id.checkoutToggleIconOne;
+    public static int checkoutToggleIconTwo = R.id.checkoutToggleIconTwo;
+    public static int codeClearIcon = R.id.codeClearIcon;
+    public static int codeField = R.id.codeField;
+    public static int codeIcon = R.id.codeIcon;
+    public static int codeLabel = R.id.codeLabel;
+    public static int confirmField = R.id.confirmField;
+    public static int confirmLabel = R.id.confirmLabel;
+    public static int confirmRow = R.id.confirmRow;
+    public static int emailClearIcon = R.id.emailClearIcon;
+    public static int emailField = R.id.emailField;
+    public static int emailIcon = R.id.emailIcon;
+    public static int emailLabel = R.id.emailLabel;
+    public static int emailRow = R.id.emailRow;
+    public static int errorLabel = R.id.errorLabel;
+    public static int errorRow = R.id.errorRow;
+    public static int header = R.id.header;
+    public static int helpButton = R.id.helpButton;
+    public static int id = R.id.id;
+    public static int image1 = R.id.image1;
+    public static int image2 = R.id.image2;
+    public static int itemNameText = R.id.itemNameText;
+    public static int nameClearIcon = R.id.nameClearIcon;
+    public static int nameIcon = R.id.nameIcon;
+    public static int nameLabel = R.id.nameLabel;
+    public static int notesField = R.id.notesField;
+    public static int notesRow = R.id.notesRow;
+    public static int noticeLabel = R.id.noticeLabel;
+    public static int onboardingLinearLayout = R.id.onboardingLinearLayout;
+    public static int passwordField = R.id.passwordField;
+    public static int passwordIcon = R.id.passwordIcon;
+    public static int passwordLabel = R.id.passwordLabel;
+    public static int passwordRow = R.id.passwordRow;
+    public static int passwordToggleIcon = R.id.passwordToggleIcon;
+    public static int phoneField = R.id.phoneField;
+    public static int rememberCheckBox = R.id.rememberCheckBox;
+    public static int scroll = R.id.scroll;
+    public static int scroll_toolbar = R.id.scroll_toolbar;
+    public static int scroll_view = R.id.scroll_view;
+    public static int skipButton = R.id.skipButton;
+    public static int statusLabel = R.id.statusLabel;
+    public static int statusRow = R.id.statusRow;
+    public static int submitButton = R.id.submitButton;
+    public static int tabDots = R.id.tabDots;
+    public static int termsLabel = R.id.termsLabel;
+    public static int toolbarHeaderBodyLayout = R.id.toolbarHeaderBodyLayout;
+    public static int toolbarHeaderTitleText = R.id.toolbarHeaderTitleText;
+    public static int toolbarHeaderToolbar = R.id.toolbarHeaderToolbar;
+    public static int viewpager = R.id.viewpager;
+    public static int vt1Tour = R.id.vt1Tour;
+    public static int webAnimation = R.id.webAnimation;
+    public static int webHeader = R.id.webHeader;
+    public static int webView = R.id.webView;
 }

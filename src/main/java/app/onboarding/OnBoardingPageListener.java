@@ -7,7 +7,7 @@ import logging.Logger;
 /**
  * Logs scroll progress and forwards each page selection to the onboarding listener.
  */
-public class OnBoardingPageListener extends ViewPager.m_2 {
+public class OnBoardingPageListener extends ViewPager.SimpleOnPageChangeListener {
 
     private OnBoardingFragmentListener callback;
 
@@ -16,14 +16,14 @@ public class OnBoardingPageListener extends ViewPager.m_2 {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
-        super.a(position, positionOffset, positionOffsetPixels);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         Logger.debug("OnBoardingPagerListener | onPageScrolled | position -> " + Integer.toString(position) + "; position offset -> " + Float.toString(positionOffset));
     }
 
     @Override
-    public void c(int position) {
-        super.c(position);
+    public void onPageSelected(int position) {
+        super.onPageSelected(position);
         // The listener must be non-null, or the first page selection fails here.
         callback.onPageSelected(position);
     }

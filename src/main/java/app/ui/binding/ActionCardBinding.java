@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIds;
+import app.di.LayoutIds2;
 import app.di.ResourceIds;
 
 /**
@@ -106,7 +106,7 @@ public final class ActionCardBinding {
             boolean attachToParent) {
         // Passing false makes the result the card's own root while parent supplies layout params.
         // attachToParent true with a null parent throws NullPointerException at addView.
-        View root = inflater.inflate(LayoutIds.actionCard, parent, false);
+        View root = inflater.inflate(LayoutIds2.actionCard, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -123,50 +123,50 @@ public final class ActionCardBinding {
         int id;
         missingId: {
             id = ResourceIds.cardIconView;
-            AppCompatImageView iconView = ((AppCompatImageView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            AppCompatImageView iconView = ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (iconView == null) {
                 break missingId;
             }
 
             id = ResourceIds.cardTitleText;
-            AppCompatTextView titleText = ((AppCompatTextView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            AppCompatTextView titleText = ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (titleText == null) {
                 break missingId;
             }
 
             id = ResourceIds.cardSubtitleText;
-            AppCompatTextView subtitleText = ((AppCompatTextView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            AppCompatTextView subtitleText = ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = ResourceIds.cardDetailText;
-            AppCompatTextView detailText = ((AppCompatTextView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            AppCompatTextView detailText = ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (detailText == null) {
                 break missingId;
             }
 
             id = ResourceIds.cardBadgeIcon;
             // The cast is to plain ImageView, so any ImageView subclass with this id is accepted.
-            ImageView badgeIcon = ((ImageView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            ImageView badgeIcon = ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (badgeIcon == null) {
                 break missingId;
             }
 
             id = ResourceIds.cardActionLayout;
-            ConstraintLayout actionLayout = ((ConstraintLayout) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            ConstraintLayout actionLayout = ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (actionLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.cardPrimaryButton;
-            AppCompatButton primaryButton = ((AppCompatButton) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            AppCompatButton primaryButton = ((AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.cardSecondaryButton;
-            AppCompatButton secondaryButton = ((AppCompatButton) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            AppCompatButton secondaryButton = ((AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (secondaryButton == null) {
                 break missingId;
             }
@@ -174,68 +174,68 @@ public final class ActionCardBinding {
             // The five image and label pairs are checked in order from first to fifth. The
             // earliest absent one is the id reported.
             id = ResourceIds.cardFirstImage;
-            AppCompatImageView firstImage = ((AppCompatImageView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            AppCompatImageView firstImage = ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (firstImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.cardFirstLabel;
-            AppCompatTextView firstLabel = ((AppCompatTextView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            AppCompatTextView firstLabel = ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (firstLabel == null) {
                 break missingId;
             }
 
             id = ResourceIds.cardSecondImage;
-            AppCompatImageView secondImage = ((AppCompatImageView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            AppCompatImageView secondImage = ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (secondImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.cardSecondLabel;
-            AppCompatTextView secondLabel = ((AppCompatTextView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            AppCompatTextView secondLabel = ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (secondLabel == null) {
                 break missingId;
             }
 
             id = ResourceIds.cardThirdImage;
-            AppCompatImageView thirdImage = ((AppCompatImageView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            AppCompatImageView thirdImage = ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (thirdImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.cardThirdLabel;
-            AppCompatTextView thirdLabel = ((AppCompatTextView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            AppCompatTextView thirdLabel = ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (thirdLabel == null) {
                 break missingId;
             }
 
             id = ResourceIds.cardFourthImage;
-            AppCompatImageView fourthImage = ((AppCompatImageView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            AppCompatImageView fourthImage = ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (fourthImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.cardFourthLabel;
-            AppCompatTextView fourthLabel = ((AppCompatTextView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            AppCompatTextView fourthLabel = ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (fourthLabel == null) {
                 break missingId;
             }
 
             id = ResourceIds.cardFifthImage;
-            AppCompatImageView fifthImage = ((AppCompatImageView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            AppCompatImageView fifthImage = ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (fifthImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.cardFifthLabel;
-            AppCompatTextView fifthLabel = ((AppCompatTextView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            AppCompatTextView fifthLabel = ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (fifthLabel == null) {
                 break missingId;
             }
 
             // Checked last, so its absence is reported only when all eighteen earlier views exist.
             id = ResourceIds.cardTertiaryButton;
-            AppCompatButton tertiaryButton = ((AppCompatButton) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            AppCompatButton tertiaryButton = ((AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (tertiaryButton == null) {
                 break missingId;
             }

@@ -219,7 +219,7 @@ public final class FormBinding3 {
     // several ids, only the earliest one in this list appears in the exception.
     missingId: {
       id = ResourceIds.rememberCheckBox;
-      final AppCompatCheckBox rememberCheckBox = (AppCompatCheckBox) y0.a_2.a(rootView, id);
+      final AppCompatCheckBox rememberCheckBox = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rememberCheckBox == null) {
         break missingId;
       }
@@ -227,151 +227,151 @@ public final class FormBinding3 {
       id = ResourceIds.emailField;
       // The five edit fields must be MaterialEditText instances in the layout. A plain EditText
       // under this id passes the null check but fails the cast with ClassCastException.
-      final MaterialEditText emailField = (MaterialEditText) y0.a_2.a(rootView, id);
+      final MaterialEditText emailField = (MaterialEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
 
       id = ResourceIds.emailRow;
-      final LinearLayoutCompat emailRow = (LinearLayoutCompat) y0.a_2.a(rootView, id);
+      final LinearLayoutCompat emailRow = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailRow == null) {
         break missingId;
       }
 
       id = ResourceIds.emailIcon;
-      final AppCompatImageView emailIcon = (AppCompatImageView) y0.a_2.a(rootView, id);
+      final AppCompatImageView emailIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.emailClearIcon;
-      final AppCompatImageView emailClearIcon = (AppCompatImageView) y0.a_2.a(rootView, id);
+      final AppCompatImageView emailClearIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailClearIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.emailLabel;
-      final AppCompatTextView emailLabel = (AppCompatTextView) y0.a_2.a(rootView, id);
+      final AppCompatTextView emailLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.passwordIcon;
-      final AppCompatImageView passwordIcon = (AppCompatImageView) y0.a_2.a(rootView, id);
+      final AppCompatImageView passwordIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.passwordToggleIcon;
-      final AppCompatImageView passwordToggleIcon = (AppCompatImageView) y0.a_2.a(rootView, id);
+      final AppCompatImageView passwordToggleIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordToggleIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.passwordLabel;
-      final AppCompatTextView passwordLabel = (AppCompatTextView) y0.a_2.a(rootView, id);
+      final AppCompatTextView passwordLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.passwordRow;
-      final LinearLayoutCompat passwordRow = (LinearLayoutCompat) y0.a_2.a(rootView, id);
+      final LinearLayoutCompat passwordRow = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordRow == null) {
         break missingId;
       }
 
       id = ResourceIds.submitButton;
-      final AppCompatButton submitButton = (AppCompatButton) y0.a_2.a(rootView, id);
+      final AppCompatButton submitButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = ResourceIds.passwordField;
-      final MaterialEditText passwordField = (MaterialEditText) y0.a_2.a(rootView, id);
+      final MaterialEditText passwordField = (MaterialEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordField == null) {
         break missingId;
       }
 
       id = ResourceIds.confirmLabel;
-      final AppCompatTextView confirmLabel = (AppCompatTextView) y0.a_2.a(rootView, id);
+      final AppCompatTextView confirmLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.confirmField;
-      final MaterialEditText confirmField = (MaterialEditText) y0.a_2.a(rootView, id);
+      final MaterialEditText confirmField = (MaterialEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmField == null) {
         break missingId;
       }
 
       id = ResourceIds.confirmRow;
-      final LinearLayoutCompat confirmRow = (LinearLayoutCompat) y0.a_2.a(rootView, id);
+      final LinearLayoutCompat confirmRow = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmRow == null) {
         break missingId;
       }
 
       id = ResourceIds.phoneField;
-      final MaterialEditText phoneField = (MaterialEditText) y0.a_2.a(rootView, id);
+      final MaterialEditText phoneField = (MaterialEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneField == null) {
         break missingId;
       }
 
       id = ResourceIds.codeField;
-      final MaterialEditText codeField = (MaterialEditText) y0.a_2.a(rootView, id);
+      final MaterialEditText codeField = (MaterialEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (codeField == null) {
         break missingId;
       }
 
       id = ResourceIds.codeIcon;
-      final AppCompatImageView codeIcon = (AppCompatImageView) y0.a_2.a(rootView, id);
+      final AppCompatImageView codeIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (codeIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.codeClearIcon;
-      final AppCompatImageView codeClearIcon = (AppCompatImageView) y0.a_2.a(rootView, id);
+      final AppCompatImageView codeClearIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (codeClearIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.codeLabel;
-      final AppCompatTextView codeLabel = (AppCompatTextView) y0.a_2.a(rootView, id);
+      final AppCompatTextView codeLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (codeLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.nameIcon;
-      final AppCompatImageView nameIcon = (AppCompatImageView) y0.a_2.a(rootView, id);
+      final AppCompatImageView nameIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.nameClearIcon;
-      final AppCompatImageView nameClearIcon = (AppCompatImageView) y0.a_2.a(rootView, id);
+      final AppCompatImageView nameClearIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameClearIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.nameLabel;
-      final AppCompatTextView nameLabel = (AppCompatTextView) y0.a_2.a(rootView, id);
+      final AppCompatTextView nameLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.addressIcon;
-      final AppCompatImageView addressIcon = (AppCompatImageView) y0.a_2.a(rootView, id);
+      final AppCompatImageView addressIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addressIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.addressClearIcon;
-      final AppCompatImageView addressClearIcon = (AppCompatImageView) y0.a_2.a(rootView, id);
+      final AppCompatImageView addressClearIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addressClearIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.addressLabel;
-      final AppCompatTextView addressLabel = (AppCompatTextView) y0.a_2.a(rootView, id);
+      final AppCompatTextView addressLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addressLabel == null) {
         break missingId;
       }
@@ -379,55 +379,55 @@ public final class FormBinding3 {
       // This view is a plain ImageButton, not an AppCompat widget. The layout element must be an
       // ImageButton or a subclass of it.
       id = ResourceIds.helpButton;
-      final ImageButton helpButton = (ImageButton) y0.a_2.a(rootView, id);
+      final ImageButton helpButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (helpButton == null) {
         break missingId;
       }
 
       id = ResourceIds.noticeLabel;
-      final AppCompatTextView noticeLabel = (AppCompatTextView) y0.a_2.a(rootView, id);
+      final AppCompatTextView noticeLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noticeLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.termsLabel;
-      final AppCompatTextView termsLabel = (AppCompatTextView) y0.a_2.a(rootView, id);
+      final AppCompatTextView termsLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (termsLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.notesField;
-      final MaterialEditText notesField = (MaterialEditText) y0.a_2.a(rootView, id);
+      final MaterialEditText notesField = (MaterialEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (notesField == null) {
         break missingId;
       }
 
       id = ResourceIds.notesRow;
-      final LinearLayoutCompat notesRow = (LinearLayoutCompat) y0.a_2.a(rootView, id);
+      final LinearLayoutCompat notesRow = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (notesRow == null) {
         break missingId;
       }
 
       id = ResourceIds.acceptCheckBox;
-      final AppCompatCheckBox acceptCheckBox = (AppCompatCheckBox) y0.a_2.a(rootView, id);
+      final AppCompatCheckBox acceptCheckBox = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (acceptCheckBox == null) {
         break missingId;
       }
 
       id = ResourceIds.acceptRow;
-      final LinearLayoutCompat acceptRow = (LinearLayoutCompat) y0.a_2.a(rootView, id);
+      final LinearLayoutCompat acceptRow = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (acceptRow == null) {
         break missingId;
       }
 
       id = ResourceIds.errorLabel;
-      final AppCompatTextView errorLabel = (AppCompatTextView) y0.a_2.a(rootView, id);
+      final AppCompatTextView errorLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.errorRow;
-      final LinearLayoutCompat errorRow = (LinearLayoutCompat) y0.a_2.a(rootView, id);
+      final LinearLayoutCompat errorRow = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorRow == null) {
         break missingId;
       }
@@ -435,13 +435,13 @@ public final class FormBinding3 {
       // statusLabel is typed as a plain TextView, so any TextView subclass fits here. This differs
       // from the other labels, which must be AppCompatTextView.
       id = ResourceIds.statusLabel;
-      final TextView statusLabel = (TextView) y0.a_2.a(rootView, id);
+      final TextView statusLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.statusRow;
-      final LinearLayoutCompat statusRow = (LinearLayoutCompat) y0.a_2.a(rootView, id);
+      final LinearLayoutCompat statusRow = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusRow == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a list row with a check icon and a name label. Only the three-argument inflate exists, so
@@ -57,13 +57,13 @@ public final class ItemBinding {
     int id;
     missingId: {
       id = ResourceIds.checkboxIcon;
-      ImageView checkboxIcon = (ImageView) a_2.a(rootView, id);
+      ImageView checkboxIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkboxIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.itemNameText;
-      TextView itemNameText = (TextView) a_2.a(rootView, id);
+      TextView itemNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemNameText == null) {
         break missingId;
       }

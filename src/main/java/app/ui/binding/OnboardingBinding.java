@@ -17,7 +17,7 @@ import com.seltatix.apps.stock.views.generic.shimmer.ShimmerTextView;
 
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the onboarding screen: pager, page indicator, skip control, two images and a text view
@@ -92,43 +92,43 @@ public final class OnboardingBinding {
     // when several views are missing.
     missingId: {
       id = ResourceIds.image1;
-      ImageView image1 = (ImageView) a_2.a(rootView, id);
+      ImageView image1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
       id = ResourceIds.image2;
-      ImageView image2 = (ImageView) a_2.a(rootView, id);
+      ImageView image2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
       id = ResourceIds.onboardingLinearLayout;
-      ConstraintLayout onboardingLinearLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout onboardingLinearLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (onboardingLinearLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.skipButton;
-      ShimmerTextView skipButton = (ShimmerTextView) a_2.a(rootView, id);
+      ShimmerTextView skipButton = (ShimmerTextView) ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
 
       id = ResourceIds.tabDots;
-      AnimLinePageIndicator tabDots = (AnimLinePageIndicator) a_2.a(rootView, id);
+      AnimLinePageIndicator tabDots = (AnimLinePageIndicator) ViewBindings.findChildViewById(rootView, id);
       if (tabDots == null) {
         break missingId;
       }
 
       id = ResourceIds.viewpager;
-      ViewPager viewpager = (ViewPager) a_2.a(rootView, id);
+      ViewPager viewpager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }
 
       id = ResourceIds.vt1Tour;
-      TextView vt1Tour = (TextView) a_2.a(rootView, id);
+      TextView vt1Tour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vt1Tour == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the scroll layout. The root itself serves as contentLayout, so only the toolbar and the

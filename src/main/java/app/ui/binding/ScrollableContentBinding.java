@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ScrollableContentBinding {
     private final RelativeLayout root;
@@ -33,14 +33,14 @@ public final class ScrollableContentBinding {
      */
     public static ScrollableContentBinding bind(View rootView) {
         int resourceId = ResourceIds.header;
-        View header = ViewFinder.findChildById(rootView, resourceId);
+        View header = ViewBindings.findChildViewById(rootView, resourceId);
         if (header != null) {
             FormBinding3 headerBinding = FormBinding3.bind(header);
             // content is the root itself. A root that isn't a RelativeLayout fails this cast
             // before scroll is checked.
             RelativeLayout content = (RelativeLayout) rootView;
             resourceId = ResourceIds.scroll;
-            ScrollView scroll = (ScrollView) ViewFinder.findChildById(rootView, resourceId);
+            ScrollView scroll = (ScrollView) ViewBindings.findChildViewById(rootView, resourceId);
             if (scroll != null) {
                 return new ScrollableContentBinding((RelativeLayout) rootView, headerBinding, content, scroll);
             }

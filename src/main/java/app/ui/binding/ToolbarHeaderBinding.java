@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.di.ResourceIds;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a header whose root RelativeLayout is also exposed as footerLayout. This class has no
@@ -46,19 +46,19 @@ public final class ToolbarHeaderBinding {
     int id;
     missingId: {
       id = ResourceIds.toolbarHeaderTitleText;
-      AppCompatTextView titleText = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.toolbarHeaderBodyLayout;
-      RelativeLayout bodyLayout = ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.toolbarHeaderToolbar;
-      Toolbar toolbar = ViewLookup.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.di;
 
+import com.seltatix.apps.stock.R;
+
 /**
  * Declaration order does not follow value order, because entries from several value ranges are
  * interleaved. Find an entry by its exact name, not by its neighbours. Several names are
@@ -171,4 +173,14 @@ public abstract class LayoutIds2 {
     public static int news_file_number_laoding_layout = 2131558454;
     public static int news_japanese_layout = 2131558571;
     public static int news_marquee_layout = 2131558727;
+    public static int actionCard = R.layout.action_card;
+    public static int checkoutForm = R.layout.checkout_form;
+    public static int item = R.layout.item;
+    public static int onboarding = R.layout.onboarding;
+    public static int scroll = R.layout.scroll;
+    public static int scrollable_content = R.layout.scrollable_content;
+    public static int textOnly = R.layout.text_only;
+    public static int title = R.layout.title;
+    public static int webAnimation = R.layout.web_animation;
+    public static int fragmentContainer = R.layout.fragment_container;
 }

@@ -13,19 +13,19 @@ import com.seltatix.apps.stock.views.auth.AuthenticationFragment
 import com.seltatix.apps.stock.views.generic.shimmer.ShimmerController
 import app.ui.fragments.ContentFragment
 import app.ui.fragments.DetailFragment
-import fragments.ItemListFragment
+import app.ui.fragments.ListFragment
 import ui.helpers.ActivityNavigator
-import app.onboarding.OnBoardingCallback
+import app.onboarding.OnBoardingView
 import app.onboarding.OnBoardingFragmentListener
 import app.onboarding.OnBoardingPageListener
 import app.onboarding.OnBoardingPagerAdapter
 import app.onboarding.OnBoardingPresenter
-import res.AnimIds
+import app.di.AnimIds
 import ui.dialog.BaseActivity
 import ui.dialog.LoadingDialogFragment
 import app.util3.AppPreferences
 
-class OnBoardingActivity : BaseActivity(), OnBoardingCallback {
+class OnBoardingActivity : BaseActivity(), OnBoardingView {
 
     private var presenter: OnBoardingPresenter? = null
     private var pagerAdapter: OnBoardingPagerAdapter? = null
@@ -41,7 +41,7 @@ class OnBoardingActivity : BaseActivity(), OnBoardingCallback {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        binding = OnboardingBinding.inflateDefault(layoutInflater)
+        binding = OnboardingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // setup slide banner animation out parameters
@@ -53,11 +53,11 @@ class OnBoardingActivity : BaseActivity(), OnBoardingCallback {
         // reset on-boarding page number
         AppPreferences.putInt("KEY_ON_BOARDING_SCREEN", 0)
 
-        binding.label.setOnClickListener {
+        binding.vt1Tour.setOnClickListener {
             skipToNextSlide()
         }
 
-        binding.imageTwo.setOnClickListener {
+        binding.image2.setOnClickListener {
             skipToNextSlide()
         }
 
@@ -78,15 +78,15 @@ class OnBoardingActivity : BaseActivity(), OnBoardingCallback {
     override fun onResume() {
         super.onResume()
 
-        shimmer?.startShimmer(binding.shimmerText)
+        shimmer?.startShimmer(binding.skipButton)
 
         val page: Int = AppPreferences.getInt("KEY_ON_BOARDING_SCREEN")
 
         // The jump is posted 100 ms later on the UI thread rather than run inline; false moves
         // straight to the page without scrolling through the ones between.
-        binding.pager.postDelayed(
+        binding.viewpager.postDelayed(
                 {
-                    binding.pager.setCurrentItem(
+                    binding.viewpager.setCurrentItem(
                             page,
                             false
                     )
@@ -119,25 +119,25 @@ class OnBoardingActivity : BaseActivity(), OnBoardingCallback {
         )
         animation.duration = 0
         animation.fillAfter = true
-        binding.imageOne.animation = animation
+        binding.image1.animation = animation
     }
 
     override fun onNextClicked() {
-        binding.pageIndicator.visibility = View.GONE
+        binding.tabDots.visibility = View.GONE
     }
 
     override fun onSkipClicked() {
-        binding.pageIndicator.visibility = View.VISIBLE
+        binding.tabDots.visibility = View.VISIBLE
     }
 
     override fun onBackClicked() {
-        binding.label.visibility = View.INVISIBLE
-        binding.imageTwo.visibility = View.INVISIBLE
+        binding.vt1Tour.visibility = View.INVISIBLE
+        binding.image2.visibility = View.INVISIBLE
     }
 
     override fun onFinishClicked() {
-        binding.label.visibility = View.VISIBLE
-        binding.imageTwo.visibility = View.VISIBLE
+        binding.vt1Tour.visibility = View.VISIBLE
+        binding.image2.visibility = View.VISIBLE
     }
 
     override fun onPageChanged() {
@@ -162,28 +162,28 @@ class OnBoardingActivity : BaseActivity(), OnBoardingCallback {
     }
 
     override fun onRetry() {
-        binding.shimmerText.visibility = View.VISIBLE
+        binding.skipButton.visibility = View.VISIBLE
     }
 
     override fun setupPages(onBoardingFragmentListener: OnBoardingFragmentListener) {
         val pages: MutableList<Fragment> = ArrayList()
 
         pages.add(ContentFragment())
-        pages.add(ItemListFragment())
+        pages.add(ListFragment())
         pages.add(DetailFragment())
         pages.add(AuthenticationFragment())
         pagerAdapter = OnBoardingPagerAdapter(supportFragmentManager, pages)
 
-        binding.pager.adapter = pagerAdapter
+        binding.viewpager.adapter = pagerAdapter
         // A limit equal to the page count, here 4, keeps every page's fragment alive while the
         // others are shown.
-        binding.pager.offscreenPageLimit = pages.size
+        binding.viewpager.offscreenPageLimit = pages.size
         val pageListener = OnBoardingPageListener(onBoardingFragmentListener)
-        binding.pager.addOnPageChangeListener(pageListener)
-        binding.pageIndicator.setViewPager(binding.pager)
+        binding.viewpager.addOnPageChangeListener(pageListener)
+        binding.tabDots.setViewPager(binding.viewpager)
     }
 
     override fun hideShimmerText() {
-        binding.shimmerText.visibility = View.INVISIBLE
+        binding.skipButton.visibility = View.INVISIBLE
     }
 }
