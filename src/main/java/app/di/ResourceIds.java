@@ -1,5 +1,7 @@
 package app.di;
 
+import com.seltatix.apps.stock.R;
+
 /**
  * Holds 828 int fields and no methods. The class is abstract but has no abstract members, so it
  * can never be created with new, and every field is read through the class name. Each name is
@@ -896,4 +898,13 @@ public  abstract class ResourceIds  {
 	public static int resourceIdLowze=2131363391 ;
 
 
+    public static int paymentMethodsList = R.id.paymentMethodsList;
+    public static int swipeRefreshLayout = R.id.swipeRefreshLayout;
+    public static int cardDetailIndicator = R.id.cardDetailIndicator;
+    public static int cardIcon = R.id.cardIcon;
+    public static int cardName = R.id.cardName;
+    public static int cardNumber = R.id.cardNumber;
+    public static int cardAction = R.id.cardAction;
+    public static int cardCheck = R.id.cardCheck;
+    public static int cardStatus = R.id.cardStatus;
 }

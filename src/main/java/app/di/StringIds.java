@@ -1,5 +1,7 @@
 package app.di;
 
+import com.seltatix.apps.stock.R;
+
 /**
  * Each field holds a string resource id that must equal the id the resource build generates for
  * the intended string. A stale value makes a lookup return a different string or throw
@@ -379,4 +381,41 @@ public abstract class StringIds {
    public static int resourceIdLowz3 = 2131952960;
    public static int resourceIdLowz4 = 2131953258;
    public static int resourceIdLowz5 = 2131953412;
+    public static int addCardDescription = R.string.addCardDescription;
+    public static int payDescription = R.string.payDescription;
+    public static int addCardTitle = R.string.addCardTitle;
+    public static int addPaymentTitle = R.string.addPaymentTitle;
+    public static int paymentMethodsTitle = R.string.paymentMethodsTitle;
+    public static int managePaymentMethodsTitle = R.string.managePaymentMethodsTitle;
+    public static int defaultCardHeader = R.string.defaultCardHeader;
+    public static int savedCardsHeader = R.string.savedCardsHeader;
+    public static int nameError = R.string.nameError;
+    public static int cardNumberError = R.string.cardNumberError;
+    public static int cvvError = R.string.cvvError;
+    public static int expiryError = R.string.expiryError;
+    public static int zipError = R.string.zipError;
+    public static int knownError1 = R.string.knownError1;
+    public static int knownError2 = R.string.knownError2;
+    public static int knownError3 = R.string.knownError3;
+    public static int genericError = R.string.genericError;
+    public static int deleteCardTitle = R.string.deleteCardTitle;
+    public static int deleteCardMessage = R.string.deleteCardMessage;
+    public static int deleteConfirmText = R.string.deleteConfirmText;
+    public static int cancelText = R.string.cancelText;
+    public static int invalidExpiryMessage = R.string.invalidExpiryMessage;
+    public static int payTitle = R.string.payTitle;
+    public static int autoReloadOnText = R.string.autoReloadOnText;
+    public static int autoReloadOffText = R.string.autoReloadOffText;
+    public static int selectAmountMessage = R.string.selectAmountMessage;
+    public static int selectCardMessage = R.string.selectCardMessage;
+    public static int otherAmountLabel = R.string.otherAmountLabel;
+    public static int autoReloadDisabledTitle = R.string.autoReloadDisabledTitle;
+    public static int autoReloadEnabledTitle = R.string.autoReloadEnabledTitle;
+    public static int cardSettingsTitle = R.string.cardSettingsTitle;
+    public static int selectPaymentMethodMessage = R.string.selectPaymentMethodMessage;
+    public static int noAmountSelected = R.string.noAmountSelected;
+    public static int noCardSelected = R.string.noCardSelected;
+    public static int cardVerificationTag = R.string.cardVerificationTag;
+    public static int cardNumberFocusMessage = R.string.cardNumberFocusMessage;
+    public static int pinFocusMessage = R.string.pinFocusMessage;
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.StringIds;
 
-import payment.CardActionListener;
+import listeners.CardActionListener;
 
 public class AddCardHolder extends RecyclerView.ViewHolder {
 
@@ -25,6 +25,6 @@ public class AddCardHolder extends RecyclerView.ViewHolder {
      */
     private static void notifyAddClicked(final CardActionListener listener, View view)
     {
-        listener.onAddCardClicked();
+        listener.onAddPaymentClicked();
     }
 }

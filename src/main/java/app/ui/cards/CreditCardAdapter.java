@@ -11,7 +11,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.CreditCard;
 import java.util.List;
 
 import app.di.LayoutIds2;
-import payment.CardActionListener;
+import listeners.CardActionListener;
 
 public class CreditCardAdapter extends RecyclerView.Adapter {
     /**

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seltatix.DrabeLioCoreSDK.Models.CreditCard;
 import com.seltatix.apps.stock.views.order.checkout.CreditCardView;
 
-import payment.CardActionListener;
+import listeners.CardActionListener;
 
 public class CreditCardHolder extends RecyclerView.ViewHolder {
     CreditCard card;
@@ -23,14 +23,14 @@ public class CreditCardHolder extends RecyclerView.ViewHolder {
         this.card = card;
         // Selection is set on the card before binding, so the view is drawn with the listener's
         // current choice.
-        card.setSelected(listener.isSelected(card));
+        card.setSelected(listener.onCardLongPress(card));
         cardView.bindSelectable(card, 0.0, false);
         // Replaced on every bind, so a recycled holder reports the card it was last bound to.
         itemView.setOnClickListener((v) -> onCardClicked(listener, card, v));
     }
 
     private static void onCardClicked(final CardActionListener listener, CreditCard card, View v) {
-        listener.onCardSelected(card);
+        listener.onCardClicked(card);
     }
 
 }

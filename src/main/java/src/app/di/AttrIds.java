@@ -1,5 +1,7 @@
 package app.di;
 
+import com.seltatix.apps.stock.R;
+
 public abstract class AttrIds {
     /**
      * These are plain static fields, not final. Any code may reassign them, and they cannot be
@@ -20,4 +22,6 @@ public abstract class AttrIds {
     public static int selectedTheme = 2130772029;
     public static int showAnimation = 2130772030;
     public static int showLoading = 2130772031;
+    public static int balanceIn = R.anim.balance_in;
+    public static int balanceOut = R.anim.balance_out;
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import com.seltatix.apps.stock.R;
+
 /**
  * The names C11, C12, C31, C32 and C33 also exist in DimenIds with different values. Statically
  * importing both classes makes these names ambiguous, so qualify them. These fields are not final.
@@ -35,4 +37,8 @@ public abstract class ColorIds {
     public static int light5 = 2131100806;
     public static int light8 = 2131100807;
     public static int light10 = 2131100808;
+    public static int cardIconTint = R.color.cardIconTint;
+    public static int spinnerBackground = R.color.spinnerBackground;
+    public static int windowBackground = R.color.windowBackground;
+    public static int giftCardCheckTint = R.color.giftCardCheckTint;
 }

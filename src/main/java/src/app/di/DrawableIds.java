@@ -1,5 +1,7 @@
 package app.di;
 
+import com.seltatix.apps.stock.R;
+
 /**
  * Most GA, GB and GC entries come in pairs whose names differ only in the final suffix. Each pair
  * holds two distinct values, so the full name decides which id is read. In every pair, the entry
@@ -87,4 +89,9 @@ public abstract class DrawableIds {
     public static int G_video_alt_black_36dp26dp = 2131231028;
     public static int G_video_alt_black_36dp27dp = 2131231029;
     public static int aadhaarcard_back = 2131231033;
+    public static int giftCardIcon = R.drawable.gift_card_icon;
+    public static int payIcon = R.drawable.pay_icon;
+    public static int cardNumberIcon = R.drawable.card_number_icon;
+    public static int pinIcon = R.drawable.pin_icon;
+    public static int defaultIcon = R.drawable.default_icon;
 }

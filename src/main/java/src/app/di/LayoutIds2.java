@@ -1,5 +1,7 @@
 package app.di;
 
+import com.seltatix.apps.stock.R;
+
 /**
  * Declaration order does not follow value order, because entries from several value ranges are
  * interleaved. Find an entry by its exact name, not by its neighbours. Several names are
@@ -171,4 +173,11 @@ public abstract class LayoutIds2 {
     public static int news_file_number_laoding_layout = 2131558454;
     public static int news_japanese_layout = 2131558571;
     public static int news_marquee_layout = 2131558727;
+    public static int activityManagePaymentMethod = R.layout.activity_manage_payment_method;
+    public static int itemCreditCard = R.layout.item_credit_card;
+    public static int creditCardItem = R.layout.item_credit_card;
+    public static int itemAddCard = R.layout.item_add_card;
+    public static int addCardItem = R.layout.item_add_card;
+    public static int itemPayBalance = R.layout.item_pay_balance;
+    public static int itemSectionHeader = R.layout.item_section_header;
 }

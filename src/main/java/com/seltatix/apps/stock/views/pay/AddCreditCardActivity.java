@@ -15,16 +15,16 @@ import app.analytics2.AnalyticsTracker;
 import app.data.CheckoutManager;
 import app.di.ColorIds;
 import app.di.StringIds;
-import app.format.CardNumberFormatter;
-import app.logging.Logger;
+import app.ui.cardnumber.CardNumberFormatter;
+import logging.Logger;
 import app.ui.binding.EditFormBinding;
 import app.ui.cards.DateTextWatcher;
 import app.util3.ActivityFinishReceiver;
 import app.util3.AppHelper;
 import app.util3.NetworkUtils;
-import app.validation.CardHelper;
-import app.validation.CvvValidator;
-import com.stripe.android.view.a_2;
+import app.cards.CardTypeUtils;
+import app.cards.CvvValidator;
+import com.stripe.android.model.Card;
 import com.seltatix.DrabeLioCoreSDK.Models.CreditCard;
 import com.seltatix.DrabeLioCoreSDK.Utils.BackgroundTaskUtils;
 import com.seltatix.apps.stock.views.checkin.AutoReloadPreferenceActivity;
@@ -103,9 +103,9 @@ public class AddCreditCardActivity extends BaseActivity2 implements ActivityFini
             Drawable drawable;
             // The "Unknown" brand icon is tinted. Other brands use their own drawable.
             if (cardType.equals("Unknown"))
-                drawable = AppHelper.getTintedDrawable((Integer) a_2.a.get(cardType), ColorIds.cardIconTint);
+                drawable = AppHelper.getTintedDrawable((Integer) Card.BRAND_RESOURCE_MAP.get(cardType), ColorIds.cardIconTint);
             else
-                drawable = ContextCompat.getDrawable(AddCreditCardActivity.this, (Integer) a_2.a.get(cardType));
+                drawable = ContextCompat.getDrawable(AddCreditCardActivity.this, (Integer) Card.BRAND_RESOURCE_MAP.get(cardType));
             // Compound drawables need explicit bounds or they are not drawn. Here they are 32x21
             // dp.
             drawable.setBounds(0, 0, DimensionUtils.dpToPx(32), DimensionUtils.dpToPx(21));
@@ -231,7 +231,7 @@ public class AddCreditCardActivity extends BaseActivity2 implements ActivityFini
     }
 
     private String getCardType() {
-        return CardHelper.getCardBrand(getCardNumber());
+        return CardTypeUtils.getCardType(getCardNumber());
     }
 
     private String getCardNumber() {
@@ -272,12 +272,12 @@ public class AddCreditCardActivity extends BaseActivity2 implements ActivityFini
     }
 
     private boolean isCardNumberValid() {
-        return CardHelper.isValidCardNumber(binding.emailEdit.getText().toString());
+        return CardTypeUtils.isValidCardNumber(binding.emailEdit.getText().toString());
     }
 
     private boolean isCvvValid() {
         String cvv = binding.phoneEdit.getText().toString().trim();
-        String cardType = CardHelper.getCardBrand(binding.emailEdit.getText().toString());
+        String cardType = CardTypeUtils.getCardType(binding.emailEdit.getText().toString());
 
         boolean isCorrectLength = false;
         // An unrecognised brand accepts 3 or 4 digits. American Express needs 4, every other brand
@@ -290,7 +290,7 @@ public class AddCreditCardActivity extends BaseActivity2 implements ActivityFini
             isCorrectLength = cvv.length() == 3;
         }
 
-        return CvvValidator.isValidCvv(cvv) && isCorrectLength;
+        return CvvValidator.isValid(cvv) && isCorrectLength;
     }
 
     private boolean isExpiryValid() {

@@ -19,7 +19,7 @@ import app.di.ResourceIds;
 import app.di.StringIds;
 import app.di.ViewIds;
 import logging.Logger;
-import app.parcel.ParcelUtils;
+import org.parceler.Parcels;
 import app.ui.binding.FormScreenBinding;
 import app.ui.cards.DateTextWatcher;
 import app.util3.AppHelper;
@@ -45,7 +45,7 @@ public class CreditCardDetailActivity extends BaseActivity {
     private FormScreenBinding binding;
 
     private CreditCard readCreditCardExtra() {
-        return (CreditCard) ParcelUtils.unwrap(ActivityNavigator.getExtras(this).getParcelable("creditCard"));
+        return (CreditCard) Parcels.unwrap(ActivityNavigator.getExtras(this).getParcelable("creditCard"));
     }
 
     /**
@@ -220,7 +220,7 @@ public class CreditCardDetailActivity extends BaseActivity {
 
     public static void start(Activity activity, CreditCard creditCard) {
         Bundle extras = new Bundle();
-        extras.putParcelable("creditCard", ParcelUtils.wrap(creditCard));
+        extras.putParcelable("creditCard", Parcels.wrap(creditCard));
         ActivityNavigator.start(activity, CreditCardDetailActivity.class, extras);
     }
 
@@ -230,7 +230,7 @@ public class CreditCardDetailActivity extends BaseActivity {
     private void returnResult() {
         CreditCard creditCard = buildCardFromForm();
         Intent result = new Intent();
-        result.putExtra("creditCard", ParcelUtils.wrap(creditCard));
+        result.putExtra("creditCard", Parcels.wrap(creditCard));
         setResult(Activity.RESULT_OK, result);
         onBackPressed();
     }

@@ -31,8 +31,8 @@ import ui.helpers.ActivityNavigator;
 
 import listeners.CardActionListener;
 
-import streams.Observable3;
-import functions.Mapper;
+import rx.Observable;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,10 +94,10 @@ public class PaymentMethodsActivity extends BaseActivity2 implements SwipeRefres
                 List<CreditCard> cards = CheckoutManager.getInstance().getCards(source);
 
                 // Picks the first card flagged as default; with none flagged the result is null.
-                defaultCard = Observable3.from(cards)
-                        .firstOrDefault(null, new Mapper<CreditCard, Boolean>() {
+                defaultCard = Observable.from(cards)
+                        .firstOrDefault(null, new Func1<CreditCard, Boolean>() {
                             @Override
-                            public Boolean apply(CreditCard inbound) {
+                            public Boolean call(CreditCard inbound) {
                                 return isDefaultCard(inbound);
                             }
 
@@ -115,7 +115,7 @@ public class PaymentMethodsActivity extends BaseActivity2 implements SwipeRefres
                 BackgroundTaskUtils.notifyOnMainThread(new BackgroundTaskUtils.Callback() {
                     @Override
                     public void onResult(Exception e) {
-                        setSelectedCard(defaultCard);
+                        onCardClicked(defaultCard);
                         // Cleared and refilled rather than replaced, because the adapter holds
                         // this same list instance.
                         PaymentMethodsActivity.this.cards.clear();
@@ -168,13 +168,13 @@ public class PaymentMethodsActivity extends BaseActivity2 implements SwipeRefres
     }
 
     @Override
-    public boolean isSelectedCard(CreditCard card) {
+    public boolean onCardLongPress(CreditCard card) {
         // A null on either side counts as not selected.
         return (selectedCard != null && card != null) && selectedCard.equals(card);
     }
 
     @Override
-    public void openAddCard() {
+    public void onAddPaymentClicked() {
         AnalyticsTracker.getInstance().logAddPaymentInfo();
         AddCreditCardActivity.start(this, getOpeningSource());
     }
@@ -185,7 +185,7 @@ public class PaymentMethodsActivity extends BaseActivity2 implements SwipeRefres
      * @param card The card to be selected
      */
     @Override
-    public void setSelectedCard(CreditCard card) {
+    public void onCardClicked(CreditCard card) {
         // Clear the flag on the previous card so at most one card shows as selected.
         if (selectedCard != null) {
             selectedCard.setSelected(false);

@@ -12,7 +12,7 @@ import app.di.StringIds;
 import app.location.DateFormats;
 import logging.Logger;
 
-import dialogs.ChoiceDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,12 +80,12 @@ public class ReloadButtonsView extends LinearLayout implements View.OnClickListe
         for (int i = startIndex; i <= endIndex; i++) {
             optionList.add("$" + i * 5);
         }
-        new ChoiceDialog.Builder(getContext())
+        new MaterialDialog.Builder(getContext())
                 .title("Other Amount")
                 .items(optionList)
-                .singleChoice(-1, new ChoiceDialog.SelectionCallback() {
+                .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean onSelection(ChoiceDialog dialog, View itemView, int position, CharSequence text) {
+                    public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                         // The chosen amount is written onto the Other button, and onClick selects
                         // it, so the amount is later read back from that button's text.
                         if (!TextUtils.isEmpty(text)) {

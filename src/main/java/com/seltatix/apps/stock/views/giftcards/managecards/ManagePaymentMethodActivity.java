@@ -26,7 +26,7 @@ import app.di.ResourceIds;
 import app.di.StringIds;
 import app.model.types.DataSource;
 import app.util3.AppHelper;
-import cardlist.CardActionListener;
+import listeners.CardActionListener;
 
 /**
  * Lists saved payment cards plus a default stored-value card. It reloads on every resume and on

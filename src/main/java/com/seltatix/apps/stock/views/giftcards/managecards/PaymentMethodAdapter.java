@@ -18,7 +18,7 @@ import app.ui.cards.CreditCardHolder;
 import app.ui.cards.PayHolder;
 import cardlist.DefaultCardHolder;
 import cardlist.HeaderHolder;
-import cardlist.CardActionListener;
+import listeners.CardActionListener;
 
 /**
  * Four fixed sections in this order: default card, pay balance, saved cards, add card. Rows are

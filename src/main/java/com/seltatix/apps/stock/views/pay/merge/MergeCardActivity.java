@@ -15,7 +15,7 @@ import app.di.DrawableIds;
 import app.di.StringIds;
 import app.ui.binding.CoordinatorFormBinding;
 import app.util3.AccessibilityToaster;
-import cardentry.CardNumberFormatter;
+import app.ui.cardnumber.CardNumberFormatter;
 import cardentry.CardVerificationFragment;
 import ui.dialog.BaseActivity;
 import ui.dialog.BaseActivity2;
