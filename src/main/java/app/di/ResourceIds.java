@@ -907,4 +907,12 @@ public  abstract class ResourceIds  {
     public static int cardAction = R.id.cardAction;
     public static int cardCheck = R.id.cardCheck;
     public static int cardStatus = R.id.cardStatus;
+    public static int reloadButtonFirst = R.id.reloadButtonFirst;
+    public static int reloadButtonSecond = R.id.reloadButtonSecond;
+    public static int reloadButtonThird = R.id.reloadButtonThird;
+    public static int reloadButtonFourth = R.id.reloadButtonFourth;
+    public static int firstAmountButton = R.id.reloadButtonFirst;
+    public static int secondAmountButton = R.id.reloadButtonSecond;
+    public static int thirdAmountButton = R.id.reloadButtonThird;
+    public static int otherAmountButton = R.id.reloadButtonFourth;
 }

@@ -12,7 +12,7 @@ import app.di.StringIds;
 import app.location.DateFormats;
 import logging.Logger;
 
-import com.afollestad.materialdialogs.MaterialDialog;
+import dialogs.ChoiceDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,12 +80,12 @@ public class ReloadButtonsView extends LinearLayout implements View.OnClickListe
         for (int i = startIndex; i <= endIndex; i++) {
             optionList.add("$" + i * 5);
         }
-        new MaterialDialog.Builder(getContext())
+        new ChoiceDialog.Builder(getContext())
                 .title("Other Amount")
                 .items(optionList)
-                .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
+                .singleChoice(-1, new ChoiceDialog.SelectionCallback() {
                     @Override
-                    public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
+                    public boolean onSelection(ChoiceDialog dialog, View itemView, int position, CharSequence text) {
                         // The chosen amount is written onto the Other button, and onClick selects
                         // it, so the amount is later read back from that button's text.
                         if (!TextUtils.isEmpty(text)) {
