@@ -41,4 +41,10 @@ public abstract class ColorIds {
     public static int spinnerBackground = R.color.spinnerBackground;
     public static int windowBackground = R.color.windowBackground;
     public static int giftCardCheckTint = R.color.giftCardCheckTint;
+    public static int AppColorPrimary = R.color.AppColorPrimary;
+    public static int collapsedTitle = R.color.collapsedTitle;
+    public static int dialogBackground = R.color.dialogBackground;
+    public static int expandedTitle = R.color.expandedTitle;
+    public static int res30 = R.color.res30;
+    public static int searchToolbarColor = R.color.searchToolbarColor;
 }
