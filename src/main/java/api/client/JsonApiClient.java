@@ -16,35 +16,35 @@ import lombok.SneakyThrows;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.http.b0_2;
-import app.http.c0_2;
-import app.http.c_2;
-import app.http.d0_2;
-import app.http.w_2;
-import app.http.x_2;
-import app.http.z_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Cache;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 /**
  * Base for JSON API clients. Subclasses list the endpoints that need authentication, and only
  * those endpoints get the auth provider added to their request.
  */
 public abstract class JsonApiClient {
-    private w_2 authProvider;
+    private Interceptor authProvider;
     protected String baseUrl;
     protected Context context;
-    protected z_2 httpClient;
+    protected OkHttpClient httpClient;
     protected boolean loggingEnabled;
     private int timeoutSeconds = 60;
     /**
      * Media type used for every request that goes through executeJson, which covers get, post,
      * put, patch and delete.
      */
-    protected static final x_2 JSON_MEDIA_TYPE;
+    protected static final MediaType JSON_MEDIA_TYPE;
 
     protected abstract ArrayList<ApiEndpoint> getAuthRequiredEndpoints();
 
     static {
-        JSON_MEDIA_TYPE = x_2.f("application/json; charset=utf-8");
+        JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
     }
 
     /**
@@ -52,7 +52,7 @@ public abstract class JsonApiClient {
      *
      * @param httpClient The client to be used for communication
      */
-    private void setHttpClient(z_2 httpClient) {
+    private void setHttpClient(OkHttpClient httpClient) {
         this.httpClient = httpClient;
     }
 
@@ -61,7 +61,7 @@ public abstract class JsonApiClient {
      *
      * @param authProvider The authentication interceptor to be used for requests
      */
-    private void setAuthProvider(w_2 authProvider) {
+    private void setAuthProvider(Interceptor authProvider) {
         this.authProvider = authProvider;
     }
 
@@ -73,7 +73,7 @@ public abstract class JsonApiClient {
      * @param url            The url the request is about to make
      * @param requestBuilder The request builder to customize. Pre-configured for the current request.
      */
-    protected void onBeforeRequest(String method, String url, b0_2.a_2 requestBuilder) {
+    protected void onBeforeRequest(String method, String url, Request.Builder requestBuilder) {
     }
 
     protected String buildUrl(ApiEndpoint endPoint, String path) {
@@ -91,13 +91,13 @@ public abstract class JsonApiClient {
      * body, 204 included, ends in "Unexpected Http Error".
      */
     @SneakyThrows
-    protected JSONObject parseResponse(d0_2 response) {
-        int code = response.h();
-        String responseMessage = response.a().i();
+    protected JSONObject parseResponse(Response response) {
+        int code = response.code();
+        String responseMessage = response.body().string();
 
         if (this.loggingEnabled) {
-            sf.a_2.l("Response");
-            sf.a_2.i("" + responseMessage);
+            timber.log.Timber.tag("Response");
+            timber.log.Timber.i("" + responseMessage);
         }
 
         switch (code) {
@@ -112,8 +112,8 @@ public abstract class JsonApiClient {
                 if (responseMessage.length() > 0) {
                     JSONObject json = new JSONObject(responseMessage);
                     String msg = json.getString("message");
-                    sf.a_2.l(this.getClass().getSimpleName() + " Error");
-                    sf.a_2.i(msg);
+                    timber.log.Timber.tag(this.getClass().getSimpleName() + " Error");
+                    timber.log.Timber.i(msg);
                     int num = json.getInt("num");
 
                     // A "num" of 100 or 101 counts as an invalid token. An "AuthFailure" Intent is
@@ -123,7 +123,7 @@ public abstract class JsonApiClient {
                         case 100:
                         case 101:
                             Intent intent = new Intent("AuthFailure");
-                            m0.a_2.b(this.context).d(intent);
+                            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
                             throw new DrabeLioException("Invalid Auth Token");
 
                         default:
@@ -169,7 +169,7 @@ public abstract class JsonApiClient {
         return request("POST", endPoint, jsonBody, parameter);
     }
 
-    public JSONObject postBody(String url, c0_2 body, x_2 mediaType, boolean isAuth) {
+    public JSONObject postBody(String url, RequestBody body, MediaType mediaType, boolean isAuth) {
         return this.execute(this.httpClient, "POST", url, body, mediaType, isAuth);
     }
 
@@ -184,7 +184,7 @@ public abstract class JsonApiClient {
         return requestWithClient(this.httpClient, requestMethod, endPoint, endPointFormat, parameter);
     }
 
-    public JSONObject requestWithClient(z_2 httpClient, String requestMethod, ApiEndpoint endPoint, String endPointFormat, Object... parameter) {
+    public JSONObject requestWithClient(OkHttpClient httpClient, String requestMethod, ApiEndpoint endPoint, String endPointFormat, Object... parameter) {
         // endPoint.getValue() is a String.format pattern filled with parameter, so "users/%s" with
         // 42 gives "users/42", which is appended to the base URL. Authentication applies only when
         // a provider is set and the subclass lists this endpoint.
@@ -204,18 +204,18 @@ public abstract class JsonApiClient {
      * A null or empty body becomes an empty body of mediaType, so execute never sees a null body
      * from this path.
      */
-    public JSONObject executeWithBody(z_2 httpClient, String requestMethod, String urlString, String body, x_2 mediaType, boolean isAuth) {
+    public JSONObject executeWithBody(OkHttpClient httpClient, String requestMethod, String urlString, String body, MediaType mediaType, boolean isAuth) {
         return execute(
                 httpClient,
                 requestMethod,
                 urlString,
-                !TextUtils.isEmpty(body) ? c0_2.d(mediaType, body) : c0_2.d(mediaType, ""),
+                !TextUtils.isEmpty(body) ? RequestBody.create(mediaType, body) : RequestBody.create(mediaType, ""),
                 mediaType,
                 isAuth
         );
     }
 
-    public JSONObject executeJson(z_2 httpClient, String requestMethod, String urlString, String body, boolean isAuth) {
+    public JSONObject executeJson(OkHttpClient httpClient, String requestMethod, String urlString, String body, boolean isAuth) {
         return this.executeWithBody(httpClient, requestMethod, urlString, body, JSON_MEDIA_TYPE, isAuth);
     }
 
@@ -231,70 +231,70 @@ public abstract class JsonApiClient {
      * @return The JSONObject representing the response.
      */
     @SneakyThrows
-    public JSONObject execute(z_2 httpClient, String requestMethod, String urlString, c0_2 body, x_2 mediaType, boolean isAuth) {
+    public JSONObject execute(OkHttpClient httpClient, String requestMethod, String urlString, RequestBody body, MediaType mediaType, boolean isAuth) {
         // requestMethod must be exactly one of the five upper-case names below. Any other value
         // leaves requestBuilder null, and building the request at the end then throws. A null body
         // is replaced by an empty one, except for DELETE, which takes the branch without a body.
-        b0_2.a_2 requestBuilder = null;
+        Request.Builder requestBuilder = null;
 
         if ("GET".equals(requestMethod)) {
             requestBuilder =
-                    new b0_2.a_2()
-                            .s(urlString)
+                    new Request.Builder()
+                            .url(urlString)
             ;
         } else if ("POST".equals(requestMethod)) {
             if (body != null) {
                 requestBuilder =
-                        new b0_2.a_2()
-                                .s(urlString)
-                                .l(body)
+                        new Request.Builder()
+                                .url(urlString)
+                                .post(body)
                 ;
             } else {
                 requestBuilder =
-                        new b0_2.a_2()
-                                .s(urlString)
-                                .l(c0_2.d(mediaType, ""))
+                        new Request.Builder()
+                                .url(urlString)
+                                .post(RequestBody.create(mediaType, ""))
                 ;
             }
 
         } else if ("PUT".equals(requestMethod)) {
             if (body != null) {
                 requestBuilder =
-                        new b0_2.a_2()
-                                .s(urlString)
-                                .m(body);
+                        new Request.Builder()
+                                .url(urlString)
+                                .put(body);
             } else {
                 requestBuilder =
-                        new b0_2.a_2()
-                                .s(urlString)
-                                .m(c0_2.d(mediaType, ""));
+                        new Request.Builder()
+                                .url(urlString)
+                                .put(RequestBody.create(mediaType, ""));
             }
         } else if ("DELETE".equals(requestMethod)) {
             if (body != null) {
                 requestBuilder =
-                        new b0_2.a_2()
-                                .s(urlString)
-                                .d(body)
+                        new Request.Builder()
+                                .url(urlString)
+                                .delete(body)
                 ;
             } else {
                 requestBuilder =
-                        new b0_2.a_2()
-                                .s(urlString)
-                                .c()
+                        new Request.Builder()
+                                .url(urlString)
+                                .delete()
                 ;
             }
         } else if ("PATCH".equals(requestMethod)) {
             if (body != null) {
                 requestBuilder =
-                        new b0_2.a_2()
-                                .s(urlString)
-                                .k(body)
+                        new Request.Builder()
+                                .url(urlString)
+                                .patch(body)
                 ;
             } else {
                 requestBuilder =
-                        new b0_2.a_2()
-                                .s(urlString)
-                                .k(c0_2.d(mediaType, ""))
+                        new Request.Builder()
+                                .url(urlString)
+                                .patch(RequestBody.create(mediaType, ""))
                 ;
             }
         }
@@ -302,17 +302,17 @@ public abstract class JsonApiClient {
         // The hook gets the builder before the request is built, so its changes reach the request
         // that is sent.
         this.onBeforeRequest(requestMethod, urlString, requestBuilder);
-        z_2 client = httpClient;
+        OkHttpClient client = httpClient;
         // A client with authProvider added is derived for this call only; the shared httpClient
         // field is not reassigned.
         if (isAuth) {
-            z_2.a_2 clientBuilder = httpClient.A();
-            clientBuilder.a(authProvider);
-            client = clientBuilder.b();
+            OkHttpClient.Builder clientBuilder = httpClient.newBuilder();
+            clientBuilder.addInterceptor(authProvider);
+            client = clientBuilder.build();
         }
         // The call goes through FirebasePerfOkHttpClient so Firebase Performance Monitoring can
         // time it. It is synchronous and blocks the calling thread until the response arrives.
-        return this.parseResponse(FirebasePerfOkHttpClient.execute(client.B(requestBuilder.b())));
+        return this.parseResponse(FirebasePerfOkHttpClient.execute(client.newCall(requestBuilder.build())));
     }
 
     /**
@@ -321,17 +321,17 @@ public abstract class JsonApiClient {
      * authProvider is always replaced, and passing null clears it. This needs context, so call it
      * only after context is set.
      */
-    public void configureClient(z_2 httpClient, w_2 authProvider) {
+    public void configureClient(OkHttpClient httpClient, Interceptor authProvider) {
         if (httpClient == null) {
             File cacheDirectory = new File(context.getCacheDir(), "okhttpCache");
-            c_2 cache = new c_2(cacheDirectory, 10 * 1024 * 1024);
+            Cache cache = new Cache(cacheDirectory, 10 * 1024 * 1024);
             this.setHttpClient(
-                    new z_2.a_2()
-                            .c(cache)
-                            .e(20L, TimeUnit.SECONDS)
-                            .f0(20L, TimeUnit.SECONDS)
-                            .P(20L, TimeUnit.SECONDS)
-                            .b()
+                    new OkHttpClient.Builder()
+                            .cache(cache)
+                            .connectTimeout(20L, TimeUnit.SECONDS)
+                            .writeTimeout(20L, TimeUnit.SECONDS)
+                            .readTimeout(20L, TimeUnit.SECONDS)
+                            .build()
             );
         } else {
             this.setHttpClient(httpClient);

@@ -39,7 +39,7 @@ public abstract class BasketApi {
     /**
      * One serializer built at class load is reused by every call.
      */
-    static private v6.d_2 gson = new v6.e_2().b();
+    static private com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
 
     /**
      * Public and non-final, so any caller can reassign these values.
@@ -48,14 +48,14 @@ public abstract class BasketApi {
     static public String creditCardType = "creditcard";
 
     static public BasketPayload addProductByChainId(String basketId, ProductByChainId p) {
-        String data = gson.r(p);
+        String data = gson.toJson(p);
 
         JSONObject result = client.post(baskets_add_product_bychainid, data, basketId);
         return new BasketPayload(result);
     }
 
     static public BasketPayload addProductsByChainId(String basketId, ProductsByChainId pList) throws JSONException {
-        String data = gson.r(pList);
+        String data = gson.toJson(pList);
         JSONObject result = client.post(baskets_add_products_bychainid, data, basketId);
         // Unlike the single-product call, this response nests the basket under "basket"; a missing
         // key throws JSONException.
@@ -179,12 +179,12 @@ public abstract class BasketApi {
         JSONObject object = client.get(baskets_upsell, basketId);
 
         JSONArray groups = object.getJSONArray("groups");
-        v6.d_2 mapper = new v6.d_2();
+        com.google.gson.Gson mapper = new com.google.gson.Gson();
 
-        Type listType = new c7.a_2<List<UpsellGroup>>() {
-        }.e();
+        Type listType = new com.google.gson.reflect.TypeToken<List<UpsellGroup>>() {
+        }.getType();
 
-        return (List) mapper.j(groups.toString(), listType);
+        return (List) mapper.fromJson(groups.toString(), listType);
     }
 
     // PARSE billing schemes

@@ -8,7 +8,7 @@ import api.client.JsonApiClient;
 
 import app.olo.OloApiConfig;
 
-import app.http.b0_2;
+import okhttp3.Request;
 
 /**
  * Process-wide singleton; the key is static, so initialize() changes it for every request.
@@ -29,15 +29,15 @@ public class OloApiClient extends JsonApiClient {
     }
 
     @Override
-    protected void onBeforeRequest(String httpMethod, String url, b0_2.a_2 builder) {
+    protected void onBeforeRequest(String httpMethod, String url, Request.Builder builder) {
         super.onBeforeRequest(httpMethod, url, builder);
 
         // Add Authorization header
-        builder.a("Authorization", "OloKey " + apiKey);
+        builder.header("Authorization", "OloKey " + apiKey);
 
         // Add Content-Type for POST and PUT requests
         if ("POST".equals(httpMethod) || "PUT".equals(httpMethod)) {
-            builder.a("Content-Type", "application/json");
+            builder.header("Content-Type", "application/json");
         }
     }
 

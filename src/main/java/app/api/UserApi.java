@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.config.ApiConfig.Endpoints;
+import app.olo.OloApiConfig.Endpoints;
 import app.json2.CreateUserRequest;
 import app.json2.DeliveryAddressJson;
 import app.json2.RecentOrderJson;

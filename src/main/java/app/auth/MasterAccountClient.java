@@ -16,15 +16,15 @@ import java.util.ArrayList;
 import api.client.JsonApiClient;
 import app.data.UserSessionManager;
 import app.json.DateJson;
-import app.olo.OloApi.Endpoints;
+import app.olo.OloApiConfig.Endpoints;
 import logging.Logger;
 import lombok.SneakyThrows;
-import app.http.b0_2;
-import app.http.c0_2;
-import app.http.d0_2;
-import app.http.s_2;
-import app.http.x_2;
-import app.http.z_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +47,7 @@ public class MasterAccountClient extends JsonApiClient {
     public static String lastError = "";
     public static String userAgent;
 
-    public static final x_2 formContentType = x_2.f("application/x-www-form-urlencoded");
+    public static final MediaType formContentType = MediaType.get("application/x-www-form-urlencoded");
 
     /**
      * Static, so one refresh gate is shared by every instance. busy is read and written only while
@@ -162,12 +162,12 @@ public class MasterAccountClient extends JsonApiClient {
             return this.fetchClientToken();
         }
 
-        s_2 requestBody = new s_2.a_2()
-                .a("grant_type", "refresh_token")
-                .a("client_id", getClientId())
-                .a("client_secret", getClientSecret())
-                .a("refresh_token", this.masterToken.getRefreshToken())
-                .b();
+        FormBody requestBody = new FormBody.Builder()
+                .add("grant_type", "refresh_token")
+                .add("client_id", getClientId())
+                .add("client_secret", getClientSecret())
+                .add("refresh_token", this.masterToken.getRefreshToken())
+                .build();
 
         // Calls super.execute directly. The override would enter ensureValidToken while busy is
         // TRUE and keep waiting on itself.
@@ -215,7 +215,7 @@ public class MasterAccountClient extends JsonApiClient {
     }
 
     @Override
-    protected void onBeforeRequest(String method, String path, b0_2.a_2 requestBuilder) {
+    protected void onBeforeRequest(String method, String path, Request.Builder requestBuilder) {
 
         super.onBeforeRequest(method, path, requestBuilder);
         // Token requests keep their form content type and carry no Authorization. This applies to
@@ -223,9 +223,9 @@ public class MasterAccountClient extends JsonApiClient {
         if (!TextUtils.isEmpty(path) && path.contains(getTokenPath())) {
             return;
         }
-        requestBuilder.a("Authorization", buildAuthHeader(this.masterToken));
+        requestBuilder.header("Authorization", buildAuthHeader(this.masterToken));
         if ("POST".equals(method) || "PUT".equals(method) || "PATCH".equals(method)) {
-            requestBuilder.a("Content-Type", "application/json");
+            requestBuilder.header("Content-Type", "application/json");
         }
     }
 
@@ -251,10 +251,10 @@ public class MasterAccountClient extends JsonApiClient {
 
     @Override
     @SneakyThrows
-    protected JSONObject parseResponse(d0_2 response) {
+    protected JSONObject parseResponse(Response response) {
 
-        int status = response.h();
-        String responseText = response.a().i();
+        int status = response.code();
+        String responseText = response.body().string();
 
         if (this.loggingEnabled) {
             Logger.logHeader("Response");
@@ -295,8 +295,8 @@ public class MasterAccountClient extends JsonApiClient {
             case 101:
                 // Status 100 or 101 broadcasts an "AuthFailure" intent before failing, so
                 // listeners can react to the lost session.
-                m0.a_2 messageManager = m0.a_2.b(context);
-                messageManager.d(new Intent("AuthFailure"));
+                androidx.localbroadcastmanager.content.LocalBroadcastManager messageManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context);
+                messageManager.sendBroadcast(new Intent("AuthFailure"));
                 throw new DrabeLioException("Invalid Auth Token");
             case HttpURLConnection.HTTP_OK:
             case 299:
@@ -312,19 +312,19 @@ public class MasterAccountClient extends JsonApiClient {
     }
 
     @Override
-    public JSONObject requestWithClient(z_2 client, String method, api.client.ApiEndpoint endpoint, String body, Object... segments) {
+    public JSONObject requestWithClient(OkHttpClient client, String method, api.client.ApiEndpoint endpoint, String body, Object... segments) {
         ensureValidToken();
         return super.requestWithClient(client, method, endpoint, body, segments);
     }
 
     @Override
-    public JSONObject executeWithBody(z_2 client, String method, String url, String body, x_2 contentType, boolean shouldWait) {
+    public JSONObject executeWithBody(OkHttpClient client, String method, String url, String body, MediaType contentType, boolean shouldWait) {
         ensureValidToken();
         return super.executeWithBody(client, method, url, body, contentType, shouldWait);
     }
 
     @Override
-    public JSONObject execute(z_2 client, String method, String url, c0_2 body, x_2 contentType, boolean shouldWait) {
+    public JSONObject execute(OkHttpClient client, String method, String url, RequestBody body, MediaType contentType, boolean shouldWait) {
         ensureValidToken();
         return super.execute(client, method, url, body, contentType, shouldWait);
     }
@@ -376,13 +376,13 @@ public class MasterAccountClient extends JsonApiClient {
 
         // Uses the initial client credentials and scope, not clientId/clientSecret, with a fixed
         // redirect_uri.
-        s_2 requestBody = new s_2.a_2()
-                .a("grant_type", "client_credentials")
-                .a("client_id", initialClientId)
-                .a("client_secret", initialClientSecret)
-                .a("scope", scope)
-                .a("redirect_uri", "http://localhost")
-                .b();
+        FormBody requestBody = new FormBody.Builder()
+                .add("grant_type", "client_credentials")
+                .add("client_id", initialClientId)
+                .add("client_secret", initialClientSecret)
+                .add("scope", scope)
+                .add("redirect_uri", "http://localhost")
+                .build();
 
         JSONObject response = super.execute(this.httpClient, "POST", getTokenPath(), requestBody, formContentType, false);
 

@@ -379,4 +379,18 @@ public abstract class StringIds {
    public static int resourceIdLowz3 = 2131952960;
    public static int resourceIdLowz4 = 2131953258;
    public static int resourceIdLowz5 = 2131953412;
+   public static int masterAccountHost = com.seltatix.apps.stock.R.string.masterAccountHost;
+   public static int masterAccountPath = com.seltatix.apps.stock.R.string.masterAccountPath;
+   public static int masterAccountConfigKey = com.seltatix.apps.stock.R.string.masterAccountConfigKey;
+   public static int masterAccountConfigDefault = com.seltatix.apps.stock.R.string.masterAccountConfigDefault;
+   public static int masterAccountScope = com.seltatix.apps.stock.R.string.masterAccountScope;
+   public static int masterAccountChannel = com.seltatix.apps.stock.R.string.masterAccountChannel;
+   public static int oloBaseUrl = com.seltatix.apps.stock.R.string.oloBaseUrl;
+   public static int paymentsEndpoint = com.seltatix.apps.stock.R.string.paymentsEndpoint;
+   public static int paymentsAccount = com.seltatix.apps.stock.R.string.paymentsAccount;
+   public static int paymentsToken = com.seltatix.apps.stock.R.string.paymentsToken;
+   public static int primaryPinHost = com.seltatix.apps.stock.R.string.primaryPinHost;
+   public static int secondaryPinHost = com.seltatix.apps.stock.R.string.secondaryPinHost;
+   public static int primaryPinKey = com.seltatix.apps.stock.R.string.primaryPinKey;
+   public static int secondaryPinKey = com.seltatix.apps.stock.R.string.secondaryPinKey;
 }

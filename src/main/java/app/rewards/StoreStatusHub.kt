@@ -97,15 +97,15 @@ class StoreStatusHub(
             hubConnection.on("StoreStatusUpdate", { restaurantStatus: RTRestaurantStatus ->
                 Timber.i(
                     "SignalR - Store Name: %s, Number: %s, Olo Status: %s, POS Status: %s, LastUpdatedLocation: %s, LastUpdatedMenu: %s, lastUpdatedOlo: %s, lastUpdatedPos: %s, lastUpdatedEightySixed: %s",
-                    restaurantStatus.getRestaurantName(),
-                    restaurantStatus.getStoreNumber(),
-                    restaurantStatus.getOloStatus(),
-                    restaurantStatus.getPosStatus(),
-                    restaurantStatus.getLastUpdatedLocation(),
-                    restaurantStatus.getLastUpdatedMenu(),
-                    restaurantStatus.getLastUpdatedOlo(),
-                    restaurantStatus.getLastUpdatedPos(),
-                    restaurantStatus.getLastUpdatedEightySixed()
+                    restaurantStatus.restaurantName,
+                    restaurantStatus.storeNumber,
+                    restaurantStatus.oloStatus,
+                    restaurantStatus.posStatus,
+                    restaurantStatus.lastUpdatedLocation,
+                    restaurantStatus.lastUpdatedMenu,
+                    restaurantStatus.lastUpdatedOlo,
+                    restaurantStatus.lastUpdatedPos,
+                    restaurantStatus.lastUpdatedEightySixed
                 )
                 // The handler runs outside the coroutine, so this blocks until the update is
                 // buffered or the channel closes.
@@ -153,25 +153,25 @@ class StoreStatusHub(
             scope.launch {
                 val maxStatusLocationTimeStamp =
                     listOfNotNull(
-                        status.getLastUpdatedLocation(),
-                        status.getLastUpdatedOlo(),
-                        status.getLastUpdatedPos()
+                        status.lastUpdatedLocation,
+                        status.lastUpdatedOlo,
+                        status.lastUpdatedPos
                     )
                         .maxTimestamp()
                 val maxMenuTimeStamp =
                     listOfNotNull(
-                        status.getLastUpdatedMenu(),
-                        status.getLastUpdatedEightySixed()
+                        status.lastUpdatedMenu,
+                        status.lastUpdatedEightySixed
                     )
                         .maxTimestamp()
 
                 maxStatusLocationTimeStamp?.let {
-                    storeRepository.updateLocationTime(status.getRestaurantId(), it)
+                    storeRepository.updateLocationTime(status.restaurantId, it)
                 }
 
                 maxMenuTimeStamp?.let {
                     val menuManager = MenuManager.getInstance()
-                    menuManager.evictStaleMenu(status.getRestaurantId(), it)
+                    menuManager.evictStaleMenu(status.restaurantId, it)
                 }
 
             }

@@ -1,11 +1,10 @@
 package net.jalvovia
 
-import id.d_2
 import java.io.ByteArrayOutputStream
 
 fun RequestBody.readText(): String {
     // The whole body is buffered in memory before it is decoded.
     val bos = ByteArrayOutputStream()
     writeTo(bos)
-    return bos.toByteArray().toString(d_2.b)
+    return bos.toByteArray().toString(Charsets.UTF_8)
 }

@@ -1,0 +1,8 @@
+package app.rewards
+
+/**
+ * The signed-in user's subscriptions (SMS marketing opt-in).
+ */
+interface SessionRepository {
+    fun updateSmsSubscription(isSubscribed: Boolean): PeetsSubscriptionStatus
+}

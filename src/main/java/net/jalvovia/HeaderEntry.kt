@@ -1,0 +1,3 @@
+package net.jalvovia
+
+data class HeaderEntry(val name: String, val value: String)

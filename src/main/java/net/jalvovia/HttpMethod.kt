@@ -1,0 +1,9 @@
+package net.jalvovia
+
+enum class HttpMethod {
+    GET,
+    POST,
+    PUT,
+    PATCH,
+    DELETE,
+}
