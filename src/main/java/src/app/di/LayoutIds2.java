@@ -183,4 +183,11 @@ public abstract class LayoutIds2 {
     public static int title = R.layout.title;
     public static int webAnimation = R.layout.web_animation;
     public static int fragmentContainer = R.layout.fragment_container;
+    public static int activityManagePaymentMethod = R.layout.activity_manage_payment_method;
+    public static int itemCreditCard = R.layout.item_credit_card;
+    public static int creditCardItem = R.layout.item_credit_card;
+    public static int itemAddCard = R.layout.item_add_card;
+    public static int addCardItem = R.layout.item_add_card;
+    public static int itemPayBalance = R.layout.item_pay_balance;
+    public static int itemSectionHeader = R.layout.item_section_header;
 }
