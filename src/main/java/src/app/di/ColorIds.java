@@ -37,6 +37,10 @@ public abstract class ColorIds {
     public static int light5 = 2131100806;
     public static int light8 = 2131100807;
     public static int light10 = 2131100808;
+    public static int cardIconTint = R.color.cardIconTint;
+    public static int spinnerBackground = R.color.spinnerBackground;
+    public static int windowBackground = R.color.windowBackground;
+    public static int giftCardCheckTint = R.color.giftCardCheckTint;
     public static int AppColorPrimary = R.color.AppColorPrimary;
     public static int collapsedTitle = R.color.collapsedTitle;
     public static int dialogBackground = R.color.dialogBackground;

@@ -89,6 +89,11 @@ public abstract class DrawableIds {
     public static int G_video_alt_black_36dp26dp = 2131231028;
     public static int G_video_alt_black_36dp27dp = 2131231029;
     public static int aadhaarcard_back = 2131231033;
+    public static int giftCardIcon = R.drawable.gift_card_icon;
+    public static int payIcon = R.drawable.pay_icon;
+    public static int cardNumberIcon = R.drawable.card_number_icon;
+    public static int pinIcon = R.drawable.pin_icon;
+    public static int defaultIcon = R.drawable.default_icon;
     public static int bg_cell_divider = R.drawable.bg_cell_divider;
     public static int defaultProductImage = R.drawable.defaultProductImage;
     public static int favoriteSelected = R.drawable.favoriteSelected;
