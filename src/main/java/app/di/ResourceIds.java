@@ -1099,7 +1099,4 @@ public  abstract class ResourceIds  {
     public static int searchBarContainer = R.id.searchBarContainer;
     public static int searchBarIcon = R.id.searchBarIcon;
     public static int searchBarInput = R.id.searchBarInput;
-    public static int toolbarHeaderTitleText = R.id.toolbarHeaderTitleText;
-    public static int toolbarHeaderBodyLayout = R.id.toolbarHeaderBodyLayout;
-    public static int toolbarHeaderToolbar = R.id.toolbarHeaderToolbar;
 }
