@@ -54,6 +54,10 @@ public abstract class ColorIds {
     public static int textSecondary = R.color.textSecondary;
     public static int tipSelectedText = R.color.tipSelectedText;
     public static int tipUnselectedText = R.color.tipUnselectedText;
+    public static int cardIconTint = R.color.cardIconTint;
+    public static int spinnerBackground = R.color.spinnerBackground;
+    public static int windowBackground = R.color.windowBackground;
+    public static int giftCardCheckTint = R.color.giftCardCheckTint;
     public static int AppColorPrimary = R.color.AppColorPrimary;
     public static int collapsedTitle = R.color.collapsedTitle;
     public static int dialogBackground = R.color.dialogBackground;

@@ -110,6 +110,11 @@ public abstract class DrawableIds {
     public static int tipOptionBackgroundMiddle = R.drawable.basket_tip_option_background_middle;
     public static int tipOptionBackgroundStart = R.drawable.basket_tip_option_background_start;
     public static int warningIcon = R.drawable.basket_warning_icon;
+    public static int giftCardIcon = R.drawable.gift_card_icon;
+    public static int payIcon = R.drawable.pay_icon;
+    public static int cardNumberIcon = R.drawable.card_number_icon;
+    public static int pinIcon = R.drawable.pin_icon;
+    public static int defaultIcon = R.drawable.default_icon;
     public static int bg_cell_divider = R.drawable.bg_cell_divider;
     public static int defaultProductImage = R.drawable.defaultProductImage;
     public static int favoriteSelected = R.drawable.favoriteSelected;

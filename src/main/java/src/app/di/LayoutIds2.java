@@ -187,4 +187,22 @@ public abstract class LayoutIds2 {
     public static int guidelineCard = R.layout.guideline_card;
     public static int listRow = R.layout.list_row;
     public static int activity_order_timing = R.layout.activity_order_timing;
+    public static int listScreen = R.layout.list_screen;
+    public static int actionCard = R.layout.action_card;
+    public static int checkoutForm = R.layout.checkout_form;
+    public static int item = R.layout.item;
+    public static int onboarding = R.layout.onboarding;
+    public static int scroll = R.layout.scroll;
+    public static int scrollable_content = R.layout.scrollable_content;
+    public static int textOnly = R.layout.text_only;
+    public static int title = R.layout.title;
+    public static int webAnimation = R.layout.web_animation;
+    public static int fragmentContainer = R.layout.fragment_container;
+    public static int activityManagePaymentMethod = R.layout.activity_manage_payment_method;
+    public static int itemCreditCard = R.layout.item_credit_card;
+    public static int creditCardItem = R.layout.item_credit_card;
+    public static int itemAddCard = R.layout.item_add_card;
+    public static int addCardItem = R.layout.item_add_card;
+    public static int itemPayBalance = R.layout.item_pay_balance;
+    public static int itemSectionHeader = R.layout.item_section_header;
 }
