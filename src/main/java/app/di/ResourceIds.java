@@ -1099,4 +1099,14 @@ public  abstract class ResourceIds  {
     public static int searchBarContainer = R.id.searchBarContainer;
     public static int searchBarIcon = R.id.searchBarIcon;
     public static int searchBarInput = R.id.searchBarInput;
+    public static int orderHandoffView = R.id.orderHandoffView;
+    public static int orderHandoffDivider = R.id.orderHandoffDivider;
+    public static int orderHandoffContainer = R.id.orderHandoffContainer;
+    public static int orderHandoffText = R.id.orderHandoffText;
+    public static int tabsContainer = R.id.tabsContainer;
+    public static int viewPager = R.id.viewPager;
+    public static int floatingButtonContainer = R.id.floatingButtonContainer;
+    public static int floatingButton = R.id.floatingButton;
+    public static int floatingButtonIcon = R.id.floatingButtonIcon;
+    public static int floatingButtonText = R.id.floatingButtonText;
 }

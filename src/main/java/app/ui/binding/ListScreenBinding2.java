@@ -166,7 +166,7 @@ public final class ListScreenBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the screen root is returned, not parent. A non-null parent still
     // supplies the root's layout params.
-    final View root = inflater.inflate(LayoutIds2.listScreen, parent, false);
+    final View root = inflater.inflate(LayoutIds2.storeListScreen, parent, false);
     // With attachToParent true, a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);

@@ -28,7 +28,7 @@ public class OrderHandoffBinding extends BasketFragmentBinding {
             // until executeBindings clears it.
             dirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class OrderHandoffBinding extends BasketFragmentBinding {
                 , (androidx.appcompat.widget.Toolbar) bindings[1]
         );
         this.headerLayout.setTag(null);
-        C(root);
+        setRootTag(root);
         // Runs after every view reference is assigned, so the first pass sees a complete binding.
         invalidateAll();
     }

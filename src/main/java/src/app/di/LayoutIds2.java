@@ -173,7 +173,9 @@ public abstract class LayoutIds2 {
     public static int news_file_number_laoding_layout = 2131558454;
     public static int news_japanese_layout = 2131558571;
     public static int news_marquee_layout = 2131558727;
-    public static int listScreen = R.layout.list_screen;
+    public static int listScreen = R.layout.fragment_order_menu;
+    public static int storeListScreen = R.layout.list_screen;
+    public static int fragment_order_menu = R.layout.fragment_order_menu;
     public static int actionCard = R.layout.action_card;
     public static int checkoutForm = R.layout.checkout_form;
     public static int item = R.layout.item;
@@ -191,4 +193,6 @@ public abstract class LayoutIds2 {
     public static int addCardItem = R.layout.item_add_card;
     public static int itemPayBalance = R.layout.item_pay_balance;
     public static int itemSectionHeader = R.layout.item_section_header;
+    public static int basketFragment = R.layout.activity_new_order;
+    public static int activity_new_order = R.layout.activity_new_order;
 }

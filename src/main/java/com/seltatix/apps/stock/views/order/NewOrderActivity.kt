@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.c_2
+import com.google.android.material.tabs.TabLayoutMediator
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
 import com.seltatix.DrabeLioCoreSDK.Models.BasketProduct
 import com.seltatix.DrabeLioCoreSDK.Models.DeliveryAddress
@@ -68,10 +68,10 @@ import app.util3.ScaleAnimations
 import ui.helpers.ActivityNavigator
 import delivery.ui.DeliveryAddressSheet
 import app.navigation.StoreNavigationSource
-import d.e_2
+import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.launch
 
-class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.d_2 {
+class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.OnTabSelectedListener {
 
     private lateinit var binding: BasketFragmentBinding
     private var selectedStore: Store? = null
@@ -84,8 +84,8 @@ class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.d
     private val orderMenuViewModel: OrderMenuViewModel by viewModels()
 
     // Leaves the screen when store selection was cancelled and there is still no basket.
-    private val storesLauncher = registerForActivityResult(e_2()) { result ->
-        if (result.b() == Activity.RESULT_CANCELED && BasketManager.getInstance().basket == null) {
+    private val storesLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_CANCELED && BasketManager.getInstance().basket == null) {
             onBackPressed()
         }
     }
@@ -132,12 +132,12 @@ class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.d
         binding.pager.adapter = HomeTabsAdapter(
             this,
             this,
-            { binding.pager.l(0, true) },
-            { binding.pager.l(1, true) }
+            { binding.pager.setCurrentItem(0, true) },
+            { binding.pager.setCurrentItem(1, true) }
         )
 
-        c_2(binding.tabs, binding.pager) { tab, position ->
-            tab.q(
+        TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
+            tab.setText(
                 when (position) {
                     0 -> getString(StringIds.tabTitleFirst)
                     1 -> getString(StringIds.tabTitleSecond)
@@ -145,16 +145,16 @@ class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.d
                     else -> ""
                 }
             )
-        }.a()
+        }.attach()
 
-        binding.tabs.d(object : TabLayout.d_2 {
-            override fun d0(tab: TabLayout.g_2) {
+        binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 if (!isInitialTabSelecting()) updateSearchHint(tab)
             }
 
-            override fun Z0(tab: TabLayout.g_2) = Unit
+            override fun onTabUnselected(tab: TabLayout.Tab) = Unit
 
-            override fun K(tab: TabLayout.g_2) {
+            override fun onTabReselected(tab: TabLayout.Tab) {
                 if (!isInitialTabSelecting()) updateSearchHint(tab)
             }
         })
@@ -163,9 +163,9 @@ class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.d
         // The flag is raised before selecting so the listener above does not log this as a menu
         // click.
         if (initialTabIndex != 0) {
-            binding.tabs.w(initialTabIndex)?.let { tab ->
+            binding.tabs.getTabAt(initialTabIndex)?.let { tab ->
                 initialTabSelecting = true
-                tab.l()
+                tab.select()
             }
         }
     }
@@ -271,7 +271,7 @@ class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.d
         binding.tabs.visibility = if (shouldHideTabs) View.GONE else View.VISIBLE
         binding.pager.isUserInputEnabled = !shouldHideTabs
         if (shouldHideTabs) {
-            binding.tabs.w(0)?.l()
+            binding.tabs.getTabAt(0)?.select()
         }
     }
 
@@ -460,7 +460,7 @@ class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.d
         // Logged-in users get the tab strip with font styling and listeners. Others get the same
         // pager with the strip hidden.
         if (isLicensedUser()) {
-            binding.tabs.d(this)
+            binding.tabs.addOnTabSelectedListener(this)
             AppHelper.setTabFonts(
                 binding.tabs,
                 0,
@@ -472,8 +472,8 @@ class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.d
             binding.pager.adapter = HomeTabsAdapter(
                 this,
                 this,
-                { binding.pager.l(0, true) },
-                { binding.pager.l(1, true) }
+                { binding.pager.setCurrentItem(0, true) },
+                { binding.pager.setCurrentItem(1, true) }
             )
             binding.tabs.visibility = View.GONE
         }
@@ -584,7 +584,7 @@ class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.d
     }
 
     override fun selectFirstTab() {
-        binding.tabs.w(0)?.l()
+        binding.tabs.getTabAt(0)?.select()
     }
 
     override fun showCartPanels() {
@@ -594,8 +594,8 @@ class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.d
 
     fun isInitialTabSelecting(): Boolean = initialTabSelecting
 
-    fun updateSearchHint(tab: TabLayout.g_2?) {
-        val title = when (tab?.g()) {
+    fun updateSearchHint(tab: TabLayout.Tab?) {
+        val title = when (tab?.position) {
             0 -> getString(StringIds.tabTitleFirst)
             1 -> getString(StringIds.tabTitleSecond)
             2 -> getString(StringIds.tabTitleThird)
@@ -778,8 +778,8 @@ class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.d
         }
     }
 
-    override fun d0(tab: TabLayout.g_2) {
-        val index = tab.g()
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        val index = tab.position
         AppHelper.setTabFonts(
             binding.tabs,
             index,
@@ -788,12 +788,12 @@ class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.d
         )
     }
 
-    override fun Z0(tab: TabLayout.g_2) = Unit
+    override fun onTabUnselected(tab: TabLayout.Tab) = Unit
 
     /**
      * Reselecting a tab reapplies the same font styling as selecting it.
      */
-    override fun K(tab: TabLayout.g_2) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
         d0(tab)
     }
 
