@@ -113,7 +113,7 @@ class OrderMenuFragment : HiltFragment() {
     /**
      * Opens the details screen first, then records the product in the view model.
      */
-    private val productClickHandler: ProductCallback =
+    private val productClickHandler: ProductCallback<Product> =
         ProductCallback { product: Product ->
             openProductDetailsScreen(product)
             menuViewModel.addProduct(product)
@@ -229,7 +229,7 @@ class OrderMenuFragment : HiltFragment() {
     }
 
 
-    private fun setupProductList(productCallback: ProductCallback) {
+    private fun setupProductList(productCallback: ProductCallback<Product>) {
         binding.secondList.isFocusable = false
         binding.secondList.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
