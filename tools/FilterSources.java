@@ -9,6 +9,21 @@ import java.util.*;
 import java.util.stream.*;
 
 public class FilterSources {
+  // Kotlin finds Java classes by directory, so a Java file whose package differs from its directory
+  // (src/app/di/*.java declare package app.di) is copied to its package's directory, unless a
+  // source file already stands there.
+  static String packagePath(Path f, String rel, Path src) throws IOException {
+    if (!rel.endsWith(".java")) return rel;
+    for (String line : Files.readAllLines(f)) {
+      java.util.regex.Matcher m = java.util.regex.Pattern.compile("^\\s*package\\s+([\\w.]+)\\s*;").matcher(line);
+      if (!m.find()) continue;
+      String name = rel.substring(rel.lastIndexOf('/') + 1);
+      String want = m.group(1).replace('.', '/') + "/" + name;
+      return want.equals(rel) || Files.exists(src.resolve(want)) ? rel : want;
+    }
+    return rel;
+  }
+
   public static void main(String[] args) throws IOException {
     Path src = Paths.get(args[0]), list = Paths.get(args[1]), out = Paths.get(args[2]);
     Set<String> excluded = new HashSet<>();
@@ -27,7 +42,7 @@ public class FilterSources {
       for (Path f : s.filter(Files::isRegularFile).sorted().collect(Collectors.toList())) {
         String rel = src.relativize(f).toString().replace('\\', '/');
         if (excluded.contains(rel)) { seen.add(rel); continue; }
-        Path o = out.resolve(rel);
+        Path o = out.resolve(packagePath(f, rel, src));
         Files.createDirectories(o.getParent());
         Files.copy(f, o);
         copied++;

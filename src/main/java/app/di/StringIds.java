@@ -512,4 +512,18 @@ public abstract class StringIds {
     public static int transmitting = R.string.transmitting;
     public static int unavailableText = R.string.unavailableText;
     public static int updateOrderLabel = R.string.updateOrderLabel;
+    public static int forcedUpdateVersionKey = R.string.forcedUpdateVersionKey;
+    public static int forcedUpdateVersionDefault = R.string.forcedUpdateVersionDefault;
+    public static int userAgentFormat = R.string.userAgentFormat;
+    public static int apptentiveKey = R.string.apptentiveKey;
+    public static int apptentiveSignature = R.string.apptentiveSignature;
+    public static int storeChangeTitle = R.string.storeChangeTitle;
+    public static int alertTitle = R.string.alertTitle;
+    public static int unavailableItemsFormat = R.string.unavailableItemsFormat;
+    public static int mapAppNotFound = R.string.mapAppNotFound;
+    public static int noNetworkMessage = R.string.noNetworkMessage;
+    public static int closeLabel = R.string.closeLabel;
+    public static int genericErrorMessage = R.string.genericErrorMessage;
+    public static int errorTitle = R.string.errorTitle;
+    public static int opensOnFormat = R.string.opensOnFormat;
 }

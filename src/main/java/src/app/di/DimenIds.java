@@ -1,5 +1,7 @@
 package app.di;
 
+import com.seltatix.apps.stock.R;
+
 /**
  * Shares names such as C11, C31 and C33 with ColorIds but holds other values. Always qualify them
  * with the class name. These fields are static and not final, so they are not constant
@@ -22,4 +24,6 @@ public abstract class DimenIds {
     public static int TextInputLayoutMenuPadding = 2131166060;
     public static int checkbox_text_padding = 2131166069;
     public static int close_icon_size = 2131166070;
+    public static int defaultStatusBarHeight = R.dimen.defaultStatusBarHeight;
+    public static int qrCodeSize = R.dimen.qrCodeSize;
 }
