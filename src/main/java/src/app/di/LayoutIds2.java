@@ -173,6 +173,7 @@ public abstract class LayoutIds2 {
     public static int news_file_number_laoding_layout = 2131558454;
     public static int news_japanese_layout = 2131558571;
     public static int news_marquee_layout = 2131558727;
+    public static int listScreen = R.layout.list_screen;
     public static int actionCard = R.layout.action_card;
     public static int checkoutForm = R.layout.checkout_form;
     public static int item = R.layout.item;
