@@ -6,6 +6,6 @@ package app.cart;
 public final class ErrorState extends TabContentFactory {
     public static final ErrorState INSTANCE = new ErrorState();
     private ErrorState() {
-        super(null);
+        super();
     }
 }

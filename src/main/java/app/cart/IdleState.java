@@ -6,6 +6,6 @@ package app.cart;
 public final class IdleState extends TabContentFactory {
     public static final IdleState INSTANCE = new IdleState();
     private IdleState() {
-        super(null);
+        super();
     }
 }

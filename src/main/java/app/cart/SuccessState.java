@@ -6,6 +6,6 @@ package app.cart;
 public final class SuccessState extends TabContentFactory {
     public static final SuccessState INSTANCE = new SuccessState();
     private SuccessState() {
-        super(null);
+        super();
     }
 }

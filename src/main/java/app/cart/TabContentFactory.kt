@@ -6,7 +6,7 @@ import app.util3.OneShot
  * Each call builds a new OneShot around this factory instance.
  */
 sealed class TabContentFactory {
-    fun createContent(): OneShot {
+    fun createContent(): OneShot<TabContentFactory> {
         return OneShot(this)
     }
 }

@@ -21,7 +21,7 @@ import app.location.BroadcastUtils
 import app.model.types.AppEvent
 import app.model.types.FulfillmentType
 import app.navigation2.OrderStarter
-import app.parcel.ParcelUtils
+import org.parceler.Parcels
 import app.rewards2.AppliedRewardOffer
 import app.ui.binding.ListScreenBinding
 import app.util3.AppHelper
@@ -75,7 +75,7 @@ class OrderMenuFragment : HiltFragment() {
             if (bundle != null &&
                 requireArguments().getParcelable<Parcelable?>(rewardKey) != null
             ) {
-                return ParcelUtils.unwrap<LoyaltyReward?>(
+                return Parcels.unwrap<LoyaltyReward?>(
                     requireArguments().getParcelable<Parcelable>(
                         rewardKey
                     )
@@ -374,7 +374,7 @@ class OrderMenuFragment : HiltFragment() {
         // Null when no store was passed.
         val store = arguments?.takeIf { it.getParcelable<Parcelable?>(storeKey) != null }
             ?.let {
-                ParcelUtils.unwrap<Store?>(requireArguments().getParcelable(storeKey)) as Store
+                Parcels.unwrap<Store?>(requireArguments().getParcelable(storeKey)) as Store
             }
         // Passes all launch arguments together once the view exists.
         menuViewModel.applyBasketChanges(
@@ -408,8 +408,8 @@ class OrderMenuFragment : HiltFragment() {
         ): OrderMenuFragment {
             val fragment = OrderMenuFragment()
             val args = Bundle()
-            store?.let { args.putParcelable(storeKey, ParcelUtils.wrap(it)) }
-            reward?.let { args.putParcelable(rewardKey, ParcelUtils.wrap(it)) }
+            store?.let { args.putParcelable(storeKey, Parcels.wrap(it)) }
+            reward?.let { args.putParcelable(rewardKey, Parcels.wrap(it)) }
             productId?.let { args.putLong(productKey, it) }
             categoryId?.let { args.putString(categoryIdKey, it) }
             fragment.arguments = args

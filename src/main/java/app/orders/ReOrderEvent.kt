@@ -6,5 +6,5 @@ import app.util3.OneShot
  * toResult wraps this event in a OneShot.
  */
 sealed class ReOrderEvent {
-    fun toResult(): OneShot = OneShot(this)
+    fun toResult(): OneShot<ReOrderEvent> = OneShot(this)
 }

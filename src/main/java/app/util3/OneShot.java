@@ -1,17 +1,17 @@
 package app.util3;
 
-public class OneShot {
-    private final Object value;
+public class OneShot<T> {
+    private final T value;
     private boolean consumed;
 
-    public OneShot(Object value){
+    public OneShot(T value){
         this.value = value;
     }
 
     /**
      * Gives the value on the first call and null after that.
      */
-    public final Object take(){
+    public final T take(){
         if(consumed)
             return null;
 

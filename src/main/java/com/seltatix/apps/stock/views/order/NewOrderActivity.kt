@@ -57,7 +57,7 @@ import app.di.ViewIds
 import app.menu.MenuSnapshot
 import app.menu.RewardAppliedDialog
 import app.menu.RewardDialogCallback
-import app.parcel.ParcelUtils
+import org.parceler.Parcels
 import app.rewards.RewardCatalog
 import app.rewards2.AppliedRewardOffer
 import app.ui.binding.BasketFragmentBinding
@@ -406,7 +406,7 @@ class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.O
         setSupportActionBar(binding.toolbar)
 
         if (intent.hasExtra(KEY_STORE)) {
-            selectedStore = ParcelUtils.unwrap(intent.getParcelableExtra(KEY_STORE))
+            selectedStore = Parcels.unwrap(intent.getParcelableExtra(KEY_STORE))
         }
         // When the extra is absent the default is 1. openWithOptions always writes 0 or 1, but
         // openProductDetail writes no index, so that path opens on tab 1.
@@ -737,7 +737,7 @@ class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.O
 
     override fun getLoyaltyReward(): LoyaltyReward? {
         return if (intent.hasExtra(KEY_REWARD)) {
-            ParcelUtils.unwrap(intent.getParcelableExtra(KEY_REWARD))
+            Parcels.unwrap(intent.getParcelableExtra(KEY_REWARD))
         } else {
             null
         }
@@ -822,8 +822,8 @@ class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.O
             categoryId: String? = null
         ) {
             val args = Bundle()
-            store?.let { args.putParcelable(KEY_STORE, ParcelUtils.wrap(it)) }
-            reward?.let { args.putParcelable(KEY_REWARD, ParcelUtils.wrap(it)) }
+            store?.let { args.putParcelable(KEY_STORE, Parcels.wrap(it)) }
+            reward?.let { args.putParcelable(KEY_REWARD, Parcels.wrap(it)) }
             categoryId?.let { args.putString(KEY_CATEGORY_ID, it) }
             // The rewards tab is index 1, and every other entry opens on index 0.
             if (showRewardsTab) {

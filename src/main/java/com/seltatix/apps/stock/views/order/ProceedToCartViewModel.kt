@@ -45,7 +45,7 @@ class ProceedToCartViewModel(private val storeRepository: LocationDataSource) : 
         if (invalidProducts.isNotEmpty()) {
             cartState.postValue(ProductsFoundResult(invalidProducts).build())
         } else {
-            cartState.postValue(ErrorState.create())
+            cartState.postValue(ErrorState.INSTANCE.createContent())
         }
     }
 
@@ -65,7 +65,7 @@ class ProceedToCartViewModel(private val storeRepository: LocationDataSource) : 
                     } else if (basket.isStoreConfirmed) {
                         updateCartAvailability()
                     } else {
-                        cartState.postValue(IdleState.create())
+                        cartState.postValue(IdleState.INSTANCE.createContent())
                     }
                 }
                 // A null basket posts no cart state; only the loading flag is cleared.
@@ -73,7 +73,7 @@ class ProceedToCartViewModel(private val storeRepository: LocationDataSource) : 
             } catch (e: Throwable) {
                 Logger.d(e)
                 loadingState.postValue(false)
-                cartState.postValue(ErrorState.create())
+                cartState.postValue(ErrorState.INSTANCE.createContent())
             }
         }
     }
@@ -88,9 +88,9 @@ class ProceedToCartViewModel(private val storeRepository: LocationDataSource) : 
                 // Success only when removal leaves the basket empty; any product left posts
                 // ErrorState.
                 if (basketProducts.isNotEmpty()) {
-                    cartState.postValue(ErrorState.create())
+                    cartState.postValue(ErrorState.INSTANCE.createContent())
                 } else {
-                    cartState.postValue(SuccessState.create())
+                    cartState.postValue(SuccessState.INSTANCE.createContent())
                 }
             } catch (e: Throwable) {
                 Logger.d(e)

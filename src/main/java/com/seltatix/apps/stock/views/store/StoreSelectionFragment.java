@@ -19,7 +19,7 @@ import app.licensing.LicensedPartnerLimitationDialog;
 import app.location.BroadcastUtils;
 import app.model.types.FulfillmentType;
 import app.navigation2.OrderStarter;
-import app.parcel.ParcelUtils;
+import org.parceler.Parcels;
 import app.util3.AppHelper;
 import app.util3.BasketOrderHelper;
 import app.util3.NetworkUtils;
@@ -112,7 +112,7 @@ public abstract class StoreSelectionFragment extends HiltFragmentBase {
         if (getFromScreen() == StoreNavigationSource.DashboardTipping) {
             Intent intent = new Intent();
             intent.setAction("TipSheetStoreSelected");
-            intent.putExtra("store", ParcelUtils.toParcelable(store));
+            intent.putExtra("store", Parcels.wrap(store));
             BroadcastUtils.send(requireActivity(), intent);
             requireActivity().finish();
             return;
@@ -244,7 +244,7 @@ public abstract class StoreSelectionFragment extends HiltFragmentBase {
         // Sign-up and log-in both receive this one bundle, so either screen gets the selected
         // store.
         Bundle bundle = new Bundle();
-        bundle.putParcelable(selectedStoreKey, ParcelUtils.toParcelable(store));
+        bundle.putParcelable(selectedStoreKey, Parcels.wrap(store));
 
         LicensedPartnerLimitationDialog.WeakActions actions = new LicensedPartnerLimitationDialog.WeakActions(
                 (dlg) -> {

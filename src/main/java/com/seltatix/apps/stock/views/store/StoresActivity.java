@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.analytics2.AnalyticsTracker;
 import app.data.UserSessionManager;
-import res.LayoutIds;
+import app.di.LayoutIds;
 import app.di.ResourceIds;
 import app.di.StringIds;
 import app.location.BroadcastUtils;

@@ -49,7 +49,7 @@ class OrderMenuViewModel(
     fun getProductResult(): LiveData<OneShot<Product>?> = _productResult
     val categoryResult: LiveData<OneShot<Boolean>?> = _categoryResult
     val location: Location
-        get() = storeRepository.currentLocation
+        get() = storeRepository.getCurrentLocation()
 
     /**
      * Runs on IO, hence postValue. Loading is cleared on both success and failure, and the store

@@ -9,7 +9,7 @@ import app.analytics2.AnalyticsTracker;
 import app.di.LayoutIds2;
 import app.model.types.FulfillmentType;
 import app.navigation.StoreNavigationSource;
-import app.parcel.ParcelUtils;
+import org.parceler.Parcels;
 import ui.helpers.ActivityNavigator;
 
 /**
@@ -49,7 +49,7 @@ public class StoreDetailActivity extends StoreDetailBaseActivity {
         }
         if (savedInstanceState != null) {
             selectingStore = savedInstanceState.getBoolean(EXTRA_KEY_SELECTING_STORE);
-            store = (Store) ParcelUtils.unwrap(savedInstanceState.getParcelable(EXTRA_KEY_STORE));
+            store = (Store) Parcels.unwrap(savedInstanceState.getParcelable(EXTRA_KEY_STORE));
             orderType = savedInstanceState.getString("orderType");
             // Defaults to NewOrder when the key is absent. valueOf throws on a name that is not an
             // enum constant.
@@ -69,7 +69,7 @@ public class StoreDetailActivity extends StoreDetailBaseActivity {
         Bundle b = new Bundle();
         b.putBoolean(EXTRA_KEY_SELECTING_STORE, selectStore);
         // The store is wrapped so it can be put into a Bundle and unwrapped in onCreate.
-        b.putParcelable(EXTRA_KEY_STORE, ParcelUtils.wrap(store));
+        b.putParcelable(EXTRA_KEY_STORE, Parcels.wrap(store));
         b.putString("orderType", fulfillmentType.label);
         b.putString("fromScreen", source.name());
         launchActivity(from, b);
@@ -82,7 +82,7 @@ public class StoreDetailActivity extends StoreDetailBaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         outState.putBoolean(EXTRA_KEY_SELECTING_STORE, selectingStore);
-        outState.putParcelable(EXTRA_KEY_STORE, ParcelUtils.wrap(store));
+        outState.putParcelable(EXTRA_KEY_STORE, Parcels.wrap(store));
         outState.putString("orderType", orderType);
         // Left out when null, so a restore falls back to NewOrder.
         if (fromScreen != null) {

@@ -63,7 +63,7 @@ import app.location.DateFormats.DatePattern;
 import app.model.types.DataSource;
 import app.model.types.FulfillmentType;
 import app.navigation2.OrderStarter;
-import app.parcel.ParcelUtils;
+import org.parceler.Parcels;
 import app.rewards.BasketTimeApi;
 import app.ui.binding.DashboardBinding;
 import app.util3.AppHelper;
@@ -226,7 +226,7 @@ public class StoreDetailFragment extends InjectableStoreFragment implements OnMa
     }
 
     private Store getStoreArgument() {
-        return (Store) ParcelUtils.unwrap(getArguments().getParcelable("store"));
+        return (Store) Parcels.unwrap(getArguments().getParcelable("store"));
     }
 
     /**
@@ -270,7 +270,7 @@ public class StoreDetailFragment extends InjectableStoreFragment implements OnMa
         Fragment fragment = new StoreDetailFragment();
 
         Bundle bundle = new Bundle();
-        bundle.putParcelable("store", ParcelUtils.wrap(store));
+        bundle.putParcelable("store", Parcels.wrap(store));
         bundle.putBoolean("IsSelectingStoreKey", isSelecting);
         fragment.setArguments(bundle);
 
@@ -290,7 +290,7 @@ public class StoreDetailFragment extends InjectableStoreFragment implements OnMa
         Fragment fragment = new StoreDetailFragment();
 
         Bundle bundle = new Bundle();
-        bundle.putParcelable("store", ParcelUtils.wrap(store));
+        bundle.putParcelable("store", Parcels.wrap(store));
         bundle.putBoolean("IsSelectingStoreKey", isSelecting);
         bundle.putString("orderType", orderType.label);
         bundle.putString("fromScreen", fromScreen.name());
@@ -890,7 +890,7 @@ public class StoreDetailFragment extends InjectableStoreFragment implements OnMa
                 requireActivity().finish();
                 Intent intent = new Intent();
                 intent.setAction("TipSheetStoreSelected");
-                intent.putExtra("store", ParcelUtils.wrap(store));
+                intent.putExtra("store", Parcels.wrap(store));
                 BroadcastUtils.send(requireContext(), intent);
             } else if (!AppHelper.isOrderAheadAvailable(store)) {
                 DialogUtils.showMessage(getActivity(), getString(R.string.UnavailableStoreMessage));

@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 
 class ProductDetailViewModel(private val repository: WalletActions) : ViewModel() {
 
-    private val productState = MutableLiveData<OneShot>()
-    val state: LiveData<OneShot>
+    private val productState = MutableLiveData<OneShot<ProductUiState>>()
+    val state: LiveData<OneShot<ProductUiState>>
         get() = productState
 
     private val loading = MutableLiveData<Boolean>()
@@ -37,7 +37,7 @@ class ProductDetailViewModel(private val repository: WalletActions) : ViewModel(
         object Unavailable : ProductUiState()
         data class ProductError(val throwable: Throwable) : ProductUiState()
 
-        fun toResult(): OneShot = OneShot(this)
+        fun toResult(): OneShot<ProductUiState> = OneShot(this)
     }
 
     fun addProduct(productModel: ProductDetailModel) {

@@ -25,7 +25,7 @@ import app.location.BroadcastUtils
 import app.model.types.AppEvent
 import app.model.types.FulfillmentType
 import app.navigation.StoreNavigationSource
-import app.parcel.ParcelUtils
+import org.parceler.Parcels
 import app.ui.binding.OrderBasketBinding2
 import app.ui.product.NullProductListState
 import app.ui.product.ProductAdapter
@@ -141,14 +141,14 @@ class ProductListActivity : ProductListBaseActivity() {
 
     // Category handed over by start()
     private val productCategory: ProductCategory
-        get() = ParcelUtils.unwrap(
+        get() = Parcels.unwrap(
             ActivityNavigator.getExtras(this).getParcelable<Parcelable>("ProductListActivity.product_category")
         )
 
     companion object Launcher {
         fun start(activity: Activity?, productCategory: ProductCategory, name: String?) {
             val bundle = Bundle().apply {
-                putParcelable("ProductListActivity.product_category", ParcelUtils.wrap(productCategory))
+                putParcelable("ProductListActivity.product_category", Parcels.wrap(productCategory))
                 putString("ProductListActivity.store_name", name)
             }
             ActivityNavigator.start(activity, ProductListActivity::class.java, bundle)

@@ -13,11 +13,11 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.data.BasketManager
 import app.data.MenuManager
-import repository.StoreRepository
+import app.rewards.LocationDataSource
 import app.ui.product.NullProductListState
 import app.util3.AppConstants
 
-class ProductListViewModel(private val storeRepository: StoreRepository) : ViewModel() {
+class ProductListViewModel(private val storeRepository: LocationDataSource) : ViewModel() {
 
     private val loading = MutableLiveData<Boolean>()
     private val categoryUnused = MutableLiveData<ProductCategory>()
@@ -54,7 +54,7 @@ class ProductListViewModel(private val storeRepository: StoreRepository) : ViewM
 
     val location: Location?
         get() {
-        return storeRepository.currentLocation
+        return storeRepository.getCurrentLocation()
     }
 
     /**

@@ -20,7 +20,7 @@ import app.di.ColorIds;
 import app.di.ResourceIds;
 import app.di.StringIds;
 import app.location.BroadcastUtils;
-import app.parcel.ParcelUtils;
+import org.parceler.Parcels;
 import app.ui.binding.SearchScreenBinding;
 import com.seltatix.DrabeLioCoreSDK.Models.Product;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
@@ -63,7 +63,7 @@ public class ProductSearchActivity extends BaseActivity implements ProductListVi
     private Store getStore() {
         Bundle extras = ActivityNavigator.getExtras(this);
         // The key must match the one written in start().
-        return (Store) ParcelUtils.unwrap(extras.getParcelable("ProductSearchActivity.store"));
+        return (Store) Parcels.unwrap(extras.getParcelable("ProductSearchActivity.store"));
     }
 
     private void registerSearchReceiver() {
@@ -76,7 +76,7 @@ public class ProductSearchActivity extends BaseActivity implements ProductListVi
         if (activity == null || activity.isFinishing() || store == null) return;
 
         Bundle extras = new Bundle();
-        extras.putParcelable("ProductSearchActivity.store", ParcelUtils.wrap(store));
+        extras.putParcelable("ProductSearchActivity.store", Parcels.wrap(store));
         ActivityNavigator.navigateWithExtras(activity, ProductSearchActivity.class, extras);
     }
 
