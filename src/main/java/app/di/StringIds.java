@@ -512,4 +512,7 @@ public abstract class StringIds {
     public static int transmitting = R.string.transmitting;
     public static int unavailableText = R.string.unavailableText;
     public static int updateOrderLabel = R.string.updateOrderLabel;
+    public static int notification_channel = R.string.notification_channel;
+    public static int notification_channel_description = R.string.notification_channel_description;
+    public static int notification_title = R.string.notification_title;
 }

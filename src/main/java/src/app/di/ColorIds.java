@@ -47,4 +47,5 @@ public abstract class ColorIds {
     public static int expandedTitle = R.color.expandedTitle;
     public static int res30 = R.color.res30;
     public static int searchToolbarColor = R.color.searchToolbarColor;
+    public static int notification_color = R.color.notification_color;
 }

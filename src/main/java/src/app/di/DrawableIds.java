@@ -120,4 +120,6 @@ public abstract class DrawableIds {
     public static int shot_edit_decrement_button_bg = R.drawable.shot_edit_decrement_button_bg;
     public static int shot_edit_increment_button_disabled_bg = R.drawable.shot_edit_increment_button_disabled_bg;
     public static int toolbarNavigationIcon = R.drawable.toolbarNavigationIcon;
+    public static int ic_notification = R.drawable.ic_notification;
+    public static int ic_notification_large = R.drawable.ic_notification_large;
 }

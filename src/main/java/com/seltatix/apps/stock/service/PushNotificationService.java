@@ -13,11 +13,12 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
-import cf.e_2;
-import cf.f_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.iterable.iterableapi.q_2;
+import com.iterable.iterableapi.IterableFirebaseMessagingService;
 import com.mparticle.messaging.InstanceIdService;
 import com.seltatix.DrabeLioCoreSDK.Models.User;
 import com.seltatix.apps.stock.views.splash.SplashActivity;
@@ -29,6 +30,7 @@ import app.di.DrawableIds;
 import app.di.StringIds;
 
 import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 public class PushNotificationService extends InstanceIdService {
 
@@ -92,43 +94,43 @@ public class PushNotificationService extends InstanceIdService {
     public void uploadPushToken(final String token) {
         // The session is restored before fetchUser when not logged in, and any throwable from
         // either is passed to subscriber.onError.
-        e_2.a((e_2.a_2<User>) subscriber -> {
-            if (!subscriber.h()) {
+        Observable.create((Observable.OnSubscribe<User>) subscriber -> {
+            if (!subscriber.isUnsubscribed()) {
                 try {
                     if (!UserSessionManager.getInstance().isLoggedIn())
                         UserSessionManager.getInstance().restoreSession();
-                    subscriber.d(UserSessionManager.getInstance().fetchUser(token));
-                    subscriber.c();
+                    subscriber.onNext(UserSessionManager.getInstance().fetchUser(token));
+                    subscriber.onCompleted();
                 } catch (Throwable e) {
                     subscriber.onError(e);
                 }
             }
-        }).D(Schedulers.io())
-                .t(ef.a_2.b())
-                .z(new f_2<User>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<User>() {
                     @Override
-                    public void c() {
-                        sf.a_2.d("GCM push token was successfully saved.");
+                    public void onCompleted() {
+                        Timber.d("GCM push token was successfully saved.");
                     }
 
                     @Override
-                    public void d(User pushResult) {
-                        sf.a_2.d("GCM push token was successfully saved: %s", pushResult.getGcmRegId());
+                    public void onNext(User pushResult) {
+                        Timber.d("GCM push token was successfully saved: %s", pushResult.getGcmRegId());
                     }
                     @Override
                     public void onError(Throwable error) {
-                        sf.a_2.g(error);
+                        Timber.e(error);
                     }
                 });
     }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        // Only messages for which q_2.m returns false are displayed here.
-        if (!q_2.m(this, remoteMessage)) {
-            sf.a_2.i("Notification: %s", remoteMessage);
+        // Only messages for which handleMessageReceived returns false are displayed here.
+        if (!IterableFirebaseMessagingService.handleMessageReceived(this, remoteMessage)) {
+            Timber.i("Notification: %s", remoteMessage);
             String messageNotification = remoteMessage.getData().get("message");
-            sf.a_2.i(messageNotification + "     Notification: " + remoteMessage);
+            Timber.i(messageNotification + "     Notification: " + remoteMessage);
             showNotification(messageNotification);
         }
     }
@@ -137,7 +139,7 @@ public class PushNotificationService extends InstanceIdService {
     public void onNewToken(String refreshedToken) {
         super.onNewToken(refreshedToken);
 
-        sf.a_2.d("Refreshed token: %s", refreshedToken);
+        Timber.d("Refreshed token: %s", refreshedToken);
         // Uploaded on every refresh; uploadPushToken restores the session itself when needed.
         uploadPushToken(refreshedToken);
     }
