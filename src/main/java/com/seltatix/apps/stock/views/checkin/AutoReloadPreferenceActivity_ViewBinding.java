@@ -36,7 +36,7 @@ public class AutoReloadPreferenceActivity_ViewBinding implements Unbinder {
     // The description names both the field and the click method. Butterknife's findRequiredView
     // throws with this text if the layout has no such view.
     view = Utils.findRequiredView(source, R.id.confirmChangesButton, "field 'confirmChangesButton' and method 'confirmChangesButtonClicked'");
-    target.confirmChangesButton = Utils.a(view, R.id.confirmChangesButton, "field 'confirmChangesButton'", DrabeLioButton.class);
+    target.confirmChangesButton = Utils.castView(view, R.id.confirmChangesButton, "field 'confirmChangesButton'", DrabeLioButton.class);
     viewConfirmChanges = view;
     // Debounced listener, so rapid repeat taps do not run confirmChangesButtonClicked more than
     // once.
@@ -46,9 +46,9 @@ public class AutoReloadPreferenceActivity_ViewBinding implements Unbinder {
         target.confirmChangesButtonClicked();
       }
     });
-    target.creditCardView = Utils.d(source, R.id.creditCardView, "field 'creditCardView'", CreditCardView.class);
+    target.creditCardView = Utils.findRequiredViewAsType(source, R.id.creditCardView, "field 'creditCardView'", CreditCardView.class);
     view = Utils.findRequiredView(source, R.id.addPaymentView, "field 'addPaymentView' and method 'addPaymentViewClicked'");
-    target.addPaymentView = Utils.a(view, R.id.addPaymentView, "field 'addPaymentView'", RelativeLayout.class);
+    target.addPaymentView = Utils.castView(view, R.id.addPaymentView, "field 'addPaymentView'", RelativeLayout.class);
     viewAddPayment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,10 +56,10 @@ public class AutoReloadPreferenceActivity_ViewBinding implements Unbinder {
         target.addPaymentViewClicked();
       }
     });
-    target.automaticallyReload = Utils.d(source, R.id.reloadAmounts, "field 'automaticallyReload'", ReloadButtonsView.class);
-    target.whenAccountIsBelow = Utils.d(source, R.id.balanceAmounts, "field 'whenAccountIsBelow'", ReloadButtonsView.class);
+    target.automaticallyReload = Utils.findRequiredViewAsType(source, R.id.reloadAmounts, "field 'automaticallyReload'", ReloadButtonsView.class);
+    target.whenAccountIsBelow = Utils.findRequiredViewAsType(source, R.id.balanceAmounts, "field 'whenAccountIsBelow'", ReloadButtonsView.class);
     view = Utils.findRequiredView(source, R.id.editCreditCardBtn, "field 'editCreditCardBtn' and method 'editCreditCardBtn'");
-    target.editCreditCardBtn = Utils.a(view, R.id.editCreditCardBtn, "field 'editCreditCardBtn'", ImageView.class);
+    target.editCreditCardBtn = Utils.castView(view, R.id.editCreditCardBtn, "field 'editCreditCardBtn'", ImageView.class);
     viewEditCreditCard = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

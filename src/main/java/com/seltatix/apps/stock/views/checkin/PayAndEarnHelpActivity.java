@@ -3,7 +3,7 @@ package com.seltatix.apps.stock.views.checkin;
 import android.os.Bundle;
 
 import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.views.generic.BaseActivity;
+import ui.dialog.BaseActivity;
 
 /**
  * Static help screen that shows the pay-and-earn layout under the check-in title, with an up

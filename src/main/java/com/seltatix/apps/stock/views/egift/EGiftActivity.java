@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.airbnb.lottie.LottieAnimationView;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.tracking.Tracker;
-import com.seltatix.apps.stock.views.generic.BaseActivity;
+import ui.dialog.BaseActivity;
 
 import timber.log.Timber;
 
@@ -25,9 +25,9 @@ import timber.log.Timber;
  */
 public class EGiftActivity extends BaseActivity {
 
-	@BindView
+	@BindView(R.id.eGiftProgressBar)
 	LottieAnimationView eGiftProgressBar;
-	@BindView
+	@BindView(R.id.eGiftPasswordWebView)
 	WebView eGiftPasswordWebView;
 
 	private final WebViewClient webViewClient = new WebViewClient() {
@@ -36,7 +36,7 @@ public class EGiftActivity extends BaseActivity {
 		public void onPageFinished(final WebView view, final String url) {
 			Tracker.getInstance().trackEGiftPageFinished();
 
-			Timber.a("eGift | onPageFinished | %s", url);
+			Timber.d("eGift | onPageFinished | %s", url);
 
 			if (eGiftPasswordWebView != null) {
 				eGiftPasswordWebView.setVisibility(View.VISIBLE);
@@ -49,7 +49,7 @@ public class EGiftActivity extends BaseActivity {
 
 		@Override
 		public void onReceivedError(final WebView view, final int errorCode, final String description, final String failingUrl) {
-			Timber.a("eGift | onReceivedError | errorCode = " + errorCode + " | " + description);
+			Timber.d("eGift | onReceivedError | errorCode = " + errorCode + " | " + description);
 			// On error only the animation is hidden; the web view's visibility is left unchanged.
 			hideProgress();
 
@@ -77,14 +77,14 @@ public class EGiftActivity extends BaseActivity {
 	private void hideProgress() {
 		if (eGiftProgressBar != null) {
 			eGiftProgressBar.setVisibility(View.GONE);
-			eGiftProgressBar.r();
+			eGiftProgressBar.pauseAnimation();
 		}
 	}
 
 	private void showProgress() {
 		if (eGiftProgressBar != null) {
 			eGiftProgressBar.setVisibility(View.VISIBLE);
-			eGiftProgressBar.s();
+			eGiftProgressBar.playAnimation();
 		}
 	}
 

@@ -19,8 +19,8 @@ public class EGiftActivity_ViewBinding implements Unbinder {
   public EGiftActivity_ViewBinding(EGiftActivity target, View source) {
     this.target = target;
 
-    target.eGiftProgressBar = Utils.d(source, R.id.eGiftProgressBar, "field 'eGiftProgressBar'", LottieAnimationView.class);
-    target.eGiftPasswordWebView = Utils.d(source, R.id.eGiftPasswordWebView, "field 'eGiftPasswordWebView'", WebView.class);
+    target.eGiftProgressBar = Utils.findRequiredViewAsType(source, R.id.eGiftProgressBar, "field 'eGiftProgressBar'", LottieAnimationView.class);
+    target.eGiftPasswordWebView = Utils.findRequiredViewAsType(source, R.id.eGiftPasswordWebView, "field 'eGiftPasswordWebView'", WebView.class);
   }
 
   @Override

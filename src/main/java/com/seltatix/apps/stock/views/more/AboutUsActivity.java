@@ -11,7 +11,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.utils.ErrorUtils;
-import com.seltatix.apps.stock.views.generic.BaseActivity;
+import ui.dialog.BaseActivity;
 
 /**
  * About screen with a collapsing toolbar. A background pattern fades in as the app bar collapses.

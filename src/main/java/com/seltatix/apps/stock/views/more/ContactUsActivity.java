@@ -13,12 +13,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.views.generic.BaseActivity;
+import ui.dialog.BaseActivity;
 import com.seltatix.apps.stock.views.more.feedback.FeedbackActivity;
-import com.seltatix.nomnomuisdk.utils.DialogUtils;
-import com.seltatix.nomnomuisdk.utils.EmailUtils;
-import com.seltatix.nomnomuisdk.utils.LinkUtils;
-import com.seltatix.nomnomuisdk.utils.NavigationUtils;
+import ui.helpers.DialogUtils;
+import ui.helpers.ActivityNavigator;
+import ui.helpers.TextLinkStyler;
 
 /**
  * Contact screen. Each section's text and click action is set up in setupLinks.
@@ -42,15 +41,15 @@ public class ContactUsActivity extends BaseActivity {
         String subject = null;
         String body = null;
         // Subject and body are passed as null, so only the recipient is filled in.
-        EmailUtils.composeEmail(this, to, subject, body);
+        ActivityNavigator.composeEmail(this, to, subject, body);
     }
 
     private void setupFeedbackLink() {
         TextView feedbackTextView = (TextView) findViewById(R.id.feedbackText);
-        LinkUtils.setClickableLink(feedbackTextView, getString(R.string.contactUsFeedbackText), new ClickableSpan() {
+        TextLinkStyler.setClickableLink(feedbackTextView, getString(R.string.contactUsFeedbackText), new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                NavigationUtils.openScreen(ContactUsActivity.this, FeedbackActivity.class);
+                ActivityNavigator.openScreen(ContactUsActivity.this, FeedbackActivity.class);
             }
         });
     }
@@ -62,10 +61,10 @@ public class ContactUsActivity extends BaseActivity {
 
     private void setupFaqLink() {
         TextView faqTextView = (TextView) findViewById(R.id.faqText);
-        LinkUtils.setClickableLink(faqTextView, getString(R.string.contactUsFAQText), new ClickableSpan() {
+        TextLinkStyler.setClickableLink(faqTextView, getString(R.string.contactUsFAQText), new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                NavigationUtils.openScreen(ContactUsActivity.this, GetHelpActivity.class);
+                ActivityNavigator.openScreen(ContactUsActivity.this, GetHelpActivity.class);
             }
         });
     }
@@ -80,7 +79,7 @@ public class ContactUsActivity extends BaseActivity {
         // The number is wrapped in an underlined anchor so LinkUtils has a link to attach the
         // click span to. Clicking dials the number through dialPhone.
         String htmlString = "<u><a href='/phone'>" + getString(R.string.company_phone) + "</a></u>";
-        LinkUtils.setClickableLink(contactNum, htmlString, new ClickableSpan() {
+        TextLinkStyler.setClickableLink(contactNum, htmlString, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 dialPhone();
@@ -92,7 +91,7 @@ public class ContactUsActivity extends BaseActivity {
         TextView emailTextView = (TextView) findViewById(R.id.email);
         // Same pattern as the phone link. Clicking opens an email draft to company_email.
         String htmlString = "<u><a href='/info'>" + getString(R.string.company_email) + "</a></u>";
-        LinkUtils.setClickableLink(emailTextView, htmlString, new ClickableSpan() {
+        TextLinkStyler.setClickableLink(emailTextView, htmlString, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 sendEmail();

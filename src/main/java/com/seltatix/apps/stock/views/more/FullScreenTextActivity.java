@@ -7,9 +7,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.views.generic.BaseActivity;
-import com.seltatix.nomnomuisdk.utils.LinkUtils;
-import com.seltatix.nomnomuisdk.utils.NavigationUtils;
+import ui.dialog.BaseActivity;
+import ui.helpers.TextLinkStyler;
+import ui.helpers.ActivityNavigator;
 
 /**
  * Shows a title and an HTML body passed in through the launching intent's extras.
@@ -28,7 +28,7 @@ public class FullScreenTextActivity extends BaseActivity {
     }
 
     private void populateFromIntent() {
-        Bundle intentExtras = NavigationUtils.getIntentExtras(this);
+        Bundle intentExtras = ActivityNavigator.getIntentExtras(this);
         // Without extras the toolbar title and text are left unset. If a key is missing, getString
         // passes null on.
         if (intentExtras != null) {
@@ -36,7 +36,7 @@ public class FullScreenTextActivity extends BaseActivity {
             String text = intentExtras.getString("text");
             setToolbarTitle(title);
             // The text is rendered as HTML, not plain text.
-            LinkUtils.setHtmlText(textView, text);
+            TextLinkStyler.setHtmlText(textView, text);
         }
     }
 }

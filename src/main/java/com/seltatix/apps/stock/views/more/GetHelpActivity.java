@@ -6,9 +6,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.views.generic.BaseActivity;
+import ui.dialog.BaseActivity;
 import com.seltatix.apps.stock.views.more.faqs.FaqsQuestionAnswer;
-import com.seltatix.nomnomuisdk.utils.NavigationUtils;
+import ui.helpers.ActivityNavigator;
 import com.seltatix.nomnomuisdk.views.DrabeLioTextView;
 
 import org.parceler.Parcels;
@@ -46,7 +46,7 @@ public class GetHelpActivity extends BaseActivity {
 
 
     private void loadFaq() {
-        Bundle intentExtras = NavigationUtils.getIntentExtras(this);
+        Bundle intentExtras = ActivityNavigator.getIntentExtras(this);
         // Requires non-null extras containing "faqsModel". Otherwise the unwrap or the getQuestion
         // call below throws.
         questionAnswer = Parcels.unwrap(intentExtras.getParcelable("faqsModel"));

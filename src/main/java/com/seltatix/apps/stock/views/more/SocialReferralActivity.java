@@ -13,7 +13,7 @@ import com.seltatix.DrabeLioCoreSDK.enums.CacheMode;
 import com.seltatix.DrabeLioCoreSDK.managers.MarketingResolver;
 import com.seltatix.DrabeLioCoreSDK.managers.SessionManager;
 import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.views.generic.BaseActivity;
+import ui.dialog.BaseActivity;
 import com.seltatix.nomnomuisdk.views.DrabeLioTextView;
 
 import timber.log.Timber;

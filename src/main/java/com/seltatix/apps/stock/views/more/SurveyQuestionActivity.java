@@ -22,10 +22,10 @@ import com.seltatix.DrabeLioCoreSDK.Utils.ProductTextFormatter;
 import com.seltatix.DrabeLioCoreSDK.managers.SessionManager;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.utils.ErrorUtils;
-import com.seltatix.apps.stock.views.generic.BaseActivity;
-import com.seltatix.apps.stock.views.generic.LoadingIndicator;
-import com.seltatix.nomnomuisdk.utils.DialogUtils;
-import com.seltatix.nomnomuisdk.utils.IntentUtils;
+import ui.dialog.BaseActivity;
+import ui.dialog.LoadingDialog;
+import ui.helpers.DialogUtils;
+import ui.helpers.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,7 +95,7 @@ public class SurveyQuestionActivity extends BaseActivity {
      * to be present.
      */
     private SurveyQuestion getSurveyQuestion() {
-        Parcelable p = IntentUtils.getExtras(this).getParcelable("surveyQuestion");
+        Parcelable p = ActivityNavigator.getExtras(this).getParcelable("surveyQuestion");
         if (p != null) {
             return (SurveyQuestion) Parcels.unwrap(p);
         }
@@ -123,7 +123,7 @@ public class SurveyQuestionActivity extends BaseActivity {
 
     @Override
     protected boolean isModal() {
-        return IntentUtils.getExtras(this).getBoolean("isModal");
+        return ActivityNavigator.getExtras(this).getBoolean("isModal");
     }
 
     @Override
@@ -208,7 +208,7 @@ public class SurveyQuestionActivity extends BaseActivity {
 
         // The indicator covers the update call and is dismissed in the callback on both success
         // and failure.
-        LoadingIndicator.show(this);
+        LoadingDialog.show(this);
         AsyncRunner.execute(new AsyncRunner.AsyncBody() {
             @Override
             public void run() throws Exception {
@@ -217,7 +217,7 @@ public class SurveyQuestionActivity extends BaseActivity {
         }, new AsyncRunner.AsyncCallback() {
             @Override
             public void onComplete(Exception e) {
-                LoadingIndicator.dismiss();
+                LoadingDialog.dismiss();
                 if (e != null) {
                     ErrorUtils.showError(SurveyQuestionActivity.this, e);
                 } else {

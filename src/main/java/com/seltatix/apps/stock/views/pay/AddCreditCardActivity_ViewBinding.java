@@ -27,16 +27,16 @@ public class AddCreditCardActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.cardNumber = Utils.d(source, R.id.cardNumber, "field 'cardNumber'", AppCompatEditText.class);
-        target.expiryDate = Utils.d(source, R.id.expiryDate, "field 'expiryDate'", AppCompatEditText.class);
-        target.cvv = Utils.d(source, R.id.cvv, "field 'cvv'", AppCompatEditText.class);
-        target.zip = Utils.d(source, R.id.zip, "field 'zip'", AppCompatEditText.class);
-        target.cardName = Utils.d(source, R.id.cardName, "field 'cardName'", AppCompatEditText.class);
-        target.isDefaultSwitch = Utils.d(source, R.id.isDefaultSwitch, "field 'isDefaultSwitch'", SwitchCompat.class);
+        target.cardNumber = Utils.findRequiredViewAsType(source, R.id.cardNumber, "field 'cardNumber'", AppCompatEditText.class);
+        target.expiryDate = Utils.findRequiredViewAsType(source, R.id.expiryDate, "field 'expiryDate'", AppCompatEditText.class);
+        target.cvv = Utils.findRequiredViewAsType(source, R.id.cvv, "field 'cvv'", AppCompatEditText.class);
+        target.zip = Utils.findRequiredViewAsType(source, R.id.zip, "field 'zip'", AppCompatEditText.class);
+        target.cardName = Utils.findRequiredViewAsType(source, R.id.cardName, "field 'cardName'", AppCompatEditText.class);
+        target.isDefaultSwitch = Utils.findRequiredViewAsType(source, R.id.isDefaultSwitch, "field 'isDefaultSwitch'", SwitchCompat.class);
         // The save button is both a field and a click target, so one lookup serves both. The found
         // view is kept so unbind can detach its listener.
         view = Utils.findRequiredView(source, R.id.saveCardButton, "field 'saveCardButton' and method 'onViewClicked'");
-        target.saveCardButton = Utils.a(view, R.id.saveCardButton, "field 'saveCardButton'", Button.class);
+        target.saveCardButton = Utils.castView(view, R.id.saveCardButton, "field 'saveCardButton'", Button.class);
         viewSaveCardButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

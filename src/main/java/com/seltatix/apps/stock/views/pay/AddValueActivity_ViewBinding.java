@@ -30,7 +30,7 @@ public class AddValueActivity_ViewBinding implements Unbinder {
         View view;
         // confirmChangesButton is bound as a field and as a click target from one lookup.
         view = Utils.findRequiredView(source, R.id.confirmChangesButton, "field 'confirmChangesButton' and method 'confirmChangesButtonClicked'");
-        target.confirmChangesButton = Utils.a(view, R.id.confirmChangesButton, "field 'confirmChangesButton'", DrabeLioButton.class);
+        target.confirmChangesButton = Utils.castView(view, R.id.confirmChangesButton, "field 'confirmChangesButton'", DrabeLioButton.class);
         viewConfirmChangesButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,9 +38,9 @@ public class AddValueActivity_ViewBinding implements Unbinder {
                 target.confirmChangesButtonClicked();
             }
         });
-        target.creditCardView = Utils.d(source, R.id.creditCardView, "field 'creditCardView'", CreditCardView.class);
+        target.creditCardView = Utils.findRequiredViewAsType(source, R.id.creditCardView, "field 'creditCardView'", CreditCardView.class);
         view = Utils.findRequiredView(source, R.id.addPaymentView, "field 'addPaymentView' and method 'addPaymentViewClicked'");
-        target.addPaymentView = Utils.a(view, R.id.addPaymentView, "field 'addPaymentView'", RelativeLayout.class);
+        target.addPaymentView = Utils.castView(view, R.id.addPaymentView, "field 'addPaymentView'", RelativeLayout.class);
         viewAddPayment = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,10 +50,10 @@ public class AddValueActivity_ViewBinding implements Unbinder {
         });
         // The reloadButtonsView field comes from the id reloadAmounts; the two names do not have
         // to match.
-        target.reloadButtonsView = Utils.d(source, R.id.reloadAmounts, "field 'reloadButtonsView'", ReloadButtonsView.class);
+        target.reloadButtonsView = Utils.findRequiredViewAsType(source, R.id.reloadAmounts, "field 'reloadButtonsView'", ReloadButtonsView.class);
         // editCreditCardBtn names both the ImageView field and the handler method.
         view = Utils.findRequiredView(source, R.id.editCreditCardBtn, "field 'editCreditCardBtn' and method 'editCreditCardBtn'");
-        target.editCreditCardBtn = Utils.a(view, R.id.editCreditCardBtn, "field 'editCreditCardBtn'", ImageView.class);
+        target.editCreditCardBtn = Utils.castView(view, R.id.editCreditCardBtn, "field 'editCreditCardBtn'", ImageView.class);
         viewEditCreditCardBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

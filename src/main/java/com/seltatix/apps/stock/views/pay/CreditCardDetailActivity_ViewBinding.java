@@ -30,13 +30,13 @@ public class CreditCardDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.creditCardView = Utils.d(source, R.id.creditCardView, "field 'creditCardView'", CreditCardView.class);
-        target.expiry = Utils.d(source, R.id.expiry, "field 'expiry'", EditText.class);
-        target.defaultSwitch = Utils.d(source, R.id.defaultSwitch, "field 'defaultSwitch'", SwitchCompat.class);
+        target.creditCardView = Utils.findRequiredViewAsType(source, R.id.creditCardView, "field 'creditCardView'", CreditCardView.class);
+        target.expiry = Utils.findRequiredViewAsType(source, R.id.expiry, "field 'expiry'", EditText.class);
+        target.defaultSwitch = Utils.findRequiredViewAsType(source, R.id.defaultSwitch, "field 'defaultSwitch'", SwitchCompat.class);
         // The Button field is what the activity uses. The kept view lets unbind remove the
         // listener.
         view = Utils.findRequiredView(source, R.id.saveCardButton, "field 'saveCardButton' and method 'saveCardButton'");
-        target.saveCardButton = Utils.a(view, R.id.saveCardButton, "field 'saveCardButton'", Button.class);
+        target.saveCardButton = Utils.castView(view, R.id.saveCardButton, "field 'saveCardButton'", Button.class);
         viewSaveCardButton = view;
         // The debouncing listener makes a quick double tap run the save handler once.
         view.setOnClickListener(new DebouncingOnClickListener() {

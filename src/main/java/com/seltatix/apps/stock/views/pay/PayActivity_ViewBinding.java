@@ -29,13 +29,13 @@ public class PayActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.autoReloadText = Utils.d(source, R.id.autoReloadText, "field 'autoReloadText'", DrabeLioTextView.class);
-        target.cardImage = Utils.d(source, R.id.cardImage, "field 'cardImage'", ImageView.class);
-        target.autoReloadSwitch = Utils.d(source, R.id.autoReloadSwitch, "field 'autoReloadSwitch'", SwitchCompat.class);
-        target.swipeRefreshLayout = Utils.d(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.mTextSwitcherInteger = Utils.d(source, R.id.textSwitcherInteger, "field 'mTextSwitcherInteger'", TextSwitcher.class);
-        target.mTextSwitcherDecimal = Utils.d(source, R.id.textSwitcherDecimal, "field 'mTextSwitcherDecimal'", TextSwitcher.class);
-        target.blurViewForBottom = Utils.d(source, R.id.blurViewForBottom, "field 'blurViewForBottom'", ImageView.class);
+        target.autoReloadText = Utils.findRequiredViewAsType(source, R.id.autoReloadText, "field 'autoReloadText'", DrabeLioTextView.class);
+        target.cardImage = Utils.findRequiredViewAsType(source, R.id.cardImage, "field 'cardImage'", ImageView.class);
+        target.autoReloadSwitch = Utils.findRequiredViewAsType(source, R.id.autoReloadSwitch, "field 'autoReloadSwitch'", SwitchCompat.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mTextSwitcherInteger = Utils.findRequiredViewAsType(source, R.id.textSwitcherInteger, "field 'mTextSwitcherInteger'", TextSwitcher.class);
+        target.mTextSwitcherDecimal = Utils.findRequiredViewAsType(source, R.id.textSwitcherDecimal, "field 'mTextSwitcherDecimal'", TextSwitcher.class);
+        target.blurViewForBottom = Utils.findRequiredViewAsType(source, R.id.blurViewForBottom, "field 'blurViewForBottom'", ImageView.class);
         // rootView is the view with id container; the field name and the id differ.
         target.rootView = Utils.findRequiredView(source, R.id.container, "field 'rootView'");
         // The transferValue view calls onMergeCardClicked.

@@ -23,11 +23,11 @@ public class PaymentMethodsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.swipeRefreshLayout = Utils.d(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
         // saveChangesButton names both the Button field and the handler method. The view is kept
         // so its listener can be detached.
         view = Utils.findRequiredView(source, R.id.saveChangesButton, "field 'saveChangesButton' and method 'saveChangesButton'");
-        target.saveChangesButton = Utils.a(view, R.id.saveChangesButton, "field 'saveChangesButton'", Button.class);
+        target.saveChangesButton = Utils.castView(view, R.id.saveChangesButton, "field 'saveChangesButton'", Button.class);
         viewSaveChangesButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

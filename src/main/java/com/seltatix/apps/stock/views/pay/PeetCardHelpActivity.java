@@ -10,39 +10,39 @@ import butterknife.OnClick;
 
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.utils.HelpLauncher;
-import com.seltatix.apps.stock.views.generic.BaseActivity;
-import com.seltatix.nomnomuisdk.util.SpanUtils;
+import ui.dialog.BaseActivity;
+import ui.helpers.TextLinkStyler;
 import com.seltatix.nomnomuisdk.views.DrabeLioTextView;
 
 public class PeetCardHelpActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.checkin)
     DrabeLioTextView checkin;
-    @BindView
+    @BindView(R.id.redeemRewards)
     DrabeLioTextView redeemRewards;
-    @BindView
+    @BindView(R.id.scanG)
     DrabeLioTextView scanGo;
-    @BindView
+    @BindView(R.id.addVal)
     DrabeLioTextView addVal;
-    @BindView
+    @BindView(R.id.transferHell)
     DrabeLioTextView transferHell;
-    @BindView
+    @BindView(R.id.setupAutoReload)
     DrabeLioTextView setupAutoReload;
-    @BindView
+    @BindView(R.id.payYouLike)
     DrabeLioTextView payYouLike;
-    @BindView
+    @BindView(R.id.viewHistory)
     DrabeLioTextView viewHistory;
-    @BindView
+    @BindView(R.id.changeImage)
     DrabeLioTextView changeImage;
-    @BindView
+    @BindView(R.id.moreQuestion)
     DrabeLioTextView moreQuestion;
-    @BindView
+    @BindView(R.id.moreDetail)
     DrabeLioTextView moreDetail;
 
     /**
      * Wired to the backBtn view in the binding class, so tapping it acts like the system back key.
      */
-    @OnClick
+    @OnClick(R.id.backBtn)
     void backBtn() {
         onBackPressed();
     }
@@ -58,7 +58,7 @@ public class PeetCardHelpActivity extends BaseActivity {
             }
         };
 
-        SpanUtils.setClickableText(moreDetail, getString(R.string.moreHelp), clickableSpan);
+        TextLinkStyler.setClickableText(moreDetail, getString(R.string.moreHelp), clickableSpan);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class PeetCardHelpActivity extends BaseActivity {
         // Binding must come before setupMoreDetailLink, which uses moreDetail.
         ButterKnife.bind(this);
         setupMoreDetailLink();
-        setupScreen();
+        setupContent();
     }
 
     /**

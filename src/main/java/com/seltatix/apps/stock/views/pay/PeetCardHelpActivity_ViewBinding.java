@@ -22,18 +22,18 @@ public class PeetCardHelpActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.checkin = Utils.d(source, R.id.checkin, "field 'checkin'", DrabeLioTextView.class);
-        target.redeemRewards = Utils.d(source, R.id.redeemRewards, "field 'redeemRewards'", DrabeLioTextView.class);
+        target.checkin = Utils.findRequiredViewAsType(source, R.id.checkin, "field 'checkin'", DrabeLioTextView.class);
+        target.redeemRewards = Utils.findRequiredViewAsType(source, R.id.redeemRewards, "field 'redeemRewards'", DrabeLioTextView.class);
         // The field scanGo is bound from the id scanG, not scanGo.
-        target.scanGo = Utils.d(source, R.id.scanG, "field 'scanGo'", DrabeLioTextView.class);
-        target.addVal = Utils.d(source, R.id.addVal, "field 'addVal'", DrabeLioTextView.class);
-        target.transferHell = Utils.d(source, R.id.transferHell, "field 'transferHell'", DrabeLioTextView.class);
-        target.setupAutoReload = Utils.d(source, R.id.setupAutoReload, "field 'setupAutoReload'", DrabeLioTextView.class);
-        target.payYouLike = Utils.d(source, R.id.payYouLike, "field 'payYouLike'", DrabeLioTextView.class);
-        target.viewHistory = Utils.d(source, R.id.viewHistory, "field 'viewHistory'", DrabeLioTextView.class);
-        target.changeImage = Utils.d(source, R.id.changeImage, "field 'changeImage'", DrabeLioTextView.class);
-        target.moreQuestion = Utils.d(source, R.id.moreQuestion, "field 'moreQuestion'", DrabeLioTextView.class);
-        target.moreDetail = Utils.d(source, R.id.moreDetail, "field 'moreDetail'", DrabeLioTextView.class);
+        target.scanGo = Utils.findRequiredViewAsType(source, R.id.scanG, "field 'scanGo'", DrabeLioTextView.class);
+        target.addVal = Utils.findRequiredViewAsType(source, R.id.addVal, "field 'addVal'", DrabeLioTextView.class);
+        target.transferHell = Utils.findRequiredViewAsType(source, R.id.transferHell, "field 'transferHell'", DrabeLioTextView.class);
+        target.setupAutoReload = Utils.findRequiredViewAsType(source, R.id.setupAutoReload, "field 'setupAutoReload'", DrabeLioTextView.class);
+        target.payYouLike = Utils.findRequiredViewAsType(source, R.id.payYouLike, "field 'payYouLike'", DrabeLioTextView.class);
+        target.viewHistory = Utils.findRequiredViewAsType(source, R.id.viewHistory, "field 'viewHistory'", DrabeLioTextView.class);
+        target.changeImage = Utils.findRequiredViewAsType(source, R.id.changeImage, "field 'changeImage'", DrabeLioTextView.class);
+        target.moreQuestion = Utils.findRequiredViewAsType(source, R.id.moreQuestion, "field 'moreQuestion'", DrabeLioTextView.class);
+        target.moreDetail = Utils.findRequiredViewAsType(source, R.id.moreDetail, "field 'moreDetail'", DrabeLioTextView.class);
         view = Utils.findRequiredView(source, R.id.backBtn, "method 'backBtn'");
         viewBackBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -20,10 +20,10 @@ import com.seltatix.DrabeLioCoreSDK.managers.SessionManager;
 import com.seltatix.apps.stock.DrabeLioApplication;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.utils.ErrorUtils;
-import com.seltatix.apps.stock.views.generic.BaseActivity;
-import com.seltatix.apps.stock.views.generic.LoadingIndicator;
-import com.seltatix.nomnomuisdk.utils.DisplayUtils;
-import com.seltatix.nomnomuisdk.utils.SpacingItemDecoration;
+import ui.dialog.BaseActivity;
+import ui.dialog.LoadingDialog;
+import ui.helpers.DimensionUtils;
+import ui.helpers.SpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,7 +142,7 @@ public class ManageAddressesActivity extends BaseActivity implements SwipeRefres
     {
         if (position >= addresses.size()) return;
 
-        LoadingIndicator.show(this);
+        LoadingDialog.show(this);
 
         disposeDelete();
 
@@ -162,7 +162,7 @@ public class ManageAddressesActivity extends BaseActivity implements SwipeRefres
             @Override
             public void onComplete(Exception error)
             {
-                LoadingIndicator.hide();
+                LoadingDialog.hide();
 
                 // Errors are only logged; the list is redrawn either way.
                 if (error != null)
@@ -181,7 +181,7 @@ public class ManageAddressesActivity extends BaseActivity implements SwipeRefres
 
         recyclerView.setAdapter(adapter);
 
-        recyclerView.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(0)));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(DimensionUtils.dpToPx(8), DimensionUtils.dpToPx(0)));
 
         adapter.notifyDataSetChanged();
     }

@@ -14,10 +14,10 @@ import com.seltatix.DrabeLioCoreSDK.location.LocationHelper;
 import com.seltatix.DrabeLioCoreSDK.managers.StoreManager;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.utils.ScreenSource;
-import com.seltatix.apps.stock.views.generic.BaseActivity;
+import ui.dialog.BaseActivity;
 import com.seltatix.apps.stock.views.store.StoreHomeFragment;
 import com.seltatix.apps.stock.views.store.viewholders.StoreDetailPresenter;
-import com.seltatix.nomnomuisdk.utils.IntentUtils;
+import ui.helpers.ActivityNavigator;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -42,7 +42,7 @@ public class StoreTransactionDetailActivity extends BaseActivity
     private LoyaltyTransaction getTransaction()
     {
         // Expects a parceled LoyaltyTransaction under the "transaction" extra.
-        return (LoyaltyTransaction) Parcels.unwrap(IntentUtils.getExtras(this).getParcelable("transaction"));
+        return (LoyaltyTransaction) Parcels.unwrap(ActivityNavigator.getExtras(this).getParcelable("transaction"));
     }
 
     private void loadTransactionDetail()

@@ -11,11 +11,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.views.generic.BaseActivity;
+import ui.dialog.BaseActivity;
 import com.seltatix.nomnomuisdk.utils.DividerItemDecorator;
-import com.seltatix.nomnomuisdk.utils.IntentUtils;
-import com.seltatix.nomnomuisdk.utils.SpacingItemDecorator;
-import com.seltatix.nomnomuisdk.utils.ViewUtils;
+import ui.helpers.ActivityNavigator;
+import ui.helpers.SpacingItemDecoration;
+import ui.helpers.DimensionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class FaqsSelectQuestionActivity extends BaseActivity implements SwipeRef
      * The unwrapped "list" extra replaces the empty default list and goes straight to the adapter.
      */
     private void loadArguments() {
-        Bundle b = IntentUtils.getExtras(this);
+        Bundle b = ActivityNavigator.getExtras(this);
         questions = Parcels.unwrap(b.getParcelable("list"));
         topicName = b.getString("topicName");
     }
@@ -47,7 +47,7 @@ public class FaqsSelectQuestionActivity extends BaseActivity implements SwipeRef
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(questionsAdapter);
 
-        recyclerView.addItemDecoration(new SpacingItemDecorator(ViewUtils.dpToPx(20), ViewUtils.dpToPx(0)));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(DimensionUtils.dpToPx(20), DimensionUtils.dpToPx(0)));
         recyclerView.addItemDecoration(new DividerItemDecorator(ContextCompat.getDrawable(this, R.drawable.list_divider), true));
     }
 

@@ -14,7 +14,7 @@ import com.seltatix.DrabeLioCoreSDK.Utils.AsyncRunner;
 import com.seltatix.DrabeLioCoreSDK.Utils.JsonUtils;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.managers.FaqsDataManager;
-import com.seltatix.apps.stock.views.generic.BaseActivity;
+import ui.dialog.BaseActivity;
 
 import java.util.LinkedHashMap;
 import java.util.List;

@@ -17,11 +17,11 @@ import com.seltatix.DrabeLioCoreSDK.services.ConfigurationService;
 import com.seltatix.DrabeLioCoreSDK.services.FeedbackService;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.utils.ErrorUtils;
-import com.seltatix.apps.stock.views.generic.BaseActivity;
-import com.seltatix.apps.stock.views.generic.LoadingIndicator;
+import ui.dialog.BaseActivity;
+import ui.dialog.LoadingDialog;
 import com.seltatix.apps.stock.views.generic.dialog.FeedbackDialog;
-import com.seltatix.nomnomuisdk.utils.DialogUtils;
-import com.seltatix.nomnomuisdk.utils.ViewUtils;
+import ui.helpers.DialogUtils;
+import ui.helpers.DimensionUtils;
 
 import timber.log.Timber;
 
@@ -102,13 +102,13 @@ public class FeedbackActivity extends BaseActivity implements RatingBar.OnRating
 
     @OnClick(R.id.sendFeedback)
     public void sendFeedback() {
-        ViewUtils.hideKeyboard(this);
+        DimensionUtils.hideKeyboard(this);
 
         // Rating and message are captured now, before the async work starts.
         Feedback feedback = new Feedback();
         feedback.setRating(getRating());
         feedback.setMessage(feedbackMessage.getText().toString());
-        LoadingIndicator.show(this);
+        LoadingDialog.show(this);
         AsyncRunner.execute(new AsyncRunner.AsyncBody() {
             @Override
             public void run() throws Exception {
@@ -120,7 +120,7 @@ public class FeedbackActivity extends BaseActivity implements RatingBar.OnRating
             public void onComplete(Exception e) {
                 // Hidden before branching, so both the success path and the error path clear the
                 // indicator.
-                LoadingIndicator.hide();
+                LoadingDialog.hide();
                 if (e == null) {
                     showThankYou();
                 } else {

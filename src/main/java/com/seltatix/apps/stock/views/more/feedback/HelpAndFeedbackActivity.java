@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.utils.HelpLauncher;
-import com.seltatix.apps.stock.views.generic.BaseActivity;
+import ui.dialog.BaseActivity;
 
 public class HelpAndFeedbackActivity extends BaseActivity {
 

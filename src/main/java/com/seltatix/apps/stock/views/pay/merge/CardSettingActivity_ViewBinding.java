@@ -39,21 +39,21 @@ public class CardSettingActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.autoReloadSwitch = Utils.d(source, R.id.autoReloadSwitch, "field 'autoReloadSwitch'", SwitchCompat.class);
-        target.autoReloadOn = Utils.d(source, R.id.autoReloadOn, "field 'autoReloadOn'", LinearLayout.class);
-        target.autoReloadText = Utils.d(source, R.id.autoReloadText, "field 'autoReloadText'", DrabeLioTextView.class);
-        target.design1 = Utils.d(source, R.id.design1, "field 'design1'", CardDesignView.class);
-        target.design2 = Utils.d(source, R.id.design2, "field 'design2'", CardDesignView.class);
-        target.design3 = Utils.d(source, R.id.design3, "field 'design3'", CardDesignView.class);
-        target.design4 = Utils.d(source, R.id.design4, "field 'design4'", CardDesignView.class);
-        target.creditCardView = Utils.d(source, R.id.creditCardView, "field 'creditCardView'", CreditCardView.class);
-        target.cardImage = Utils.d(source, R.id.cardImage, "field 'cardImage'", ImageView.class);
-        target.reloadAmounts = Utils.d(source, R.id.reloadAmounts, "field 'reloadAmounts'", ReloadButtonsView.class);
-        target.balanceAmounts = Utils.d(source, R.id.balanceAmounts, "field 'balanceAmounts'", ReloadButtonsView.class);
+        target.autoReloadSwitch = Utils.findRequiredViewAsType(source, R.id.autoReloadSwitch, "field 'autoReloadSwitch'", SwitchCompat.class);
+        target.autoReloadOn = Utils.findRequiredViewAsType(source, R.id.autoReloadOn, "field 'autoReloadOn'", LinearLayout.class);
+        target.autoReloadText = Utils.findRequiredViewAsType(source, R.id.autoReloadText, "field 'autoReloadText'", DrabeLioTextView.class);
+        target.design1 = Utils.findRequiredViewAsType(source, R.id.design1, "field 'design1'", CardDesignView.class);
+        target.design2 = Utils.findRequiredViewAsType(source, R.id.design2, "field 'design2'", CardDesignView.class);
+        target.design3 = Utils.findRequiredViewAsType(source, R.id.design3, "field 'design3'", CardDesignView.class);
+        target.design4 = Utils.findRequiredViewAsType(source, R.id.design4, "field 'design4'", CardDesignView.class);
+        target.creditCardView = Utils.findRequiredViewAsType(source, R.id.creditCardView, "field 'creditCardView'", CreditCardView.class);
+        target.cardImage = Utils.findRequiredViewAsType(source, R.id.cardImage, "field 'cardImage'", ImageView.class);
+        target.reloadAmounts = Utils.findRequiredViewAsType(source, R.id.reloadAmounts, "field 'reloadAmounts'", ReloadButtonsView.class);
+        target.balanceAmounts = Utils.findRequiredViewAsType(source, R.id.balanceAmounts, "field 'balanceAmounts'", ReloadButtonsView.class);
         // The message names both the field and the handler, so a missing view reports which
         // binding needed it.
         view = Utils.findRequiredView(source, R.id.saveChangesButton, "field 'saveChangesButton' and method 'saveChangesButton'");
-        target.saveChangesButton = Utils.a(view, R.id.saveChangesButton, "field 'saveChangesButton'", Button.class);
+        target.saveChangesButton = Utils.castView(view, R.id.saveChangesButton, "field 'saveChangesButton'", Button.class);
         saveChangesButtonView = view;
         // DebouncingOnClickListener drops clicks that arrive before the first one has been
         // handled, so a quick double tap does not save twice.
@@ -63,7 +63,7 @@ public class CardSettingActivity_ViewBinding implements Unbinder {
                 target.saveChangesButton();
             }
         });
-        target.scrollView = Utils.d(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
         view = Utils.findRequiredView(source, R.id.addPaymentMethod, "field 'addPaymentMethod' and method 'addPaymentMethodPressed'");
         // addPaymentMethod is held as a plain View, so no typed lookup is needed.
         target.addPaymentMethod = view;

@@ -28,12 +28,12 @@ public class MergeCardActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.cardNumber = Utils.d(source, R.id.cardNumber, "field 'cardNumber'", EditText.class);
-        target.pinCode = Utils.d(source, R.id.pinCode, "field 'pinCode'", EditText.class);
-        target.pinCodeTickIcon = Utils.d(source, R.id.pinCodeTickIcon, "field 'pinCodeTickIcon'", AppCompatImageView.class);
-        target.cardNumberTickIcon = Utils.d(source, R.id.cardNumberTickIcon, "field 'cardNumberTickIcon'", AppCompatImageView.class);
+        target.cardNumber = Utils.findRequiredViewAsType(source, R.id.cardNumber, "field 'cardNumber'", EditText.class);
+        target.pinCode = Utils.findRequiredViewAsType(source, R.id.pinCode, "field 'pinCode'", EditText.class);
+        target.pinCodeTickIcon = Utils.findRequiredViewAsType(source, R.id.pinCodeTickIcon, "field 'pinCodeTickIcon'", AppCompatImageView.class);
+        target.cardNumberTickIcon = Utils.findRequiredViewAsType(source, R.id.cardNumberTickIcon, "field 'cardNumberTickIcon'", AppCompatImageView.class);
         view = Utils.findRequiredView(source, R.id.mergeCards, "field 'mergeCards' and method 'onMergeCardClicked'");
-        target.mergeCards = Utils.a(view, R.id.mergeCards, "field 'mergeCards'", Button.class);
+        target.mergeCards = Utils.castView(view, R.id.mergeCards, "field 'mergeCards'", Button.class);
         mergeCardsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,8 +41,8 @@ public class MergeCardActivity_ViewBinding implements Unbinder {
                 target.onMergeCardClicked();
             }
         });
-        target.tapToAddVal = Utils.d(source, R.id.tapToAddVal, "field 'tapToAddVal'", TextView.class);
-        target.cardImage = Utils.d(source, R.id.cardImage, "field 'cardImage'", ImageView.class);
+        target.tapToAddVal = Utils.findRequiredViewAsType(source, R.id.tapToAddVal, "field 'tapToAddVal'", TextView.class);
+        target.cardImage = Utils.findRequiredViewAsType(source, R.id.cardImage, "field 'cardImage'", ImageView.class);
         // findRequiredView fails when the id is absent from the layout, so the field is never left
         // null after binding.
         target.transferValueLayout = Utils.findRequiredView(source, R.id.transferValueLayout, "field 'transferValueLayout'");

@@ -23,7 +23,7 @@ import com.seltatix.apps.stock.utils.ErrorUtils;
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity;
 import com.seltatix.apps.stock.views.generic.BaseDialogFragment;
 import com.seltatix.apps.stock.managers.SessionManager;
-import com.seltatix.nomnomuisdk.utils.NavigationUtils;
+import ui.helpers.ActivityNavigator;
 import com.seltatix.nomnomuisdk.views.DrabeLioTextView;
 
 /**
@@ -123,7 +123,7 @@ public class MergeCardProgressDialog extends BaseDialogFragment {
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
                     Class dashboard = DashboardActivity.class;
-                    NavigationUtils.startActivity(activity, dashboard);
+                    ActivityNavigator.startActivity(activity, dashboard);
                 }
             }
         });

@@ -26,13 +26,13 @@ public class MergeCardProgressDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.description = Utils.d(source, R.id.description, "field 'description'", DrabeLioTextView.class);
-        target.subTitle = Utils.d(source, R.id.subTitle, "field 'subTitle'", DrabeLioTextView.class);
-        target.buttonsLayout = Utils.d(source, R.id.buttonsLayout, "field 'buttonsLayout'", RelativeLayout.class);
+        target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", DrabeLioTextView.class);
+        target.subTitle = Utils.findRequiredViewAsType(source, R.id.subTitle, "field 'subTitle'", DrabeLioTextView.class);
+        target.buttonsLayout = Utils.findRequiredViewAsType(source, R.id.buttonsLayout, "field 'buttonsLayout'", RelativeLayout.class);
         // doneLayout is bound without a listener. showSuccess sets that listener later, so unbind
         // does not remove it.
         target.doneLayout = Utils.findRequiredView(source, R.id.doneLayout, "field 'doneLayout'");
-        target.lottieImage = Utils.d(source, R.id.lottieImage, "field 'lottieImage'", LottieAnimationView.class);
+        target.lottieImage = Utils.findRequiredViewAsType(source, R.id.lottieImage, "field 'lottieImage'", LottieAnimationView.class);
         // Retry and cancel have handlers but no fields. Their views are kept only for unbind.
         view = Utils.findRequiredView(source, R.id.retryButton, "method 'onRetryClicked'");
         retryButtonView = view;
