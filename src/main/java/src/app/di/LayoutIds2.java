@@ -173,6 +173,17 @@ public abstract class LayoutIds2 {
     public static int news_file_number_laoding_layout = 2131558454;
     public static int news_japanese_layout = 2131558571;
     public static int news_marquee_layout = 2131558727;
+    public static int listScreen = R.layout.list_screen;
+    public static int actionCard = R.layout.action_card;
+    public static int checkoutForm = R.layout.checkout_form;
+    public static int item = R.layout.item;
+    public static int onboarding = R.layout.onboarding;
+    public static int scroll = R.layout.scroll;
+    public static int scrollable_content = R.layout.scrollable_content;
+    public static int textOnly = R.layout.text_only;
+    public static int title = R.layout.title;
+    public static int webAnimation = R.layout.web_animation;
+    public static int fragmentContainer = R.layout.fragment_container;
     public static int activityManagePaymentMethod = R.layout.activity_manage_payment_method;
     public static int itemCreditCard = R.layout.item_credit_card;
     public static int creditCardItem = R.layout.item_credit_card;
