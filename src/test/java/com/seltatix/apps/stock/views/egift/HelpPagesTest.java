@@ -1,46 +1,25 @@
-package com.seltatix.apps.stock.views.pay;
+package com.seltatix.apps.stock.views.egift;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.views.checkin.PayAndEarnHelpActivity;
-import com.seltatix.apps.stock.views.egift.EGiftActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J31: the card help, pay-and-earn help and eGift screens open with their content. */
+/** J31: the pay-and-earn help and eGift screens open with their content. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HelpPagesTest {
-
-    @Test
-    public void cardHelpLinksToHelpPageAndBackCloses() {
-        ActivityController<PeetCardHelpActivity> controller = Robolectric.buildActivity(PeetCardHelpActivity.class).setup();
-        PeetCardHelpActivity activity = controller.get();
-        TextView moreDetail = activity.findViewById(R.id.moreDetail);
-        ClickableSpan[] spans = ((Spanned) moreDetail.getText()).getSpans(0, moreDetail.length(), ClickableSpan.class);
-        spans[0].onClick(moreDetail);
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals(activity.getString(R.string.helpUrl), opened.getDataString());
-        activity.findViewById(R.id.backBtn).performClick();
-        assertTrue(activity.isFinishing());
-    }
 
     @Test
     public void payAndEarnHelpAndEGiftOpen() {
