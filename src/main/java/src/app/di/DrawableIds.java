@@ -122,4 +122,5 @@ public abstract class DrawableIds {
     public static int toolbarNavigationIcon = R.drawable.toolbarNavigationIcon;
     public static int ic_notification = R.drawable.ic_notification;
     public static int ic_notification_large = R.drawable.ic_notification_large;
+    public static int defaultImage = R.drawable.defaultImage;
 }
