@@ -1028,12 +1028,6 @@ public  abstract class ResourceIds  {
     public static int paymentMethodsList = R.id.paymentMethodsList;
     public static int swipeRefreshLayout = R.id.swipeRefreshLayout;
     public static int cardDetailIndicator = R.id.cardDetailIndicator;
-    public static int cardIcon = R.id.cardIcon;
-    public static int cardName = R.id.cardName;
-    public static int cardNumber = R.id.cardNumber;
-    public static int cardAction = R.id.cardAction;
-    public static int cardCheck = R.id.cardCheck;
-    public static int cardStatus = R.id.cardStatus;
     public static int reloadButtonFirst = R.id.reloadButtonFirst;
     public static int reloadButtonSecond = R.id.reloadButtonSecond;
     public static int reloadButtonThird = R.id.reloadButtonThird;
@@ -1134,7 +1128,6 @@ public  abstract class ResourceIds  {
     public static int selectorSpinner = R.id.selectorSpinner;
     public static int contentLayout = R.id.contentLayout;
     public static int backButton = R.id.backButton;
-    public static int toolbarTitle = R.id.toolbarTitle;
     public static int headerLayout = R.id.headerLayout;
     public static int itemsList = R.id.itemsList;
     public static int includedInfo = R.id.includedInfo;

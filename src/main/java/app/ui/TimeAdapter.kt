@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
-import com.seltatix.apps.stock.R
+import app.di.LayoutIds2
 import app.location.RealmSetup
 import logging.Logger
 import java.time.LocalDateTime
@@ -22,7 +22,7 @@ class TimeAdapter(context: Context, resource: Int, items: List<LocalDateTime>) :
     fun createItemView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val item = getItem(position)
         val factory = RealmSetup.appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val view = factory.inflate(R.layout.row_order_timing_time, parent, false)
+        val view = factory.inflate(LayoutIds2.res122, parent, false)
         // The layout must contain a TextView with android.R.id.text1, or this cast throws outside
         // the try.
         val textView = view.findViewById<View>(android.R.id.text1) as TextView

@@ -54,7 +54,6 @@ public abstract class ColorIds {
     public static int textSecondary = R.color.textSecondary;
     public static int tipSelectedText = R.color.tipSelectedText;
     public static int tipUnselectedText = R.color.tipUnselectedText;
-    public static int cardIconTint = R.color.cardIconTint;
     public static int spinnerBackground = R.color.spinnerBackground;
     public static int windowBackground = R.color.windowBackground;
     public static int giftCardCheckTint = R.color.giftCardCheckTint;

@@ -187,7 +187,6 @@ public abstract class LayoutIds2 {
     public static int guidelineCard = R.layout.guideline_card;
     public static int listRow = R.layout.list_row;
     public static int activity_order_timing = R.layout.activity_order_timing;
-    public static int listScreen = R.layout.list_screen;
     public static int listScreen = R.layout.fragment_order_menu;
     public static int storeListScreen = R.layout.list_screen;
     public static int fragment_order_menu = R.layout.fragment_order_menu;

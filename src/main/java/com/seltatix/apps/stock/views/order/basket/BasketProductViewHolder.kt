@@ -9,7 +9,7 @@ import com.squareup.picasso.Picasso
 import com.seltatix.DrabeLioCoreSDK.Models.BasketProduct
 import app.ui.binding.ImageItemBinding
 import com.makeramen.roundedimageview.RoundedTransformationBuilder
-import com.seltatix.apps.stock.R
+import app.di.DrawableIds
 import app.di.StringIds
 import app.util3.AppHelper
 
@@ -88,8 +88,8 @@ class BasketProductViewHolder(private val binding: ImageItemBinding) : RecyclerV
             Picasso
                 .with(getItemContext())
                 .load(imgUrl)
-                .placeholder(R.drawable.productPlaceholder)
-                .error(R.drawable.productPlaceholder)
+                .placeholder(DrawableIds.productPlaceholder)
+                .error(DrawableIds.productPlaceholder)
                 .transform(imageTransformation)
                 .into(binding.photo)
 

@@ -10,7 +10,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.DeliveryAddress
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import databinding.OrderHandoffBinding
 import app.model.types.FulfillmentType
-import com.seltatix.apps.stock.R
+import app.di.DrawableIds
 import app.di.StringIds
 import app.util3.BasketOrderHelper
 
@@ -35,16 +35,16 @@ class OrderHandoffView @JvmOverloads constructor(
             binding.detailView.text = context.getString(StringIds.deliveryHandoffLabel)
             binding.footerView.text = BasketOrderHelper.formatStreetBuilding(address)
             binding.addressLineText.text = BasketOrderHelper.formatCityZip(address)
-            binding.iconView.setImageResource(R.drawable.basket_ic_delivery)
+            binding.iconView.setImageResource(DrawableIds.icDelivery)
             binding.addressLineText.visibility = View.VISIBLE
         } else {
             binding.detailView.text = context.getString(StringIds.storeHandoffLabel)
             binding.footerView.text = store.name
             binding.addressLineText.visibility = View.GONE
             if (store.isStoreLicensedPartner) {
-                binding.iconView.setImageResource(R.drawable.basket_ic_licensed_partner)
+                binding.iconView.setImageResource(DrawableIds.icLicensedPartner)
             } else {
-                binding.iconView.setImageResource(R.drawable.basket_ic_store)
+                binding.iconView.setImageResource(DrawableIds.icStore)
             }
             binding.addressLineText.visibility = View.GONE
             // A null subtitle leaves the subtitle view's text and visibility as a previous bind
