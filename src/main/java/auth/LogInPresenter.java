@@ -4,9 +4,9 @@ import ui.dialog.LoadingDialog;
 
 import android.text.TextUtils;
 
-import cf.e_2;
-import cf.f_2;
-import cf.k_2;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -20,8 +20,9 @@ import app.analytics2.AnalyticsTracker;
 import app.data.UserSessionManager;
 import app.rewards.ActiveOrdersClient;
 
-import rf.b_2;
+import rx.subscriptions.CompositeSubscription;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import navigation.DashboardNavigator;
@@ -35,22 +36,22 @@ import ui.helpers.Validators;
  */
 public class LogInPresenter {
     private LogInView view;
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
-     * Creates a new b_2 for each attempt, so detachView only reaches the latest one. The lookup
+     * Creates a new CompositeSubscription for each attempt, so detachView only reaches the latest one. The lookup
      * and login run on an io thread.
      */
     private void migrateUser(final String email, final String password, final String gcmToken, final Store store, final ActiveOrdersClient ordersClient) {
-        subscriptions = new b_2();
-        subscriptions.a(e_2.a(new e_2.a_2() {
+        subscriptions = new CompositeSubscription();
+        subscriptions.add(Observable.create(new Observable.OnSubscribe() {
             @Override
-            public void a(Object o) {
-                emit((k_2) o);
+            public void call(Object o) {
+                emit((Subscriber) o);
             }
 
-            public void emit(k_2 subscriber) {
-                if (subscriber.h()) {
+            public void emit(Subscriber subscriber) {
+                if (subscriber.isUnsubscribed()) {
                     return;
                 }
                 try {
@@ -66,16 +67,16 @@ public class LogInPresenter {
                         UserSessionManager.getInstance().login(email, password, gcmToken);
                         AnalyticsTracker.getInstance().loginThenLogLogin();
                     }
-                    subscriber.c();
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     Logger.error(e);
                     subscriber.onError(e);
                 }
             }
         })
-                .D(Schedulers.io())
-                .t(ef.a_2.b())
-                .z(new f_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     // A null error means success. The message "requires_metadata" keeps the
                     // session and disables the inputs so the account can be completed; any other
                     // error clears the session and is shown.
@@ -123,7 +124,7 @@ public class LogInPresenter {
                     }
 
                     @Override
-                    public void c() {
+                    public void onCompleted() {
                         handleResult(null);
                     }
 
@@ -133,7 +134,7 @@ public class LogInPresenter {
                     }
 
                     @Override
-                    public void d(Object o) {
+                    public void onNext(Object o) {
                         onMigrationUser((MigrationUser) o);
                     }
 
@@ -205,8 +206,8 @@ public class LogInPresenter {
 
     public void detachView() {
         this.view = null;
-        if (subscriptions != null && !subscriptions.h()) {
-            subscriptions.b();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 
@@ -284,8 +285,8 @@ public class LogInPresenter {
             }
             // get GCM ID to register user with
 
-            FirebaseMessaging.l()
-                    .o()
+            FirebaseMessaging.getInstance()
+                    .getToken()
                     .addOnCompleteListener(new OnCompleteListener<String>() {
                         @Override
                         public void onComplete(Task<String> task) {

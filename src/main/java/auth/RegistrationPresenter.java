@@ -2,8 +2,8 @@ package auth;
 
 import ui.dialog.LoadingDialog;
 
-import cf.e_2;
-import cf.k_2;
+import rx.Observable;
+import rx.Subscriber;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -17,8 +17,9 @@ import app.data.UserSessionManager;
 import app.util3.AppPreferences;
 import app.util3.DateUtils;
 
-import rf.b_2;
+import rx.subscriptions.CompositeSubscription;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import logging.Logger;
@@ -32,7 +33,7 @@ import ui.helpers.Validators;
 public class RegistrationPresenter {
 
     private RegistrationView view;
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     private int birthYear;
     private int birthMonth;
@@ -43,36 +44,36 @@ public class RegistrationPresenter {
      * io thread. Any Throwable is logged and passed on.
      */
     private void registerAccount(final User user) {
-        subscriptions.a(e_2.a(new e_2.a_2() {
+        subscriptions.add(Observable.create(new Observable.OnSubscribe() {
             @Override
-            public void a(Object o) {
-                emit((k_2) o);
+            public void call(Object o) {
+                emit((Subscriber) o);
             }
 
-            public void emit(k_2 subscriber) {
-                if (subscriber.h()) {
+            public void emit(Subscriber subscriber) {
+                if (subscriber.isUnsubscribed()) {
                     return;
                 }
                 try {
                     UserSessionManager.getInstance().removeUser(user);
                     final User registered = UserSessionManager.getInstance().login(user.getEmailAddress(), user.getPassword(), user.getGcmRegId());
-                    subscriber.d(registered);
-                    subscriber.c();
+                    subscriber.onNext(registered);
+                    subscriber.onCompleted();
                 } catch (Throwable e) {
                     Logger.error(e);
                     subscriber.onError(e);
                 }
             }
         })
-                .D(Schedulers.io())
-                .t(ef.a_2.b())
-                .A(new k_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void c() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void d(Object o) {
+                    public void onNext(Object o) {
                         onUserRegistered((User) o);
                     }
 
@@ -200,8 +201,8 @@ public class RegistrationPresenter {
             user.setBirthday(DateUtils.formatDate(birthYear, birthMonth, birthDay, "yyyy-MM-dd"));
 
             // FCM
-            FirebaseMessaging.l()
-                    .o()
+            FirebaseMessaging.getInstance()
+                    .getToken()
                     .addOnCompleteListener(new OnCompleteListener<String>() {
                         @Override
                         public void onComplete(Task<String> task) {
@@ -231,8 +232,8 @@ public class RegistrationPresenter {
      */
     public void detachView() {
         this.view = null;
-        if (!subscriptions.h()) {
-            subscriptions.g();
+        if (!subscriptions.isUnsubscribed()) {
+            subscriptions.clear();
         }
     }
 

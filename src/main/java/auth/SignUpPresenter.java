@@ -4,9 +4,9 @@ import ui.dialog.LoadingDialog;
 
 import android.text.TextUtils;
 
-import cf.e_2;
-import cf.f_2;
-import cf.k_2;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -24,8 +24,9 @@ import app.util3.AppPreferences;
 import app.util3.DateUtils;
 import app.util3.EmailDomainValidator;
 
-import rf.b_2;
+import rx.subscriptions.CompositeSubscription;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import navigation.DashboardNavigator;
@@ -42,7 +43,7 @@ import ui.helpers.Validators;
 public class SignUpPresenter {
     private final EmailDomainValidator validator = new EmailDomainValidator();
     private SignUpView view;
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
      * Birthday parts come from setBirthday or initBirthday, and all three zero means no date has
@@ -68,7 +69,7 @@ public class SignUpPresenter {
         newUser.setEmailSubscription(true);
         newUser.setPushNotificationSubscription(true);
 
-        FirebaseMessaging.l().o()
+        FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
                     public void onComplete(Task<String> task) {
@@ -333,14 +334,14 @@ public class SignUpPresenter {
             newUser.setReferralCode(referral_number);
 
             // now, register user
-            subscriptions.a(e_2.a(new e_2.a_2() {
+            subscriptions.add(Observable.create(new Observable.OnSubscribe() {
                 @Override
-                public void a(Object o) {
-                    emit((k_2) o);
+                public void call(Object o) {
+                    emit((Subscriber) o);
                 }
 
-                public void emit(k_2 subscriber) {
-                    if (subscriber.h()) {
+                public void emit(Subscriber subscriber) {
+                    if (subscriber.isUnsubscribed()) {
                         return;
                     }
                     try {
@@ -354,19 +355,19 @@ public class SignUpPresenter {
                             AnalyticsTracker.getInstance().loginThenLogSignup();
                         }
 
-                        subscriber.d(user);
-                        subscriber.c();
+                        subscriber.onNext(user);
+                        subscriber.onCompleted();
                     } catch (Exception e) {
                         subscriber.onError(e);
                     }
                 }
             })
-                    .D(Schedulers.io())
-                    .t(ef.a_2.b())
-                    .z(new f_2() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer() {
 
                         @Override
-                        public void c() {
+                        public void onCompleted() {
                             // no-op
                         }
 
@@ -382,7 +383,7 @@ public class SignUpPresenter {
                         }
 
                         @Override
-                        public void d(Object o) {
+                        public void onNext(Object o) {
                             onUserReady((User) o);
                         }
 
@@ -415,8 +416,8 @@ public class SignUpPresenter {
      */
     public void detachView() {
         this.view = null;
-        if (subscriptions != null && !subscriptions.h()) {
-            subscriptions.b();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 

@@ -6,22 +6,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import auth.LogInNavigator;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.CastUtils;
-import hilt.ComponentHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ui.dialog.BaseActivity;
 
-import viewmodel.ViewModelFactories;
 
 /**
  * Holds the Hilt activity component. It is created lazily and at most once; the lock and volatile
  * field make the double-checked creation publish safely.
  */
-abstract class HiltBaseActivity extends BaseActivity implements ComponentHolder {
+abstract class HiltBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
    private volatile ActivityComponentManager componentManager;
    private final Object componentLock;
    private boolean injected;
@@ -38,7 +38,7 @@ abstract class HiltBaseActivity extends BaseActivity implements ComponentHolder 
 
    // Injects dependencies once a context is available to the activity.
    private void registerInjectionListener() {
-      this.addOnContextAvailableListener(new ContextAvailableListener() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {
             HiltBaseActivity.this.injectIfNeeded();
@@ -74,7 +74,7 @@ abstract class HiltBaseActivity extends BaseActivity implements ComponentHolder 
    protected void injectIfNeeded() {
       if (!this.injected) {
          this.injected = true;
-         ((LogInNavigator)this.generatedComponent()).openLogIn((LogInActivity) CastUtils.getActivity(this));
+         ((LogInNavigator)this.generatedComponent()).openLogIn((LogInActivity) UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -85,6 +85,6 @@ abstract class HiltBaseActivity extends BaseActivity implements ComponentHolder 
     */
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }
