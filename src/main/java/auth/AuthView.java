@@ -10,7 +10,9 @@ public interface AuthView {
 
     void onSignUpSuccess();
 
-    void onSignUpError(Exception e);
+    default void onSignUpError(Exception e) {
+    }
 
-    void setInputsEnabled(boolean enabled);
+    default void setInputsEnabled(boolean enabled) {
+    }
 }

@@ -1071,4 +1071,8 @@ public  abstract class ResourceIds  {
     public static int titleBar = R.id.titleBar;
     public static int titleText = R.id.titleText;
     public static int toolbar = R.id.toolbar;
+    public static int insetsRoot = R.id.insetsRoot;
+    public static int rootLayout = R.id.rootLayout;
+    public static int toolbarContainer = R.id.toolbarContainer;
+    public static int topInsetView = R.id.topInsetView;
 }

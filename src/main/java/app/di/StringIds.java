@@ -512,4 +512,24 @@ public abstract class StringIds {
     public static int transmitting = R.string.transmitting;
     public static int unavailableText = R.string.unavailableText;
     public static int updateOrderLabel = R.string.updateOrderLabel;
+    public static int birthdayPickerTitle = R.string.birthdayPickerTitle;
+    public static int completeSignUpTitle = R.string.completeSignUpTitle;
+    public static int errorTitle = R.string.errorTitle;
+    public static int firstNameRequired = R.string.firstNameRequired;
+    public static int forceLogoutMessage = R.string.forceLogoutMessage;
+    public static int forceUpdateMessage = R.string.forceUpdateMessage;
+    public static int forceUpdateTitle = R.string.forceUpdateTitle;
+    public static int forgotPasswordTitle = R.string.forgotPasswordTitle;
+    public static int genericErrorMessage = R.string.genericErrorMessage;
+    public static int hidePasswordDescription = R.string.hidePasswordDescription;
+    public static int lastNameRequired = R.string.lastNameRequired;
+    public static int loadErrorMessage = R.string.loadErrorMessage;
+    public static int loginSuccessMessage = R.string.loginSuccessMessage;
+    public static int loginTitle = R.string.loginTitle;
+    public static int showPasswordDescription = R.string.showPasswordDescription;
+    public static int signUpTitle = R.string.signUpTitle;
+    public static int submitLabel = R.string.submitLabel;
+    public static int unexpectedHttpErrorMessage = R.string.unexpectedHttpErrorMessage;
+    public static int versionFormat = R.string.versionFormat;
+    public static int versionInfo = R.string.versionInfo;
 }

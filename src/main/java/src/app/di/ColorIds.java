@@ -47,4 +47,12 @@ public abstract class ColorIds {
     public static int expandedTitle = R.color.expandedTitle;
     public static int res30 = R.color.res30;
     public static int searchToolbarColor = R.color.searchToolbarColor;
+    public static int emailLabel = R.color.emailLabel;
+    public static int fieldError = R.color.fieldError;
+    public static int fieldHighlight = R.color.fieldHighlight;
+    public static int fieldLabel = R.color.fieldLabel;
+    public static int fieldNeutral = R.color.fieldNeutral;
+    public static int fieldPrimary = R.color.fieldPrimary;
+    public static int hintText = R.color.hintText;
+    public static int passwordLabel = R.color.passwordLabel;
 }

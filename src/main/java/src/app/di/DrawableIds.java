@@ -120,4 +120,6 @@ public abstract class DrawableIds {
     public static int shot_edit_decrement_button_bg = R.drawable.shot_edit_decrement_button_bg;
     public static int shot_edit_increment_button_disabled_bg = R.drawable.shot_edit_increment_button_disabled_bg;
     public static int toolbarNavigationIcon = R.drawable.toolbarNavigationIcon;
+    public static int passwordHiddenIcon = R.drawable.password_hidden_icon;
+    public static int passwordShownIcon = R.drawable.password_shown_icon;
 }

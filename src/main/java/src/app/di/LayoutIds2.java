@@ -190,4 +190,5 @@ public abstract class LayoutIds2 {
     public static int addCardItem = R.layout.item_add_card;
     public static int itemPayBalance = R.layout.item_pay_balance;
     public static int itemSectionHeader = R.layout.item_section_header;
+    public static int activity_splash = R.layout.activity_splash;
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.seltatix.DrabeLioCoreSDK.Models.MigrationUser;
 
 import ui.helpers.ActivityNavigator;
-import app.parcel.ParcelUtils;
+import org.parceler.Parcels;
 
 public class CompleteMigrationActivity extends SignUpActivity {
     /**
@@ -15,7 +15,7 @@ public class CompleteMigrationActivity extends SignUpActivity {
      */
     public static void start(Activity activity, MigrationUser user) {
         Bundle args = new Bundle();
-        args.putParcelable("user", ParcelUtils.wrap(user));
+        args.putParcelable("user", Parcels.wrap(user));
         ActivityNavigator.startWithExtras(activity, CompleteMigrationActivity.class, args);
     }
 }

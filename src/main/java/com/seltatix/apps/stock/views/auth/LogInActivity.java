@@ -24,7 +24,7 @@ import app.ui.binding.CheckoutFormBinding2;
 
 import ui.helpers.ActivityNavigator;
 
-import app.parcel.ParcelUtils;
+import org.parceler.Parcels;
 
 import app.di.ColorIds;
 import app.di.DrawableIds;
@@ -105,14 +105,14 @@ public class LogInActivity extends HiltBaseActivity
 
     @Override
     public void showLengthValid() {
-        binding.lengthValidIcon.setVisibility(View.VISIBLE);
-        binding.lengthInvalidIcon.setVisibility(View.INVISIBLE);
+        binding.iconLeft.setVisibility(View.VISIBLE);
+        binding.iconRight.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void showLengthInvalid() {
-        binding.lengthValidIcon.setVisibility(View.INVISIBLE);
-        binding.lengthInvalidIcon.setVisibility(View.VISIBLE);
+        binding.iconLeft.setVisibility(View.INVISIBLE);
+        binding.iconRight.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -313,7 +313,7 @@ public class LogInActivity extends HiltBaseActivity
         binding.searchField.clearFocus();
 
         binding.actionButton.setOnClickListener(this::onSubmitClicked);
-        binding.forgotPasswordButton.setOnClickListener(this::onForgotPasswordClicked);
+        binding.titleText.setOnClickListener(this::onForgotPasswordClicked);
         binding.closeButton.setOnClickListener(this::onTogglePasswordClicked);
         // Fills the version placeholders from two fixed values, a version name string and a
         // version code number.
@@ -385,7 +385,7 @@ public class LogInActivity extends HiltBaseActivity
 
     @Override
     public void showMigrationPrompt(MigrationUser migrationUser) {
-        CompleteMigrationActivity.launch(this, migrationUser);
+        CompleteMigrationActivity.start(this, migrationUser);
     }
 
     public void requestPasswordReset() {
@@ -410,7 +410,7 @@ public class LogInActivity extends HiltBaseActivity
     protected Store getStoreFromIntent() {
         Bundle enterExtras = ActivityNavigator.getExtras(this);
         if (enterExtras != null) {
-            return (Store) ParcelUtils.unwrap(enterExtras.getParcelable(StoreSelectionFragment.selectedStoreKey));
+            return (Store) Parcels.unwrap(enterExtras.getParcelable(StoreSelectionFragment.selectedStoreKey));
         }
 
         return null;

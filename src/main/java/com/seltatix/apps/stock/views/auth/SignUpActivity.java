@@ -35,7 +35,7 @@ import ui.helpers.ActivityNavigator;
 import ui.helpers.CapitalizingTextWatcher;
 import ui.helpers.TextLinkStyler;
 
-import app.parcel.ParcelUtils;
+import org.parceler.Parcels;
 
 import app.di.ColorIds;
 import app.di.DrawableIds;
@@ -69,7 +69,7 @@ public class SignUpActivity extends BaseActivity
     public static void launch(Activity activity, User user) {
         Bundle bundle = new Bundle();
         if (user != null) {
-            bundle.putParcelable("SignUpGuestUserKey", ParcelUtils.wrap(user));
+            bundle.putParcelable("SignUpGuestUserKey", Parcels.wrap(user));
         }
 
         ActivityNavigator.startActivityWithExtras(activity, SignUpActivity.class, bundle);
@@ -118,7 +118,7 @@ public class SignUpActivity extends BaseActivity
     private User getGuestUserFromIntent() {
         Bundle extras = getIntent().getExtras();
         if (extras != null && extras.getParcelable("SignUpGuestUserKey") != null) {
-            User user = (User) ParcelUtils.unwrap(extras.getParcelable("SignUpGuestUserKey"));
+            User user = (User) Parcels.unwrap(extras.getParcelable("SignUpGuestUserKey"));
             return user;
         }
 
@@ -534,7 +534,7 @@ public class SignUpActivity extends BaseActivity
     protected Store getStoreFromIntent() {
         Bundle enterExtras = ActivityNavigator.getExtras(this);
         if (enterExtras != null) {
-            return (Store) ParcelUtils.unwrap(enterExtras.getParcelable(StoreSelectionFragment.selectedStoreKey));
+            return (Store) Parcels.unwrap(enterExtras.getParcelable(StoreSelectionFragment.selectedStoreKey));
         }
 
         return null;

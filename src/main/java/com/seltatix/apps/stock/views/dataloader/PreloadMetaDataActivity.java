@@ -8,14 +8,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.seltatix.DrabeLioCoreSDK.Utils.AsyncRunner;
-import com.seltatix.DrabeLioCoreSDK.enums.CacheMode;
+import app.model.types.DataSource;
 import com.seltatix.DrabeLioCoreSDK.managers.DataManager;
 import com.seltatix.DrabeLioCoreSDK.managers.SessionManager;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.views.auth.AuthenticationActivity;
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity;
-import com.seltatix.apps.stock.views.generic.BaseActivity;
-import com.seltatix.nomnomuisdk.utils.ActivityUtils;
+import ui.dialog.BaseActivity;
+import ui.helpers.ActivityNavigator;
 
 /**
  * Splash screen that loads data before the dashboard. Every failure path logs out and returns to
@@ -23,7 +23,7 @@ import com.seltatix.nomnomuisdk.utils.ActivityUtils;
  */
 public class PreloadMetaDataActivity extends BaseActivity {
 
-  @BindView
+  @BindView(R.id.progressSpinner)
   ProgressBar progressSpinner;
 
   private void loadOriginalData() {
@@ -36,7 +36,7 @@ public class PreloadMetaDataActivity extends BaseActivity {
     runPreload(new AsyncRunner.AsyncBody() {
       @Override
       public void run() throws Exception {
-        DataManager.getInstance().load(CacheMode.OriginalData);
+        DataManager.getInstance().load(DataSource.OriginalData);
       }
     });
   }
@@ -59,7 +59,7 @@ public class PreloadMetaDataActivity extends BaseActivity {
     // Login state is checked again after the load. If it no longer holds, the user is logged out
     // instead of reaching the dashboard.
     if (SessionManager.getInstance().isLoggedIn()) {
-      ActivityUtils.startActivity(this, DashboardActivity.class);
+      ActivityNavigator.startActivity(this, DashboardActivity.class);
       finish();
     } else {
       logoutToAuthentication();
@@ -68,7 +68,7 @@ public class PreloadMetaDataActivity extends BaseActivity {
 
   private void logoutToAuthentication() {
     SessionManager.getInstance().logout();
-    ActivityUtils.startActivity(this, AuthenticationActivity.class);
+    ActivityNavigator.startActivity(this, AuthenticationActivity.class);
     // Finishing keeps back navigation from returning to the splash screen.
     finish();
   }

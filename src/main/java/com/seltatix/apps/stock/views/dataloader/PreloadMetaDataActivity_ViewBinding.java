@@ -17,7 +17,7 @@ public class PreloadMetaDataActivity_ViewBinding implements Unbinder {
   public PreloadMetaDataActivity_ViewBinding(PreloadMetaDataActivity target, View source) {
     this.target = target;
 
-    target.progressSpinner = Utils.d(source, R.id.progressSpinner, "field 'progressSpinner'", ProgressBar.class);
+    target.progressSpinner = Utils.findRequiredViewAsType(source, R.id.progressSpinner, "field 'progressSpinner'", ProgressBar.class);
   }
 
   @Override
