@@ -532,4 +532,18 @@ public abstract class StringIds {
     public static int unexpectedHttpErrorMessage = R.string.unexpectedHttpErrorMessage;
     public static int versionFormat = R.string.versionFormat;
     public static int versionInfo = R.string.versionInfo;
+    public static int forcedUpdateVersionKey = R.string.forcedUpdateVersionKey;
+    public static int forcedUpdateVersionDefault = R.string.forcedUpdateVersionDefault;
+    public static int userAgentFormat = R.string.userAgentFormat;
+    public static int apptentiveKey = R.string.apptentiveKey;
+    public static int apptentiveSignature = R.string.apptentiveSignature;
+    public static int storeChangeTitle = R.string.storeChangeTitle;
+    public static int alertTitle = R.string.alertTitle;
+    public static int unavailableItemsFormat = R.string.unavailableItemsFormat;
+    public static int mapAppNotFound = R.string.mapAppNotFound;
+    public static int noNetworkMessage = R.string.noNetworkMessage;
+    public static int closeLabel = R.string.closeLabel;
+    public static int genericErrorMessage = R.string.genericErrorMessage;
+    public static int errorTitle = R.string.errorTitle;
+    public static int opensOnFormat = R.string.opensOnFormat;
 }

@@ -122,4 +122,5 @@ public abstract class DrawableIds {
     public static int toolbarNavigationIcon = R.drawable.toolbarNavigationIcon;
     public static int passwordHiddenIcon = R.drawable.password_hidden_icon;
     public static int passwordShownIcon = R.drawable.password_shown_icon;
+    public static int defaultImage = R.drawable.defaultImage;
 }
