@@ -543,7 +543,5 @@ public abstract class StringIds {
     public static int mapAppNotFound = R.string.mapAppNotFound;
     public static int noNetworkMessage = R.string.noNetworkMessage;
     public static int closeLabel = R.string.closeLabel;
-    public static int genericErrorMessage = R.string.genericErrorMessage;
-    public static int errorTitle = R.string.errorTitle;
     public static int opensOnFormat = R.string.opensOnFormat;
 }
