@@ -532,6 +532,9 @@ public abstract class StringIds {
     public static int unexpectedHttpErrorMessage = R.string.unexpectedHttpErrorMessage;
     public static int versionFormat = R.string.versionFormat;
     public static int versionInfo = R.string.versionInfo;
+    public static int notification_channel = R.string.notification_channel;
+    public static int notification_channel_description = R.string.notification_channel_description;
+    public static int notification_title = R.string.notification_title;
     public static int forcedUpdateVersionKey = R.string.forcedUpdateVersionKey;
     public static int forcedUpdateVersionDefault = R.string.forcedUpdateVersionDefault;
     public static int userAgentFormat = R.string.userAgentFormat;

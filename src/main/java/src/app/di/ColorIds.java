@@ -55,4 +55,5 @@ public abstract class ColorIds {
     public static int fieldPrimary = R.color.fieldPrimary;
     public static int hintText = R.color.hintText;
     public static int passwordLabel = R.color.passwordLabel;
+    public static int notification_color = R.color.notification_color;
 }

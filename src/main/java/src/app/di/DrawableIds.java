@@ -122,5 +122,7 @@ public abstract class DrawableIds {
     public static int toolbarNavigationIcon = R.drawable.toolbarNavigationIcon;
     public static int passwordHiddenIcon = R.drawable.password_hidden_icon;
     public static int passwordShownIcon = R.drawable.password_shown_icon;
+    public static int ic_notification = R.drawable.ic_notification;
+    public static int ic_notification_large = R.drawable.ic_notification_large;
     public static int defaultImage = R.drawable.defaultImage;
 }
