@@ -1126,6 +1126,10 @@ public  abstract class ResourceIds  {
     public static int optionGroup = R.id.optionGroup;
     public static int selectorLabel = R.id.selectorLabel;
     public static int selectorSpinner = R.id.selectorSpinner;
+    public static int insetsRoot = R.id.insetsRoot;
+    public static int rootLayout = R.id.rootLayout;
+    public static int toolbarContainer = R.id.toolbarContainer;
+    public static int topInsetView = R.id.topInsetView;
     public static int contentLayout = R.id.contentLayout;
     public static int backButton = R.id.backButton;
     public static int headerLayout = R.id.headerLayout;

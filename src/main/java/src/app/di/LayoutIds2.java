@@ -207,6 +207,7 @@ public abstract class LayoutIds2 {
     public static int addCardItem = R.layout.item_add_card;
     public static int itemPayBalance = R.layout.item_pay_balance;
     public static int itemSectionHeader = R.layout.item_section_header;
+    public static int activity_splash = R.layout.activity_splash;
     public static int basketFragment = R.layout.activity_new_order;
     public static int activity_new_order = R.layout.activity_new_order;
 }
