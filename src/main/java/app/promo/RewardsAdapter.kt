@@ -56,7 +56,7 @@ class RewardsAdapter(
                 binding.titleView.text = itemView.context.getString(StringIds.rewardExpiration, DateUtils.formatDateWithOrdinal(it.expiresOn, "MM/dd"))
                 binding.contentLayout.visibility = View.VISIBLE
                 Picasso.with(binding.badgeView.context).load(it.imageUrl)
-                    .i(DrawableIds.defaultRewardImage)
+                    .placeholder(DrawableIds.defaultRewardImage)
                     .into(binding.badgeView)
             }
         }

@@ -1,6 +1,6 @@
 package app.rewards
 
-import app.catalog.RewardItem
+import rewardcatalog.RewardItem
 import app.data.BasketManager
 import app.data.OrderHistoryManager
 import app.data.StoreManager
@@ -157,11 +157,11 @@ class LoyaltyRewardsRepository : RewardCatalog {
         } else ""
 
         val wallet = WalletUserModel(
-            stampCardNumber = masterAccountId,
-            balance = storeValueCard.getBalance(),
-            lifetimePoints = loyaltyAccount.lifetimePoints
+            accountNumber = masterAccountId,
+            cardBalance = storeValueCard.getBalance(),
+            userPoints = loyaltyAccount.lifetimePoints
         )
-        return WalletData(wallet = wallet, rewards = rewardList)
+        return WalletData(walletUserModel = wallet, rewards = rewardList)
     }
 
     override suspend fun getRewardTiers(): List<RewardCatalog.BasketLoyaltyReward>? {

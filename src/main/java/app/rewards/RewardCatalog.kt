@@ -26,7 +26,7 @@ interface RewardCatalog {
      */
     data class RewardCatalogTier(
         val tier: TierLevel,
-        val viewItems: List<Any?>
+        val viewItems: List<rewardcatalog.RewardItem>
     )
 
     /**

@@ -43,7 +43,7 @@ class RewardTooltipFragment : Fragment() {
                 contentLayout.visibility  = View.GONE
                 leftFrame.visibility = View.GONE
             }
-            if(showButtonImage) tooltipRewardsButtonImage.visibility = View.VISIBLE else tooltipRewardsButtonImage.visibility = View.GONE
+            if(showButtonImage) rightFrame.visibility = View.VISIBLE else rightFrame.visibility = View.GONE
         }
         return binding.root
     }

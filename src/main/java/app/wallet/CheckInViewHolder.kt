@@ -7,9 +7,9 @@ import app.di.StringIds
 import app.ui.binding.CardHeaderBinding
 import app.rewards.WalletUserModel
 import app.util3.AppHelper
-import app.formatting.NumberFormatter
+import app.location.DateFormats
 import app.analytics2.AnalyticsTracker
-import app.logging.Logger
+import logging.Logger
 
 class CheckInViewHolder(
     private val binding: CardHeaderBinding,
@@ -22,7 +22,7 @@ class CheckInViewHolder(
      */
     fun bind(userModel: WalletUserModel) {
         binding.iconStart.setOnClickListener(::onShowClicked)
-        binding.subtitleText.text = itemView.context.getString(StringIds.checkInBalance, NumberFormatter.formatDecimal(userModel.cardBalance, 2))
+        binding.subtitleText.text = itemView.context.getString(StringIds.checkInBalance, DateFormats.formatDecimal(userModel.cardBalance, 2))
         generateQrCode(userModel.accountNumber)
     }
 

@@ -10,7 +10,7 @@ import app.rewards.WalletUserModel
 import app.rewards.RewardCatalog
 import app.util3.AppHelper
 import app.util3.DateUtils
-import app.logging.Logger
+import logging.Logger
 
 class RewardViewHolder(
     private val binding: ItemCardBinding,

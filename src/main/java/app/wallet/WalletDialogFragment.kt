@@ -17,13 +17,13 @@ import app.analytics2.AnalyticsTracker
 import app.di.DimenIds
 import app.di.StringIds
 import app.di.ColorIds
-import app.di.ColorIds2
+import app.di.ColorIds
 import app.ui.binding.TabbedPagerBinding
 import app.ui.binding.ImageTextBinding
 import app.models.RewardRedeemedDialogFragment
 import app.util3.FullScreenHelper
 import app.rewards.WalletData
-import ui.dialog.SpacingItemDecoration
+import ui.helpers.SpacingItemDecoration
 import kotlin.math.abs
 
 /**
@@ -57,7 +57,7 @@ class WalletDialogFragment : BaseWalletFragment() {
         super.onCreate(savedInstanceState)
         setStyle(
             DialogFragment.STYLE_NORMAL,
-            ColorIds2.walletDialogStyle
+            ColorIds.walletDialogStyle
         )
     }
 
@@ -120,7 +120,7 @@ class WalletDialogFragment : BaseWalletFragment() {
         b.tabLayout.addTab(
             b.tabLayout.newTab().apply {
                 val tabBinding = ImageTextBinding.inflate(layoutInflater, this.parent, false)
-                tabBinding.labelText.text = getString(StringIds.walletCheckInTab)
+                tabBinding.textView.text = getString(StringIds.walletCheckInTab)
                 customView = tabBinding.root
             }
         )
@@ -128,9 +128,9 @@ class WalletDialogFragment : BaseWalletFragment() {
         b.tabLayout.addTab(
             b.tabLayout.newTab().apply {
                 val tabBinding = ImageTextBinding.inflate(layoutInflater, this.parent, false)
-                tabBinding.labelText.text = getString(StringIds.walletRewardsTab, 0)
+                tabBinding.textView.text = getString(StringIds.walletRewardsTab, 0)
                 customView = tabBinding.root
-                tabBinding.labelText.setTextColor(ContextCompat.getColor(requireContext(), ColorIds.tabUnselectedText))
+                tabBinding.textView.setTextColor(ContextCompat.getColor(requireContext(), ColorIds.tabUnselectedText))
             }
         )
 
@@ -138,7 +138,7 @@ class WalletDialogFragment : BaseWalletFragment() {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 tab.customView?.let {
                     val tabBinding = ImageTextBinding.bind(it)
-                    tabBinding.labelText.setTextColor(ContextCompat.getColor(requireContext(), ColorIds.tabSelectedText))
+                    tabBinding.textView.setTextColor(ContextCompat.getColor(requireContext(), ColorIds.tabSelectedText))
                 }
                 // Tab 1 always targets page 1, the first reward. The checks skip setCurrentItem
                 // when the pager is already on that page.
@@ -153,7 +153,7 @@ class WalletDialogFragment : BaseWalletFragment() {
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 tab.customView?.let {
                     val tabBinding = ImageTextBinding.bind(it)
-                    tabBinding.labelText.setTextColor(ContextCompat.getColor(requireContext(), ColorIds.tabUnselectedText))
+                    tabBinding.textView.setTextColor(ContextCompat.getColor(requireContext(), ColorIds.tabUnselectedText))
                 }
             }
 
@@ -281,9 +281,9 @@ class WalletDialogFragment : BaseWalletFragment() {
         b.tabLayout.getTabAt(1)?.let { tab ->
             tab.customView?.let {
                 val tabBinding = ImageTextBinding.bind(it)
-                tabBinding.labelText.text = getString(StringIds.walletRewardsTab, pair.first.rewards.size)
+                tabBinding.textView.text = getString(StringIds.walletRewardsTab, pair.first.rewards.size)
                 // pair.second controls the expiration dot on the rewards tab.
-                tabBinding.expirationDotImage.visibility = if (pair.second) View.VISIBLE else View.GONE
+                tabBinding.imageView.visibility = if (pair.second) View.VISIBLE else View.GONE
             }
         }
 

@@ -8,7 +8,7 @@ class PushPromptViewHolder(
     private val binding: OrderCardBinding,
     private val listener: ItemClickListener
 ) :
-    RecyclerView.ViewHolder(binding.rootView) {
+    RecyclerView.ViewHolder(binding.root) {
 
     init {
         binding.actionButton.setOnClickListener { listener.onPushPromptClick() }

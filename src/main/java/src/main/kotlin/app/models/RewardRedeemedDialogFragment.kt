@@ -10,11 +10,11 @@ import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.analytics2.AnalyticsTracker
-import app.di.ColorIds2
+import app.di.ColorIds
 import app.ui.binding.ItemCardBinding3
 import app.util3.StatusBarUtils
 import app.util3.SwipeDismissListener
-import sf.a_2
+import timber.log.Timber
 import java.util.Timer
 import java.util.TimerTask
 
@@ -27,7 +27,7 @@ class RewardRedeemedDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val binding = ItemCardBinding3.inflate(layoutInflater)
-        val builder = AlertDialog.Builder(requireActivity(), ColorIds2.primaryColor)
+        val builder = AlertDialog.Builder(requireActivity(), ColorIds.primaryColor)
             .setView(binding.root)
         binding.cardRoot.clipToOutline = true
         // Dismisses the dialog on its own after five seconds.
@@ -41,7 +41,7 @@ class RewardRedeemedDialogFragment : DialogFragment() {
                             dismiss()
                         }
                     } catch (ex: Exception) {
-                        a_2.a.d(ex)
+                        Timber.d(ex)
                     }
                 }
             }, 5000)

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import databinding.DashboardBinding
-import resources.R
+import app.ui.binding.DashboardBinding2
+import com.seltatix.apps.stock.R
 import widgets.DialListener
 
 class DashboardRewardsFragment : HiltDashboardRewardsFragment(R.layout.fragment_dashboard_rewards),

@@ -28,7 +28,7 @@ import app.model.types.DataSource
 import app.rewards2.AppliedRewardOffer
 import app.rewards2.CoverageLevel
 import navigation.NoAppliedReward
-import app.rewards2.ReorderStartOrder
+import app.rewards2.ReOrderStartOrder
 import navigation.ReorderStoreClosed
 import app.rewards2.RewardApplied
 import navigation.RewardApplyFailed
@@ -216,7 +216,7 @@ class DashboardViewModel(
         try {
             _creditCards.postValue(creditCardService.getCreditCards(dataOrigin))
         } catch (e: Exception) {
-            sf.a_2.a.d(e)
+            timber.log.Timber.d(e)
         }
     }
 
@@ -230,7 +230,7 @@ class DashboardViewModel(
                 StoreValueCardHelper.getStoreValueCard(DataSource.OriginalData)
             } catch (e: Exception) {
                 val cachedCard = StoreValueCardHelper.getStoreValueCard(DataSource.CachedData)
-                sf.a_2.a.k(e)
+                timber.log.Timber.w(e)
                 cachedCard
             }
             if (card != null) {
@@ -268,7 +268,7 @@ class DashboardViewModel(
                 null
             }
         } catch (t: Throwable) {
-            sf.a_2.a.d(t)
+            timber.log.Timber.d(t)
             null
         }
     }
@@ -285,9 +285,9 @@ class DashboardViewModel(
                 try {
                     rewardRepository.getRewardCatalog(DataSource.CachedData)
                 } catch (e2: Throwable) {
-                    sf.a_2.a.d(e2)
+                    timber.log.Timber.d(e2)
                 }
-                sf.a_2.a.d(e)
+                timber.log.Timber.d(e)
             }
         } finally {
             _issueData.postValue(false)
@@ -306,7 +306,7 @@ class DashboardViewModel(
                 )
             }
         } catch (e: Throwable) {
-            sf.a_2.a.d(e)
+            timber.log.Timber.d(e)
         }
     }
 
@@ -330,7 +330,7 @@ class DashboardViewModel(
         // Unwrap Result or throw
         val composition = result.b() ?: throw result.a()!!
 
-        sf.a_2.a.a(range.fileName + " composition loaded")
+        timber.log.Timber.d(range.fileName + " composition loaded")
 
         // Build markers
         val tiers = LottieMarkers.buildMarkers(composition, context, range.endFrame)
@@ -360,7 +360,7 @@ class DashboardViewModel(
                     _rewardApplied.postValue(RewardApplied(reward, showConfirmation).toEvent())
                     showRewardsUpdated()
                 } catch (e: Exception) {
-                    sf.a_2.a.d(e)
+                    timber.log.Timber.d(e)
                     _rewardApplied.postValue(RewardApplyFailed(e).toEvent())
                 }
             }
@@ -432,7 +432,7 @@ class DashboardViewModel(
                     _reorderEvent.postValue(ReorderStartOrder(recentOrder, store).toEvent())
                 }
             } catch (e: Throwable) {
-                sf.a_2.a.d(e)
+                timber.log.Timber.d(e)
             }
         }
     }
@@ -458,7 +458,7 @@ class DashboardViewModel(
                 val store = storeRepository.getStore(storeId)
                 _storeDetail.postValue(store)
             } catch (e: Throwable) {
-                sf.a_2.a.d(e)
+                timber.log.Timber.d(e)
             }
         }
     }
@@ -508,7 +508,7 @@ class DashboardViewModel(
                     syncOrdersFromCache()
                     loadBalance()
                 } catch (e: Throwable) {
-                    sf.a_2.a.d(e)
+                    timber.log.Timber.d(e)
                 }
             }
         }

@@ -5,23 +5,23 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.DashboardActivityComponent;
+import app.rewards2.RewardsInjector;
 
 /**
  * Base activity that creates its component manager lazily and injects DashboardActivity once a
  * context is available.
  */
-public abstract class HiltDashboardActivity extends NetworkOverlayActivity implements bb.c_2 {
+public abstract class HiltDashboardActivity extends NetworkOverlayActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     // Lazy component variable
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     @Override
-    public final Object E() {
-        return componentManager().E();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     private final Object componentManagerLock = new Object();
@@ -29,7 +29,7 @@ public abstract class HiltDashboardActivity extends NetworkOverlayActivity imple
      * Double-checked locking: the volatile field makes sure threads that skip the lock still see a
      * fully created manager, and the lock makes sure only one is ever created.
      */
-    public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -45,7 +45,7 @@ public abstract class HiltDashboardActivity extends NetworkOverlayActivity imple
         if (!injected) {
             // Marked before injecting so injection runs only once.
             injected = true;
-            ((DashboardActivityComponent) E()).inject((DashboardActivity) bb.e_2.a(this));
+            ((RewardsInjector) generatedComponent()).injectDashboard((DashboardActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class HiltDashboardActivity extends NetworkOverlayActivity imple
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return za.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
             this,
             super.getDefaultViewModelProviderFactory()
         );

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base fragment that wraps its host context and injects DashboardRewardsFragment once, on
  * whichever onAttach overload runs first.
  */
-public abstract class HiltDashboardRewardsFragment extends Fragment implements bb.c_2 {
+public abstract class HiltDashboardRewardsFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     // Lazy component variable
     private volatile FragmentComponentManager componentManager;
 
@@ -29,7 +29,7 @@ public abstract class HiltDashboardRewardsFragment extends Fragment implements b
     }
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -48,7 +48,7 @@ public abstract class HiltDashboardRewardsFragment extends Fragment implements b
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return za.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory()
         );
@@ -80,7 +80,7 @@ public abstract class HiltDashboardRewardsFragment extends Fragment implements b
     private void initBaseContext() {
         if (baseContext == null) {
             baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextCheckDisabled = wa.a_2.a(super.getContext());
+            contextCheckDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class HiltDashboardRewardsFragment extends Fragment implements b
         if (!injected) {
             // Marked before injecting so injection runs only once.
             injected = true;
-            ((DashboardRewardsComponent) this.E()).inject((DashboardRewardsFragment) bb.e_2.a(this));
+            ((DashboardRewardsComponent) this.generatedComponent()).inject((DashboardRewardsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -114,7 +114,7 @@ public abstract class HiltDashboardRewardsFragment extends Fragment implements b
 
         // Fails when reattached to another activity, because the wrapper stays tied to the first
         // activity.
-        bb.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
             baseContext == null
             || FragmentComponentManager.findActivity(baseContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"

@@ -25,7 +25,7 @@ import app.model.types.AppEvent
 import ui.helpers.DimensionUtils
 import kotlin.math.abs
 import app.util3.NetworkUtils
-import resources.R
+import com.seltatix.apps.stock.R
 
 /**
  * Each subclass gets a separate overlay window in the WindowManager. The overlay shows when the

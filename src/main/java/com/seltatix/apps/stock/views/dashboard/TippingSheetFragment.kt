@@ -20,7 +20,7 @@ import app.model.types.DataSource
 import app.model.types.FulfillmentType
 import app.parcel.ParcelUtils
 import app.di.StringIds
-import resources.StyleIds
+import app.di.StyleIds
 import app.rewards2.RewardActionBase
 import app.rewards2.TipErrorDialog
 import app.rewards2.TipErrorNoCard

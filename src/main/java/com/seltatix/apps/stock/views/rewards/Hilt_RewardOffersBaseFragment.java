@@ -9,19 +9,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentCasts;
-import components.ComponentOwner;
-import components.PreconditionChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.models.RewardOffersInjector;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_RewardOffersBaseFragment extends Fragment implements ComponentOwner {
+public abstract class Hilt_RewardOffersBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -46,7 +46,7 @@ public abstract class Hilt_RewardOffersBaseFragment extends Fragment implements 
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Recorded with the wrapper so getContext knows whether to keep returning it once
       // super.getContext() is null.
-      isGeneratedContext = ContextUtils.hasHiltContext(super.getContext());
+      isGeneratedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_RewardOffersBaseFragment extends Fragment implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager componentManager() {
@@ -106,7 +106,7 @@ public abstract class Hilt_RewardOffersBaseFragment extends Fragment implements 
     // Set before injecting, so a second onAttach never injects again.
     if (!injected) {
       injected = true;
-      ((RewardOffersInjector) generatedComponent()).inject((RewardOffersFragment) ComponentCasts.cast(this));
+      ((RewardOffersInjector) generatedComponent()).injectRewardOffers((RewardOffersFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -117,7 +117,7 @@ public abstract class Hilt_RewardOffersBaseFragment extends Fragment implements 
     // same activity. Fragment.onAttach(Context) also calls this overload, so its own initContext
     // and inject become no-ops.
     ContextWrapper contextWrapper = this.contextWrapper;
-    PreconditionChecks.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

@@ -4,7 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
-import models.toFeedItems
+import app.models.RewardFeedViewItem
+import kotlinx.coroutines.flow.Flow
+import app.models.toFeedItems
 import app.rewards.RewardCatalog
 
 class RewardOfferViewModel(
@@ -14,7 +16,8 @@ class RewardOfferViewModel(
      * The offers flow is collected only while observed; each emission becomes feed items, mapped
      * on the main thread.
      */
-    val offers: LiveData<*> = repository.getOffers().asLiveData().map {
+    @Suppress("UNCHECKED_CAST")
+    val offers: LiveData<List<RewardFeedViewItem>> = (repository.observeOffers() as Flow<List<LoyaltyRewardAndNewsItem>>).asLiveData().map {
         it.toFeedItems()
     }
 }

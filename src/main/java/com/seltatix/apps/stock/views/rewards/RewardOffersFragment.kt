@@ -20,9 +20,9 @@ import app.decoration.VerticalSpacingDecoration
 import app.models.ItemClickListener
 import app.models.RewardFeedViewItem
 import ui.helpers.NotificationStatus
-import helpers.dpToPx
+import ui.helpers.DimensionUtils
 
-class RewardOffersFragment : RewardOffersBaseFragment() {
+class RewardOffersFragment : Hilt_RewardOffersBaseFragment() {
     private var binding: NestedScrollBinding? = null
     private val offerViewModel: RewardOfferViewModel by viewModels()
     private val dashboardViewModel: DashboardViewModel by activityViewModels()
@@ -71,24 +71,24 @@ class RewardOffersFragment : RewardOffersBaseFragment() {
                 }
             }
         }
-        catalogViewModel.enabled.observe(viewLifecycleOwner) {
+        catalogViewModel.getEnabled().observe(viewLifecycleOwner) {
             applyPromotionsLayout(it)
         }
     }
 
     private fun setupRecycler() {
-        binding!!.promotionsOffersRecycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        binding!!.promotionsOffersRecycler.adapter = RewardLoyaltyFeedAdapter(object : ItemClickListener {
-            override fun onPushPromptClicked() {
+        binding!!.rv.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        binding!!.rv.adapter = RewardLoyaltyFeedAdapter(object : ItemClickListener {
+            override fun onPushPromptClick() {
                 askNotificationPermission()
             }
-            override fun onItemClicked(viewItem: RewardFeedViewItem) {
+            override fun onItemClick(viewItem: RewardFeedViewItem) {
                 RewardDetailsFragment
                     .newInstance(viewItem.rewardAndNewsItem, isTopMarginApplied)
                     .show(childFragmentManager, "LoyaltyDescriptionFragmentTag")
             }
         })
-        binding!!.promotionsOffersRecycler.addItemDecoration(VerticalSpacingDecoration(0.dpToPx(), 12.dpToPx()))
+        binding!!.rv.addItemDecoration(VerticalSpacingDecoration(DimensionUtils.dpToPx(0), DimensionUtils.dpToPx(12)))
     }
 
     private fun askNotificationPermission() {
@@ -102,18 +102,18 @@ class RewardOffersFragment : RewardOffersBaseFragment() {
     }
 
     private fun scrollToTop() {
-        binding!!.scrollView.J(0, 0, 1000)
+        binding!!.nestedScrollview.smoothScrollTo(0, 0, 1000)
     }
 
     private fun applyPromotionsLayout(enabled: Boolean) {
         // Stored so detail sheets opened later get the same top-margin setting as the list.
         isTopMarginApplied = enabled
-        (binding!!.promotionsOffersRecycler.adapter as? RewardLoyaltyFeedAdapter)?.setTopMarginEnabled(enabled)
+        (binding!!.rv.adapter as? RewardLoyaltyFeedAdapter)?.setTopMarginEnabled(enabled)
         if (enabled) {
-            val rv = binding!!.promotionsOffersRecycler
+            val rv = binding!!.rv
             val lp = rv.layoutParams as ViewGroup.MarginLayoutParams
             // Adds 24dp above the list. The params are reassigned so the view lays out again.
-            lp.setMargins(0, 24.dpToPx(), 0, 0)
+            lp.setMargins(0, DimensionUtils.dpToPx(24), 0, 0)
             rv.layoutParams = lp
         }
     }
@@ -121,10 +121,10 @@ class RewardOffersFragment : RewardOffersBaseFragment() {
     private fun showOffers(list: List<RewardFeedViewItem>) {
         // Assumes setupRecycler has installed a RewardLoyaltyFeedAdapter. The cast throws
         // otherwise.
-        val adapter = binding!!.promotionsOffersRecycler.adapter as RewardLoyaltyFeedAdapter
+        val adapter = binding!!.rv.adapter as RewardLoyaltyFeedAdapter
         adapter.setItems(list)
         // The container is shown only for an empty list and hidden otherwise.
-        if (list.isEmpty()) binding!!.container.visibility = View.VISIBLE
-        else binding!!.container.visibility = View.GONE
+        if (list.isEmpty()) binding!!.pageContainer.visibility = View.VISIBLE
+        else binding!!.pageContainer.visibility = View.GONE
     }
 }

@@ -7,20 +7,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ui.dialog.BaseActivity;
 
-import hilt.ComponentOwner;
-import hilt.ComponentCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import app.promo.ActivityInjector;
+import app.promo.PromoInjector;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the in-store takeover activity. It owns the activity component and injects once
  * the context is available.
  */
-public abstract class HiltActivityBase extends BaseActivity implements ComponentOwner {
+public abstract class HiltActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private volatile ActivityComponentManager componentManager;
     private boolean injected = false;
@@ -59,7 +59,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Component
     protected void injectActivity() {
         if (!injected) {
             injected = true;
-            ((ActivityInjector) generatedComponent()).inject((InStoreTakeOverActivity) ComponentCasts.cast(this));
+            ((PromoInjector) generatedComponent()).injectInStoreTakeOver((InStoreTakeOverActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -86,6 +86,6 @@ public abstract class HiltActivityBase extends BaseActivity implements Component
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,7 +12,7 @@ import com.seltatix.apps.stock.utils.GeolocationPromoModel
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity
 import com.seltatix.apps.stock.views.order.NewOrderActivity
 import com.seltatix.apps.stock.views.rewards.LoyaltyRewardAndNewsItem
-import com.seltatix.apps.stock.views.rewards.catalog.RewardCatalogAdapter
+import rewardcatalog.RewardCatalogAdapter
 import com.seltatix.apps.stock.views.rewards.catalog.RewardDetailsFragment
 import app.promo.PromoListener
 import app.models.ItemClickListener

@@ -7,15 +7,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.seltatix.apps.stock.utils.GeolocationPromoModel
 import app.util3.RemoteConfigReader
-import data.Store
+import com.seltatix.DrabeLioCoreSDK.Models.Store
 import app.data.StoreLocator
 import app.data.UserSessionManager
-import kd.z0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import loyalty.RewardItem
+import rewardcatalog.RewardItem
 import app.models.RewardFeedViewItem
 import app.rewards.RewardCatalog
-import sf.a_2
+import timber.log.Timber
 import app.model.types.DataSource
 
 class InStoreTakeOverViewModel(
@@ -55,7 +55,7 @@ class InStoreTakeOverViewModel(
         loadFirstName()
         // Runs off the construction thread; every result is delivered with postValue so observers
         // get it on the main thread.
-        viewModelScope.launch(z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             resolveSelectionSuspend()
         }
     }
@@ -81,7 +81,7 @@ class InStoreTakeOverViewModel(
                 _firstName.postValue(user.firstName.orEmpty())
             }
         } catch (e: Throwable) {
-            a_2.a.d(e)
+            Timber.d(e)
         }
     }
 
@@ -97,7 +97,7 @@ class InStoreTakeOverViewModel(
         } catch (ex: Exception) {
             // Any failure reads as "no rewards", so a broken cache still lets offers or the promo
             // show.
-            a_2.a.d(ex)
+            Timber.d(ex)
         }
         return false
     }
@@ -111,7 +111,7 @@ class InStoreTakeOverViewModel(
                 return true
             }
         } catch (ex: Exception) {
-            a_2.a.d(ex)
+            Timber.d(ex)
         }
         return false
     }
@@ -120,12 +120,12 @@ class InStoreTakeOverViewModel(
         try {
             _promo.postValue(remoteConfigService.getGeolocationPromo())
         } catch (e: Throwable) {
-            a_2.a.d(e)
+            Timber.d(e)
         }
     }
 
     fun loadStoreLto(storeId: String) {
-        viewModelScope.launch(z0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Uses the original source rather than the cached one that rewards and offers read
                 // from.
@@ -135,7 +135,7 @@ class InStoreTakeOverViewModel(
                 // A failed lookup leaves lto at its previous value.
                 _lto.postValue(store)
             } catch (e: Throwable) {
-                a_2.a.d(e)
+                Timber.d(e)
             }
         }
     }

@@ -8,18 +8,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import cataloginjection.RewardCatalogDetailsInjector;
 
-import components.ComponentCasts;
-import components.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that injects members into the RewardCatalogDetailsActivity subclass through the
  * activity's Hilt component.
  */
-public abstract class Hilt_RewardCatalogDetailsBaseActivity extends AppCompatActivity implements ComponentOwner {
+public abstract class Hilt_RewardCatalogDetailsBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -50,7 +50,7 @@ public abstract class Hilt_RewardCatalogDetailsBaseActivity extends AppCompatAct
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final ActivityComponentManager componentManager() {
@@ -76,7 +76,7 @@ public abstract class Hilt_RewardCatalogDetailsBaseActivity extends AppCompatAct
     // time.
     if (!injected) {
       injected = true;
-      ((RewardCatalogDetailsInjector) generatedComponent()).inject((RewardCatalogDetailsActivity) ComponentCasts.cast(this));
+      ((RewardCatalogDetailsInjector) generatedComponent()).inject((RewardCatalogDetailsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -11,21 +11,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import cataloginjection.RewardCatalogDialogInjector;
 
-import components.ComponentCasts;
-import components.ComponentOwner;
-import components.PreconditionChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base dialog fragment that injects members into the RewardDetailsFragment subclass through the
  * fragment's Hilt component.
  */
-public abstract class Hilt_RewardCatalogDialogBaseFragment extends DialogFragment implements ComponentOwner {
+public abstract class Hilt_RewardCatalogDialogBaseFragment extends DialogFragment implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -50,7 +50,7 @@ public abstract class Hilt_RewardCatalogDialogBaseFragment extends DialogFragmen
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Captured alongside the wrapper, from the same context, so getContext can decide whether to
       // return it after detach.
-      isGeneratedContext = ContextUtils.hasHiltContext(super.getContext());
+      isGeneratedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_RewardCatalogDialogBaseFragment extends DialogFragmen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager componentManager() {
@@ -109,7 +109,7 @@ public abstract class Hilt_RewardCatalogDialogBaseFragment extends DialogFragmen
     // Flag first, so injection runs at most once however many attach callbacks arrive.
     if (!injected) {
       injected = true;
-      ((RewardCatalogDialogInjector) generatedComponent()).inject((RewardDetailsFragment) ComponentCasts.cast(this));
+      ((RewardCatalogDialogInjector) generatedComponent()).inject((RewardDetailsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -120,7 +120,7 @@ public abstract class Hilt_RewardCatalogDialogBaseFragment extends DialogFragmen
     // match this one. onAttach(Context) reaches this overload through super, so its later
     // initContext and inject do nothing.
     ContextWrapper contextWrapper = this.contextWrapper;
-    PreconditionChecks.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

@@ -11,21 +11,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import cataloginjection.RewardCatalogListInjector;
 
-import components.ComponentCasts;
-import components.ComponentOwner;
-import components.PreconditionChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that injects members into the RewardCatalogListFragment subclass through the
  * fragment's Hilt component.
  */
-public abstract class Hilt_RewardCatalogListBaseFragment extends Fragment implements ComponentOwner {
+public abstract class Hilt_RewardCatalogListBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -50,7 +50,7 @@ public abstract class Hilt_RewardCatalogListBaseFragment extends Fragment implem
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Taken from the same context as the wrapper so getContext can keep returning the wrapper
       // after detach when this is true.
-      isGeneratedContext = ContextUtils.hasHiltContext(super.getContext());
+      isGeneratedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_RewardCatalogListBaseFragment extends Fragment implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager componentManager() {
@@ -110,7 +110,7 @@ public abstract class Hilt_RewardCatalogListBaseFragment extends Fragment implem
     // Set before injecting, so injection never repeats across multiple attach callbacks.
     if (!injected) {
       injected = true;
-      ((RewardCatalogListInjector) generatedComponent()).inject((RewardCatalogListFragment) ComponentCasts.cast(this));
+      ((RewardCatalogListInjector) generatedComponent()).inject((RewardCatalogListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -121,7 +121,7 @@ public abstract class Hilt_RewardCatalogListBaseFragment extends Fragment implem
     // attached to the same activity. onAttach(Context) calls this overload via super, leaving its
     // own initContext and inject as no-ops.
     ContextWrapper contextWrapper = this.contextWrapper;
-    PreconditionChecks.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

@@ -12,7 +12,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyReward
 import com.seltatix.masteraccountsdk.Models.masteraccountmodels.LoyaltyItemConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import sf.Logger
+import timber.log.Timber
 
 class RewardCatalogViewModel(private val repository: RewardCatalog) : ViewModel() {
 
@@ -90,7 +90,7 @@ class RewardCatalogViewModel(private val repository: RewardCatalog) : ViewModel(
             try {
                 catalogData.postValue(repository.getLoyaltySaleConfig(DataSource.CachedData))
             } catch (cachedError: Exception) {
-                Logger.d(cachedError)
+                Timber.d(cachedError)
             }
         }
     }
@@ -99,7 +99,7 @@ class RewardCatalogViewModel(private val repository: RewardCatalog) : ViewModel(
         return try {
             repository.saveItemConfig(reward)
         } catch (error: Exception) {
-            Logger.d(error)
+            Timber.d(error)
             // Failures are reported through errors and return null, so callers skip posting a
             // result.
             errors.postValue(OneShot(error))

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import app.analytics2.AnalyticsTracker
-import app.R
+import com.seltatix.apps.stock.R
 import app.ui.binding.BannerScreenBinding
 import app.parcel.ParcelUtils
 import app.rewards.RewardCatalog

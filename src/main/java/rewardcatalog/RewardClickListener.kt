@@ -1,0 +1,9 @@
+package rewardcatalog
+
+/**
+ * Clicks on catalog items.
+ */
+interface RewardClickListener {
+    fun onRewardClick(viewItem: RewardItem)
+    fun onClearClick() {}
+}

@@ -1,0 +1,8 @@
+package rewardcatalog
+
+/**
+ * Clicks on catalog items and on the "view catalog" entry.
+ */
+interface RewardItemListener : RewardClickListener {
+    fun onViewCatalogClick()
+}
