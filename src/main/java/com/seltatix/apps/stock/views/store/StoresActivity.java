@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.analytics2.AnalyticsTracker;
 import app.data.UserSessionManager;
-import res.LayoutIds;
+import app.di.LayoutIds;
 import app.di.ResourceIds;
 import app.di.StringIds;
 import app.location.BroadcastUtils;
@@ -23,7 +23,7 @@ import com.seltatix.apps.stock.managers.DataSyncManager;
 import ui.dialog.BaseActivity;
 import ui.helpers.ActivityNavigator;
 
-import stores.StoreNavigationSource;
+import app.navigation.StoreNavigationSource;
 
 /**
  * Hosts one StoreListFragment. It finishes itself when a store is picked in the tip sheet flow.
