@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the card layout. The root must be a ConstraintLayout.
@@ -49,19 +49,19 @@ public final class CardBinding2 {
         AppCompatButton actionButton;
 
         id = ResourceIds.cardTitleText;
-        titleText = (AppCompatTextView) a_2.a(rootView, id);
+        titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = ResourceIds.cardGuideline;
-            guideline = (Guideline) a_2.a(rootView, id);
+            guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline != null) {
                 id = ResourceIds.cardDescriptionText;
-                descriptionText = (AppCompatTextView) a_2.a(rootView, id);
+                descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (descriptionText != null) {
                     id = ResourceIds.cardIconImage;
-                    iconImage = (AppCompatImageView) a_2.a(rootView, id);
+                    iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (iconImage != null) {
                         id = ResourceIds.cardActionButton;
-                        actionButton = (AppCompatButton) a_2.a(rootView, id);
+                        actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
                         if (actionButton != null) {
                             return new CardBinding2((ConstraintLayout) rootView, titleText, guideline, descriptionText, iconImage, actionButton);
                         }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,28 +82,28 @@ public final class DialogActionsBinding {
         missingId: {
             id = ResourceIds.dialogLabelText;
             androidx.appcompat.widget.AppCompatTextView labelText =
-                    (androidx.appcompat.widget.AppCompatTextView) y0.a_2.a(rootView, id);
+                    (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
             id = ResourceIds.dialogValueText;
             androidx.appcompat.widget.AppCompatTextView valueText =
-                    (androidx.appcompat.widget.AppCompatTextView) y0.a_2.a(rootView, id);
+                    (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
             id = ResourceIds.dialogPositiveButton;
             androidx.appcompat.widget.AppCompatButton positiveButton =
-                    (androidx.appcompat.widget.AppCompatButton) y0.a_2.a(rootView, id);
+                    (androidx.appcompat.widget.AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (positiveButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.dialogNegativeButton;
             androidx.appcompat.widget.AppCompatButton negativeButton =
-                    (androidx.appcompat.widget.AppCompatButton) y0.a_2.a(rootView, id);
+                    (androidx.appcompat.widget.AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (negativeButton == null) {
                 break missingId;
             }
@@ -110,14 +111,14 @@ public final class DialogActionsBinding {
             // Uses the same iconImage ID that ImageTextBinding looks up.
             id = ResourceIds.iconImage;
             androidx.appcompat.widget.AppCompatImageView iconImage =
-                    (androidx.appcompat.widget.AppCompatImageView) y0.a_2.a(rootView, id);
+                    (androidx.appcompat.widget.AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.dialogSubtitleText;
             androidx.appcompat.widget.AppCompatTextView subtitleText =
-                    (androidx.appcompat.widget.AppCompatTextView) y0.a_2.a(rootView, id);
+                    (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }

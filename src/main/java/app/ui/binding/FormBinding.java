@@ -14,7 +14,7 @@ import com.seltatix.apps.stock.views.generic.custommaterialedittext.MaterialEdit
 
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the form layout. All twelve child views are required, and every public field is
@@ -63,42 +63,42 @@ public final class FormBinding {
         int resourceId = ResourceIds.name_input;
         // The found view is cast to MaterialEditText. A different view type under this id throws
         // ClassCastException instead of the missing-view error.
-        MaterialEditText nameInput = (MaterialEditText) ViewFinder.findChildById(rootView, resourceId);
+        MaterialEditText nameInput = (MaterialEditText) ViewBindings.findChildViewById(rootView, resourceId);
         if (nameInput != null) {
             resourceId = ResourceIds.email_input;
-            MaterialEditText emailInput = (MaterialEditText) ViewFinder.findChildById(rootView, resourceId);
+            MaterialEditText emailInput = (MaterialEditText) ViewBindings.findChildViewById(rootView, resourceId);
             if (emailInput != null) {
                 resourceId = ResourceIds.options_row;
-                LinearLayoutCompat optionsRow = (LinearLayoutCompat) ViewFinder.findChildById(rootView, resourceId);
+                LinearLayoutCompat optionsRow = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, resourceId);
                 if (optionsRow != null) {
                     resourceId = ResourceIds.label;
-                    AppCompatTextView label = (AppCompatTextView) ViewFinder.findChildById(rootView, resourceId);
+                    AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
                     if (label != null) {
                         resourceId = ResourceIds.checkbox;
-                        AppCompatCheckBox checkbox = (AppCompatCheckBox) ViewFinder.findChildById(rootView, resourceId);
+                        AppCompatCheckBox checkbox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, resourceId);
                         if (checkbox != null) {
                             resourceId = ResourceIds.helper_text;
-                            AppCompatTextView helperText = (AppCompatTextView) ViewFinder.findChildById(rootView, resourceId);
+                            AppCompatTextView helperText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
                             if (helperText != null) {
                                 resourceId = ResourceIds.error_text;
-                                AppCompatTextView errorText = (AppCompatTextView) ViewFinder.findChildById(rootView, resourceId);
+                                AppCompatTextView errorText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
                                 if (errorText != null) {
                                     resourceId = ResourceIds.hint_text;
-                                    AppCompatTextView hintText = (AppCompatTextView) ViewFinder.findChildById(rootView, resourceId);
+                                    AppCompatTextView hintText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
                                     if (hintText != null) {
                                         // divider and spacer are plain Views, so any view type
                                         // under these ids passes without a cast.
                                         resourceId = ResourceIds.divider;
-                                        View divider = ViewFinder.findChildById(rootView, resourceId);
+                                        View divider = ViewBindings.findChildViewById(rootView, resourceId);
                                         if (divider != null) {
                                             resourceId = ResourceIds.spacer;
-                                            View spacer = ViewFinder.findChildById(rootView, resourceId);
+                                            View spacer = ViewBindings.findChildViewById(rootView, resourceId);
                                             if (spacer != null) {
                                                 resourceId = ResourceIds.actions_row;
-                                                LinearLayoutCompat actionsRow = (LinearLayoutCompat) ViewFinder.findChildById(rootView, resourceId);
+                                                LinearLayoutCompat actionsRow = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, resourceId);
                                                 if (actionsRow != null) {
                                                     resourceId = ResourceIds.submit_button;
-                                                    AppCompatButton submitButton = (AppCompatButton) ViewFinder.findChildById(rootView, resourceId);
+                                                    AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, resourceId);
                                                     if (submitButton != null) {
                                                         // The root is cast only here, after every child has
                                                         // been found. A root that isn't a ConstraintLayout

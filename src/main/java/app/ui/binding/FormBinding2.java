@@ -14,7 +14,7 @@ import com.seltatix.apps.stock.views.generic.custommaterialedittext.MaterialEdit
 
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the form layout. All seven are required, and the root must be a ConstraintLayout.
@@ -57,25 +57,25 @@ public final class FormBinding2 {
         Toolbar toolbar;
 
         id = ResourceIds.formEmailInput;
-        emailInput = (MaterialEditText) a_2.a(rootView, id);
+        emailInput = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
         if (emailInput != null) {
             id = ResourceIds.formPasswordInput;
-            passwordInput = (MaterialEditText) a_2.a(rootView, id);
+            passwordInput = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
             if (passwordInput != null) {
                 id = ResourceIds.formOptionsLayout;
-                optionsLayout = (LinearLayoutCompat) a_2.a(rootView, id);
+                optionsLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                 if (optionsLayout != null) {
                     id = ResourceIds.formRememberCheckBox;
-                    rememberCheckBox = (AppCompatCheckBox) a_2.a(rootView, id);
+                    rememberCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
                     if (rememberCheckBox != null) {
                         id = ResourceIds.formActionsLayout;
-                        actionsLayout = (LinearLayoutCompat) a_2.a(rootView, id);
+                        actionsLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                         if (actionsLayout != null) {
                             id = ResourceIds.formSubmitButton;
-                            submitButton = (AppCompatButton) a_2.a(rootView, id);
+                            submitButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
                             if (submitButton != null) {
                                 id = ResourceIds.formToolbar;
-                                toolbar = (Toolbar) a_2.a(rootView, id);
+                                toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                                 if (toolbar != null) {
                                     return new FormBinding2((ConstraintLayout) rootView, emailInput, passwordInput, optionsLayout, rememberCheckBox, actionsLayout, submitButton, toolbar);
                                 }
@@ -101,7 +101,7 @@ public final class FormBinding2 {
         // The parent is passed only so the root gets layout params that suit it. Inflating with
         // attachToRoot true would return the parent rather than this layout's root, and bind(root)
         // needs the root, so attaching is done by hand below.
-        View root = inflater.inflate(LayoutIds2.form, parent, false);
+        View root = inflater.inflate(LayoutIds2.form2, parent, false);
         // If attachToParent is true, parent must not be null, or addView throws
         // NullPointerException.
         if (attachToParent) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the item card layout. bind requires all six child views and a
@@ -42,22 +42,22 @@ public final class ItemCardBinding {
         int missingId = ResourceIds.titleText;
         // Lookups run in order and stop at the first missing view, so the exception names only
         // that view.
-        final AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findChildView(view, missingId);
+        final AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
         if (appCompatTextView != null) {
             missingId = ResourceIds.actionButton;
-            final AppCompatButton appCompatButton = (AppCompatButton) ViewLookup.findChildView(view, missingId);
+            final AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, missingId);
             if (appCompatButton != null) {
                 missingId = ResourceIds.guideline;
-                final Guideline guideline = (Guideline) ViewLookup.findChildView(view, missingId);
+                final Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, missingId);
                 if (guideline != null) {
                     missingId = ResourceIds.imageView;
-                    final AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findChildView(view, missingId);
+                    final AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, missingId);
                     if (appCompatImageView != null) {
                         missingId = ResourceIds.secondaryButton;
-                        final AppCompatButton appCompatButton2 = (AppCompatButton) ViewLookup.findChildView(view, missingId);
+                        final AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, missingId);
                         if (appCompatButton2 != null) {
                             missingId = ResourceIds.messageText;
-                            final AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewLookup.findChildView(view, missingId);
+                            final AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                             if (appCompatTextView2 != null) {
                                 // The view found under messageText is exposed as footerText. The
                                 // root is cast without a check, so any other root type throws

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
 import com.seltatix.apps.stock.utils.ResizableImageView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item list layout, looked up once. Every public field is non-null once
@@ -58,32 +58,32 @@ public final class ItemListBinding {
         // resourceId always holds the id being looked up, so after a failed lookup it still names
         // the missing view.
         int resourceId = ResourceIds.image;
-        ResizableImageView image = (ResizableImageView) ViewFinder.findChildById(rootView, resourceId);
+        ResizableImageView image = (ResizableImageView) ViewBindings.findChildViewById(rootView, resourceId);
         if (image != null) {
             // content is the root itself, not a child. This cast runs right after image is found,
             // so a root that isn't a ConstraintLayout throws ClassCastException here instead of a
             // missing-view error.
             ConstraintLayout content = (ConstraintLayout) rootView;
             resourceId = ResourceIds.title;
-            AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildById(rootView, resourceId);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, resourceId);
             if (title != null) {
                 resourceId = ResourceIds.divider;
-                View divider = ViewFinder.findChildById(rootView, resourceId);
+                View divider = ViewBindings.findChildViewById(rootView, resourceId);
                 if (divider != null) {
                     resourceId = ResourceIds.list;
-                    RecyclerView list = (RecyclerView) ViewFinder.findChildById(rootView, resourceId);
+                    RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, resourceId);
                     if (list != null) {
                         resourceId = ResourceIds.empty_state;
-                        RelativeLayout emptyState = (RelativeLayout) ViewFinder.findChildById(rootView, resourceId);
+                        RelativeLayout emptyState = (RelativeLayout) ViewBindings.findChildViewById(rootView, resourceId);
                         if (emptyState != null) {
                             resourceId = ResourceIds.icon;
-                            ImageView icon = (ImageView) ViewFinder.findChildById(rootView, resourceId);
+                            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, resourceId);
                             if (icon != null) {
                                 resourceId = ResourceIds.refresh;
-                                SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewFinder.findChildById(rootView, resourceId);
+                                SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, resourceId);
                                 if (refresh != null) {
                                     resourceId = ResourceIds.toolbar;
-                                    Toolbar toolbar = (Toolbar) ViewFinder.findChildById(rootView, resourceId);
+                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, resourceId);
                                     if (toolbar != null) {
                                         return new ItemListBinding((ConstraintLayout) rootView, image, content, title, divider, list, emptyState, icon, refresh, toolbar);
                                     }

@@ -210,4 +210,11 @@ public abstract class LayoutIds2 {
     public static int activity_splash = R.layout.activity_splash;
     public static int basketFragment = R.layout.activity_new_order;
     public static int activity_new_order = R.layout.activity_new_order;
+    public static int item_list = R.layout.item_list;
+    public static int form = R.layout.form_delivery_address;
+    public static int form2 = R.layout.form_delivery_checkout;
+    public static int itemCard = R.layout.item_card;
+    public static int card = R.layout.card;
+    public static int profileForm = R.layout.profile_form;
+    public static int dialogActionsLayout = R.layout.dialog_actions_layout;
 }

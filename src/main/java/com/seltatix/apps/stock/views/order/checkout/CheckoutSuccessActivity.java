@@ -313,17 +313,17 @@ public class CheckoutSuccessActivity extends BaseActivity {
                 binding.successImage.setVisibility(View.VISIBLE);
                 // load gif drawable
                 Glide.with(CheckoutSuccessActivity.this)
-                        .l()
-                        .y0(DrawableIds.successAnimation)
-                        .s0(new v2.g_2() {
+                        .asGif()
+                        .load(DrawableIds.successAnimation)
+                        .into(new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.gif.GifDrawable>() {
                             @Override
-                            public void a(Object resource, w2.b_2 transition) {
-                                setDrawable((p2.c_2) resource, transition);
+                            public void onResourceReady(com.bumptech.glide.load.resource.gif.GifDrawable resource, com.bumptech.glide.request.transition.Transition<? super com.bumptech.glide.load.resource.gif.GifDrawable> transition) {
+                                setDrawable(resource, transition);
                             }
 
-                            public void setDrawable(p2.c_2 drawable, w2.b_2 transition) {
+                            public void setDrawable(com.bumptech.glide.load.resource.gif.GifDrawable drawable, com.bumptech.glide.request.transition.Transition<? super com.bumptech.glide.load.resource.gif.GifDrawable> transition) {
                                 // play drawable only once
-                                drawable.n(1);
+                                drawable.setLoopCount(1);
                                 // The drawable is attached before start so the first frame plays
                                 // in the view.
                                 CheckoutSuccessActivity.this.binding.successImage.setImageDrawable(drawable);
@@ -339,10 +339,10 @@ public class CheckoutSuccessActivity extends BaseActivity {
      * message at 600, buttons at 800. Needs binding to be inflated first.
      */
     private void playEntranceAnimations() {
-        binding.accountContent.clockAnimation.h();
+        binding.accountContent.clockAnimation.cancelAnimation();
         binding.accountContent.clockAnimation.setAnimation("clock.json");
-        binding.accountContent.clockAnimation.q(true);
-        binding.accountContent.clockAnimation.s();
+        binding.accountContent.clockAnimation.loop(true);
+        binding.accountContent.clockAnimation.playAnimation();
         Animation headerAnimation = AnimationUtils.loadAnimation(this, AnimIds.entrance);
         binding.accountContent.subtitle.startAnimation(headerAnimation);
         Animation detailAnimation = AnimationUtils.loadAnimation(this, AnimIds.entrance);

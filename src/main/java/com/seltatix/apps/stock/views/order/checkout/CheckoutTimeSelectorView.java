@@ -42,9 +42,9 @@ public class CheckoutTimeSelectorView extends RelativeLayout implements View.OnC
      */
     void setDate(int year, int month, int dayOfMonth) {
         // DatePicker months are 0-based, the stored time uses 1-based months
-        selectedTime = selectedTime.P().l(year);
-        selectedTime = selectedTime.J().l(month + 1);
-        selectedTime = selectedTime.G().l(dayOfMonth);
+        selectedTime = selectedTime.year().setCopy(year);
+        selectedTime = selectedTime.monthOfYear().setCopy(month + 1);
+        selectedTime = selectedTime.dayOfMonth().setCopy(dayOfMonth);
 
         updateLabels();
     }
@@ -60,10 +60,10 @@ public class CheckoutTimeSelectorView extends RelativeLayout implements View.OnC
         }
 
         final String PATTERN = getContext().getString(StringIds.readyTimePattern);
-        pe.DateTime formatter = pe.a_2.b(PATTERN);
+        org.joda.time.format.DateTimeFormatter formatter = org.joda.time.format.DateTimeFormat.forPattern(PATTERN);
 
         // Parses the basket's earliest ready time with the app's ready-time pattern.
-        selectedTime = formatter.d(basket.earliestReadyTime);
+        selectedTime = formatter.parseDateTime(basket.earliestReadyTime);
     }
 
     /**
@@ -72,8 +72,8 @@ public class CheckoutTimeSelectorView extends RelativeLayout implements View.OnC
     void setTime(int hourOfDay, int minute) {
 
         // hourOfDay is 0–23 from the TimePicker.
-        selectedTime = selectedTime.H().l(hourOfDay);
-        selectedTime = selectedTime.I().l(minute);
+        selectedTime = selectedTime.hourOfDay().setCopy(hourOfDay);
+        selectedTime = selectedTime.minuteOfHour().setCopy(minute);
 
         updateLabels();
     }
@@ -100,12 +100,12 @@ public class CheckoutTimeSelectorView extends RelativeLayout implements View.OnC
         }
 
         // For 14:05 on 3 March this gives "March 3" and "02:05 PM".
-        pe.DateTime formatter = pe.a_2.b("MMMM d");
-        String date = formatter.f(selectedTime);
+        org.joda.time.format.DateTimeFormatter formatter = org.joda.time.format.DateTimeFormat.forPattern("MMMM d");
+        String date = formatter.print(selectedTime);
         dateButton.setText(date);
 
-        formatter = pe.a_2.b("hh:mm a");
-        String time = formatter.f(selectedTime);
+        formatter = org.joda.time.format.DateTimeFormat.forPattern("hh:mm a");
+        String time = formatter.print(selectedTime);
         timeButton.setText(time);
     }
 
@@ -133,7 +133,7 @@ public class CheckoutTimeSelectorView extends RelativeLayout implements View.OnC
                 public void onTimeSet(TimePicker timePicker, int i, int i1) {
                     CheckoutTimeSelectorView.this.setTime(i, i1);
                 }
-            }, selectedTime.t(), selectedTime.u(), false);
+            }, selectedTime.getHourOfDay(), selectedTime.getMinuteOfHour(), false);
             timePickerDialog.setTitle("Select Time");
             timePickerDialog.show();
         } else if (v.equals(dateButton)) {
@@ -142,7 +142,7 @@ public class CheckoutTimeSelectorView extends RelativeLayout implements View.OnC
                 public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
                     CheckoutTimeSelectorView.this.setDate(i, i1, i2);
                 }
-            }, selectedTime.x(), selectedTime.v() - 1, selectedTime.r());
+            }, selectedTime.getYear(), selectedTime.getMonthOfYear() - 1, selectedTime.getDayOfMonth());
             datePickerDialog.setTitle("Select Date");
             datePickerDialog.show();
         }
