@@ -146,4 +146,5 @@ public abstract class DrawableIds {
     public static int ic_notification = R.drawable.ic_notification;
     public static int ic_notification_large = R.drawable.ic_notification_large;
     public static int defaultImage = R.drawable.defaultImage;
+    public static int loadingAnimation = R.drawable.basket_loading_animation;
 }

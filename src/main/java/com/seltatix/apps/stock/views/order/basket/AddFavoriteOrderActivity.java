@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.seltatix.DrabeLioCoreSDK.Models.Basket;
-import com.seltatix.DrabeLioCoreSDK.Utils.AsyncRunner;
+import com.seltatix.DrabeLioCoreSDK.Utils.BackgroundTaskUtils;
 import app.model.types.DataSource;
 import com.seltatix.DrabeLioCoreSDK.services.FavoriteOrderService;
 import com.seltatix.apps.stock.R;
@@ -83,7 +83,7 @@ public class AddFavoriteOrderActivity extends BaseActivity implements TextWatche
 		if(doneBtn.isEnabled()) {
 			emptyNameErrorMessage.setVisibility(View.INVISIBLE);
 			LoadingDialog.show(AddFavoriteOrderActivity.this);
-			AsyncRunner.execute(new AsyncRunner.AsyncBody() {
+			BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
 				@Override
 				public void run() throws Exception {
 					String favoriteName = orderName.getText().toString();
@@ -94,9 +94,9 @@ public class AddFavoriteOrderActivity extends BaseActivity implements TextWatche
 					// with the new entry.
 					FavoriteOrderService.getInstance().refreshFavorites(DataSource.OriginalData);
 				}
-			}, new AsyncRunner.AsyncCallback() {
+			}, new BackgroundTaskUtils.Callback() {
 				@Override
-				public void onComplete(Exception e) {
+				public void onResult(Exception e) {
 					// The indicator is hidden on both outcomes before the result is handled.
 					LoadingDialog.hide();
 					if (e == null) {

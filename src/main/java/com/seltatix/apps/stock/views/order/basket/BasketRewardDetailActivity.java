@@ -16,9 +16,9 @@ import butterknife.OnClick;
 import com.squareup.picasso.Picasso;
 import com.seltatix.DrabeLioCoreSDK.Models.Basket;
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyReward;
-import com.seltatix.DrabeLioCoreSDK.Utils.AsyncRunner;
+import com.seltatix.DrabeLioCoreSDK.Utils.BackgroundTaskUtils;
 import com.seltatix.DrabeLioCoreSDK.formatting.TimeFormatter;
-import com.seltatix.DrabeLioCoreSDK.services.SdkSession;
+import app.data.BasketManager;
 import com.seltatix.apps.stock.DrabeLioApplication;
 import com.seltatix.apps.stock.R;
 import app.util3.AppHelper;
@@ -64,21 +64,21 @@ public class BasketRewardDetailActivity extends BaseActivity {
         LoadingDialog.show(this);
         final BasketRewardDetailActivity self = this;
 
-        AsyncRunner.AsyncBody body = new AsyncRunner.AsyncBody() {
+        BackgroundTaskUtils.Task body = new BackgroundTaskUtils.Task() {
             @Override
             public void run() throws Exception {
-                Basket basket = SdkSession.getInstance().getBasket();
+                Basket basket = BasketManager.getInstance().getBasket();
                 if (basket != null && basket.hasApplied(reward)) {
-                    SdkSession.getInstance().removeReward(basket.appliedRewards.get(0));
+                    BasketManager.getInstance().removeReward(basket.appliedRewards.get(0));
                 } else {
-                    SdkSession.getInstance().applyReward(reward);
+                    BasketManager.getInstance().applyReward(reward);
                     // The name is saved only after applyReward returns without throwing.
                     SessionManager.getInstance().saveRewardName(reward.getName());
                 }
             }
         };
 
-        AsyncRunner.AsyncCallback callback = new AsyncRunner.AsyncCallback() {
+        BackgroundTaskUtils.Callback callback = new BackgroundTaskUtils.Callback() {
             @Override
             public void onResult(Exception e) {
                 // The indicator is hidden on success and failure alike. Only success closes the
@@ -92,7 +92,7 @@ public class BasketRewardDetailActivity extends BaseActivity {
             }
         };
 
-        AsyncRunner.execute(body, callback);
+        BackgroundTaskUtils.execute(body, callback);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class BasketRewardDetailActivity extends BaseActivity {
     }
 
     private void updateActionButtons() {
-        Basket basket = SdkSession.getInstance().getBasket();
+        Basket basket = BasketManager.getInstance().getBasket();
         // Apply is shown only when a basket exists and lacks this reward. Every other case,
         // including no basket, shows Remove. INVISIBLE keeps the hidden button's layout space.
         if (basket != null && basket.hasApplied(reward) == false) {

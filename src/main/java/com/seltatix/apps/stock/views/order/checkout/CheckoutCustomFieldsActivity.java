@@ -26,7 +26,6 @@ import app.ui.binding.TwoPanelBinding;
 
 import app.util3.AppHelper;
 
-import validation.RegexValidator;
 
 import com.seltatix.DrabeLioCoreSDK.Models.Basket;
 import com.seltatix.DrabeLioCoreSDK.Models.BasketCustomField;
@@ -89,7 +88,7 @@ public class CheckoutCustomFieldsActivity extends BaseActivity implements View.O
 
             // Only a field with a non-empty regex gets a validator.
             if (!customField.getValidationRegex().isEmpty()) {
-                editText.addValidator(new RegexValidator(getString(StringIds.fieldError), customField.getValidationRegex()));
+                editText.addValidator(new MaterialEditText.RegexpValidator(getString(StringIds.fieldError), customField.getValidationRegex()));
             }
 
             binding.leftPanel.addView(view, binding.leftPanel.getChildCount());

@@ -10,8 +10,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard;
-import com.seltatix.DrabeLioCoreSDK.Utils.AsyncRunner;
-import com.seltatix.DrabeLioCoreSDK.managers.SdkSession;
+import com.seltatix.DrabeLioCoreSDK.Utils.BackgroundTaskUtils;
+import app.data.BasketManager;
 import com.seltatix.apps.stock.R;
 import ui.dialog.BaseActivity;
 import ui.dialog.LoadingDialog;
@@ -116,24 +116,24 @@ public class CheckoutGiftCardActivity extends BaseActivity implements View.OnCli
     private void saveGiftCard(StoreValueCard giftCard) {
         // The indicator stays up until finishWithCard hides it, on success and on failure alike.
         LoadingDialog.show(this);
-        AsyncRunner.execute(new AsyncRunner.AsyncBody() {
+        BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
             @Override
             public void run() throws Exception {
                 // Runs off the UI thread; on success the card returned by saveCard, not the local
                 // one, is sent back.
-                StoreValueCard card = SdkSession.getInstance().saveCard(giftCard);
+                StoreValueCard card = app.data.CheckoutManager.getInstance().saveCard(giftCard);
                 // Success is delivered here on the UI thread, and the outer callback acts only on
                 // failure, so finishWithCard runs once.
-                AsyncRunner.runOnUi(new AsyncRunner.AsyncCallback() {
+                BackgroundTaskUtils.notifyOnMainThread(new BackgroundTaskUtils.Callback() {
                     @Override
-                    public void onComplete(Exception error) {
+                    public void onResult(Exception error) {
                         finishWithCard(card, null);
                     }
                 });
             }
-        }, new AsyncRunner.AsyncCallback() {
+        }, new BackgroundTaskUtils.Callback() {
             @Override
-            public void onComplete(Exception error) {
+            public void onResult(Exception error) {
                 if (error != null) {
                     // The card passed here is unused, because finishWithCard with an error only
                     // shows the message.

@@ -12,12 +12,12 @@ import butterknife.ButterKnife;
 
 import com.seltatix.apps.stock.R;
 import com.seltatix.nomnomuisdk.views.DrabeLioButton;
-import com.seltatix.nomnomuisdk.views.SizedDialogFragment;
+import com.seltatix.apps.stock.views.generic.BaseDialogFragment;
 
 /**
  * Cancel only dismisses the dialog. Nothing is reported back to the caller.
  */
-public class ThrottlingCheckoutDialog extends SizedDialogFragment {
+public class ThrottlingCheckoutDialog extends BaseDialogFragment {
     @BindView
     DrabeLioButton mCancelOrderButton;
 

@@ -12,12 +12,12 @@ import butterknife.ButterKnife;
 
 import com.seltatix.apps.stock.R;
 import com.seltatix.nomnomuisdk.views.DrabeLioButton;
-import com.seltatix.nomnomuisdk.views.SizedDialogFragment;
+import com.seltatix.apps.stock.views.generic.BaseDialogFragment;
 
 /**
  * Takes an optional ready time from the argument key ThrottlingSubmitDialog.order_ready_time.
  */
-public class ThrottlingSubmitDialog extends SizedDialogFragment {
+public class ThrottlingSubmitDialog extends BaseDialogFragment {
     @BindView
     DrabeLioButton mCancelOrderButton;
 

@@ -12,16 +12,16 @@ import butterknife.ButterKnife;
 
 import com.seltatix.DrabeLioCoreSDK.Models.Basket;
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
-import com.seltatix.DrabeLioCoreSDK.session.SdkSession;
+import app.data.BasketManager;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.utils.AddressFormatter;
-import com.seltatix.nomnomuisdk.views.SizedDialogFragment;
+import com.seltatix.apps.stock.views.generic.BaseDialogFragment;
 
 /**
  * Asks the user to confirm the delivery address. The address comes from the session basket first
  * and the recent order second.
  */
-public class ConfirmDeliveryAddressDialog extends SizedDialogFragment {
+public class ConfirmDeliveryAddressDialog extends BaseDialogFragment {
     @BindView
     Button mChangeAddressButton;
     @BindView
@@ -42,7 +42,7 @@ public class ConfirmDeliveryAddressDialog extends SizedDialogFragment {
     }
 
     private void populateAddress() {
-        Basket basket = SdkSession.getInstance().getBasket();
+        Basket basket = BasketManager.getInstance().getBasket();
         // The basket's address wins. recentOrder is used only when the basket or its address is
         // null.
         if (basket != null && basket.deliveryAddress != null) {
