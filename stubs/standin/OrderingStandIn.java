@@ -308,6 +308,17 @@ public final class OrderingStandIn extends JsonServer {
         });
         route("GET", "/users/([^/]+)/recentorders", c -> obj("orders", arr(user(c.group(1)).orders)));
         route("GET", "/users/([^/]+)/faves", c -> obj("faves", arr(user(c.group(1)).faves)));
+        route("POST", "/users/([^/]+)/faves", c -> {
+            // Saves the basket's items as a favourite of this user (basketid, description).
+            User u = user(c.group(1));
+            JSONObject body = c.json();
+            Basket b = basket(body.getString("basketid"));
+            StandIns.Store s = store(String.valueOf(b.vendorId));
+            JSONObject fave = obj("id", nextId++, "name", body.getString("description"), "vendorid", b.vendorId,
+                    "vendorname", s.name, "disabled", false, "online", s.open, "basketitems", itemsJson(b));
+            u.faves.add(fave);
+            return obj("faves", arr(u.faves));
+        });
         route("GET", "/users/([^/]+)/favelocations", c -> {
             User u = user(c.group(1));
             JSONArray list = new JSONArray();
