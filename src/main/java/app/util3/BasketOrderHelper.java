@@ -28,10 +28,11 @@ import app.location.RealmSetup;
 import logging.Logger;
 import app.model.types.AppEvent;
 import app.model.types.FulfillmentType;
-import app.rx.Observable2;
-import app.rx.android.AndroidSchedulers;
-import app.rx.Subscriber;
-import app.time.DateTime;
+import org.joda.time.DateTime;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import ui.helpers.DialogUtils;
 
 import rx.schedulers.Schedulers;
@@ -293,10 +294,9 @@ public abstract class BasketOrderHelper {
     public static void scheduleOrder(Calendar calendar, OrderResultCallback callback, DeliveryOrderResult orderResult) {
 
         DeliveryAddress address = orderResult.address;
-        Observable2.create(new Observable2.OnSubscribe() {
+        Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
-            public void call(Object subscriberObject) {
-                Subscriber subscriber = (Subscriber) subscriberObject;
+            public void call(Subscriber<? super Object> subscriber) {
                 BasketTimeWanted basketTimeWanted = new BasketTimeWanted(new DateTime(calendar));
                 try {
                     BasketManager.getInstance().setTimeWanted(basketTimeWanted);
@@ -314,8 +314,9 @@ public abstract class BasketOrderHelper {
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .toCompletable()
                 .subscribe(
-                        new app.rx.functions.Action0() {
+                        new rx.functions.Action0() {
                             @Override
                             public void call() {
                                 // A result that arrives through scheduling is flagged as
@@ -325,10 +326,9 @@ public abstract class BasketOrderHelper {
                                 callback.onResult(orderResult);
                             }
                         },
-                        new app.rx.functions.Action1() {
+                        new rx.functions.Action1<Throwable>() {
                             @Override
-                            public void call(Object throwableObject) {
-                                Throwable throwable = (Throwable) throwableObject;
+                            public void call(Throwable throwable) {
                                 String message = throwable.getMessage() != null ? throwable.getMessage() : "";
                                 // A store closed at the requested time is reported through
                                 // isClosed rather than exception.
