@@ -400,4 +400,8 @@ public class MasterAccountClient extends JsonApiClient {
     public String getInitialClientSecret() {
         return initialClientSecret;
     }
+
+    public String getScope() {
+        return scope;
+    }
 }

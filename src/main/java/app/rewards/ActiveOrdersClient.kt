@@ -3,6 +3,7 @@ package app.rewards
 import app.data.UserSessionManager
 import orders.ActiveOrdersState
 import app.util3.ZonedDateTimeDeserializer
+import com.google.gson.GsonBuilder
 import com.microsoft.signalr.GsonHubProtocol
 import com.microsoft.signalr.HubConnectionBuilder
 import com.seltatix.DrabeLioCoreSDK.Models.User
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.callbackFlow
+import timber.log.Timber
 
 internal class ActiveOrdersClient(
     private val coroutineScope: CoroutineScope,
@@ -54,15 +56,15 @@ internal class ActiveOrdersClient(
 
     private fun createOrdersFlow(): Flow<ActiveOrdersState> = callbackFlow {
         try {
-            val mapper = v6.e_2()
-                .c(ZonedDateTime::class.java, ZonedDateTimeDeserializer())
-                .b()
+            val mapper = GsonBuilder()
+                .registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeDeserializer())
+                .create()
 
             val hubConnection = HubConnectionBuilder.create(signalRActiveOrderConfig.hubUrl)
                 .withHubProtocol(GsonHubProtocol(mapper))
                 .build()
 
-            hubConnection.start().e()
+            hubConnection.start().blockingAwait()
             // The handler is registered before SubscribeUser is invoked, so pushes that follow the
             // subscription are not missed.
             hubConnection.on("ActiveOrders", { orders: RTActiveOrders ->
@@ -87,11 +89,11 @@ internal class ActiveOrdersClient(
             // Keeps the callbackFlow open until it is closed; callbackFlow throws if the block
             // returns without awaitClose.
             awaitClose {
-                sf.a_2.a.j("SignalRActiveOrder - callbackFlow onClose")
+                Timber.i("SignalRActiveOrder - callbackFlow onClose")
                 isConnected.value = false
             }
         } catch (exception: Throwable) {
-            sf.a_2.a.d(exception)
+            Timber.e(exception)
             close()
             isConnected.value = false
         }
@@ -111,7 +113,7 @@ internal class ActiveOrdersClient(
                 this[0].message
             )
             // Args order must match the placeholders; size and itemCount fill the two %d slots.
-            sf.a_2.a.j(
+            Timber.i(
                 "SignalRActiveOrders - " +
                         "Total Orders: %d,  " +
                         "First Order - Oloid: %s, " +
@@ -127,8 +129,8 @@ internal class ActiveOrdersClient(
 
     private fun ProducerScope<ActiveOrdersState>.handleConnectionClosed(exception: Exception?) {
         close()
-        sf.a_2.a.j("SignalRActiveOrder - hubConnection onclose")
-        sf.a_2.a.d(exception)
+        Timber.i("SignalRActiveOrder - hubConnection onclose")
+        Timber.e(exception)
         isConnected.value = false
     }
 
@@ -150,12 +152,12 @@ internal class ActiveOrdersClient(
                     try {
                         // 60000 ms is one minute.
                         delay(60000)
-                        sf.a_2.a.a("keepAlive Check -> alive = ${isConnected.value}")
+                        Timber.d("keepAlive Check -> alive = ${isConnected.value}")
                         if (!isConnected.value) {
                             startConnection()
                         }
                     } catch (e: Throwable) {
-                        sf.a_2.a.c("keepAliveError -> ${e.message}")
+                        Timber.e("keepAliveError -> ${e.message}")
                     }
                 }
             }

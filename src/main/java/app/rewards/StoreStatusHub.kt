@@ -23,7 +23,7 @@ import java.time.ZonedDateTime
 
 class StoreStatusHub(
     couroutineScope: CoroutineScope,
-    private val storeRepository: StoreRepository,
+    private val storeRepository: LocationDataSource,
     private val signalRConfig: SignalRConfig
 ) {
     private val scope: CoroutineScope

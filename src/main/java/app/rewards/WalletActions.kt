@@ -9,7 +9,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.SavedProduct
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.DrabeLioCoreSDK.Models.User
 import com.seltatix.apps.stock.models.RTActiveOrders
-import kotlinx.coroutines.flow.q_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONException
 
 /**
@@ -17,7 +17,7 @@ import org.json.JSONException
  * results.
  */
 interface WalletActions {
-    fun getOrdersFlow(): q_2<Any?>
+    fun getOrdersFlow(): MutableStateFlow<Any?>
     fun getUserPoints(): Int
     fun setUserPoints(points: Int)
     /**
@@ -64,10 +64,10 @@ interface WalletActions {
     fun refreshWallet()
     fun resetState()
 
-    fun getRewardsFlow(): q_2<Any?>
+    fun getRewardsFlow(): MutableStateFlow<Any?>
     fun setRewards(rewards: List<Any?>)
     fun setAutoRefresh(enabled: Boolean)
-    fun getStoresFlow(): q_2<Any?>
+    fun getStoresFlow(): MutableStateFlow<Any?>
     fun clearError()
     /**
      * selectedStore may be null.
