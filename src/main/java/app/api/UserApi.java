@@ -17,8 +17,6 @@ import app.json2.RecentOrderJson;
 import app.json2.UserCreation;
 import app.json2.UserData;
 import app.json2.UserSession;
-import app.serialization.JsonMapper;
-import app.serialization.JsonMapperBuilder;
 
 /**
  * Exposes a RESTful API to retrieve & save user-related
@@ -28,7 +26,7 @@ public abstract class UserApi {
 
     private static ApiRequestClient client = ApiRequestClient.getInstance();
 
-    private static JsonMapper mapper = new JsonMapperBuilder().build();
+    private static com.google.gson.Gson mapper = new com.google.gson.GsonBuilder().create();
 
     public static UserData authenticate(String login, String password,
                                         String basketId) throws JSONException {
