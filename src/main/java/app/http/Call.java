@@ -4,11 +4,11 @@ package app.http;
  * Extends Cloneable but declares no clone, so implementations must provide it.
  */
 public interface Call extends Cloneable{
-    HttpResponse execute();
+    okhttp3.Response execute();
 
     void enqueue(Callback callback);
 
-    HttpRequest request();
+    okhttp3.Request request();
 
     void cancel();
 }

@@ -9,5 +9,5 @@ public interface Callback {
     /**
      * Only onResponse may throw. Failures reach onFailure as an argument.
      */
-    void onResponse(Call call, HttpResponse response) throws IOException;
+    void onResponse(Call call, okhttp3.Response response) throws IOException;
 }

@@ -4,17 +4,17 @@ public interface Interceptor {
 
     interface Chain {
 
-        HttpRequest request();
+        okhttp3.Request request();
 
         /**
          * Forwards the given request, which need not equal request(), and returns its response.
          */
-        HttpResponse proceed(HttpRequest request);
+        okhttp3.Response proceed(okhttp3.Request request);
 
         Call call();
 
-        HttpBody body();
+        okhttp3.ResponseBody body();
     }
 
-    HttpResponse intercept(Chain chain);
+    okhttp3.Response intercept(Chain chain);
 }

@@ -6,6 +6,7 @@ import app.util3.ZonedDateTimeDeserializer
 import com.google.gson.GsonBuilder
 import com.microsoft.signalr.GsonHubProtocol
 import com.microsoft.signalr.HubConnectionBuilder
+import com.seltatix.DrabeLioCoreSDK.Models.RecentOrderStatus
 import com.seltatix.DrabeLioCoreSDK.Models.User
 import com.seltatix.apps.stock.models.RTActiveOrders
 import java.time.ZonedDateTime
@@ -187,7 +188,8 @@ internal class ActiveOrdersClient(
             withContext(Dispatchers.IO) {
                 val users = UserSessionManager.getInstance().listUsers()
                 users?.let {
-                    orderRepository.setRewards(it)
+                    @Suppress("UNCHECKED_CAST")
+                    orderRepository.setRewards(it as List<RecentOrderStatus>)
                 }
 
             }

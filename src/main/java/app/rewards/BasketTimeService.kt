@@ -1,7 +1,7 @@
 package app.rewards
 
 import app.data.BasketManager
-import app.log.Logger
+import logging.Logger
 import app.model.time.DateTime
 import app.model.types.FulfillmentType
 import app.store.StoreScheduleCache

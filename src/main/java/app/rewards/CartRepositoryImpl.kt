@@ -29,7 +29,7 @@ import com.seltatix.apps.stock.DrabeLioApplication
 import com.seltatix.apps.stock.models.RTActiveOrders
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONException
-import sf.Logger
+import logging.Logger
 
 /**
  * Keeps cart state in memory for this instance only. Basket and menu calls go to the shared
@@ -38,7 +38,7 @@ import sf.Logger
 class CartRepositoryImpl(
     private val timingRepository: BasketTimeApi,
     private val storeRepository: LocationDataSource
-) : CartRepository {
+) : WalletActions {
 
     private val _activeOrdersByOloId =
         MutableStateFlow<Map<String, RecentOrderStatus>>(emptyMap())
@@ -48,7 +48,7 @@ class CartRepositoryImpl(
     private var orderEnabled = false
     private var autoRefresh = true
     private var user = User()
-    private var guestCard = CartRepository.GuestCreditCard()
+    private var guestCard = WalletActions.GuestCreditCard()
 
     override fun updateActiveOrders(activeOrders: RTActiveOrders) {
         setRewards(activeOrders.recentOrderStatus)
@@ -206,7 +206,7 @@ class CartRepositoryImpl(
 
     override fun logout() {
         // Only the card is replaced. The user and the flags keep their values.
-        guestCard = CartRepository.GuestCreditCard()
+        guestCard = WalletActions.GuestCreditCard()
     }
 
     override fun resetState() {
@@ -284,7 +284,7 @@ class CartRepositoryImpl(
         guestCard.zip = zip
     }
 
-    override fun getGuestCard(): CartRepository.GuestCreditCard {
+    override fun getGuestCard(): WalletActions.GuestCreditCard {
         return guestCard
     }
 

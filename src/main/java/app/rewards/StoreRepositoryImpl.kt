@@ -195,7 +195,7 @@ class StoreRepositoryImpl(
             storeScheduleDataSource.invalidate(storeId, lastUpdatedTime)
             storeDataSource.invalidate(storeId, lastUpdatedTime)
         } catch (t: Throwable) {
-            sf.a_2.a.d(t)
+            timber.log.Timber.e(t)
         }
     }
 

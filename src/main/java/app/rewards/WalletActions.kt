@@ -3,9 +3,13 @@ package app.rewards
 import app.menu.MenuSnapshot
 import app.model.types.DataSource
 import com.seltatix.DrabeLioCoreSDK.Models.DeliveryAddress
+import com.seltatix.DrabeLioCoreSDK.Models.OrderChoice
 import com.seltatix.DrabeLioCoreSDK.Models.OrderProduct
 import com.seltatix.DrabeLioCoreSDK.Models.Product
+import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
+import com.seltatix.DrabeLioCoreSDK.Models.RecentOrderStatus
 import com.seltatix.DrabeLioCoreSDK.Models.SavedProduct
+import com.seltatix.DrabeLioCoreSDK.Models.SavedProductChoice
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.DrabeLioCoreSDK.Models.User
 import com.seltatix.apps.stock.models.RTActiveOrders
@@ -13,39 +17,38 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONException
 
 /**
- * Wallet, cart and order operations. Most suspend calls return Any?, so callers must cast the
- * results.
+ * Wallet, cart and order operations. Implemented by CartRepositoryImpl.
  */
 interface WalletActions {
-    fun getOrdersFlow(): MutableStateFlow<Any?>
+    fun getOrdersFlow(): MutableStateFlow<MenuSnapshot?>
+    fun getCardsFlow(): MutableStateFlow<Map<String, RecentOrderStatus>>
     fun getUserPoints(): Int
     fun setUserPoints(points: Int)
     /**
      * Takes a whole Store despite the parameter name.
      */
-    suspend fun fetchStoreMenu(storeId: Store, loginId: Long): Any?
+    suspend fun fetchStoreMenu(storeId: Store, loginId: Long): Product?
     fun isItemAvailable(id: Int): Boolean 
 
     /**
-     * guestCard may be null. parseOrders and placeOrder declare JSONException so Java callers must
-     * handle it.
+     * parseOrders and placeOrder declare JSONException so Java callers must handle it.
      */
-    suspend fun submitOrder(guestCard: DataSource?): Any?
-    suspend fun addProduct(product: OrderProduct): Any?
-    suspend fun addModifiedProduct(newItem: OrderProduct, oldItem: Product): Any?
-    suspend fun removeProduct(product: OrderProduct): Any?
-    suspend fun validateAddress(address: DeliveryAddress): Any?
+    suspend fun submitOrder(guestCard: DataSource): List<RecentOrder>
+    suspend fun addProduct(product: OrderProduct)
+    suspend fun addModifiedProduct(newItem: OrderProduct, oldItem: Product): List<OrderChoice>
+    suspend fun removeProduct(product: OrderProduct): SavedProduct
+    suspend fun validateAddress(address: DeliveryAddress)
     @Throws(JSONException::class)
-    suspend fun parseOrders(orderList: List<Any?>): Any?
+    suspend fun parseOrders(orderList: List<OrderProduct>)
     
     @Throws(JSONException::class)
-    suspend fun placeOrder(guestCard: DataSource?): Any?
+    suspend fun placeOrder(guestCard: DataSource): List<SavedProduct>
     
-    suspend fun addSavedProduct(item: SavedProduct): Any?
-    suspend fun updateSavedProduct(savedProductId: SavedProduct, oldItem: Product): Any?
-    suspend fun removeSavedProduct(product: SavedProduct): Any?
+    suspend fun addSavedProduct(item: SavedProduct)
+    suspend fun updateSavedProduct(savedProductId: SavedProduct, oldItem: Product): List<SavedProductChoice>
+    suspend fun removeSavedProduct(product: SavedProduct)
 
-    val currentUser: User
+    fun getCurrentUser(): User
     fun canCheckout(): Boolean
     fun hasPendingOrder(): Boolean
     fun hasSavedProducts(): Boolean
@@ -54,7 +57,7 @@ interface WalletActions {
     fun logout()
     fun clearCart()
 
-    val guestCard: GuestCreditCard
+    fun getGuestCard(): GuestCreditCard
     /**
      * All four card fields are plain strings, and these signatures enforce no format.
      */
@@ -64,19 +67,18 @@ interface WalletActions {
     fun refreshWallet()
     fun resetState()
 
-    fun getRewardsFlow(): MutableStateFlow<Any?>
-    fun setRewards(rewards: List<Any?>)
+    fun setRewards(rewards: List<RecentOrderStatus>)
     fun setAutoRefresh(enabled: Boolean)
-    fun getStoresFlow(): MutableStateFlow<Any?>
+    fun getStoresFlow(): MutableStateFlow<Boolean>
     fun clearError()
     /**
      * selectedStore may be null.
      */
     fun handlePayment(selectedStore: MenuSnapshot?)
     fun setOrderEnabled(isEnabled: Boolean)
-    fun setIsLoading(isLoading: Boolean)
+    fun setLoading(isLoading: Boolean)
 
-    suspend fun selectStore(selectedStore: Store): Any?
+    suspend fun selectStore(selectedStore: Store): MenuSnapshot
     
     data class GuestCreditCard(
         var cardNumber: String = "",
