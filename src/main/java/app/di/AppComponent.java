@@ -1,6 +1,6 @@
 package app.di;
 
-import app.activity.ActivityComponentContract;
+import dagger.hilt.android.components.ActivityComponent;
 import app.basket.BasketNavigator;
 import app.basket2.ProductDetailsView;
 import app.cart.NewOrderBinder;
@@ -19,7 +19,7 @@ import app.ui.checkout.CheckoutTipRouter;
 import app.ui.product.ProductListCallback;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import auth.LogInNavigator;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import delivery.ui.DeliverSelectStoreListener;
 
 /**
@@ -45,8 +45,8 @@ public abstract class AppComponent implements
         ScreenInjector,
         LicensingInjector,
         PromoInjector,
-        ActivityComponentContract,
+        ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
-        f_2.a_2,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         GeneratedComponent {
 }

@@ -10,6 +10,6 @@ public abstract class CartProvider implements Factory {
     * NullPointerException.
     */
    public static StoreScheduleCache getCart() {
-      return Preconditions.checkNotNullFromProvides(AppModule.instance.provideScheduleDataSource());
+      return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideScheduleDataSource());
    }
 }

@@ -10,6 +10,6 @@ public abstract class SessionProvider implements Factory {
     * NullPointerException.
     */
    public static SessionRepository getSession() {
-      return Preconditions.checkNotNullFromProvides(AppModule.instance.provideSessionRepository());
+      return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSessionRepository());
    }
 }

@@ -2,12 +2,12 @@ package app.di;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import kd.k0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class ViewModelProvider implements Factory {
-   public static k0_2 getViewModel() {
+   public static CoroutineScope getViewModel() {
       // AppModule.instance is read on every call, so it must be assigned first. A null module
       // throws NullPointerException.
-      return Preconditions.checkNotNullFromProvides(AppModule.instance.provideCoroutineScope());
+      return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCoroutineScope());
    }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 public abstract class AnalyticsEntryPoints implements Factory {
-    public static JsonMapper getAnalyticsEntryPoint() {
+    public static Gson getAnalyticsEntryPoint() {
         // Resolved on every call; a non-JsonMapper result fails the cast.
-        return ((JsonMapper) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGson()));
+        return ((Gson) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGson()));
     }
 }

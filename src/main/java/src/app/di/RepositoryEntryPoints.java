@@ -4,7 +4,7 @@ import app.rewards.ActiveOrderConfig;
 import app.rewards.ActiveOrdersClient;
 import app.rewards.WalletActions;
 import dagger.internal.Preconditions;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Factory;
 
 public abstract class RepositoryEntryPoints implements Factory {

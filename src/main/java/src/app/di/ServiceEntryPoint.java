@@ -1,11 +1,11 @@
 package app.di;
 
-import components.ServiceComponentBuilder;
-import factories.ServiceFactories;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Declares no members; everything comes from the implemented interfaces.
  */
-public abstract class ServiceEntryPoint implements ServiceComponentBuilder, ServiceFactories.FactoryEntryPoint, GeneratedComponent {
+public abstract class ServiceEntryPoint implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

@@ -4,7 +4,7 @@ import app.rewards.LocationDataSource;
 import app.rewards.SignalRConfig;
 import app.rewards.StoreStatusHub;
 import dagger.internal.Preconditions;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import dagger.internal.Factory;
 
 public abstract class SyncEntryPoints implements Factory {

@@ -11,15 +11,15 @@ import rewards2.RewardsInjector;
 import rewards2.RewardsDetailInjector;
 import catalog.RewardCatalogDialogInjector;
 import catalog.RewardCatalogListInjector;
-import components.ViewModelComponentBuilder;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import profile.ProfileInjector;
 import profile.ProfileDetailInjector;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Aggregates the factory entry point, component builder and every listed injector. It adds no
  * members, so removing an interface removes its methods from this type.
  */
-public abstract class ViewModelEntryPoint implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponentBuilder, RewardsInjector, ProfileInjector, RewardsDetailInjector, ProfileDetailInjector, RewardCatalogListInjector, RewardCatalogDialogInjector, RewardOffersInjector, LicenseInjector, FragmentInjector, WalletInjector, StoreLocatorInjector, DialogInjector, ComponentInjector, GeneratedComponent {
+public abstract class ViewModelEntryPoint implements DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent, RewardsInjector, ProfileInjector, RewardsDetailInjector, ProfileDetailInjector, RewardCatalogListInjector, RewardCatalogDialogInjector, RewardOffersInjector, LicenseInjector, FragmentInjector, WalletInjector, StoreLocatorInjector, DialogInjector, ComponentInjector, GeneratedComponent {
 }

@@ -6,8 +6,8 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 
-import api.PrimaryApi;
-import api.SecondaryApi;
+import app.store.StoreScheduleCache;
+import app.store.StoreCache;
 
 import app.basket.BasketViewModel;
 
@@ -78,43 +78,43 @@ import dagger.internal.SetBuilder;
 
 import dashboard.TipModule;
 
-import data.AnalyticsEntryPoint;
-import data.AppInfoProvider;
-import data.Cart;
-import data.LocalPreferences;
-import data.LocalStoreEntryPoint;
-import data.LoggerEntryPoint;
-import data.PreferencesEntryPoint;
-import data.SessionManager;
-import data.StoreRepository;
-import data.UserEntryPoint;
+import app.rewards.WalletActions;
+import app.rewards.RewardCatalog;
+import app.rewards.BasketTimeApi;
+import app.rewards.ActiveOrderConfig;
+import app.rewards.OrderStatusSource;
+import app.rewards.ActiveOrdersClient;
+import app.rewards.StoreStatusHub;
+import app.rewards.SignalRConfig;
+import app.rewards.LocationDataSource;
+import app.rewards.SessionRepository;
 
 import delivery.ui.DeliveryBannerViewModelResolver;
 
 import app.di.ActivityEntryPoint;
-import di.AnalyticsEntryPointFactory;
-import di.ApiServiceFactory;
+import app.di.NetworkEntryPoints;
+import app.di.ViewModelProvider;
 import app.di.AppComponent;
-import di.AppInfoProviderFactory;
-import di.CartFactory;
-import di.ContextFactory;
+import app.di.PreferencesEntryPoints;
+import app.di.StorageEntryPoints;
+import app.di.ContextProvider;
 import app.di.FragmentEntryPoint;
-import di.LocalPreferencesFactory;
-import di.LocalStoreEntryPointFactory;
-import di.LocationEntryPointFactory;
-import di.LoggerEntryPointFactory;
-import di.OffersEntryPointFactory;
-import di.PreferencesEntryPointFactory;
-import di.PrimaryApiFactory;
-import di.RewardsEntryPointFactory;
-import di.SecondaryApiFactory;
+import app.di.ContextEntryPoints;
+import app.di.CacheEntryPoints;
+import app.di.ThemeEntryPoints;
+import app.di.RepositoryEntryPoints;
+import app.di.SettingsEntryPoints;
+import app.di.SyncEntryPoints;
+import app.di.CartProvider;
+import app.di.RepositoryProvider;
+import app.di.AuthEntryPoints;
 import app.di.ServiceEntryPoint;
-import di.SessionManagerFactory;
-import di.StoreRepositoryFactory;
-import di.UserEntryPointFactory;
+import app.di.ApiEntryPoints;
+import app.di.UserEntryPoints;
+import app.di.SessionProvider;
 import app.di.ViewModelEntryPoint;
-import di.WalletDependencyFactory;
-import di.WalletEntryPointFactory;
+import app.di.AnalyticsEntryPoints;
+import app.di.DatabaseEntryPoints;
 
 import java.util.Collections;
 import java.util.Map;
@@ -122,7 +122,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import kd.k0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import more.MoreActivityInjector;
 
@@ -148,9 +148,9 @@ import rewardcatalog.RewardsModule;
 import rewards.LoyaltyModels;
 import rewards.ProductModels;
 
-import services.LocationEntryPoint;
-import services.OffersEntryPoint;
-import services.RewardsEntryPoint;
+import app.data.BasketManager;
+import app.data.CheckoutManager;
+import app.data.UserSessionManager;
 
 import storedetail.LicensingModule;
 
@@ -164,7 +164,7 @@ import takeover.PromoViewModelResolver;
 import app.wallet.WalletDialogFragment;
 import wallet.WalletViewModelResolver;
 
-import walletservice.WalletEntryPoint;
+import app.util3.RemoteConfigReader;
 
 /** Dependency graph for the application, its activities, fragments and view models. */
 public abstract class ApplicationComponent {
@@ -201,7 +201,7 @@ public abstract class ApplicationComponent {
    * Each build() makes a new retained component with its own lifecycle provider, while the
    * singleton graph stays shared.
    */
-  private static final class ActivityRetainedComponentBuilder implements com.seltatix.apps.stock.ActivityRetainedComponentBuilder {
+  private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final SingletonComponentImpl singletonCImpl;
 
     private ActivityRetainedComponentBuilder(SingletonComponentImpl singletonCImpl) {
@@ -217,7 +217,7 @@ public abstract class ApplicationComponent {
   /**
    * activity(...) must be called before build(), otherwise build() throws IllegalStateException.
    */
-  private static final class ActivityComponentBuilder implements com.seltatix.apps.stock.ActivityComponentBuilder {
+  private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private final SingletonComponentImpl singletonCImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -248,7 +248,7 @@ public abstract class ApplicationComponent {
    * fragment(...) must be called before build(). The new fragment component keeps its parent
    * activity component and takes its view model factories from it.
    */
-  private static final class FragmentComponentBuilder implements com.seltatix.apps.stock.FragmentComponentBuilder {
+  private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     private final SingletonComponentImpl singletonCImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -282,7 +282,7 @@ public abstract class ApplicationComponent {
    * Both setters must be called before build(). A missing value makes build() throw
    * IllegalStateException, and a null argument makes its setter throw NullPointerException.
    */
-  private static final class ViewModelComponentBuilder implements com.seltatix.apps.stock.ViewModelComponentBuilder {
+  private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private final SingletonComponentImpl singletonCImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -408,7 +408,7 @@ public abstract class ApplicationComponent {
      * call.
      */
     @Override
-    public Map getViewModelMap() {
+    public Map getHiltViewModelMap() {
       return MapBuilder.newMapBuilder(18).put("com.seltatix.apps.stock.views.order.checkout.CheckoutTipViewModel", checkoutTipViewModelProvider).put("com.seltatix.apps.stock.views.dashboard.DashboardViewModel", dashboardViewModelProvider).put("com.seltatix.apps.stock.views.profile.DeleteAccountViewModel", deleteAccountViewModelProvider).put("com.seltatix.apps.stock.views.order.delivery.DeliveryBannerViewModel", deliveryBannerViewModelProvider).put("com.seltatix.apps.stock.views.takeover.InStoreTakeOverViewModel", inStoreTakeOverViewModelProvider).put("com.seltatix.apps.stock.views.profile.NotificationPreferencesViewModel", notificationPreferencesViewModelProvider).put("com.seltatix.apps.stock.views.order.menu.OrderMenuViewModel", orderMenuViewModelProvider).put("com.seltatix.apps.stock.views.order.ProceedToCartViewModel", proceedToCartViewModelProvider).put("com.seltatix.apps.stock.views.order.product.productdetails.ProductDetailViewModel", productDetailViewModelProvider).put("com.seltatix.apps.stock.views.order.product.productlist.ProductListViewModel", productListViewModelProvider).put("com.seltatix.apps.stock.views.order.reorder.ReOrderViewModel", reOrderViewModelProvider).put("com.seltatix.apps.stock.views.rewards.catalog.RewardCatalogViewModel", rewardCatalogViewModelProvider).put("com.seltatix.apps.stock.views.rewards.RewardDetailViewModel", rewardDetailViewModelProvider).put("com.seltatix.apps.stock.views.rewards.RewardOfferViewModel", rewardOfferViewModelProvider).put("com.seltatix.apps.stock.views.store.storedetail.StoreDetailViewModel", storeDetailViewModelProvider).put("com.seltatix.apps.stock.views.store.storesearch.StoreLocatorViewModel", storeLocatorViewModelProvider).put("com.seltatix.apps.stock.views.store.StoreViewModel", storeViewModelProvider).put("com.seltatix.apps.stock.views.wallet.WalletViewModel", walletViewModelProvider).build();
     }
 
@@ -438,60 +438,60 @@ public abstract class ApplicationComponent {
       public Object get() {
         switch (id) {
           case 0: return
-              new CheckoutTipViewModel((StoreRepository) singletonCImpl.storeRepositoryProvider.get());
+              new CheckoutTipViewModel((LocationDataSource) singletonCImpl.storeRepositoryProvider.get());
 
           // Reads nine singletons. The first call creates any of them that do not exist yet,
           // including the context binding (id 17).
           case 1: return
-              new DashboardViewModel((AnalyticsEntryPoint) singletonCImpl.analyticsProvider.get(), (AppInfoProvider) singletonCImpl.appInfoProvider.get(), (RewardsEntryPoint) singletonCImpl.rewardsProvider.get(), (OffersEntryPoint) singletonCImpl.offersProvider.get(), (LocationEntryPoint) singletonCImpl.locationProvider.get(), (PreferencesEntryPoint) singletonCImpl.preferencesProvider.get(), (StoreRepository) singletonCImpl.storeRepositoryProvider.get(), (WalletEntryPoint) singletonCImpl.walletProvider.get(), (Context) singletonCImpl.contextProvider.get());
+              new DashboardViewModel((WalletActions) singletonCImpl.analyticsProvider.get(), (RewardCatalog) singletonCImpl.appInfoProvider.get(), (UserSessionManager) singletonCImpl.rewardsProvider.get(), (CheckoutManager) singletonCImpl.offersProvider.get(), (BasketManager) singletonCImpl.locationProvider.get(), (StoreStatusHub) singletonCImpl.preferencesProvider.get(), (LocationDataSource) singletonCImpl.storeRepositoryProvider.get(), (RemoteConfigReader) singletonCImpl.walletProvider.get(), (Context) singletonCImpl.contextProvider.get());
 
           case 2: return
               new DeleteAccountViewModel();
 
           case 3: return
-              new DeliveryBannerViewModel((StoreRepository) singletonCImpl.storeRepositoryProvider.get());
+              new DeliveryBannerViewModel((LocationDataSource) singletonCImpl.storeRepositoryProvider.get());
 
           case 4: return
-              new InStoreTakeOverViewModel((RewardsEntryPoint) singletonCImpl.rewardsProvider.get(), (AppInfoProvider) singletonCImpl.appInfoProvider.get(), (WalletEntryPoint) singletonCImpl.walletProvider.get());
+              new InStoreTakeOverViewModel((UserSessionManager) singletonCImpl.rewardsProvider.get(), (RewardCatalog) singletonCImpl.appInfoProvider.get(), (RemoteConfigReader) singletonCImpl.walletProvider.get());
 
           case 5: return
-              new NotificationPreferencesViewModel((UserEntryPoint) singletonCImpl.userProvider.get());
+              new NotificationPreferencesViewModel((SessionRepository) singletonCImpl.userProvider.get());
 
           case 6: return
-              new OrderMenuViewModel((AnalyticsEntryPoint) singletonCImpl.analyticsProvider.get(), (StoreRepository) singletonCImpl.storeRepositoryProvider.get(), (AppInfoProvider) singletonCImpl.appInfoProvider.get());
+              new OrderMenuViewModel((WalletActions) singletonCImpl.analyticsProvider.get(), (LocationDataSource) singletonCImpl.storeRepositoryProvider.get(), (RewardCatalog) singletonCImpl.appInfoProvider.get());
 
           case 7: return
-              new ProceedToCartViewModel((StoreRepository) singletonCImpl.storeRepositoryProvider.get());
+              new ProceedToCartViewModel((LocationDataSource) singletonCImpl.storeRepositoryProvider.get());
 
           case 8: return
-              new ProductDetailViewModel((AnalyticsEntryPoint) singletonCImpl.analyticsProvider.get());
+              new ProductDetailViewModel((WalletActions) singletonCImpl.analyticsProvider.get());
 
           case 9: return
-              new ProductListViewModel((StoreRepository) singletonCImpl.storeRepositoryProvider.get());
+              new ProductListViewModel((LocationDataSource) singletonCImpl.storeRepositoryProvider.get());
 
           case 10: return
-              new ReOrderViewModel((AnalyticsEntryPoint) singletonCImpl.analyticsProvider.get());
+              new ReOrderViewModel((WalletActions) singletonCImpl.analyticsProvider.get());
 
           case 11: return
-              new RewardCatalogViewModel((AppInfoProvider) singletonCImpl.appInfoProvider.get());
+              new RewardCatalogViewModel((RewardCatalog) singletonCImpl.appInfoProvider.get());
 
           case 12: return
-              new RewardDetailViewModel((AppInfoProvider) singletonCImpl.appInfoProvider.get());
+              new RewardDetailViewModel((RewardCatalog) singletonCImpl.appInfoProvider.get());
 
           case 13: return
-              new RewardOfferViewModel((AppInfoProvider) singletonCImpl.appInfoProvider.get());
+              new RewardOfferViewModel((RewardCatalog) singletonCImpl.appInfoProvider.get());
 
           case 14: return
-              new StoreDetailViewModel((Cart) singletonCImpl.cartProvider.get());
+              new StoreDetailViewModel((BasketTimeApi) singletonCImpl.cartProvider.get());
 
           case 15: return
-              new StoreLocatorViewModel((StoreRepository) singletonCImpl.storeRepositoryProvider.get());
+              new StoreLocatorViewModel((LocationDataSource) singletonCImpl.storeRepositoryProvider.get());
 
           case 16: return
-              new StoreViewModel((StoreRepository) singletonCImpl.storeRepositoryProvider.get());
+              new StoreViewModel((LocationDataSource) singletonCImpl.storeRepositoryProvider.get());
 
           case 17: return
-              new WalletViewModel((AppInfoProvider) singletonCImpl.appInfoProvider.get());
+              new WalletViewModel((RewardCatalog) singletonCImpl.appInfoProvider.get());
 
           // Only ids 0 to 17 are assigned in initialize; any other id fails with AssertionError.
           default: throw new AssertionError(id);
@@ -530,17 +530,17 @@ public abstract class ApplicationComponent {
 
     private DeliverSelectStoreActivity injectDeliverSelectStoreActivity(
         DeliverSelectStoreActivity instance) {
-      DeliverSelectStoreAccess.setStore(instance, (StoreRepository) singletonCImpl.storeRepositoryProvider.get());
+      DeliverSelectStoreAccess.setStore(instance, (LocationDataSource) singletonCImpl.storeRepositoryProvider.get());
       return instance;
     }
 
     private LogInActivity injectLogInActivity(LogInActivity instance) {
-      LogInActivityInjector.injectSession(instance, (LoggerEntryPoint) singletonCImpl.loggerProvider.get());
+      LogInActivityInjector.injectSession(instance, (ActiveOrdersClient) singletonCImpl.loggerProvider.get());
       return instance;
     }
 
     private MoreActivity injectMoreActivity(MoreActivity instance) {
-      MoreActivityInjector.injectRewardCatalog(instance, (AppInfoProvider) singletonCImpl.appInfoProvider.get());
+      MoreActivityInjector.injectRewardCatalog(instance, (RewardCatalog) singletonCImpl.appInfoProvider.get());
       return instance;
     }
 
@@ -563,12 +563,12 @@ public abstract class ApplicationComponent {
      * through it see the singleton and retained components, but not this activity component.
      */
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory getViewModelFactories() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getInjectionModules(), new ViewModelComponentBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
-    public com.seltatix.apps.stock.FragmentComponentBuilder getFragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
@@ -581,7 +581,7 @@ public abstract class ApplicationComponent {
     }
 
     @Override
-    public void injectNewOrder(NewOrderActivity newOrderActivity) {
+    public void bind(NewOrderActivity newOrderActivity) {
     }
 
     @Override
@@ -589,7 +589,7 @@ public abstract class ApplicationComponent {
     }
 
     @Override
-    public void injectBasket(BasketActivity basketActivity) {
+    public void navigateTo(BasketActivity basketActivity) {
       injectBasketActivity(basketActivity);
     }
 
@@ -604,21 +604,21 @@ public abstract class ApplicationComponent {
     }
 
     @Override
-    public void injectLogIn(LogInActivity logInActivity) {
+    public void openLogIn(LogInActivity logInActivity) {
       injectLogInActivity(logInActivity);
     }
 
     @Override
-    public void injectDeliverSelectStore(DeliverSelectStoreActivity deliverSelectStoreActivity) {
+    public void onStoreSelected(DeliverSelectStoreActivity deliverSelectStoreActivity) {
       injectDeliverSelectStoreActivity(deliverSelectStoreActivity);
     }
 
     @Override
-    public void injectProductList(ProductListActivity productListActivity) {
+    public void attachTo(ProductListActivity productListActivity) {
     }
 
     @Override
-    public void injectProductDetails(ProductDetailsActivity productDetailsActivity) {
+    public void inject(ProductDetailsActivity productDetailsActivity) {
     }
 
     @Override
@@ -626,11 +626,11 @@ public abstract class ApplicationComponent {
     }
 
     @Override
-    public void injectDeleteAccount(DeleteAccountDialog deleteAccountDialog) {
+    public void onDeleteAccountDialog(DeleteAccountDialog deleteAccountDialog) {
     }
 
     @Override
-    public void injectDeleteAccountSuccess(DeleteAccountSuccessDialog deleteAccountSuccessDialog) {
+    public void onDeleteAccountSuccess(DeleteAccountSuccessDialog deleteAccountSuccessDialog) {
     }
 
     @Override
@@ -638,7 +638,7 @@ public abstract class ApplicationComponent {
     }
 
     @Override
-    public void injectCheckoutTip(CheckoutTipActivity checkoutTipActivity) {
+    public void openCheckoutTip(CheckoutTipActivity checkoutTipActivity) {
     }
 
     @Override
@@ -646,19 +646,19 @@ public abstract class ApplicationComponent {
     }
 
     @Override
-    public void injectNotificationPreferences(NotificationPreferencesActivity notificationPreferencesActivity) {
+    public void onNotificationPreferences(NotificationPreferencesActivity notificationPreferencesActivity) {
     }
 
     /**
      * Not cached: each OrderTimingActivity injection gets its own SessionViewModel around the one
-     * shared Cart.
+     * shared BasketTimeApi.
      */
     private SessionViewModel orderTimingHelper() {
-      return new SessionViewModel((Cart) singletonCImpl.cartProvider.get());
+      return new SessionViewModel((BasketTimeApi) singletonCImpl.cartProvider.get());
     }
 
     private BasketViewModel basketPresenter() {
-      return new BasketViewModel((LocalStoreEntryPoint) singletonCImpl.localStoreProvider.get(), (AppInfoProvider) singletonCImpl.appInfoProvider.get(), (Cart) singletonCImpl.cartProvider.get(), (UserEntryPoint) singletonCImpl.userProvider.get(), (AnalyticsEntryPoint) singletonCImpl.analyticsProvider.get(), (StoreRepository) singletonCImpl.storeRepositoryProvider.get(), (WalletEntryPoint) singletonCImpl.walletProvider.get());
+      return new BasketViewModel((OrderStatusSource) singletonCImpl.localStoreProvider.get(), (RewardCatalog) singletonCImpl.appInfoProvider.get(), (BasketTimeApi) singletonCImpl.cartProvider.get(), (SessionRepository) singletonCImpl.userProvider.get(), (WalletActions) singletonCImpl.analyticsProvider.get(), (LocationDataSource) singletonCImpl.storeRepositoryProvider.get(), (RemoteConfigReader) singletonCImpl.walletProvider.get());
     }
   }
 
@@ -690,8 +690,8 @@ public abstract class ApplicationComponent {
      * kind of factory. A new factory is still built on each call.
      */
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory getViewModelFactories() {
-      return activityCImpl.getViewModelFactories();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -749,12 +749,12 @@ public abstract class ApplicationComponent {
     }
 
     private StoreDetailFragment injectStoreDetailFragment(StoreDetailFragment instance) {
-      StoreDetailBinder.setDataSource(instance, (Cart) singletonCImpl.cartProvider.get());
+      StoreDetailBinder.setDataSource(instance, (BasketTimeApi) singletonCImpl.cartProvider.get());
       return instance;
     }
 
     private StoreListFragment injectStoreFragment(StoreListFragment instance) {
-      StoreFragmentInjector.injectStoreDependency(instance, (StoreRepository) singletonCImpl.storeRepositoryProvider.get());
+      StoreFragmentInjector.injectStoreDependency(instance, (LocationDataSource) singletonCImpl.storeRepositoryProvider.get());
       return instance;
     }
   }
@@ -808,7 +808,7 @@ public abstract class ApplicationComponent {
     }
 
     @Override
-    public com.seltatix.apps.stock.ActivityComponentBuilder getActivityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
@@ -921,46 +921,46 @@ public abstract class ApplicationComponent {
       public Object get() {
         switch (id) {
 
-          case 0: return AppInfoProviderFactory.provide();
+          case 0: return PreferencesEntryPoints.getPreferencesEntryPoint();
 
-          case 1: return PreferencesEntryPointFactory.provide((k0_2) singletonCImpl.apiServiceProvider.get(), (StoreRepository) singletonCImpl.storeRepositoryProvider.get(), (SessionManager) singletonCImpl.sessionProvider.get());
+          case 1: return SyncEntryPoints.getSyncEntryPoint((CoroutineScope) singletonCImpl.apiServiceProvider.get(), (LocationDataSource) singletonCImpl.storeRepositoryProvider.get(), (SignalRConfig) singletonCImpl.sessionProvider.get());
 
-          case 2: return ApiServiceFactory.provide();
+          case 2: return ViewModelProvider.getViewModel();
 
-          case 3: return StoreRepositoryFactory.provide((PrimaryApi) singletonCImpl.primaryApiProvider.get(), (SecondaryApi) singletonCImpl.secondaryApiProvider.get());
+          case 3: return UserEntryPoints.getUserEntryPoint((StoreScheduleCache) singletonCImpl.primaryApiProvider.get(), (StoreCache) singletonCImpl.secondaryApiProvider.get());
 
-          case 4: return PrimaryApiFactory.provide();
+          case 4: return CartProvider.getCart();
 
-          case 5: return SecondaryApiFactory.provide();
+          case 5: return AuthEntryPoints.getAuthEntryPoint();
 
           // Reads the application context from the module rather than through a provider. The same
           // holds for ids 10 and 17. Because these cases are reached only through DoubleCheck,
           // each of them does this once.
-          case 6: return SessionManagerFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationModule));
+          case 6: return ApiEntryPoints.getApiEntryPoint(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationModule));
 
-          case 7: return LoggerEntryPointFactory.provide((k0_2) singletonCImpl.apiServiceProvider.get(), (AnalyticsEntryPoint) singletonCImpl.analyticsProvider.get(), (LocalPreferences) singletonCImpl.localPreferencesProvider.get());
+          case 7: return RepositoryEntryPoints.getRepositoryEntryPoint((CoroutineScope) singletonCImpl.apiServiceProvider.get(), (WalletActions) singletonCImpl.analyticsProvider.get(), (ActiveOrderConfig) singletonCImpl.localPreferencesProvider.get());
 
-          case 8: return AnalyticsEntryPointFactory.provide((Cart) singletonCImpl.cartProvider.get(), (StoreRepository) singletonCImpl.storeRepositoryProvider.get());
+          case 8: return NetworkEntryPoints.getNetworkEntryPoint((BasketTimeApi) singletonCImpl.cartProvider.get(), (LocationDataSource) singletonCImpl.storeRepositoryProvider.get());
 
-          case 9: return CartFactory.provide((PrimaryApi) singletonCImpl.primaryApiProvider.get());
+          case 9: return StorageEntryPoints.getStorageEntryPoint((StoreScheduleCache) singletonCImpl.primaryApiProvider.get());
 
-          case 10: return LocalPreferencesFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationModule));
+          case 10: return ContextEntryPoints.getContextEntryPoint(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationModule));
 
-          case 11: return LocalStoreEntryPointFactory.provide();
+          case 11: return CacheEntryPoints.getCacheEntryPoint();
 
-          case 12: return UserEntryPointFactory.provide();
+          case 12: return SessionProvider.getSession();
 
           // The wallet dependency is not a binding of its own. It is created inline and reaches
           // WalletEntryPointFactory only when the wallet singleton is first built.
-          case 13: return WalletEntryPointFactory.provide(WalletDependencyFactory.provide());
+          case 13: return DatabaseEntryPoints.getDatabaseEntryPoint(AnalyticsEntryPoints.getAnalyticsEntryPoint());
 
-          case 14: return RewardsEntryPointFactory.provide();
+          case 14: return RepositoryProvider.getRepository();
 
-          case 15: return OffersEntryPointFactory.provide();
+          case 15: return SettingsEntryPoints.getSettingsEntryPoint();
 
-          case 16: return LocationEntryPointFactory.provide();
+          case 16: return ThemeEntryPoints.getThemeEntryPoint();
 
-          case 17: return ContextFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationModule));
+          case 17: return ContextProvider.getContext(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationModule));
 
           // Only ids 0 to 17 are assigned in initialize. Any other id is a wiring error and fails
           // at once with the id as the message.
@@ -973,12 +973,12 @@ public abstract class ApplicationComponent {
      * Always empty, so no module is disabled.
      */
     @Override
-    public Set getDisabledModules() {
+    public Set getDisableFragmentGetContextFix() {
       return Collections.emptySet();
     }
 
     @Override
-    public com.seltatix.apps.stock.ActivityRetainedComponentBuilder getActivityRetainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilder(singletonCImpl);
     }
 
@@ -994,10 +994,10 @@ public abstract class ApplicationComponent {
      * preferences, so analytics is already cached when the last line asks for it.
      */
     private DrabeLioApplication injectApplication(DrabeLioApplication instance) {
-      ApplicationInjector.injectSecondService(instance, (AppInfoProvider) appInfoProvider.get());
-      ApplicationInjector.injectFourthService(instance, (PreferencesEntryPoint) preferencesProvider.get());
-      ApplicationInjector.injectThirdService(instance, (LoggerEntryPoint) loggerProvider.get());
-      ApplicationInjector.injectFirstService(instance, (AnalyticsEntryPoint) analyticsProvider.get());
+      ApplicationInjector.injectSecondService(instance, (RewardCatalog) appInfoProvider.get());
+      ApplicationInjector.injectFourthService(instance, (StoreStatusHub) preferencesProvider.get());
+      ApplicationInjector.injectThirdService(instance, (ActiveOrdersClient) loggerProvider.get());
+      ApplicationInjector.injectFirstService(instance, (WalletActions) analyticsProvider.get());
       return instance;
     }
   }

@@ -1,9 +1,9 @@
 package com.seltatix.apps.stock;
 
-import data.AnalyticsEntryPoint;
-import data.AppInfoProvider;
-import data.LoggerEntryPoint;
-import data.PreferencesEntryPoint;
+import app.rewards.WalletActions;
+import app.rewards.RewardCatalog;
+import app.rewards.ActiveOrdersClient;
+import app.rewards.StoreStatusHub;
 
 /**
  * Each setter writes one DrabeLioApplication field. Field names do not follow the types: the
@@ -11,19 +11,19 @@ import data.PreferencesEntryPoint;
  */
 public abstract class ApplicationInjector {
 
-  public static void injectFirstService(DrabeLioApplication instance, AnalyticsEntryPoint service) {
-    instance.cartStore = service;
+  public static void injectFirstService(DrabeLioApplication instance, WalletActions service) {
+    instance.walletActions = service;
   }
 
-  public static void injectSecondService(DrabeLioApplication instance, AppInfoProvider service) {
-    instance.authSession = service;
+  public static void injectSecondService(DrabeLioApplication instance, RewardCatalog service) {
+    instance.rewardCatalog = service;
   }
 
-  public static void injectThirdService(DrabeLioApplication instance, LoggerEntryPoint service) {
-    instance.locationTracker = service;
+  public static void injectThirdService(DrabeLioApplication instance, ActiveOrdersClient service) {
+    instance.activeOrdersClient = service;
   }
 
-  public static void injectFourthService(DrabeLioApplication instance, PreferencesEntryPoint service) {
-    instance.accountSession = service;
+  public static void injectFourthService(DrabeLioApplication instance, StoreStatusHub service) {
+    instance.storeStatusHub = service;
   }
 }
