@@ -1109,4 +1109,20 @@ public  abstract class ResourceIds  {
     public static int floatingButton = R.id.floatingButton;
     public static int floatingButtonIcon = R.id.floatingButtonIcon;
     public static int floatingButtonText = R.id.floatingButtonText;
+    public static int toolbarLabel = R.id.toolbarLabel;
+    public static int cardContainer = R.id.cardContainer;
+    public static int cardImage = R.id.cardImage;
+    public static int cardTitle = R.id.cardTitle;
+    public static int cardRecycler = R.id.cardRecycler;
+    public static int rowAvatar = R.id.rowAvatar;
+    public static int rowName = R.id.rowName;
+    public static int recyclerIconImage = R.id.recyclerIconImage;
+    public static int recyclerHeaderLayout = R.id.recyclerHeaderLayout;
+    public static int recyclerListContainer = R.id.recyclerListContainer;
+    public static int recyclerEmptyText = R.id.recyclerEmptyText;
+    public static int recyclerCountText = R.id.recyclerCountText;
+    public static int recyclerFooter = R.id.recyclerFooter;
+    public static int primaryText = R.id.primaryText;
+    public static int secondaryText = R.id.secondaryText;
+    public static int badgeText = R.id.badgeText;
 }

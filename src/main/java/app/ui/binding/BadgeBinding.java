@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the badge layout: a FrameLayout root with one required text view.
@@ -25,7 +25,7 @@ public final class BadgeBinding {
 
     public static BadgeBinding bind(final View view) {
         final int badgeTextId = ResourceIds.badgeText;
-        final AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findChildView(view, badgeTextId);
+        final AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, badgeTextId);
         if (appCompatTextView != null) {
             return new BadgeBinding((FrameLayout)view, appCompatTextView);
         }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.LayoutIds;
+import app.di.LayoutIds;
 import app.di.ResourceIds;
 
 /**
@@ -81,49 +81,49 @@ public final class RecyclerLayoutBinding {
         int id;
         missingId: {
             id = ResourceIds.recyclerIconImage;
-            AppCompatImageView iconImage = ((AppCompatImageView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            AppCompatImageView iconImage = ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (iconImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.recyclerTitleText;
-            AppCompatTextView titleText = ((AppCompatTextView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            AppCompatTextView titleText = ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (titleText == null) {
                 break missingId;
             }
 
             id = ResourceIds.recyclerHeaderLayout;
-            LinearLayout headerLayout = ((LinearLayout) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            LinearLayout headerLayout = ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (headerLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.recyclerListContainer;
-            RelativeLayout listContainer = ((RelativeLayout) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            RelativeLayout listContainer = ((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (listContainer == null) {
                 break missingId;
             }
 
             id = ResourceIds.recyclerView;
-            RecyclerView recyclerView = ((RecyclerView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            RecyclerView recyclerView = ((RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = ResourceIds.recyclerEmptyText;
-            AppCompatTextView emptyText = ((AppCompatTextView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            AppCompatTextView emptyText = ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (emptyText == null) {
                 break missingId;
             }
 
             id = ResourceIds.recyclerCountText;
-            AppCompatTextView countText = ((AppCompatTextView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            AppCompatTextView countText = ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (countText == null) {
                 break missingId;
             }
 
             id = ResourceIds.recyclerFooter;
-            RelativeLayout footer = ((RelativeLayout) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            RelativeLayout footer = ((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (footer == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.di.ResourceIds;
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the search bar layout. The root doubles as contentLayout.
@@ -40,16 +40,16 @@ public final class SearchBarBinding {
         int id;
 
         id = ResourceIds.searchBarTitleText;
-        AppCompatTextView titleText = (AppCompatTextView) a_2.a(rootView, id);
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = ResourceIds.searchBarContainer;
-            RelativeLayout searchContainer = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout searchContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (searchContainer != null) {
                 id = ResourceIds.searchBarIcon;
-                ImageView searchIcon = (ImageView) a_2.a(rootView, id);
+                ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (searchIcon != null) {
                     id = ResourceIds.searchBarInput;
-                    EditText searchInput = (EditText) a_2.a(rootView, id);
+                    EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
                     if (searchInput != null) {
                         RelativeLayout contentLayout = (RelativeLayout) rootView;
                         return new SearchBarBinding(contentLayout, titleText, searchContainer, searchIcon, searchInput, contentLayout);

@@ -195,4 +195,9 @@ public abstract class LayoutIds2 {
     public static int itemSectionHeader = R.layout.item_section_header;
     public static int basketFragment = R.layout.activity_new_order;
     public static int activity_new_order = R.layout.activity_new_order;
+    public static int toolbarContainer = R.layout.toolbar_container;
+    public static int cardList = R.layout.card_list;
+    public static int avatarRow = R.layout.avatar_row;
+    public static int twoText = R.layout.two_text;
+    public static int badge = R.layout.badge;
 }

@@ -20,10 +20,10 @@ import app.orders.RecentOrderViewItem
 import app.orders.SavedProductEnhanced
 import app.orders.OrderProductEnhanced
 import app.orders.UnavailableModifiers
-import orders.QuantityUnavailable
+import app.orders.QuantityUnavailable
 import orders.SavedProductLookup
-import orders.ProductsAdded
-import orders.ModifiersChanged
+import app.orders.ProductsAdded
+import app.orders.ModifiersChanged
 import app.util3.BasketOrderHelper
 import app.util3.OneShot
 
