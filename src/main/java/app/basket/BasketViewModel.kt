@@ -15,6 +15,7 @@ import app.location.BroadcastUtils
 import app.location.DateFormats
 import app.model.types.AppEvent
 import app.model.types.DataSource
+import app.model.types.FulfillmentType
 import app.models.RewardFeedViewItem
 import app.rewards.BasketTimeApi
 import app.rewards.LocationDataSource
@@ -34,6 +35,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.text.ParseException
+import timber.log.Timber
 
 class BasketViewModel(
     private val basketRepository: OrderStatusSource,
@@ -100,11 +102,11 @@ class BasketViewModel(
         get() = redeemedRewards
 
 
-    val orderState: WalletActions.OrderState
-        get() = orderRepository.getOrderState()
+    val orderState: WalletActions.GuestCreditCard
+        get() = orderRepository.guestCard
 
     val user: User
-        get() = orderRepository.currentUser()
+        get() = orderRepository.currentUser
 
     val location: Location?
         get() = storeRepository.currentLocation()
@@ -136,7 +138,7 @@ class BasketViewModel(
             }
 
         } catch (throwable: Throwable) {
-            sf.a_2.a.d(throwable)
+            Timber.d(throwable)
         }
     }
 
@@ -148,11 +150,11 @@ class BasketViewModel(
                 try {
                     loadLoyaltyRewards()
                 } catch (throwable: Throwable) {
-                    sf.a_2.a.d(throwable)
+                    Timber.d(throwable)
                 }
                 isLoading.postValue(false)
                 // Posted once loading is cleared, whether or not the loyalty load succeeded.
-                simpleAlert.postValue(IdleState.create())
+                simpleAlert.postValue(OneShot(IdleState.INSTANCE))
             }
 
         }
@@ -170,9 +172,9 @@ class BasketViewModel(
                     DataSource.CachedData
                 ).map { RewardFeedViewItem(it, false) }
             } catch (cacheError: Throwable) {
-                sf.a_2.a.d(cacheError)
+                Timber.d(cacheError)
             }
-            sf.a_2.a.d(throwable)
+            Timber.d(throwable)
         }
     }
 
@@ -182,14 +184,14 @@ class BasketViewModel(
 
             coroutineScope {
                 withContext(Dispatchers.IO) {
-                    val slots = timingRepository.getTimeSlots()
+                    val slots = timingRepository.getPickupTimes()
 
                     // A time is preset only when there is an active basket, the store is closed,
                     // scheduling is allowed and at least one slot exists. The first slot is then
                     // used.
                     if (basketRepository.hasActiveBasket()) {
-                        if (!timingRepository.isStoreOpen()) {
-                            if (timingRepository.isSchedulingAvailable() && slots.isNotEmpty()) {
+                        if (!timingRepository.isStoreOpenNow()) {
+                            if (timingRepository.isStoreOpenSoon() && slots.isNotEmpty()) {
                                 timingRepository.setTimeWanted(slots[0].toString())
                             }
                         }
@@ -197,7 +199,7 @@ class BasketViewModel(
 
                     // Posted on every path that doesn't throw, so observers learn the timing fetch
                     // finished. A failure goes to errors instead.
-                    orderResult.postValue(OneShot<Boolean>(true))
+                    orderResult.postValue(OneShot(true))
                 }
 
             }
@@ -219,7 +221,7 @@ class BasketViewModel(
             rewardRepository.refresh()
 
         } catch (e: Throwable) {
-            sf.a_2.a.d(e)
+            Timber.d(e)
         }
     }
 
@@ -236,7 +238,7 @@ class BasketViewModel(
     }
 
     fun showAlert() {
-        simpleAlert.postValue(EmptyState.create())
+        simpleAlert.postValue(OneShot(EmptyState.INSTANCE))
     }
 
 
@@ -249,7 +251,7 @@ class BasketViewModel(
                 // turn false before the new items are posted.
                 reloadBasketItems()
             } catch (e: Throwable) {
-                sf.a_2.a.d(e)
+                Timber.d(e)
                 errorResult.postValue(e)
             }
             isLoading.postValue(false)
@@ -279,20 +281,20 @@ class BasketViewModel(
             val parsedTime = readyTime
 
             val deliveryMode = basket.deliveryMode
-            val schedule = timingRepository.getStoreSchedule(deliveryMode)
+            val schedule = timingRepository.fetchSchedule(FulfillmentType.fromValue(deliveryMode))
             if (schedule != null) {
                 // The basket fails only when the ASAP time is invalid and the store also won't
                 // open later today. A missing schedule is logged and the basket passes.
                 if (!schedule.isASAPTimeValid(parsedTime) && !schedule.willOpenToday()) {
-                    simpleAlert.postValue(SuccessState.create())
+                    simpleAlert.postValue(OneShot(SuccessState.INSTANCE))
                     return false
                 }
             } else {
-                sf.a_2.a.j("Error pulling store schedule for ASAP check!")
+                Timber.e("Error pulling store schedule for ASAP check!")
             }
         } catch (e: ParseException) {
             // An unparsable or empty ready time is logged and the basket still passes.
-            sf.a_2.a.d(e)
+            Timber.d(e)
         }
         return true
     }
@@ -314,7 +316,7 @@ class BasketViewModel(
                     }
                     basketItems.postValue(item)
                 } catch (e: Throwable) {
-                    sf.a_2.a.d(e)
+                    Timber.d(e)
                 }
             }
         }
@@ -335,7 +337,7 @@ class BasketViewModel(
             // Loading is cleared and orderResult posted even after a failure, so observers always
             // refresh.
             isLoading.postValue(false)
-            orderResult.postValue(OneShot<Boolean>(true))
+            orderResult.postValue(OneShot(true))
 
         }
     }
@@ -348,10 +350,10 @@ class BasketViewModel(
                 reloadBasketItems()
                 // With b set, LoadingState is posted without waiting for the reloaded items.
                 if (b) {
-                    simpleAlert.postValue(LoadingState.create())
+                    simpleAlert.postValue(OneShot(LoadingState.INSTANCE))
                 }
             } catch (e: Throwable) {
-                sf.a_2.a.d(e)
+                Timber.d(e)
                 errorResult.postValue(e)
             }
             isLoading.postValue(false)
@@ -365,11 +367,11 @@ class BasketViewModel(
             try {
 
                 // On failure the error is only logged and storeResult keeps its last value.
-                val open = timingRepository.isStoreOpen()
-                val pick = timingRepository.isSchedulingAvailable()
+                val open = timingRepository.isStoreOpenNow()
+                val pick = timingRepository.isStoreOpenSoon()
                 storeResult.postValue(StoreOpenState(open,pick))
             } catch (e: Throwable) {
-                sf.a_2.a.d(e)
+                Timber.d(e)
             }
         }
 
@@ -379,7 +381,7 @@ class BasketViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // The alert is posted only when the basket exists and passes the ASAP check.
             if (checkBasket()) {
-                simpleAlert.postValue(ErrorState.create())
+                simpleAlert.postValue(OneShot(ErrorState.INSTANCE))
             }
         }
     }
@@ -405,7 +407,7 @@ class BasketViewModel(
                 errorResult.postValue(t)
             }
             isLoading.postValue(false)
-            orderResult.postValue(OneShot<Boolean>(true))
+            orderResult.postValue(OneShot(true))
 
         }
     }
@@ -459,9 +461,9 @@ class BasketViewModel(
                         return@launch
                     }
                 } catch (e: Throwable) {
-                    sf.a_2.a.d(e)
+                    Timber.d(e)
                 }
-                simpleAlert.postValue(LoadingState.create())
+                simpleAlert.postValue(OneShot(LoadingState.INSTANCE))
             }
         }
     }
@@ -484,7 +486,7 @@ class BasketViewModel(
                         return@launch
                     }
                 } catch (e: Throwable) {
-                    sf.a_2.a.d(e)
+                    Timber.d(e)
                 }
                 // Reached when the menu has no product with that productId or the lookup throws.
                 simpleAlert.postValue(UnavailableProduct(basketProduct).build())
@@ -496,7 +498,7 @@ class BasketViewModel(
     fun verifyBasket() {
         viewModelScope.launch(Dispatchers.IO) {
             if (checkBasket()) {
-                simpleAlert.postValue(ClosedState.create())
+                simpleAlert.postValue(OneShot(ClosedState.INSTANCE))
             }
         }
 

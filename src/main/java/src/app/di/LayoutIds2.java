@@ -173,6 +173,20 @@ public abstract class LayoutIds2 {
     public static int news_file_number_laoding_layout = 2131558454;
     public static int news_japanese_layout = 2131558571;
     public static int news_marquee_layout = 2131558727;
+    public static int actionModeHeader = R.layout.action_mode_header;
+    public static int addressListItem = R.layout.address_list_item;
+    public static int basketItem = R.layout.basket_item;
+    public static int basketProductItem = R.layout.basket_product_item;
+    public static int crossSellSection = R.layout.cross_sell_section;
+    public static int customFieldItem = R.layout.custom_field_item;
+    public static int noRecentAddressesItem = R.layout.no_recent_addresses_item;
+    public static int res122 = R.layout.row_order_timing_time;
+    public static int imageItem = R.layout.image_item;
+    public static int dialog = R.layout.dialog_note;
+    public static int button_bar = R.layout.button_bar;
+    public static int guidelineCard = R.layout.guideline_card;
+    public static int listRow = R.layout.list_row;
+    public static int activity_order_timing = R.layout.activity_order_timing;
     public static int listScreen = R.layout.fragment_order_menu;
     public static int storeListScreen = R.layout.list_screen;
     public static int fragment_order_menu = R.layout.fragment_order_menu;
@@ -196,4 +210,9 @@ public abstract class LayoutIds2 {
     public static int activity_splash = R.layout.activity_splash;
     public static int basketFragment = R.layout.activity_new_order;
     public static int activity_new_order = R.layout.activity_new_order;
+    public static int toolbarContainer = R.layout.toolbar_container;
+    public static int cardList = R.layout.card_list;
+    public static int avatarRow = R.layout.avatar_row;
+    public static int twoText = R.layout.two_text;
+    public static int badge = R.layout.badge;
 }
