@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.seltatix.apps.stock.R;
 import ui.dialog.BaseActivity;
-import com.seltatix.nomnomuisdk.utils.DividerItemDecorator;
+import ui.helpers.ListDividerDecoration;
 import ui.helpers.ActivityNavigator;
 import ui.helpers.SpacingItemDecoration;
 import ui.helpers.DimensionUtils;
@@ -48,7 +48,7 @@ public class FaqsSelectQuestionActivity extends BaseActivity implements SwipeRef
         recyclerView.setAdapter(questionsAdapter);
 
         recyclerView.addItemDecoration(new SpacingItemDecoration(DimensionUtils.dpToPx(20), DimensionUtils.dpToPx(0)));
-        recyclerView.addItemDecoration(new DividerItemDecorator(ContextCompat.getDrawable(this, R.drawable.list_divider), true));
+        recyclerView.addItemDecoration(new ListDividerDecoration(ContextCompat.getDrawable(this, R.drawable.list_divider), true));
     }
 
     @Override

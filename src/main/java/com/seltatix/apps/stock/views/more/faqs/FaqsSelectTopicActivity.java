@@ -10,8 +10,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.reflect.TypeToken;
-import com.seltatix.DrabeLioCoreSDK.Utils.AsyncRunner;
-import com.seltatix.DrabeLioCoreSDK.Utils.JsonUtils;
+import com.seltatix.DrabeLioCoreSDK.Utils.BackgroundTaskUtils;
+import com.seltatix.DrabeLioCoreSDK.Utils.GsonProvider;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.managers.FaqsDataManager;
 import ui.dialog.BaseActivity;
@@ -47,19 +47,20 @@ public class FaqsSelectTopicActivity extends BaseActivity implements SwipeRefres
      * Fetches the FAQ JSON in the async body, then parses and shows it in the callback.
      */
     private void loadTopics(){
-        AsyncRunner.execute(new AsyncRunner.AsyncBody() {
+        // The spinner is a view: it is started here on the main thread, not in the background task.
+        swipeRefreshLayout.setRefreshing(true);
+        BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
             @Override
             public void run() throws Exception {
-                swipeRefreshLayout.setRefreshing(true);
                 topicsJson = FaqsDataManager.getFaqsJson(FaqsSelectTopicActivity.this);
             }
-        }, new AsyncRunner.AsyncCallback() {
+        }, new BackgroundTaskUtils.Callback() {
             @Override
-            public void onComplete(Exception e) {
+            public void onResult(Exception e) {
                 // On a load error nothing is parsed, shown or logged.
                 if(e == null) {
                     try {
-                        List<FaqsTopics> topics = JsonUtils.getGson().fromJson(topicsJson, new TypeToken<List<FaqsTopics>>() {}.getType());
+                        List<FaqsTopics> topics = GsonProvider.getGson().fromJson(topicsJson, new TypeToken<List<FaqsTopics>>() {}.getType());
                         // A parse failure jumps to the catch before this line, so the refresh
                         // indicator stays on and the exception is only logged.
                         FaqsSelectTopicActivity.this.swipeRefreshLayout.setRefreshing(false);
