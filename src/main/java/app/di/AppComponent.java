@@ -1,10 +1,10 @@
 package app.di;
 
-import app.activity.ActivityComponentContract;
+import dagger.hilt.android.components.ActivityComponent;
 import app.basket.BasketNavigator;
 import app.basket2.ProductDetailsView;
 import app.cart.NewOrderBinder;
-import app.component.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.licensing.LicensingInjector;
 import app.loyalty.DeleteAccountDialogListener;
 import app.loyalty.DeleteAccountSuccessListener;
@@ -17,9 +17,9 @@ import app.screens.ScreenInjector;
 import app.ui.UiInjector;
 import app.ui.checkout.CheckoutTipRouter;
 import app.ui.product.ProductListCallback;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import auth.LogInNavigator;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import delivery.ui.DeliverSelectStoreListener;
 
 /**
@@ -45,8 +45,8 @@ public abstract class AppComponent implements
         ScreenInjector,
         LicensingInjector,
         PromoInjector,
-        ActivityComponentContract,
-        ViewModelFactories.ActivityEntry,
-        f_2.a_2,
-        ComponentMarker {
+        ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

@@ -1,13 +1,13 @@
 package app.di;
 
-import app.internal.ClassResolver;
-import app.provider.ViewModelClassProvider;
-import kd.k0_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import kotlinx.coroutines.CoroutineScope;
 
-public abstract class ViewModelProvider implements ViewModelClassProvider {
-   public static k0_2 getViewModel() {
+public abstract class ViewModelProvider implements Factory {
+   public static CoroutineScope getViewModel() {
       // AppModule.instance is read on every call, so it must be assigned first. A null module
       // throws NullPointerException.
-      return ClassResolver.requireProvided(AppModule.instance.provideCoroutineScope());
+      return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCoroutineScope());
    }
 }

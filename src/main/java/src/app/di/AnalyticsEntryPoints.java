@@ -1,12 +1,12 @@
 package app.di;
 
-import resolver.ClassResolver;
-import provider.ViewModelClassProvider;
-import json.JsonMapper;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import com.google.gson.Gson;
 
-public abstract class AnalyticsEntryPoints implements ViewModelClassProvider {
-    public static JsonMapper getAnalyticsEntryPoint() {
+public abstract class AnalyticsEntryPoints implements Factory {
+    public static Gson getAnalyticsEntryPoint() {
         // Resolved on every call; a non-JsonMapper result fails the cast.
-        return ((JsonMapper) ClassResolver.resolve(AppModule.INSTANCE.provideGson()));
+        return ((Gson) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGson()));
     }
 }

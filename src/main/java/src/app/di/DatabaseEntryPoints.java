@@ -1,15 +1,15 @@
 package app.di;
 
 import app.util3.RemoteConfigReader;
-import resolver.ClassResolver;
-import provider.ViewModelClassProvider;
-import json.JsonMapper;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import com.google.gson.Gson;
 
-public abstract class DatabaseEntryPoints implements ViewModelClassProvider {
+public abstract class DatabaseEntryPoints implements Factory {
     /**
      * The given mapper goes to provideJsonParser; the result is cast to RemoteConfigReader.
      */
-    public static RemoteConfigReader getDatabaseEntryPoint(JsonMapper gson) {
-        return ((RemoteConfigReader) ClassResolver.resolve(AppModule.INSTANCE.provideJsonParser(gson)));
+    public static RemoteConfigReader getDatabaseEntryPoint(Gson gson) {
+        return ((RemoteConfigReader) Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideJsonParser(gson)));
     }
 }
