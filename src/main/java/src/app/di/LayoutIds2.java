@@ -217,4 +217,9 @@ public abstract class LayoutIds2 {
     public static int card = R.layout.card;
     public static int profileForm = R.layout.profile_form;
     public static int dialogActionsLayout = R.layout.dialog_actions_layout;
+    public static int toolbarContainer = R.layout.toolbar_container;
+    public static int cardList = R.layout.card_list;
+    public static int avatarRow = R.layout.avatar_row;
+    public static int twoText = R.layout.two_text;
+    public static int badge = R.layout.badge;
 }
