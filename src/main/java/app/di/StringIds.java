@@ -641,4 +641,7 @@ public abstract class StringIds {
     public static int noNetworkMessage = R.string.noNetworkMessage;
     public static int closeLabel = R.string.closeLabel;
     public static int opensOnFormat = R.string.opensOnFormat;
+    public static int paymentCardRowFormat = R.string.paymentCardRowFormat;
+    public static int paymentAddCard = R.string.paymentAddCard;
+    public static int rewardSheetEmpty = R.string.rewardSheetEmpty;
 }

@@ -1,13 +1,13 @@
 package app.ui.checkout;
 
-import app.inject.ClassResolver;
+import dagger.internal.Preconditions;
 
-import app.lifecycle.ViewModelClassProvider;
+import javax.inject.Provider;
 
-public abstract class CheckoutTipViewModelLocator implements ViewModelClassProvider {
+public abstract class CheckoutTipViewModelLocator implements Provider {
     public static String getViewModelClassName() {
         // The resolver's result is cast to String; any other return type fails here with
         // ClassCastException.
-        return (String) ClassResolver.resolve(CheckoutTipViewModelNames.getViewModelClassName());
+        return (String) Preconditions.checkNotNullFromProvides(CheckoutTipViewModelNames.getViewModelClassName());
     }
 }

@@ -140,7 +140,7 @@ import ui.helpers.SpacingItemDecoration;
 import ui.helpers.TextLinkStyler;
 import ui.helpers.Validators;
 
-import app.rewardsheet.BasketListener;
+import rewardcatalog.RewardSelectionListener;
 import app.rewardsheet.RewardCatalogSheet;
 
 import app.navigation.StoreNavigationSource;
@@ -174,7 +174,7 @@ import rx.schedulers.Schedulers;
 /**
  * Displays the user's basket.
  */
-public class BasketActivity extends BasketBaseActivity implements ActionMode.Callback, BasketProductAdapter.AdapterCallback, BasketListener {
+public class BasketActivity extends BasketBaseActivity implements ActionMode.Callback, BasketProductAdapter.AdapterCallback, RewardSelectionListener {
     BasketViewModel basketViewModel;
     private DeliveryBannerViewModel deliveryBannerViewModel;
     private OrderBasketBinding mainBinding;
@@ -544,7 +544,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     }
 
     @Override
-    public void onRedeemReward(LoyaltyReward w) {
+    public void onMobileOrderRewardSelected(LoyaltyReward w) {
         basketViewModel.redeemReward(w);
         // After redeeming, the details dialog and the catalog sheet are closed if they are open.
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("LoyaltyDescriptionFragmentTag");
@@ -557,7 +557,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     }
 
     @Override
-    public void onRewardClicked(LoyaltyReward w, boolean condensed) {
+    public void onInStoreRewardSelected(LoyaltyReward w, boolean condensed) {
     }
 
     @Override

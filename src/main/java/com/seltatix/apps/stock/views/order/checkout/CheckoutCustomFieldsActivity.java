@@ -44,7 +44,7 @@ import org.json.JSONException;
 public class CheckoutCustomFieldsActivity extends BaseActivity implements View.OnClickListener, TextWatcher {
 
     List customFields;
-    cf.l_2 pendingRequest;
+    rx.Subscription pendingRequest;
 
     /**
      * Closes the screen once the basket is null or holds no products.
@@ -102,8 +102,8 @@ public class CheckoutCustomFieldsActivity extends BaseActivity implements View.O
 
     private void cancelPendingRequest() {
         // Calls g() only when a request exists and h() returns false.
-        if (pendingRequest != null && !pendingRequest.h()) {
-            pendingRequest.g();
+        if (pendingRequest != null && !pendingRequest.isUnsubscribed()) {
+            pendingRequest.unsubscribe();
         }
     }
 

@@ -90,14 +90,14 @@ public class ChangeCheckoutMethodActivity extends BaseActivity2 implements Activ
             @Override
             public void run() {
                 List<CreditCard> cardList = CheckoutManager.getInstance().getCards(dataSource);
-                defaultCard = (CreditCard) cf.e_2.o(cards)
-                        .k(null, new gf.e_2<CreditCard, Boolean>() {
+                defaultCard = (CreditCard) rx.Observable.from((List<CreditCard>) cards)
+                        .firstOrDefault(null, new rx.functions.Func1<CreditCard, Boolean>() {
                             @Override
-                            public Boolean a(final CreditCard creditCard) {
+                            public Boolean call(final CreditCard creditCard) {
                                 return creditCard.isDefault();
                             }
                         })
-                        .J().b();
+                        .toBlocking().first();
 
                 // Falls back to the first fetched card when none is marked default; with an empty
                 // list, defaultCard stays null.
