@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.data.BasketManager;
-import app.decoration.BaseDialogFragment;
+import com.seltatix.apps.stock.views.generic.BaseDialogFragment;
 import app.ui.binding.DialogActionsBinding;
 
 import com.seltatix.DrabeLioCoreSDK.Models.Basket;
