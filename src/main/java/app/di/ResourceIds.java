@@ -1183,4 +1183,24 @@ public  abstract class ResourceIds  {
     public static int primaryText = R.id.primaryText;
     public static int secondaryText = R.id.secondaryText;
     public static int badgeText = R.id.badgeText;
+    public static int search_empty_state = R.id.search_empty_state;
+    public static int search_animation = R.id.search_animation;
+    public static int search_view = R.id.search_view;
+    public static int search_list = R.id.search_list;
+    public static int search_title = R.id.search_title;
+    public static int search_toolbar = R.id.search_toolbar;
+    public static int order_basket_fab = R.id.order_basket_fab;
+    public static int order_basket_container = R.id.order_basket_container;
+    public static int order_basket_title = R.id.order_basket_title;
+    public static int order_basket_icon = R.id.order_basket_icon;
+    public static int order_basket_list = R.id.order_basket_list;
+    public static int order_basket_summary = R.id.order_basket_summary;
+    public static int order_basket_empty_text = R.id.order_basket_empty_text;
+    public static int order_basket_handoff = R.id.order_basket_handoff;
+    public static int order_basket_items = R.id.order_basket_items;
+    public static int roundKornerFirstButton = R.id.roundKornerFirstButton;
+    public static int roundKornerSecondButton = R.id.roundKornerSecondButton;
+    public static int roundKornerTitleText = R.id.roundKornerTitleText;
+    public static int roundKornerSubtitleText = R.id.roundKornerSubtitleText;
+    public static int roundKornerFooterText = R.id.roundKornerFooterText;
 }

@@ -17,7 +17,7 @@ import app.di.LayoutIds2;
 import app.di.ResourceIds;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.seltatix.apps.stock.views.order.basket.OrderHandoffView;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the order_basket layout, each required at bind time. The screen has two

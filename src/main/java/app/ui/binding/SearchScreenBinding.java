@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
 import com.airbnb.lottie.LottieAnimationView;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the search_screen layout. contentLayout is the root view itself, not a child found by id.

@@ -215,4 +215,7 @@ public abstract class LayoutIds2 {
     public static int avatarRow = R.layout.avatar_row;
     public static int twoText = R.layout.two_text;
     public static int badge = R.layout.badge;
+    public static int search_screen = R.layout.search_screen;
+    public static int order_basket = R.layout.order_basket;
+    public static int roundKornerLayout = R.layout.round_korner_layout;
 }
