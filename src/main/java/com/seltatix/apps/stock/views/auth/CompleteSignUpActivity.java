@@ -87,8 +87,8 @@ public class CompleteSignUpActivity extends BaseActivity implements Registration
 
     @Override
     public void showUnderage() {
-        binding.includedToolbar.underageView.setVisibility(View.VISIBLE);
-        binding.includedToolbar.ageConfirmedView.setVisibility(View.INVISIBLE);
+        binding.includedToolbar.nameLabel.setVisibility(View.VISIBLE);
+        binding.includedToolbar.addressIcon.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -103,15 +103,15 @@ public class CompleteSignUpActivity extends BaseActivity implements Registration
 
     @Override
     public void hideUnderage() {
-        binding.includedToolbar.birthdayInput.setPrimaryColor(ContextCompat.getColor(this, ColorIds.fieldPrimary));
-        binding.includedToolbar.birthdayInput.setFloatingLabelTextColor(ContextCompat.getColor(this, ColorIds.fieldNeutral));
-        binding.includedToolbar.birthdayInput.setUnderlineColor(ContextCompat.getColor(this, ColorIds.fieldNeutral));
+        binding.includedToolbar.notesField.setPrimaryColor(ContextCompat.getColor(this, ColorIds.fieldPrimary));
+        binding.includedToolbar.notesField.setFloatingLabelTextColor(ContextCompat.getColor(this, ColorIds.fieldNeutral));
+        binding.includedToolbar.notesField.setUnderlineColor(ContextCompat.getColor(this, ColorIds.fieldNeutral));
     }
 
     @Override
     public void showAgeConfirmed() {
-        binding.includedToolbar.ageConfirmedView.setVisibility(View.VISIBLE);
-        binding.includedToolbar.underageView.setVisibility(View.INVISIBLE);
+        binding.includedToolbar.addressIcon.setVisibility(View.VISIBLE);
+        binding.includedToolbar.nameLabel.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -123,10 +123,10 @@ public class CompleteSignUpActivity extends BaseActivity implements Registration
      * Emptying the birthday field also resets its colors through hideUnderage.
      */
     protected void updateClearButton() {
-        if (!TextUtils.isEmpty(binding.includedToolbar.birthdayInput.getText().toString())) {
-            binding.includedToolbar.birthdayClearButton.setVisibility(View.VISIBLE);
+        if (!TextUtils.isEmpty(binding.includedToolbar.notesField.getText().toString())) {
+            binding.includedToolbar.addressClearIcon.setVisibility(View.VISIBLE);
         } else {
-            binding.includedToolbar.birthdayClearButton.setVisibility(View.GONE);
+            binding.includedToolbar.addressClearIcon.setVisibility(View.GONE);
             hideUnderage();
         }
     }
@@ -145,8 +145,8 @@ public class CompleteSignUpActivity extends BaseActivity implements Registration
 
         @Override
         public void afterTextChanged(Editable s) {
-            presenter.onEmailChanged(binding.includedToolbar.birthdayInput.getText().toString(),
-                    binding.includedToolbar.birthdayCheckBox.isChecked());
+            presenter.onEmailChanged(binding.includedToolbar.notesField.getText().toString(),
+                    binding.includedToolbar.acceptCheckBox.isChecked());
         }
     }
 
@@ -164,15 +164,15 @@ public class CompleteSignUpActivity extends BaseActivity implements Registration
      */
     private void onSubmitClicked(View view) {
         presenter.signUp(getUserEmail(), getUserPassword(),
-                binding.includedToolbar.birthdayCheckBox.isChecked(),
-                binding.includedToolbar.optInCheckBox.isChecked(),
+                binding.includedToolbar.acceptCheckBox.isChecked(),
+                binding.includedToolbar.rememberCheckBox.isChecked(),
                 isFacebookLogin());
     }
 
     private void onBirthdayCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         presenter.onPasswordChanged(
-                binding.includedToolbar.birthdayInput.getText().toString(),
-                binding.includedToolbar.birthdayCheckBox.isChecked());
+                binding.includedToolbar.notesField.getText().toString(),
+                binding.includedToolbar.acceptCheckBox.isChecked());
     }
 
     private void openTermsLink(View v) {
@@ -199,16 +199,16 @@ public class CompleteSignUpActivity extends BaseActivity implements Registration
 
     @Override
     public void hideLoading() {
-        binding.includedToolbar.firstNameInput.setVisibility(View.GONE);
-        binding.includedToolbar.lastNameInput.setVisibility(View.GONE);
+        binding.includedToolbar.confirmField.setVisibility(View.GONE);
+        binding.includedToolbar.phoneField.setVisibility(View.GONE);
 
-        binding.includedToolbar.emailInput.setVisibility(View.GONE);
-        binding.includedToolbar.passwordInput.setVisibility(View.GONE);
-        binding.includedToolbar.phoneInput.setVisibility(View.GONE);
-        binding.includedToolbar.passwordHintText.setVisibility(View.GONE);
+        binding.includedToolbar.emailField.setVisibility(View.GONE);
+        binding.includedToolbar.passwordField.setVisibility(View.GONE);
+        binding.includedToolbar.codeField.setVisibility(View.GONE);
+        binding.includedToolbar.passwordLabel.setVisibility(View.GONE);
 
-        binding.includedToolbar.zipCodeInput.setVisibility(View.GONE);
-        binding.includedToolbar.zipCodeHintText.setVisibility(View.GONE);
+        binding.includedToolbar.statusRow.setVisibility(View.GONE);
+        binding.includedToolbar.emailLabel.setVisibility(View.GONE);
 
     }
 
@@ -246,24 +246,24 @@ public class CompleteSignUpActivity extends BaseActivity implements Registration
                         return ViewCompat.e0(view, insets.p(0, 0, 0, insets.i()));
                     }
                 });
-        binding.includedToolbar.socialLoginButton.setVisibility(View.GONE);
-        binding.includedToolbar.socialLoginDivider.setVisibility(View.GONE);
+        binding.includedToolbar.helpButton.setVisibility(View.GONE);
+        binding.includedToolbar.errorRow.setVisibility(View.GONE);
         BirthdayTextWatcher birthdayTextWatcher = new BirthdayTextWatcher();
-        binding.includedToolbar.birthdayInput.addTextChangedListener(birthdayTextWatcher);
-        binding.includedToolbar.birthdayInput.setOnFocusChangeListener((view, hasFocus) -> onBirthdayFocusChange(view, hasFocus));
-        binding.includedToolbar.birthdayInput.setOnClickListener(new View.OnClickListener() {
+        binding.includedToolbar.notesField.addTextChangedListener(birthdayTextWatcher);
+        binding.includedToolbar.notesField.setOnFocusChangeListener((view, hasFocus) -> onBirthdayFocusChange(view, hasFocus));
+        binding.includedToolbar.notesField.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 presenter.onBirthdayClicked();
             }
         });
-        binding.includedToolbar.optInCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onOptInChanged(buttonView, isChecked));
+        binding.includedToolbar.rememberCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onOptInChanged(buttonView, isChecked));
         binding.includedToolbar.submitButton.setText(getString(StringIds.submitLabel));
         binding.includedToolbar.submitButton.setOnClickListener(view -> onSubmitClicked(view));
-        binding.includedToolbar.birthdayCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onBirthdayCheckedChanged(buttonView, isChecked));
+        binding.includedToolbar.acceptCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onBirthdayCheckedChanged(buttonView, isChecked));
         setupLinks();
         // The version label uses fixed literals rather than values read from the package.
-        binding.includedToolbar.versionText.setText(getString(StringIds.versionFormat, "25.1.0", 30003450));
+        binding.includedToolbar.addressLabel.setText(getString(StringIds.versionFormat, "25.1.0", 30003450));
         // The listeners above reach presenter only when they fire. Anything that triggers them
         // before this line would hit a null presenter.
         presenter = new RegistrationPresenter();
@@ -282,7 +282,7 @@ public class CompleteSignUpActivity extends BaseActivity implements Registration
         super.onStart();
         // Re-evaluated on every start, so submit state matches the check box after returning from
         // another screen.
-        presenter.onFormChanged(binding.includedToolbar.birthdayCheckBox.isChecked());
+        presenter.onFormChanged(binding.includedToolbar.acceptCheckBox.isChecked());
     }
 
     @Override
@@ -307,7 +307,7 @@ public class CompleteSignUpActivity extends BaseActivity implements Registration
 
     @Override
     public void setBirthdayText(String birthday) {
-        binding.includedToolbar.birthdayInput.setText(birthday);
+        binding.includedToolbar.notesField.setText(birthday);
     }
 
     /**
@@ -315,18 +315,18 @@ public class CompleteSignUpActivity extends BaseActivity implements Registration
      * runs.
      */
     protected void setupLinks() {
-        AppCompatTextView tvTermsLink = binding.includedToolbar.termsLinkText;
+        AppCompatTextView tvTermsLink = binding.includedToolbar.termsLabel;
         TextLinkStyler.applyLinkStyle(tvTermsLink, tvTermsLink.getText().toString());
 
-        AppCompatTextView tvPrivacyLink = binding.includedToolbar.privacyLinkText;
+        AppCompatTextView tvPrivacyLink = binding.includedToolbar.noticeLabel;
         TextLinkStyler.applyLinkStyle(tvPrivacyLink, tvPrivacyLink.getText().toString());
 
-        AppCompatTextView tvSupportLink = binding.includedToolbar.supportLinkText;
+        AppCompatTextView tvSupportLink = binding.includedToolbar.statusLabel;
         TextLinkStyler.applyLinkStyle(tvSupportLink, tvSupportLink.getText().toString());
 
-        binding.includedToolbar.termsLinkText.setOnClickListener(v -> openTermsLink(v));
-        binding.includedToolbar.privacyLinkText.setOnClickListener(v -> openPrivacyLink(v));
-        binding.includedToolbar.supportLinkText.setOnClickListener(v -> openSupportLink(v));
+        binding.includedToolbar.termsLabel.setOnClickListener(v -> openTermsLink(v));
+        binding.includedToolbar.noticeLabel.setOnClickListener(v -> openPrivacyLink(v));
+        binding.includedToolbar.statusLabel.setOnClickListener(v -> openSupportLink(v));
     }
 
     @Override
@@ -340,8 +340,8 @@ public class CompleteSignUpActivity extends BaseActivity implements Registration
      */
     @Override
     public void clearBirthday() {
-        binding.includedToolbar.birthdayInput.setPrimaryColor(ContextCompat.getColor(this, ColorIds.fieldHighlight));
-        binding.includedToolbar.birthdayInput.setFloatingLabelTextColor(ContextCompat.getColor(this, ColorIds.fieldHighlight));
-        binding.includedToolbar.birthdayInput.setUnderlineColor(ContextCompat.getColor(this, ColorIds.fieldHighlight));
+        binding.includedToolbar.notesField.setPrimaryColor(ContextCompat.getColor(this, ColorIds.fieldHighlight));
+        binding.includedToolbar.notesField.setFloatingLabelTextColor(ContextCompat.getColor(this, ColorIds.fieldHighlight));
+        binding.includedToolbar.notesField.setUnderlineColor(ContextCompat.getColor(this, ColorIds.fieldHighlight));
     }
 }

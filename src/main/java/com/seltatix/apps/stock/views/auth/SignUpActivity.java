@@ -79,7 +79,7 @@ public class SignUpActivity extends BaseActivity
      * An empty email is always shown with normal styling and its error text hidden.
      */
     private void checkEmailEmpty() {
-        if (TextUtils.isEmpty(binding.header.emailInput.getText().toString())) {
+        if (TextUtils.isEmpty(binding.header.emailField.getText().toString())) {
             showEmailValid();
         }
     }
@@ -100,13 +100,13 @@ public class SignUpActivity extends BaseActivity
         @Override
         public void afterTextChanged(Editable s) {
             presenter.onInputChanged(
-                    binding.header.firstNameField.getText().toString(),
-                    binding.header.lastNameField.getText().toString(),
-                    binding.header.emailInput.getText().toString(),
-                    binding.header.passwordInput.getText().toString(),
-                    binding.header.birthdayInput.getText().toString(),
-                    binding.header.marketingCheckbox.isChecked(),
-                    binding.header.referralInput.getText().toString()
+                    binding.header.confirmField.getText().toString(),
+                    binding.header.phoneField.getText().toString(),
+                    binding.header.emailField.getText().toString(),
+                    binding.header.passwordField.getText().toString(),
+                    binding.header.notesField.getText().toString(),
+                    binding.header.rememberCheckBox.isChecked(),
+                    binding.header.codeField.getText().toString()
             );
         }
     }
@@ -128,13 +128,13 @@ public class SignUpActivity extends BaseActivity
     @Override
     public void showFirstNameError() {
         String error = getString(StringIds.firstNameRequired);
-        binding.header.firstNameField.setError(error);
+        binding.header.confirmField.setError(error);
     }
 
     @Override
     public void showLastNameError() {
         String error = getString(StringIds.lastNameRequired);
-        binding.header.lastNameField.setError(error);
+        binding.header.phoneField.setError(error);
     }
 
     @Override
@@ -147,99 +147,99 @@ public class SignUpActivity extends BaseActivity
 
     @Override
     public void showEmailValid() {
-        binding.header.emailInput.setPrimaryColor(ContextCompat.getColor(this, ColorIds.fieldPrimary));
-        binding.header.emailInput.setFloatingLabelTextColor(ContextCompat.getColor(this, ColorIds.fieldLabel));
-        binding.header.emailInput.setUnderlineColor(ContextCompat.getColor(this, ColorIds.fieldLabel));
-        binding.header.emailErrorText.setVisibility(View.GONE);
+        binding.header.emailField.setPrimaryColor(ContextCompat.getColor(this, ColorIds.fieldPrimary));
+        binding.header.emailField.setFloatingLabelTextColor(ContextCompat.getColor(this, ColorIds.fieldLabel));
+        binding.header.emailField.setUnderlineColor(ContextCompat.getColor(this, ColorIds.fieldLabel));
+        binding.header.errorLabel.setVisibility(View.GONE);
     }
 
     @Override
     public void showEmailInvalid() {
-        binding.header.emailInput.setPrimaryColor(ContextCompat.getColor(this, ColorIds.fieldError));
-        binding.header.emailInput.setFloatingLabelTextColor(ContextCompat.getColor(this, ColorIds.fieldError));
-        binding.header.emailInput.setUnderlineColor(ContextCompat.getColor(this, ColorIds.fieldError));
-        binding.header.emailErrorText.setVisibility(View.VISIBLE);
+        binding.header.emailField.setPrimaryColor(ContextCompat.getColor(this, ColorIds.fieldError));
+        binding.header.emailField.setFloatingLabelTextColor(ContextCompat.getColor(this, ColorIds.fieldError));
+        binding.header.emailField.setUnderlineColor(ContextCompat.getColor(this, ColorIds.fieldError));
+        binding.header.errorLabel.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showPasswordInvalid() {
-        binding.header.passwordInput.setPrimaryColor(ContextCompat.getColor(this, ColorIds.fieldError));
-        binding.header.passwordInput.setFloatingLabelTextColor(ContextCompat.getColor(this, ColorIds.fieldError));
-        binding.header.passwordInput.setUnderlineColor(ContextCompat.getColor(this, ColorIds.fieldError));
+        binding.header.passwordField.setPrimaryColor(ContextCompat.getColor(this, ColorIds.fieldError));
+        binding.header.passwordField.setFloatingLabelTextColor(ContextCompat.getColor(this, ColorIds.fieldError));
+        binding.header.passwordField.setUnderlineColor(ContextCompat.getColor(this, ColorIds.fieldError));
     }
 
     @Override
     public void showPasswordValid() {
-        binding.header.passwordInput.setPrimaryColor(ContextCompat.getColor(this, ColorIds.fieldPrimary));
-        binding.header.passwordInput.setFloatingLabelTextColor(ContextCompat.getColor(this, ColorIds.fieldLabel));
-        binding.header.passwordInput.setUnderlineColor(ContextCompat.getColor(this, ColorIds.fieldLabel));
+        binding.header.passwordField.setPrimaryColor(ContextCompat.getColor(this, ColorIds.fieldPrimary));
+        binding.header.passwordField.setFloatingLabelTextColor(ContextCompat.getColor(this, ColorIds.fieldLabel));
+        binding.header.passwordField.setUnderlineColor(ContextCompat.getColor(this, ColorIds.fieldLabel));
     }
 
     @Override
     public void clearBirthday() {
-        binding.header.birthdayInput.setPrimaryColor(ContextCompat.getColor(this, ColorIds.fieldError));
-        binding.header.birthdayInput.setFloatingLabelTextColor(ContextCompat.getColor(this, ColorIds.fieldError));
-        binding.header.birthdayInput.setUnderlineColor(ContextCompat.getColor(this, ColorIds.fieldError));
+        binding.header.notesField.setPrimaryColor(ContextCompat.getColor(this, ColorIds.fieldError));
+        binding.header.notesField.setFloatingLabelTextColor(ContextCompat.getColor(this, ColorIds.fieldError));
+        binding.header.notesField.setUnderlineColor(ContextCompat.getColor(this, ColorIds.fieldError));
     }
 
     @Override
     public void setBirthdayText(String text) {
-        binding.header.birthdayInput.setText(text);
+        binding.header.notesField.setText(text);
     }
 
     @Override
     public void showAgeConfirmed() {
-        binding.header.ageConfirmedIcon.setVisibility(View.VISIBLE);
-        binding.header.underageWarning.setVisibility(View.INVISIBLE);
+        binding.header.addressIcon.setVisibility(View.VISIBLE);
+        binding.header.nameLabel.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void showUnderage() {
-        binding.header.underageWarning.setVisibility(View.VISIBLE);
-        binding.header.ageConfirmedIcon.setVisibility(View.INVISIBLE);
+        binding.header.nameLabel.setVisibility(View.VISIBLE);
+        binding.header.addressIcon.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void hideUnderage() {
-        binding.header.birthdayInput.setPrimaryColor(ContextCompat.getColor(this, ColorIds.fieldPrimary));
-        binding.header.birthdayInput.setFloatingLabelTextColor(ContextCompat.getColor(this, ColorIds.fieldLabel));
-        binding.header.birthdayInput.setUnderlineColor(ContextCompat.getColor(this, ColorIds.fieldLabel));
+        binding.header.notesField.setPrimaryColor(ContextCompat.getColor(this, ColorIds.fieldPrimary));
+        binding.header.notesField.setFloatingLabelTextColor(ContextCompat.getColor(this, ColorIds.fieldLabel));
+        binding.header.notesField.setUnderlineColor(ContextCompat.getColor(this, ColorIds.fieldLabel));
     }
 
     @Override
     public void showLengthValid() {
-        binding.header.lengthValidIcon.setVisibility(View.VISIBLE);
-        binding.header.lengthInvalidIcon.setVisibility(View.INVISIBLE);
+        binding.header.emailIcon.setVisibility(View.VISIBLE);
+        binding.header.emailClearIcon.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void showLengthInvalid() {
-        binding.header.lengthValidIcon.setVisibility(View.INVISIBLE);
-        binding.header.lengthInvalidIcon.setVisibility(View.VISIBLE);
+        binding.header.emailIcon.setVisibility(View.INVISIBLE);
+        binding.header.emailClearIcon.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showUppercaseValid() {
-        binding.header.uppercaseValidIcon.setVisibility(View.VISIBLE);
-        binding.header.uppercaseInvalidIcon.setVisibility(View.INVISIBLE);
+        binding.header.codeIcon.setVisibility(View.VISIBLE);
+        binding.header.codeClearIcon.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void showUppercaseInvalid() {
-        binding.header.uppercaseValidIcon.setVisibility(View.INVISIBLE);
-        binding.header.uppercaseInvalidIcon.setVisibility(View.VISIBLE);
+        binding.header.codeIcon.setVisibility(View.INVISIBLE);
+        binding.header.codeClearIcon.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showDigitValid() {
-        binding.header.digitValidIcon.setVisibility(View.VISIBLE);
-        binding.header.digitInvalidIcon.setVisibility(View.INVISIBLE);
+        binding.header.nameIcon.setVisibility(View.VISIBLE);
+        binding.header.nameClearIcon.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void showDigitInvalid() {
-        binding.header.digitValidIcon.setVisibility(View.INVISIBLE);
-        binding.header.digitInvalidIcon.setVisibility(View.VISIBLE);
+        binding.header.nameIcon.setVisibility(View.INVISIBLE);
+        binding.header.nameClearIcon.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -312,19 +312,19 @@ public class SignUpActivity extends BaseActivity
 
         // Registered before the form watcher. TextView notifies watchers in the order they were
         // added, so capitalization runs before the form is re-sent.
-        binding.header.firstNameField.addTextChangedListener(new CapitalizingTextWatcher(binding.header.firstNameField));
-        binding.header.lastNameField.addTextChangedListener(new CapitalizingTextWatcher(binding.header.lastNameField));
+        binding.header.confirmField.addTextChangedListener(new CapitalizingTextWatcher(binding.header.confirmField));
+        binding.header.phoneField.addTextChangedListener(new CapitalizingTextWatcher(binding.header.phoneField));
 
         SignUpTextWatcher textWatcher = new SignUpTextWatcher();
-        binding.header.firstNameField.addTextChangedListener(textWatcher);
-        binding.header.lastNameField.addTextChangedListener(textWatcher);
-        binding.header.emailInput.addTextChangedListener(textWatcher);
-        binding.header.passwordInput.addTextChangedListener(textWatcher);
-        binding.header.birthdayInput.addTextChangedListener(textWatcher);
+        binding.header.confirmField.addTextChangedListener(textWatcher);
+        binding.header.phoneField.addTextChangedListener(textWatcher);
+        binding.header.emailField.addTextChangedListener(textWatcher);
+        binding.header.passwordField.addTextChangedListener(textWatcher);
+        binding.header.notesField.addTextChangedListener(textWatcher);
         // Both focus and click open the picker, so the first tap that focuses the field already
         // shows it.
-        binding.header.birthdayInput.setOnFocusChangeListener(this::onBirthdayFocusChanged);
-        binding.header.referralInput.addTextChangedListener(textWatcher);
+        binding.header.notesField.setOnFocusChangeListener(this::onBirthdayFocusChanged);
+        binding.header.codeField.addTextChangedListener(textWatcher);
 
         // Rejects an inserted chunk as a whole: returning "" drops it, and returning null accepts
         // the source unchanged. Example: pasting "AB-12" inserts nothing because of the dash.
@@ -342,55 +342,55 @@ public class SignUpActivity extends BaseActivity
 
         // Filters run in array order: the character check, then the 10-character cap, then
         // upper-casing. Example: typing "abc123" yields "ABC123".
-        binding.header.referralInput.setFilters(
+        binding.header.codeField.setFilters(
                 new InputFilter[] {
                         alphanumericFilter,
                         new InputFilter.LengthFilter(10),
                         new InputFilter.AllCaps()
                 }
         );
-        binding.header.birthdayInput.setOnClickListener(new View.OnClickListener() {
+        binding.header.notesField.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.onBirthdayClicked();
             }
         });
 
-        binding.header.passwordToggle.setOnClickListener(new View.OnClickListener() {
+        binding.header.passwordToggleIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Same toggle as on the login screen. setSelection puts the cursor back at the end
                 // after setInputType.
                 if (passwordVisible) {
-                    binding.header.passwordInput.setInputType(
+                    binding.header.passwordField.setInputType(
                             InputType.TYPE_CLASS_TEXT |
                                     InputType.TYPE_TEXT_VARIATION_PASSWORD
                     );
 
-                    binding.header.passwordToggle.setImageDrawable(
+                    binding.header.passwordToggleIcon.setImageDrawable(
                             getResources().getDrawable(DrawableIds.passwordHiddenIcon)
                     );
-                    binding.header.passwordToggle.setContentDescription(
+                    binding.header.passwordToggleIcon.setContentDescription(
                             getResources().getString(StringIds.hidePasswordDescription)
                     );
 
-                    binding.header.passwordInput.setSelection(binding.header.passwordInput.getText().length());
+                    binding.header.passwordField.setSelection(binding.header.passwordField.getText().length());
                     passwordVisible = false;
                 } else {
-                    binding.header.passwordInput.setInputType(
+                    binding.header.passwordField.setInputType(
                             InputType.TYPE_CLASS_TEXT |
                                     InputType.TYPE_TEXT_VARIATION_PASSWORD |
                                     InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     );
 
-                    binding.header.passwordToggle.setImageDrawable(
+                    binding.header.passwordToggleIcon.setImageDrawable(
                             getResources().getDrawable(DrawableIds.passwordShownIcon)
                     );
-                    binding.header.passwordToggle.setContentDescription(
+                    binding.header.passwordToggleIcon.setContentDescription(
                             getResources().getString(StringIds.showPasswordDescription)
                     );
 
-                    binding.header.passwordInput.setSelection(binding.header.passwordInput.getText().length());
+                    binding.header.passwordField.setSelection(binding.header.passwordField.getText().length());
                     passwordVisible = true;
                 }
             }
@@ -400,9 +400,9 @@ public class SignUpActivity extends BaseActivity
 
         bindClickListeners();
 
-        binding.header.marketingCheckbox.setOnCheckedChangeListener(this::onCheckboxChanged);
-        binding.header.termsCheckbox.setOnCheckedChangeListener(this::onTermsToggled);
-        binding.header.versionText.setText(
+        binding.header.rememberCheckBox.setOnCheckedChangeListener(this::onCheckboxChanged);
+        binding.header.acceptCheckBox.setOnCheckedChangeListener(this::onTermsToggled);
+        binding.header.addressLabel.setText(
                 getString(
                         StringIds.versionInfo,
                         "25.1.0",
@@ -421,13 +421,13 @@ public class SignUpActivity extends BaseActivity
      */
     private void submitSignUp(View view) {
         presenter.signUp(
-                binding.header.firstNameField.getText().toString(),
-                binding.header.lastNameField.getText().toString(),
-                binding.header.emailInput.getText().toString(),
-                binding.header.passwordInput.getText().toString(),
-                binding.header.termsCheckbox.isChecked(),
-                binding.header.marketingCheckbox.isChecked(),
-                binding.header.referralInput.getText().toString(),
+                binding.header.confirmField.getText().toString(),
+                binding.header.phoneField.getText().toString(),
+                binding.header.emailField.getText().toString(),
+                binding.header.passwordField.getText().toString(),
+                binding.header.acceptCheckBox.isChecked(),
+                binding.header.rememberCheckBox.isChecked(),
+                binding.header.codeField.getText().toString(),
                 getStoreFromIntent()
         );
     }
@@ -441,13 +441,13 @@ public class SignUpActivity extends BaseActivity
      */
     private void onCheckboxChanged(CompoundButton compoundButton, boolean isChecked) {
         presenter.onMarketingCheckedChanged(
-                binding.header.firstNameField.getText().toString(),
-                binding.header.lastNameField.getText().toString(),
-                binding.header.emailInput.getText().toString(),
-                binding.header.passwordInput.getText().toString(),
-                binding.header.birthdayInput.getText().toString(),
+                binding.header.confirmField.getText().toString(),
+                binding.header.phoneField.getText().toString(),
+                binding.header.emailField.getText().toString(),
+                binding.header.passwordField.getText().toString(),
+                binding.header.notesField.getText().toString(),
                 isChecked,
-                binding.header.referralInput.getText().toString()
+                binding.header.codeField.getText().toString()
         );
     }
 
@@ -475,12 +475,12 @@ public class SignUpActivity extends BaseActivity
         super.onStart();
 
         presenter.onFormChanged(
-                binding.header.firstNameField.getText().toString(),
-                binding.header.lastNameField.getText().toString(),
-                binding.header.emailInput.getText().toString(),
-                binding.header.passwordInput.getText().toString(),
-                binding.header.marketingCheckbox.isChecked(),
-                binding.header.referralInput.getText().toString(),
+                binding.header.confirmField.getText().toString(),
+                binding.header.phoneField.getText().toString(),
+                binding.header.emailField.getText().toString(),
+                binding.header.passwordField.getText().toString(),
+                binding.header.rememberCheckBox.isChecked(),
+                binding.header.codeField.getText().toString(),
                 false
         );
     }
@@ -525,8 +525,8 @@ public class SignUpActivity extends BaseActivity
             presenter.setBirthday(year, monthOfYear, dayOfMonth);
             // Moving focus off the birthday field means the next focus on it fires the focus
             // listener again and reopens the picker.
-            binding.header.emailInput.requestFocus();
-            AppHelper.hideKeyboard(SignUpActivity.this, binding.header.emailInput);
+            binding.header.emailField.requestFocus();
+            AppHelper.hideKeyboard(SignUpActivity.this, binding.header.emailField);
 
         }
     };
@@ -556,13 +556,13 @@ public class SignUpActivity extends BaseActivity
     }
 
     protected void bindClickListeners() {
-        TextLinkStyler.apply(binding.header.termsLink, binding.header.termsLink.getText().toString());
-        TextLinkStyler.apply(binding.header.privacyLink, binding.header.privacyLink.getText().toString());
-        TextLinkStyler.apply(binding.header.helpLink, binding.header.helpLink.getText().toString());
+        TextLinkStyler.apply(binding.header.termsLabel, binding.header.termsLabel.getText().toString());
+        TextLinkStyler.apply(binding.header.noticeLabel, binding.header.noticeLabel.getText().toString());
+        TextLinkStyler.apply(binding.header.statusLabel, binding.header.statusLabel.getText().toString());
 
-        binding.header.termsLink.setOnClickListener(this::openTermsLink);
-        binding.header.privacyLink.setOnClickListener(this::openPrivacyLink);
-        binding.header.helpLink.setOnClickListener(this::openHelpLink);
+        binding.header.termsLabel.setOnClickListener(this::openTermsLink);
+        binding.header.noticeLabel.setOnClickListener(this::openPrivacyLink);
+        binding.header.statusLabel.setOnClickListener(this::openHelpLink);
     }
 
     private void openTermsLink(View view) {
@@ -581,11 +581,11 @@ public class SignUpActivity extends BaseActivity
      * Each setText triggers the form watcher, so the presenter sees every field as it is filled.
      */
     private void populateFields(User guestUser) {
-        binding.header.firstNameField.setText(guestUser.getFirstName());
-        binding.header.lastNameField.setText(guestUser.getLastName());
-        binding.header.emailInput.setText(guestUser.getEmailAddress());
-        binding.header.passwordInput.setText(guestUser.getPassword());
-        binding.header.birthdayInput.setText(guestUser.getBirthday());
+        binding.header.confirmField.setText(guestUser.getFirstName());
+        binding.header.phoneField.setText(guestUser.getLastName());
+        binding.header.emailField.setText(guestUser.getEmailAddress());
+        binding.header.passwordField.setText(guestUser.getPassword());
+        binding.header.notesField.setText(guestUser.getBirthday());
 
         // The birthday text must match "MMM dd, yyyy". Example: "Mar 05, 1990" becomes
         // setBirthday(1990, 2, 5), because Calendar.MONTH is 0-based. If parsing fails, the text
@@ -614,15 +614,15 @@ public class SignUpActivity extends BaseActivity
      * and resets the field's styling.
      */
     private void updatePasswordViews() {
-        boolean passwordEmpty = TextUtils.isEmpty(binding.header.passwordInput.getText().toString());
+        boolean passwordEmpty = TextUtils.isEmpty(binding.header.passwordField.getText().toString());
         if (!passwordEmpty) {
-            binding.header.passwordRuleOne.setVisibility(View.VISIBLE);
-            binding.header.passwordRuleTwo.setVisibility(View.VISIBLE);
-            binding.header.passwordRuleThree.setVisibility(View.VISIBLE);
+            binding.header.passwordRow.setVisibility(View.VISIBLE);
+            binding.header.confirmRow.setVisibility(View.VISIBLE);
+            binding.header.notesRow.setVisibility(View.VISIBLE);
         } else {
-            binding.header.passwordRuleOne.setVisibility(View.GONE);
-            binding.header.passwordRuleTwo.setVisibility(View.GONE);
-            binding.header.passwordRuleThree.setVisibility(View.GONE);
+            binding.header.passwordRow.setVisibility(View.GONE);
+            binding.header.confirmRow.setVisibility(View.GONE);
+            binding.header.notesRow.setVisibility(View.GONE);
             showPasswordValid();
         }
     }
@@ -632,11 +632,11 @@ public class SignUpActivity extends BaseActivity
      * field's normal colours.
      */
     protected void updateBirthdayClearVisibility() {
-        boolean birthdayEmpty = TextUtils.isEmpty(binding.header.birthdayInput.getText().toString());
+        boolean birthdayEmpty = TextUtils.isEmpty(binding.header.notesField.getText().toString());
         if (!birthdayEmpty) {
-            binding.header.birthdayClearButton.setVisibility(View.VISIBLE);
+            binding.header.addressClearIcon.setVisibility(View.VISIBLE);
         } else {
-            binding.header.birthdayClearButton.setVisibility(View.GONE);
+            binding.header.addressClearIcon.setVisibility(View.GONE);
             hideUnderage();
         }
     }
