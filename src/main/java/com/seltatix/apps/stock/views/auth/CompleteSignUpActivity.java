@@ -235,15 +235,15 @@ public class CompleteSignUpActivity extends BaseActivity implements Registration
         binding = ScrollBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setToolbarTitle(getString(StringIds.completeSignUpTitle));
-        // Pads the toolbar top by insets.l() and passes the insets on with their bottom replaced
-        // by insets.i().
+        // Pads the toolbar top by insets.getSystemWindowInsetTop() and passes the insets on with their bottom replaced
+        // by insets.getSystemWindowInsetBottom().
         ViewCompat.setOnApplyWindowInsetsListener(
                 findViewById(ResourceIds.rootLayout),
                 new OnApplyWindowInsetsListener() {
                     @Override
                     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-                        findViewById(ResourceIds.toolbar).setPadding(0, insets.l(), 0, 0);
-                        return ViewCompat.e0(view, insets.p(0, 0, 0, insets.i()));
+                        findViewById(ResourceIds.toolbar).setPadding(0, insets.getSystemWindowInsetTop(), 0, 0);
+                        return ViewCompat.onApplyWindowInsets(view, insets.replaceSystemWindowInsets(0, 0, 0, insets.getSystemWindowInsetBottom()));
                     }
                 });
         binding.includedToolbar.helpButton.setVisibility(View.GONE);

@@ -61,7 +61,7 @@ public class ForgotPasswordActivity extends BaseActivity implements LoadingView 
     }
 
     @Override
-    public void showLoading() {
+    public void hideProgress() {
         binding.animationView.setVisibility(View.VISIBLE);
         binding.animationView.playAnimation();
     }
@@ -77,16 +77,16 @@ public class ForgotPasswordActivity extends BaseActivity implements LoadingView 
                     @Override
                     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
                         // The toolbar is looked up inside its container. The top padding is
-                        // insets.l(), and the bottom is replaced by insets.i().
+                        // insets.getSystemWindowInsetTop(), and the bottom is replaced by insets.getSystemWindowInsetBottom().
                         View root = findViewById(ResourceIds.toolbarContainer);
-                        root.findViewById(ResourceIds.toolbar).setPadding(0, insets.l(), 0, 0);
-                        return ViewCompat.e0(
+                        root.findViewById(ResourceIds.toolbar).setPadding(0, insets.getSystemWindowInsetTop(), 0, 0);
+                        return ViewCompat.onApplyWindowInsets(
                                 view,
-                                insets.p(
+                                insets.replaceSystemWindowInsets(
                                         0,
                                         0,
                                         0,
-                                        insets.i()
+                                        insets.getSystemWindowInsetBottom()
                                 )
                         );
                     }

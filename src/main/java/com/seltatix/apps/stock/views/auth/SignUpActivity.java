@@ -300,8 +300,8 @@ public class SignUpActivity extends BaseActivity
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(ResourceIds.insetsRoot), new OnApplyWindowInsetsListener() {
             @Override
             public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-                findViewById(ResourceIds.topInsetView).setPadding(0, insets.l(), 0, 0);
-                return ViewCompat.e0(v, insets.p(0, 0, 0, insets.i()));
+                findViewById(ResourceIds.topInsetView).setPadding(0, insets.getSystemWindowInsetTop(), 0, 0);
+                return ViewCompat.onApplyWindowInsets(v, insets.replaceSystemWindowInsets(0, 0, 0, insets.getSystemWindowInsetBottom()));
             }
         });
 
