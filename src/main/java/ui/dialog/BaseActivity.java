@@ -294,10 +294,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    /** Puts the screen back to its first state; screens with state to reset override it. */
-    public void resetState() {
-    }
-
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {

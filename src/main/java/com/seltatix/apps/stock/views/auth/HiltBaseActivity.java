@@ -87,4 +87,8 @@ abstract class HiltBaseActivity extends BaseActivity implements GeneratedCompone
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
+
+   /** Puts the screen back to its first state; the log-in screen calls it through super. */
+   public void resetState() {
+   }
 }
