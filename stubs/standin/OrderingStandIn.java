@@ -397,6 +397,12 @@ public final class OrderingStandIn extends JsonServer {
         JSONObject kept = new JSONObject(order.toString());
         kept.put("basketitems", itemsJson(b));
         users.get(b.authToken).orders.add(0, kept);
+        User u = users.get(b.authToken);
+        if (b.deliveryAddress != null) {
+            boolean known = false;
+            for (JSONObject address : u.addresses) known |= address.optLong("id") == b.deliveryAddress.optLong("id");
+            if (!known) u.addresses.add(b.deliveryAddress);
+        }
     }
 
     // ---- basket work ----
