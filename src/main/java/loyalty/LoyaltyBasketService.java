@@ -47,7 +47,6 @@ import app.model.types.FulfillmentType;
 
 import stream.Observable;
 
-import function.Mapper;
 
 import drabelio.service.BasketService;
 
@@ -412,9 +411,9 @@ public class LoyaltyBasketService implements BasketService {
         // A scheme with a null name throws NullPointerException in the filter. No match gives
         // null, which is turned into DrabeLioException below.
         LoyaltyTier2 result = (LoyaltyTier2) Observable.from(BasketApi.getLoyaltySchemes(basketId, token))
-                .filter(new Mapper() {
+                .filter(new rx.functions.Func1() {
                     @Override
-                    public Object apply(final Object scheme) {
+                    public Object call(final Object scheme) {
                         return matches((LoyaltyTier2) scheme);
                     }
 

@@ -13,12 +13,10 @@ import app.location.RealmSetup;
 import app.model.types.AppEvent;
 import app.model.types.DataSource;
 
-import cf.Observable3;
 
 import com.seltatix.DrabeLioCoreSDK.Models.FavoriteOrder;
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
 
-import gf.Mapper;
 
 import io.realm.Realm;
 
@@ -58,10 +56,10 @@ public class OrderRepository implements RecentOrderService {
 	 */
 	private List loadRecentOrders() {
 		Realm realm = Realm.E0();
-		List recentOrders = Observable3.fromIterable(realm.N0(CachedRecentOrder.class).i())
-				.map(new Mapper<CachedRecentOrder, RecentOrder>() {
+		List recentOrders = rx.Observable.from(realm.N0(CachedRecentOrder.class).i())
+				.map(new rx.functions.Func1<CachedRecentOrder, RecentOrder>() {
 					@Override
-					public RecentOrder convert(CachedRecentOrder order)
+					public RecentOrder call(CachedRecentOrder order)
 					{
 						return order.toRecentOrder();
 					}
@@ -84,10 +82,10 @@ public class OrderRepository implements RecentOrderService {
 		realm.N0(CachedRecentOrder.class).i().b();
 
 		List cachedOrders =
-				Observable3.fromIterable(recentOrders)
-				.map(new Mapper<RecentOrder, CachedRecentOrder>() {
+				rx.Observable.from(recentOrders)
+				.map(new rx.functions.Func1<RecentOrder, CachedRecentOrder>() {
 					@Override
-					public CachedRecentOrder convert(RecentOrder order) {
+					public CachedRecentOrder call(RecentOrder order) {
 						return new CachedRecentOrder(order);
 					}
 				})
@@ -102,7 +100,7 @@ public class OrderRepository implements RecentOrderService {
 	{
 		Realm realm = Realm.E0();
 
-		List recentOrders = Observable3.fromIterable(realm.N0(RealmFavoriteOrder.class).i())
+		List recentOrders = rx.Observable.from(realm.N0(RealmFavoriteOrder.class).i())
 				.map(realmFavoriteOrder -> ((RealmFavoriteOrder) realmFavoriteOrder).toFavoriteOrder())
 				.toList().toBlocking()
 				.firstOrDefault(new ArrayList<>());
@@ -125,10 +123,10 @@ public class OrderRepository implements RecentOrderService {
 		}
 
 		realm.w0((List)
-			Observable3.fromIterable(favoriteOrders)
-			.map(new Mapper <FavoriteOrder, RealmFavoriteOrder>() {
+			rx.Observable.from(favoriteOrders)
+			.map(new rx.functions.Func1<FavoriteOrder, RealmFavoriteOrder>() {
 				@Override
-				public RealmFavoriteOrder convert(FavoriteOrder order)
+				public RealmFavoriteOrder call(FavoriteOrder order)
 				{
 					return new RealmFavoriteOrder(order);
 				}
@@ -150,7 +148,7 @@ public class OrderRepository implements RecentOrderService {
 		else
 		{
 			FavoriteOrderJson[] favorites = FavoritesApi.getFavs(UserSessionManager.getInstance().getToken(getServiceName()));
-			List recentOrders = Observable3.fromArray(favorites)
+			List recentOrders = rx.Observable.from(favorites)
 					.map(favorite -> ((FavoriteOrderJson)favorite).toFavoriteOrder())
 					.toList().toBlocking()
 					.firstOrDefault(new ArrayList<>());

@@ -11,7 +11,6 @@ import app.json2.ProductCategoryGroup;
 import app.json2.ProductCategoryJson;
 import app.model.types.DataSource;
 
-import cf.Observable3;
 
 import com.seltatix.DrabeLioCoreSDK.Models.Product;
 import com.seltatix.DrabeLioCoreSDK.Models.ProductCategory;
@@ -19,7 +18,6 @@ import com.seltatix.DrabeLioCoreSDK.Models.SavedProduct;
 import com.seltatix.DrabeLioCoreSDK.Models.SavedProductPost;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
 
-import gf.Mapper;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -46,7 +44,7 @@ public class SavedProductRepository implements SavedProductService {
 	 */
 	private List loadSavedProducts() {
 		Realm realm = Realm.E0();
-		List savedProducts = Observable3.fromIterable(realm.N0(RealmSavedProduct.class).i())
+		List savedProducts = rx.Observable.from(realm.N0(RealmSavedProduct.class).i())
 				.map(realmSavedProduct -> ((RealmSavedProduct)realmSavedProduct).toSavedProduct())
 				.toList().toBlocking().firstOrDefault(new ArrayList<SavedProduct>());
 		realm.close();
@@ -64,7 +62,7 @@ public class SavedProductRepository implements SavedProductService {
 
 		realm.N0(RealmSavedProduct.class).i().b();
 
-		List realmSavedProducts = Observable3.fromIterable(savedProducts)
+		List realmSavedProducts = rx.Observable.from(savedProducts)
 				.map(savedProduct -> new RealmSavedProduct((SavedProduct)savedProduct))
 				.toList().toBlocking().firstOrDefault(new ArrayList<RealmSavedProduct>());
 		realm.w0(realmSavedProducts);
@@ -81,7 +79,7 @@ public class SavedProductRepository implements SavedProductService {
 		realm.a();
 
 		RealmResults products = realm.N0(RealmSavedProduct.class)
-				.g("id", savedProduct.getId()).i();
+				.filter("id", savedProduct.getId()).i();
 
 		products.b();
 		realm.j();
@@ -117,10 +115,10 @@ public class SavedProductRepository implements SavedProductService {
 
 		final String imagePath = productCategoryGroup.imagePath;
 
-		List productCategories = Observable3.fromArray(productCategoryGroup.categories)
-				.map(new Mapper<ProductCategoryJson, ProductCategory>() {
+		List productCategories = rx.Observable.from(productCategoryGroup.categories)
+				.map(new rx.functions.Func1<ProductCategoryJson, ProductCategory>() {
 					@Override
-					public ProductCategory convert(ProductCategoryJson productCategoryJson) {
+					public ProductCategory call(ProductCategoryJson productCategoryJson) {
 						return productCategoryJson.toProductCategory(imagePath);
 					}
 				})

@@ -17,7 +17,6 @@ import app.model.types.AppEvent;
 import app.model.types.DataSource;
 import app.model.types.OrderType;
 
-import cf.Observable3;
 
 import com.seltatix.DrabeLioCoreSDK.Models.Disclaimer;
 import com.seltatix.DrabeLioCoreSDK.Models.FavoriteOrder;
@@ -26,7 +25,6 @@ import com.seltatix.DrabeLioCoreSDK.Models.Store;
 import com.seltatix.DrabeLioCoreSDK.Models.StoreSchedule;
 
 import gf.Action1;
-import gf.Mapper;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -154,7 +152,7 @@ public class StoreRepository implements StoreService {
 		for (Store store : (ArrayList<Store>) favoriteStores)
 		{
 			RealmStore current = realm.N0(RealmStore.class)
-					.g("storeNumber", store.getStoreNumber())
+					.filter("storeNumber", store.getStoreNumber())
 					.j();
 			if (current != null)
 			{
@@ -187,7 +185,7 @@ public class StoreRepository implements StoreService {
 		for (Store store : (List<Store>) recentStores)
 		{
 			RealmStore current = realm.N0(RealmStore.class)
-					.g("storeNumber", store.getStoreNumber())
+					.filter("storeNumber", store.getStoreNumber())
 					.j();
 			if (current != null)
 			{
@@ -226,10 +224,10 @@ public class StoreRepository implements StoreService {
 			{
 				final int index = i;
 
-				Observable3.fromArray(storeCalendars)
-						.filter(new Mapper<StoreCalendarJson, Boolean>() {
+				rx.Observable.from(storeCalendars)
+						.filter(new rx.functions.Func1<StoreCalendarJson, Boolean>() {
 							@Override
-							public Boolean convert(StoreCalendarJson storeCalendar) {
+							public Boolean call(StoreCalendarJson storeCalendar) {
 								boolean matches = storeCalendar.type.equals(types[index].label);
 								return matches;
 							}
@@ -295,10 +293,10 @@ public class StoreRepository implements StoreService {
 			if (UserSessionManager.getInstance().isLoggedIn())
 			{
 				Realm realm = Realm.E0();
-				favoriteStores = Observable3.fromIterable(realm.N0(RealmStore.class).d("isFavorite", true).i())
-						.map(new Mapper<RealmStore, Store>() {
+				favoriteStores = rx.Observable.from(realm.N0(RealmStore.class).d("isFavorite", true).i())
+						.map(new rx.functions.Func1<RealmStore, Store>() {
 							@Override
-							public Store convert(RealmStore store) {
+							public Store call(RealmStore store) {
 								return store.toStore();
 							}
 						})
@@ -360,7 +358,7 @@ public class StoreRepository implements StoreService {
 				RestaurantApi.getDisclaimers(store.getStoreOrderId());
 
 		final List disclaimers = new ArrayList();
-		Observable3.fromIterable(disclaimerJsons)
+		rx.Observable.from(disclaimerJsons)
 				.forEach(new Action1<MenuLabelJson>() {
 					@Override
 					public void call(MenuLabelJson s) {
@@ -382,7 +380,7 @@ public class StoreRepository implements StoreService {
 
 
 		ArrayList<Store> newStores = new ArrayList<>();
-		Observable3.fromArray(storeJsons)
+		rx.Observable.from(storeJsons)
 				.forEach(item -> {
 					addStoreTo(newStores, (StoreJson)item);
 				});

@@ -11,14 +11,12 @@ import app.json2.UserCreation;
 import app.json2.UserSession;
 import app.model.types.DataSource;
 
-import cf.Observable3;
 
 import com.seltatix.DrabeLioCoreSDK.Errors.NotImplementedException;
 import com.seltatix.DrabeLioCoreSDK.Models.DeliveryAddress;
 import com.seltatix.DrabeLioCoreSDK.Models.MigrationUser;
 import com.seltatix.DrabeLioCoreSDK.Models.User;
 
-import gf.Mapper;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -39,10 +37,10 @@ public class UserRepository extends app.repository.UserRepository {
 		Realm realm = Realm.E0();
 		realm.a();
 		List realmDeliveryAddresses =
-				Observable3.fromIterable(deliveryAddresses)
-						.map(new Mapper<DeliveryAddress, RealmDeliveryAddress>() {
+				rx.Observable.from(deliveryAddresses)
+						.map(new rx.functions.Func1<DeliveryAddress, RealmDeliveryAddress>() {
 							@Override
-							public RealmDeliveryAddress convert(DeliveryAddress deliveryAddress)
+							public RealmDeliveryAddress call(DeliveryAddress deliveryAddress)
 							{
 								return new RealmDeliveryAddress(deliveryAddress);
 							}
@@ -73,10 +71,10 @@ public class UserRepository extends app.repository.UserRepository {
 		Realm realm = Realm.E0();
 
 		List deliveryAddresses =
-		Observable3.fromIterable(realm.N0(RealmDeliveryAddress.class).i())
-				.map(new Mapper<RealmDeliveryAddress, DeliveryAddress>() {
+		rx.Observable.from(realm.N0(RealmDeliveryAddress.class).i())
+				.map(new rx.functions.Func1<RealmDeliveryAddress, DeliveryAddress>() {
 					@Override
-					public DeliveryAddress convert(RealmDeliveryAddress e)
+					public DeliveryAddress call(RealmDeliveryAddress e)
 					{
 						return e.toDeliveryAddress();
 					}

@@ -79,9 +79,9 @@ public class BasketManager {
      */
     private Product findCatalogProduct(Basket basket, long productId) {
         return (Product) e_2.o(MenuManager.getInstance().getAllProducts(basket.store))
-                .g(p -> ((Product) p).productId == productId)
-                .J()
-                .d(null);
+                .filter(p -> ((Product) p).productId == productId)
+                .toBlocking()
+                .firstOrDefault(null);
     }
 
     /**

@@ -70,9 +70,9 @@ public class MenuManager {
     public List getAllProducts(Store forStore) {
         return (List) e_2.o(getMenuCategories(forStore))
                 .l(c -> getCategoryProducts((ProductCategory) c))
-                .K()
-                .J()
-                .d(new ArrayList<>());
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<>());
     }
 
     /**
@@ -182,9 +182,9 @@ public class MenuManager {
 
         e_2.o((List) e_2.o(categories)
                 .l(c -> getCategoryProducts((ProductCategory) c))
-                .K()
-                .J()
-                .d(new ArrayList<>()))
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<>()))
                 .n(p -> cacheProduct((Product) p));
 
         BroadcastUtils.sendEvent(RealmSetup.appContext, AppEvent.MenuDownloaded);
@@ -202,10 +202,10 @@ public class MenuManager {
         List searchResults = new ArrayList<>();
         if (products != null) {
             searchResults = (List) e_2.o(products)
-                    .g(product -> g_2.n(((Product) product).getProductName().toLowerCase()).contains(query))
-                    .K()
-                    .J()
-                    .g(new ArrayList<>());
+                    .filter(product -> g_2.n(((Product) product).getProductName().toLowerCase()).contains(query))
+                    .toList()
+                    .toBlocking()
+                    .filter(new ArrayList<>());
         }
 
         return searchResults;

@@ -47,8 +47,8 @@ public class BasketChoiceModel {
 		// null array yields an empty list.
 		choice.customFields = new ArrayList<>();
 		if (fields != null) {
-			cf.e_2.p(fields).s(new gf.e_2() {
-				@Override public Object a(Object data) {
+			rx.Observable.from(fields).map(new rx.functions.Func1() {
+				@Override public Object call(Object data) {
 					return convert((CustomFieldValue) data);
 				}
 

@@ -137,76 +137,76 @@ public class BasketPayload {
 		if (products != null) {
 			// Each element goes through toBasketProduct(). The same pattern follows for rewards,
 			// custom fields, discounts and fees.
-			basket.products = (List) cf.e_2.p(products).s(new gf.e_2() {
+			basket.products = (List) rx.Observable.from(products).map(new rx.functions.Func1() {
 				@Override
-				public Object a(Object data) {
+				public Object call(Object data) {
 					return convert((BasketProductData) data);
 				}
 
 				public BasketProduct convert(BasketProductData data) {
 					return data.toBasketProduct();
 				}
-			}).K().J().d(new ArrayList<>());
+			}).toList().toBlocking().firstOrDefault(new ArrayList<>());
 		}
 
 		basket.appliedRewards = new ArrayList<>();
 		final LoyaltyRewardData[] appliedRewards = this.appliedRewards;
 		if (appliedRewards != null) {
-			basket.appliedRewards = (List) cf.e_2.p(appliedRewards).s(new gf.e_2() {
+			basket.appliedRewards = (List) rx.Observable.from(appliedRewards).map(new rx.functions.Func1() {
 				@Override
-				public Object a(Object data) {
+				public Object call(Object data) {
 					return convert((LoyaltyRewardData) data);
 				}
 
 				public LoyaltyReward convert(LoyaltyRewardData data) {
 					return data.toLoyaltyReward();
 				}
-			}).K().J().d(new ArrayList<>());
+			}).toList().toBlocking().firstOrDefault(new ArrayList<>());
 		}
 
 		basket.customFields = new ArrayList<>();
 		final BasketCustomFieldModel[] customFields = this.customFields;
 		if (customFields != null) {
-			basket.customFields = (List) cf.e_2.p(customFields).s(new gf.e_2() {
+			basket.customFields = (List) rx.Observable.from(customFields).map(new rx.functions.Func1() {
 				@Override
-				public Object a(Object data) {
+				public Object call(Object data) {
 					return convert((BasketCustomFieldModel) data);
 				}
 
 				public BasketCustomField convert(BasketCustomFieldModel data) {
 					return data.toBasketCustomField();
 				}
-			}).K().J().d(new ArrayList<>());
+			}).toList().toBlocking().firstOrDefault(new ArrayList<>());
 		}
 
 		basket.appliedDiscounts = new ArrayList<>();
 		final DiscountJson[] appliedDiscounts = this.appliedDiscounts;
 		if (appliedDiscounts != null) {
-			basket.appliedDiscounts = (List) cf.e_2.p(appliedDiscounts).s(new gf.e_2() {
+			basket.appliedDiscounts = (List) rx.Observable.from(appliedDiscounts).map(new rx.functions.Func1() {
 				@Override
-				public Object a(Object data) {
+				public Object call(Object data) {
 					return convert((DiscountJson) data);
 				}
 
 				public Discount convert(DiscountJson data) {
 					return data.toDiscount();
 				}
-			}).K().J().d(new ArrayList<>());
+			}).toList().toBlocking().firstOrDefault(new ArrayList<>());
 		}
 
 		basket.fees = new ArrayList<>();
 		final FeeData[] fees = this.fees;
 		if (fees != null) {
-			basket.fees = (List) cf.e_2.p(fees).s(new gf.e_2() {
+			basket.fees = (List) rx.Observable.from(fees).map(new rx.functions.Func1() {
 				@Override
-				public Object a(Object data) {
+				public Object call(Object data) {
 					return convert((FeeData) data);
 				}
 
 				public Fee convert(FeeData data) {
 					return data.toFee();
 				}
-			}).K().J().d(new ArrayList<>());
+			}).toList().toBlocking().firstOrDefault(new ArrayList<>());
 		}
 
 		basket.timeWanted = this.timeWanted;

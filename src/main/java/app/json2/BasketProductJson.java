@@ -74,10 +74,10 @@ public class BasketProductJson {
         bp.choices = new ArrayList<>();
         if (choices != null) {
             // Each choice model is converted with toBasketChoice and added to bp.choices.
-            cf.e_2.p(choices)
-                    .s(new gf.e_2() {
+            rx.Observable.from(choices)
+                    .map(new rx.functions.Func1() {
                         @Override
-                        public Object a(Object obj) {
+                        public Object call(Object obj) {
                             return toChoice((BasketChoiceModel) obj);
                         }
 

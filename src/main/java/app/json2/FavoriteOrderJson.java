@@ -39,10 +39,10 @@ public class FavoriteOrderJson {
 
         final FavoriteProductData[] products = this.products;
         if (products != null) {
-            cf.e_2.p(products)
-                .s(new gf.e_2<FavoriteProductData, FavoriteProduct>() {
+            rx.Observable.from(products)
+                .map(new rx.functions.Func1<FavoriteProductData, FavoriteProduct>() {
                     @Override
-                    public FavoriteProduct a(final FavoriteProductData productData) {
+                    public FavoriteProduct call(final FavoriteProductData productData) {
                         return productData.toFavoriteProduct();
                     }
                 })

@@ -103,10 +103,10 @@ public class ModifierCategoryJson {
         // Starts empty so modifiers is never null, even without options.
         mc.modifiers = new ArrayList<>();
         if (options != null) {
-            mc.modifiers = (List) cf.e_2.p(options)
-                    .s(new gf.e_2() {
+            mc.modifiers = (List) rx.Observable.from(options)
+                    .map(new rx.functions.Func1() {
                         @Override
-                        public Object a(Object obj) {
+                        public Object call(Object obj) {
                             return toModifier((ModifierJson) obj);
                         }
 
@@ -114,9 +114,9 @@ public class ModifierCategoryJson {
                             return mj.toModifier();
                         }
                     })
-                    .K()
-                    .J()
-                    .g(new ArrayList<>());
+                    .toList()
+                    .toBlocking()
+                    .filter(new ArrayList<>());
         }
         mc.minSelects = this.minSelects;
         mc.maxSelects = this.maxSelects;
@@ -132,10 +132,10 @@ public class ModifierCategoryJson {
         // unassigned, unlike ModifierJson.
         if (metaData != null && !metaData.isEmpty()) {
             mc.metaDataList =
-                    (List) cf.e_2.o(this.metaData)
-                            .s(new gf.e_2() {
+                    (List) rx.Observable.from(this.metaData)
+                            .map(new rx.functions.Func1() {
                                 @Override
-                                public Object a(Object obj) {
+                                public Object call(Object obj) {
                                     return toMetaData((ProductMetaDataModel) obj);
                                 }
 
@@ -143,9 +143,9 @@ public class ModifierCategoryJson {
                                     return pmetad.toProductMetaData();
                                 }
                             })
-                            .K()
-                            .J()
-                            .b();
+                            .toList()
+                            .toBlocking()
+                            .first();
         }
         return mc;
     }

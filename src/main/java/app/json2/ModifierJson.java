@@ -113,10 +113,10 @@ public class ModifierJson {
         ModifierCategoryJson[] categories = this.categories;
         // Without categories, modifierCategories is not assigned here.
         if (categories != null) {
-            m.modifierCategories = (List) cf.e_2.p(categories)
-                    .s(new gf.e_2() {
+            m.modifierCategories = (List) rx.Observable.from(categories)
+                    .map(new rx.functions.Func1() {
                         @Override
-                        public Object a(Object obj) {
+                        public Object call(Object obj) {
                             return toCategory((ModifierCategoryJson) obj);
                         }
 
@@ -124,17 +124,17 @@ public class ModifierJson {
                             return mc.toCategory();
                         }
                     })
-                    .K()
-                    .J()
-                    .g(new ArrayList<>());
+                    .toList()
+                    .toBlocking()
+                    .filter(new ArrayList<>());
         }
 
         // metaData is always a list after the constructor, so this conversion runs even when it is
         // empty.
-        m.metaDataList = (List) cf.e_2.o(metaData)
-                .s(new gf.e_2() {
+        m.metaDataList = (List) rx.Observable.from(metaData)
+                .map(new rx.functions.Func1() {
                     @Override
-                    public Object a(Object obj) {
+                    public Object call(Object obj) {
                         return toMetaData((ProductMetaDataModel) obj);
                     }
 
@@ -142,9 +142,9 @@ public class ModifierJson {
                         return pmetad.toProductMetaData();
                     }
                 })
-                .K()
-                .J()
-                .b();
+                .toList()
+                .toBlocking()
+                .first();
 
         if (availability != null) {
             m.availability = availability.toAvailability();

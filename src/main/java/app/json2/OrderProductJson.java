@@ -60,10 +60,10 @@ public class OrderProductJson {
         if (choices != null) {
             // Each OrderChoiceJson becomes an OrderChoice through toOrderChoice.
             op.choices =
-                    (List) cf.e_2.p(choices)
-                            .s(new gf.e_2() {
+                    (List) rx.Observable.from(choices)
+                            .map(new rx.functions.Func1() {
                                 @Override
-                                public Object a(Object obj) {
+                                public Object call(Object obj) {
                                     return toOrderChoice((OrderChoiceJson) obj);
                                 }
 
@@ -71,9 +71,9 @@ public class OrderProductJson {
                                     return ocj.toOrderChoice();
                                 }
                             })
-                            .K()
-                            .J()
-                            .d(new ArrayList<>());
+                            .toList()
+                            .toBlocking()
+                            .firstOrDefault(new ArrayList<>());
         }
         return op;
     }

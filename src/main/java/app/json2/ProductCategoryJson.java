@@ -85,10 +85,10 @@ public class ProductCategoryJson {
         ProductJson[] prods = this.products;
         if (prods != null) {
             // Each ProductJson is converted with the same baseUrl as the category.
-            pc.products = (List) cf.e_2.p(prods)
-                    .s(new gf.e_2() {
+            pc.products = (List) rx.Observable.from(prods)
+                    .map(new rx.functions.Func1() {
                         @Override
-                        public Object a(Object obj) {
+                        public Object call(Object obj) {
                             return toProduct((ProductJson) obj);
                         }
 
@@ -96,16 +96,16 @@ public class ProductCategoryJson {
                             return p.toProduct(baseUrl);
                         }
                     })
-                    .K()
-                    .J()
-                    .g(new ArrayList<>());
+                    .toList()
+                    .toBlocking()
+                    .filter(new ArrayList<>());
         }
 
         pc.metaDataList =
-                (List) cf.e_2.o(this.metaData)
-                        .s(new gf.e_2() {
+                (List) rx.Observable.from(this.metaData)
+                        .map(new rx.functions.Func1() {
                             @Override
-                            public Object a(Object obj) {
+                            public Object call(Object obj) {
                                 return toMetaData((ProductMetaDataModel) obj);
                             }
 
@@ -113,9 +113,9 @@ public class ProductCategoryJson {
                                 return pmetad.toProductMetaData();
                             }
                         })
-                        .K()
-                        .J()
-                        .b();
+                        .toList()
+                        .toBlocking()
+                        .first();
 
         return pc;
     }

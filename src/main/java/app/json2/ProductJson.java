@@ -140,16 +140,16 @@ public class ProductJson {
         // Plain concatenation with no separator added. A base of "img/" and a file of "a.png" give
         // "img/a.png", so any separator must already be in one of the two.
         product.imageUrl = baseImageUrl + imageFileName;
-        product.metaDataList = (List) cf.e_2.o(metadata)
-                .s(new gf.e_2<ProductMetaDataModel, ProductMetaData>() {
+        product.metaDataList = (List) rx.Observable.from(metadata)
+                .map(new rx.functions.Func1<ProductMetaDataModel, ProductMetaData>() {
                     @Override
-                    public ProductMetaData a(ProductMetaDataModel entry) {
+                    public ProductMetaData call(ProductMetaDataModel entry) {
                         return entry.toProductMetaData();
                     }
                 })
-                .K()
-                .J()
-                .b();
+                .toList()
+                .toBlocking()
+                .first();
 
         return product;
     }

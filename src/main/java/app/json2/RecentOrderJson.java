@@ -70,8 +70,8 @@ public class RecentOrderJson {
         // JSON had no products.
         recentOrder.orderProducts = new ArrayList<>();
         if (products != null) {
-            cf.e_2.p(products)
-                    .s(OrderProductJson::toOrderProduct)
+            rx.Observable.from(products)
+                    .map(OrderProductJson::toOrderProduct)
                     .C(product -> addOrderProduct(recentOrder, product));
         }
 
@@ -79,8 +79,8 @@ public class RecentOrderJson {
         final OrderProductJson[] unavailableProducts = this.unavailableProducts;
         recentOrder.unavailableOrderProducts = new ArrayList<>();
         if (unavailableProducts != null) {
-            cf.e_2.p(unavailableProducts)
-                    .s(OrderProductJson::toOrderProduct)
+            rx.Observable.from(unavailableProducts)
+                    .map(OrderProductJson::toOrderProduct)
                     .C(product -> addUnavailableOrderProduct(recentOrder, product));
         }
 
@@ -108,7 +108,7 @@ public class RecentOrderJson {
         recentOrder.customFields = new ArrayList<>();
         final BasketCustomFieldModel[] customFields = this.customFields;
         if (customFields != null) {
-            cf.e_2.p(customFields).n(new gf.b_2<BasketCustomFieldModel>() {
+            rx.Observable.from(customFields).n(new gf.b_2<BasketCustomFieldModel>() {
                                               @Override
                                               public void a(final BasketCustomFieldModel customField) {
                                                   addCustomField(customField);

@@ -146,8 +146,8 @@ public class StoreJson {
 
         for (int i = 0; i < orderTypes.length; ++i) {
             final int index = i;
-            cf.e_2.p(storeCalendars)
-                    .g(calendar -> matchesType(orderTypes, index, calendar))
+            rx.Observable.from(storeCalendars)
+                    .filter(calendar -> matchesType(orderTypes, index, calendar))
                     .C(calendar -> fillSchedule(storeSchedules, index, store, calendar));
         }
 

@@ -4,8 +4,6 @@ import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyReward;
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyStatus2;
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyTransaction;
 
-import reactive.Observable3;
-import mapping.Mapper;
 
 import app.data.realm.RealmLoyaltyAccount;
 import app.data.realm.RealmLoyaltyRedemption;
@@ -46,10 +44,10 @@ public abstract class LoyaltyRepository implements ProductService {
      */
     protected List getRewards() {
         Realm realm = Realm.getDefaultInstance();
-        List list = Observable3.from(realm.where(RealmLoyaltyReward.class).findAll())
-                .map(new Mapper<RealmLoyaltyReward, LoyaltyReward>() {
+        List list = rx.Observable.from(realm.where(RealmLoyaltyReward.class).findAll())
+                .map(new rx.functions.Func1<RealmLoyaltyReward, LoyaltyReward>() {
                     @Override
-                    public LoyaltyReward convert(RealmLoyaltyReward value) {
+                    public LoyaltyReward call(RealmLoyaltyReward value) {
                         return value.toLoyaltyReward();
                     }
                 })
@@ -61,10 +59,10 @@ public abstract class LoyaltyRepository implements ProductService {
     protected List getTransactions() {
         Realm realm = Realm.getDefaultInstance();
         // firstOrDefault falls back to an empty list when no value is emitted.
-        List<LoyaltyTransaction> items = Observable3.from(realm.where(RealmLoyaltyTransaction.class).findAll())
-                .map(new Mapper<RealmLoyaltyTransaction, LoyaltyTransaction>() {
+        List<LoyaltyTransaction> items = rx.Observable.from(realm.where(RealmLoyaltyTransaction.class).findAll())
+                .map(new rx.functions.Func1<RealmLoyaltyTransaction, LoyaltyTransaction>() {
                     @Override
-                    public LoyaltyTransaction convert(RealmLoyaltyTransaction value) {
+                    public LoyaltyTransaction call(RealmLoyaltyTransaction value) {
                         return value.toLoyaltyTransaction();
                     }
                 })
@@ -84,10 +82,10 @@ public abstract class LoyaltyRepository implements ProductService {
         realm.where(RealmLoyaltyAccount.class).findAll().deleteAllFromRealm();
         realm.where(RealmLoyaltyReward.class).findAll().deleteAllFromRealm();
         realm.copyToRealmOrUpdate(new RealmLoyaltyAccount(value));
-        realm.copyToRealmOrUpdate((List) Observable3.from(value.getRewards())
-                .map(new Mapper<LoyaltyReward, RealmLoyaltyReward>() {
+        realm.copyToRealmOrUpdate((List) rx.Observable.from(value.getRewards())
+                .map(new rx.functions.Func1<LoyaltyReward, RealmLoyaltyReward>() {
                     @Override
-                    public RealmLoyaltyReward convert(LoyaltyReward value) {
+                    public RealmLoyaltyReward call(LoyaltyReward value) {
                         return new RealmLoyaltyReward(value);
                     }
                 })
@@ -105,10 +103,10 @@ public abstract class LoyaltyRepository implements ProductService {
         realm.beginTransaction();
         realm.where(RealmLoyaltyTransaction.class).findAll().deleteAllFromRealm();
         realm.where(RealmLoyaltyRedemption.class).findAll().deleteAllFromRealm();
-        realm.copyToRealm((List)Observable3.from(list)
-                .map(new Mapper<LoyaltyTransaction, RealmLoyaltyTransaction>() {
+        realm.copyToRealm((List)rx.Observable.from(list)
+                .map(new rx.functions.Func1<LoyaltyTransaction, RealmLoyaltyTransaction>() {
                     @Override
-                    public RealmLoyaltyTransaction convert(LoyaltyTransaction value) {
+                    public RealmLoyaltyTransaction call(LoyaltyTransaction value) {
                         return new RealmLoyaltyTransaction(value);
                     }
                 })
@@ -127,10 +125,10 @@ public abstract class LoyaltyRepository implements ProductService {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.where(RealmLoyaltyReward.class).findAll().deleteAllFromRealm();
-        realm.copyToRealm((List)Observable3.from(list)
-                .map(new Mapper<LoyaltyReward, RealmLoyaltyReward>() {
+        realm.copyToRealm((List)rx.Observable.from(list)
+                .map(new rx.functions.Func1<LoyaltyReward, RealmLoyaltyReward>() {
                     @Override
-                    public RealmLoyaltyReward convert(LoyaltyReward value) {
+                    public RealmLoyaltyReward call(LoyaltyReward value) {
                         return new RealmLoyaltyReward(value);
                     }
                 })

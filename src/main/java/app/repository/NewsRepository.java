@@ -2,8 +2,6 @@ package app.repository;
 
 import com.seltatix.DrabeLioCoreSDK.Models.NewsItem;
 
-import reactive.Observable3;
-import mapping.Mapper;
 
 import app.data.realm.AbstractRealmModel;
 import app.data.realm.BaseCachedAddress;
@@ -30,10 +28,10 @@ public abstract class NewsRepository implements OrderHistoryService {
      */
     protected List loadNewsItems() {
         Realm realm = Realm.getDefaultInstance();
-        List<NewsItem> result = Observable3.from(realm.where(RealmNewsItem.class).findAll())
-                .map(new Mapper<RealmNewsItem, NewsItem>() {
+        List<NewsItem> result = rx.Observable.from(realm.where(RealmNewsItem.class).findAll())
+                .map(new rx.functions.Func1<RealmNewsItem, NewsItem>() {
                     @Override
-                    public NewsItem convert(RealmNewsItem value) {
+                    public NewsItem call(RealmNewsItem value) {
                         return value.toNewsItem();
                     }
                 })
@@ -50,10 +48,10 @@ public abstract class NewsRepository implements OrderHistoryService {
         if (replaceExisting) {
             realm.where(RealmNewsItem.class).findAll().deleteAllFromRealm();
         }
-        realm.copyToRealmOrUpdate((List) Observable3.from(items)
-                .map(new Mapper<NewsItem, RealmNewsItem>() {
+        realm.copyToRealmOrUpdate((List) rx.Observable.from(items)
+                .map(new rx.functions.Func1<NewsItem, RealmNewsItem>() {
                     @Override
-                    public RealmNewsItem convert(NewsItem value) {
+                    public RealmNewsItem call(NewsItem value) {
                         return new RealmNewsItem(value);
                     }
                 })

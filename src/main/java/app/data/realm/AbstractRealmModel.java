@@ -1,14 +1,14 @@
 package app.data.realm;
 
 import io.realm.RealmObject;
-import io.realm.h3_2;
+import io.realm.app_data_realm_AbstractRealmModelRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public abstract class AbstractRealmModel extends RealmObject implements h3_2 {
+public abstract class AbstractRealmModel extends RealmObject implements app_data_realm_AbstractRealmModelRealmProxyInterface {
     public AbstractRealmModel() {
         // Only a proxy subclass makes this call; a plain instance skips it.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).e1();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 }

@@ -2,13 +2,13 @@ package app.data.realm;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.x2_2;
+import io.realm.app_data_realm_AbstractRealmUserBaseRealmProxyInterface;
 
 /**
  * Abstract Realm base; subclasses get this proxy context injection through the implicit super
  * call.
  */
-public abstract class AbstractRealmUserBase extends RealmObject implements x2_2 {
+public abstract class AbstractRealmUserBase extends RealmObject implements app_data_realm_AbstractRealmUserBaseRealmProxyInterface {
     public AbstractRealmUserBase() {
         // Realm proxies need their object context injected on construction
         if (this instanceof RealmObjectProxy) {

@@ -4,13 +4,13 @@ import com.seltatix.DrabeLioCoreSDK.Models.DeliveryAddress;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.z2_2;
+import io.realm.app_data_realm_CachedDeliveryAddressRealmProxyInterface;
 
 /**
  * Realm-stored copy of a DeliveryAddress. Getters read through the z2_2 accessors so a proxy
  * subclass can supply the values.
  */
-public class CachedDeliveryAddress extends RealmObject implements z2_2 {
+public class CachedDeliveryAddress extends RealmObject implements app_data_realm_CachedDeliveryAddressRealmProxyInterface {
     private long addressId;
     private String building;
     private String streetAddress;
@@ -51,7 +51,7 @@ public class CachedDeliveryAddress extends RealmObject implements z2_2 {
     }
 
     public long getAddressId() {
-        return H();
+        return realmGet$addressId();
     }
 
     public void setAddressId(long addressId) {
@@ -60,7 +60,7 @@ public class CachedDeliveryAddress extends RealmObject implements z2_2 {
 
 
     public String getBuilding() {
-        return v();
+        return realmGet$building();
     }
 
     public void setBuilding(String building) {
@@ -69,7 +69,7 @@ public class CachedDeliveryAddress extends RealmObject implements z2_2 {
 
 
     public String getStreetAddress() {
-        return w();
+        return realmGet$streetAddress();
     }
 
     public void setStreetAddress(String streetAddress) {
@@ -78,7 +78,7 @@ public class CachedDeliveryAddress extends RealmObject implements z2_2 {
 
 
     public String getCity() {
-        return d();
+        return realmGet$city();
     }
 
     public void setCity(String city) {
@@ -87,7 +87,7 @@ public class CachedDeliveryAddress extends RealmObject implements z2_2 {
 
 
     public String getZipCode() {
-        return k();
+        return realmGet$zipCode();
     }
 
     public void setZipCode(String zipCode) {
@@ -96,7 +96,7 @@ public class CachedDeliveryAddress extends RealmObject implements z2_2 {
 
 
     public String getPhoneNumber() {
-        return C();
+        return realmGet$phoneNumber();
     }
 
     public void setPhoneNumber(String phoneNumber) {
@@ -105,7 +105,7 @@ public class CachedDeliveryAddress extends RealmObject implements z2_2 {
 
 
     public String getSpecialInstructions() {
-        return f();
+        return realmGet$specialInstructions();
     }
 
     public void setSpecialInstructions(String specialInstructions) {
@@ -116,37 +116,37 @@ public class CachedDeliveryAddress extends RealmObject implements z2_2 {
      * These accessors implement z2_2 and return the raw fields.
      */
     @Override
-    public long H() {
+    public long realmGet$addressId() {
         return addressId;
     }
 
     @Override
-    public String v() {
+    public String realmGet$building() {
         return building;
     }
 
     @Override
-    public String w() {
+    public String realmGet$streetAddress() {
         return streetAddress;
     }
 
     @Override
-    public String d() {
+    public String realmGet$city() {
         return city;
     }
 
     @Override
-    public String k() {
+    public String realmGet$zipCode() {
         return zipCode;
     }
 
     @Override
-    public String C() {
+    public String realmGet$phoneNumber() {
         return phoneNumber;
     }
 
     @Override
-    public String f() {
+    public String realmGet$specialInstructions() {
         return specialInstructions;
     }
 

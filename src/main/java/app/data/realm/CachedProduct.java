@@ -3,7 +3,7 @@ package app.data.realm;
 import com.seltatix.DrabeLioCoreSDK.Models.Product;
 
 import io.realm.RealmObject;
-import io.realm.d3_2;
+import io.realm.app_data_realm_CachedProductRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Calendar;
@@ -12,18 +12,18 @@ import java.util.Date;
 /**
  * Records a chain product id for a store, plus when the record was made.
  */
-public class CachedProduct extends RealmObject implements d3_2 {
+public class CachedProduct extends RealmObject implements app_data_realm_CachedProductRealmProxyInterface {
 
     private long chainProductId;
     private long storeId;
     private Date createdAt;
 
     public long getChainProductId() {
-        return u();
+        return realmGet$chainProductId();
     }
 
     public long getStoreId() {
-        return a();
+        return realmGet$storeId();
     }
 
     public void setChainProductId(long chainProductId) {
@@ -53,12 +53,12 @@ public class CachedProduct extends RealmObject implements d3_2 {
     }
 
     @Override
-    public long u() {
+    public long realmGet$chainProductId() {
         return chainProductId;
     }
 
     @Override
-    public long a() {
+    public long realmGet$storeId() {
         return storeId;
     }
 

@@ -6,7 +6,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.b3_2;
+import io.realm.app_data_realm_CachedRecentOrderRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.ArrayList;
@@ -15,10 +15,10 @@ import java.util.List;
 
 /**
  * Realm-stored copy of a RecentOrder. Each public getter reads through its matching interface
- * accessor (getSubtotal through B0, getStoreId through a()), not the field itself, so a proxy
+ * accessor (getSubtotal through B0, getStoreId through realmGet$storeId()), not the field itself, so a proxy
  * subclass that overrides those accessors supplies the value.
  */
-public class CachedRecentOrder extends RealmObject implements b3_2 {
+public class CachedRecentOrder extends RealmObject implements app_data_realm_CachedRecentOrderRealmProxyInterface {
 
     private double subtotal;
     private double taxes;
@@ -64,15 +64,15 @@ public class CachedRecentOrder extends RealmObject implements b3_2 {
     }
 
     /**
-     * Each wrapped product is given this order's store id through a(), so storeId must already be
+     * Each wrapped product is given this order's store id through realmGet$storeId(), so storeId must already be
      * set.
      */
     private RealmOrderProduct wrapOrderProduct(OrderProduct orderProduct) {
-        return new RealmOrderProduct(orderProduct, a());
+        return new RealmOrderProduct(orderProduct, realmGet$storeId());
     }
 
     private RealmOrderProduct wrapUnavailableProduct(OrderProduct orderProduct) {
-        return new RealmOrderProduct(orderProduct, a());
+        return new RealmOrderProduct(orderProduct, realmGet$storeId());
     }
 
     /**
@@ -87,25 +87,25 @@ public class CachedRecentOrder extends RealmObject implements b3_2 {
         this.setOloId(recentOrder.oloId);
         this.realmSet$status(recentOrder.status);
         // Must come before the product lists below, because both wrap helpers read storeId through
-        // a().
+        // realmGet$storeId().
         this.setStoreId(recentOrder.getStoreId());
 
         List<OrderProduct> orderProducts = recentOrder.orderProducts;
-        // A fresh list replaces any earlier one before filling, so p1() returns only the products
+        // A fresh list replaces any earlier one before filling, so realmGet$orderProducts() returns only the products
         // converted here.
         this.setOrderProducts(new RealmList());
-        this.p1().addAll((Collection) cf.e_2.o(orderProducts)
-                .s(orderProduct -> wrapOrderProduct((OrderProduct) orderProduct))
-                .K()
-                .J().d(new ArrayList<RealmOrderProduct>())
+        this.realmGet$orderProducts().addAll((Collection) rx.Observable.from(orderProducts)
+                .map(orderProduct -> wrapOrderProduct((OrderProduct) orderProduct))
+                .toList()
+                .toBlocking().firstOrDefault(new ArrayList<RealmOrderProduct>())
         );
 
         // Unavailable products get the same store id as the available ones.
         this.setUnavailableOrderProducts(new RealmList());
-        this.z1().addAll((Collection) cf.e_2.o(recentOrder.unavailableOrderProducts)
-                .s(orderProduct -> wrapUnavailableProduct((OrderProduct) orderProduct))
-                .K()
-                .J().d(new ArrayList<RealmOrderProduct>())
+        this.realmGet$unavailableOrderProducts().addAll((Collection) rx.Observable.from(recentOrder.unavailableOrderProducts)
+                .map(orderProduct -> wrapUnavailableProduct((OrderProduct) orderProduct))
+                .toList()
+                .toBlocking().firstOrDefault(new ArrayList<RealmOrderProduct>())
         );
 
         this.setSubtotal(recentOrder.subtotal);
@@ -126,19 +126,19 @@ public class CachedRecentOrder extends RealmObject implements b3_2 {
         this.setDeliveryAddress(recentOrder.deliveryAddress != null ? new CachedDeliveryAddress(recentOrder.deliveryAddress) : null);
         this.setCustomFields(new RealmList());
         // Each BasketCustomField becomes a new RealmBasketCustomField, in the same order.
-        this.u0().addAll((Collection) cf.e_2.o(recentOrder.customFields)
-                .s(new gf.e_2<BasketCustomField, RealmBasketCustomField>() {
+        this.realmGet$customFields().addAll((Collection) rx.Observable.from(recentOrder.customFields)
+                .map(new rx.functions.Func1<BasketCustomField, RealmBasketCustomField>() {
                     @Override
-                    public RealmBasketCustomField a(BasketCustomField given) {
+                    public RealmBasketCustomField call(BasketCustomField given) {
                         return new RealmBasketCustomField(given);
                     }
                 })
-                .K()
-                .J().d(new ArrayList<RealmBasketCustomField>()));
+                .toList()
+                .toBlocking().firstOrDefault(new ArrayList<RealmBasketCustomField>()));
     }
 
     public RealmList getOrderProducts() {
-        return p1();
+        return realmGet$orderProducts();
     }
 
     public void setOrderProducts(RealmList orderProducts) {
@@ -147,7 +147,7 @@ public class CachedRecentOrder extends RealmObject implements b3_2 {
 
     //region Read and Write Methods
     public double getSubtotal() {
-        return B0();
+        return realmGet$subtotal();
     }
 
     public void setSubtotal(double subtotal) {
@@ -155,7 +155,7 @@ public class CachedRecentOrder extends RealmObject implements b3_2 {
     }
 
     public double getTaxes() {
-        return t0();
+        return realmGet$taxes();
     }
 
     public void setTaxes(double taxes) {
@@ -163,7 +163,7 @@ public class CachedRecentOrder extends RealmObject implements b3_2 {
     }
 
     public double getTip() {
-        return R();
+        return realmGet$tip();
     }
 
     public void setTip(double tip) {
@@ -171,7 +171,7 @@ public class CachedRecentOrder extends RealmObject implements b3_2 {
     }
 
     public double getTotal() {
-        return T2();
+        return realmGet$total();
     }
 
     public void setTotal(double total) {
@@ -180,7 +180,7 @@ public class CachedRecentOrder extends RealmObject implements b3_2 {
 
 
     public double getDiscount() {
-        return c0();
+        return realmGet$discount();
     }
 
     public void setDiscount(double discount) {
@@ -189,7 +189,7 @@ public class CachedRecentOrder extends RealmObject implements b3_2 {
 
 
     public String getOrderId() {
-        return N();
+        return realmGet$orderId();
     }
 
     public void setOrderId(String orderId) {
@@ -198,7 +198,7 @@ public class CachedRecentOrder extends RealmObject implements b3_2 {
 
 
     public String getOloId() {
-        return t2();
+        return realmGet$oloId();
     }
 
     public void setOloId(String oloId) {
@@ -215,7 +215,7 @@ public class CachedRecentOrder extends RealmObject implements b3_2 {
 
 
     public String getOrderRef() {
-        return b1();
+        return realmGet$orderRef();
     }
 
     public void setOrderRef(String orderRef) {
@@ -224,7 +224,7 @@ public class CachedRecentOrder extends RealmObject implements b3_2 {
 
 
     public String getReadyTime() {
-        return c2();
+        return realmGet$readyTime();
     }
 
     public void setReadyTime(String readyTime) {
@@ -233,7 +233,7 @@ public class CachedRecentOrder extends RealmObject implements b3_2 {
 
 
     public String getTimePlaced() {
-        return J0();
+        return realmGet$timePlaced();
     }
 
     public void setTimePlaced(String timePlaced) {
@@ -242,7 +242,7 @@ public class CachedRecentOrder extends RealmObject implements b3_2 {
 
 
     public String getDeliveryMode() {
-        return f2();
+        return realmGet$deliveryMode();
     }
 
     public void setDeliveryMode(String deliveryMode) {
@@ -251,7 +251,7 @@ public class CachedRecentOrder extends RealmObject implements b3_2 {
 
 
     public long getVendorId() {
-        return D();
+        return realmGet$vendorId();
     }
 
     public void setVendorId(long vendorId) {
@@ -260,7 +260,7 @@ public class CachedRecentOrder extends RealmObject implements b3_2 {
 
 
     public long getStoreId() {
-        return a();
+        return realmGet$storeId();
     }
 
     public void setStoreId(long storeId) {
@@ -269,7 +269,7 @@ public class CachedRecentOrder extends RealmObject implements b3_2 {
 
 
     public String getVendorName() {
-        return x();
+        return realmGet$vendorName();
     }
 
     public void setVendorName(String vendorName) {
@@ -278,7 +278,7 @@ public class CachedRecentOrder extends RealmObject implements b3_2 {
 
 
     public String getVendorReference() {
-        return v1();
+        return realmGet$vendorReference();
     }
 
     public void setVendorReference(String vendorReference) {
@@ -287,7 +287,7 @@ public class CachedRecentOrder extends RealmObject implements b3_2 {
 
 
     public boolean isEditable() {
-        return a1();
+        return realmGet$editable();
     }
 
     public void setEditable(boolean editable) {
@@ -296,7 +296,7 @@ public class CachedRecentOrder extends RealmObject implements b3_2 {
 
 
     public CachedDeliveryAddress getDeliveryAddress() {
-        return W();
+        return realmGet$deliveryAddress();
     }
 
     public void setDeliveryAddress(CachedDeliveryAddress deliveryAddress) {
@@ -305,7 +305,7 @@ public class CachedRecentOrder extends RealmObject implements b3_2 {
 
 
     public RealmList getCustomFields() {
-        return u0();
+        return realmGet$customFields();
     }
 
     public void setCustomFields(RealmList customFields) {
@@ -314,7 +314,7 @@ public class CachedRecentOrder extends RealmObject implements b3_2 {
 
 
     public RealmList getUnavailableOrderProducts() {
-        return z1();
+        return realmGet$unavailableOrderProducts();
     }
 
     public void setUnavailableOrderProducts(RealmList unavailableOrderProducts) {
@@ -326,37 +326,37 @@ public class CachedRecentOrder extends RealmObject implements b3_2 {
      * through them.
      */
     @Override
-    public double B0() {
+    public double realmGet$subtotal() {
         return subtotal;
     }
 
     @Override
-    public double t0() {
+    public double realmGet$taxes() {
         return taxes;
     }
 
     @Override
-    public double R() {
+    public double realmGet$tip() {
         return tip;
     }
 
     @Override
-    public double T2() {
+    public double realmGet$total() {
         return total;
     }
 
     @Override
-    public double c0() {
+    public double realmGet$discount() {
         return discount;
     }
 
     @Override
-    public String N() {
+    public String realmGet$orderId() {
         return orderId;
     }
 
     @Override
-    public String t2() {
+    public String realmGet$oloId() {
         return oloId;
     }
 
@@ -366,69 +366,69 @@ public class CachedRecentOrder extends RealmObject implements b3_2 {
     }
 
     @Override
-    public String b1() {
+    public String realmGet$orderRef() {
         return orderRef;
     }
 
     @Override
-    public String c2() {
+    public String realmGet$readyTime() {
         return readyTime;
     }
 
     @Override
-    public String J0() {
+    public String realmGet$timePlaced() {
         return timePlaced;
     }
 
     @Override
-    public String f2() {
+    public String realmGet$deliveryMode() {
         return deliveryMode;
     }
 
     @Override
-    public long D() {
+    public long realmGet$vendorId() {
         return vendorId;
     }
 
     @Override
-    public long a() {
+    public long realmGet$storeId() {
         return storeId;
     }
 
     @Override
-    public String x() {
+    public String realmGet$vendorName() {
         return vendorName;
     }
 
     @Override
-    public String v1() {
+    public String realmGet$vendorReference() {
         return vendorReference;
     }
 
     @Override
-    public boolean a1() {
+    public boolean realmGet$editable() {
         return editable;
     }
 
     @Override
-    public CachedDeliveryAddress W() {
+    public CachedDeliveryAddress realmGet$deliveryAddress() {
         return deliveryAddress;
     }
 
     @Override
-    public RealmList u0() {
+    public RealmList realmGet$customFields() {
         return customFields;
     }
 
     @Override
-    public RealmList z1() {
+    public RealmList realmGet$unavailableOrderProducts() {
         return unavailableOrderProducts;
     }
 
 
 
     @Override
-    public RealmList p1() {
+    public RealmList realmGet$orderProducts() {
         return orderProducts;
     }
     //endregion
@@ -439,15 +439,15 @@ public class CachedRecentOrder extends RealmObject implements b3_2 {
         order.oloId = this.getOloId();
         order.status = this.getStatus();
 
-        order.orderProducts = (List) cf.e_2.o(this.getOrderProducts())
-                .s(realmOrderProduct -> unwrapOrderProduct((RealmOrderProduct) realmOrderProduct))
-                .K()
-                .J().d(new ArrayList<OrderProduct>());
+        order.orderProducts = (List) rx.Observable.from(this.getOrderProducts())
+                .map(realmOrderProduct -> unwrapOrderProduct((RealmOrderProduct) realmOrderProduct))
+                .toList()
+                .toBlocking().firstOrDefault(new ArrayList<OrderProduct>());
 
-        order.unavailableOrderProducts = (List) cf.e_2.o(this.getUnavailableOrderProducts())
-                .s(realmOrderProduct -> unwrapUnavailableProduct((RealmOrderProduct) realmOrderProduct))
-                .K()
-                .J().d(new ArrayList<OrderProduct>());
+        order.unavailableOrderProducts = (List) rx.Observable.from(this.getUnavailableOrderProducts())
+                .map(realmOrderProduct -> unwrapUnavailableProduct((RealmOrderProduct) realmOrderProduct))
+                .toList()
+                .toBlocking().firstOrDefault(new ArrayList<OrderProduct>());
 
         order.subtotal = this.getSubtotal();
         order.taxes = this.getTaxes();
@@ -477,15 +477,15 @@ public class CachedRecentOrder extends RealmObject implements b3_2 {
         final RealmList<RealmBasketCustomField> customFieldList = this.getCustomFields();
         // A null cached list leaves the empty list from above in place.
         if (customFieldList != null) {
-            order.customFields.addAll((Collection) cf.e_2.o(customFieldList)
-                    .s(new gf.e_2<RealmBasketCustomField, BasketCustomField>() {
+            order.customFields.addAll((Collection) rx.Observable.from(customFieldList)
+                    .map(new rx.functions.Func1<RealmBasketCustomField, BasketCustomField>() {
                         @Override
-                        public BasketCustomField a(RealmBasketCustomField given) {
+                        public BasketCustomField call(RealmBasketCustomField given) {
                             return given.toBasketCustomField();
                         }
                     })
-                    .K()
-                    .J().d(new ArrayList<BasketCustomField>()));
+                    .toList()
+                    .toBlocking().firstOrDefault(new ArrayList<BasketCustomField>()));
         }
 
         return order;

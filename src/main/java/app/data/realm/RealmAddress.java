@@ -4,14 +4,14 @@ import com.seltatix.DrabeLioCoreSDK.Models.Address;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.n1_2;
+import io.realm.app_data_realm_RealmAddressRealmProxyInterface;
 
 /**
  * Plain persisted copy of an Address. Getters read through the interface accessors rather than the
  * fields, so a subclass that overrides an accessor supplies the value.
  */
 @SuppressWarnings("unused")
-public class RealmAddress extends RealmObject implements n1_2 {
+public class RealmAddress extends RealmObject implements app_data_realm_RealmAddressRealmProxyInterface {
 
     private String street;
     private String street2;
@@ -21,22 +21,22 @@ public class RealmAddress extends RealmObject implements n1_2 {
     private String country;
 
     @Override
-    public String K() {
+    public String realmGet$state() {
         return state;
     }
 
     @Override
-    public String F() {
+    public String realmGet$zip() {
         return zip;
     }
 
     @Override
-    public String S1() {
+    public String realmGet$street2() {
         return street2;
     }
 
     public String getStreet2() {
-        return S1();
+        return realmGet$street2();
     }
 
     /**
@@ -54,38 +54,38 @@ public class RealmAddress extends RealmObject implements n1_2 {
     }
 
     @Override
-    public String d() {
+    public String realmGet$city() {
         return city;
     }
 
     public String getCity() {
-        return d();
+        return realmGet$city();
     }
 
     @Override
-    public String H1() {
+    public String realmGet$country() {
         return country;
     }
 
     public String getCountry() {
-        return H1();
+        return realmGet$country();
     }
 
     public String getState() {
-        return K();
+        return realmGet$state();
     }
 
     @Override
-    public String i1() {
+    public String realmGet$street() {
         return street;
     }
 
     public String getStreet() {
-        return i1();
+        return realmGet$street();
     }
 
     public String getZip() {
-        return F();
+        return realmGet$zip();
     }
 
     public void setCity(String city) {
@@ -114,7 +114,7 @@ public class RealmAddress extends RealmObject implements n1_2 {
 
     public RealmAddress() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).e1();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -123,7 +123,7 @@ public class RealmAddress extends RealmObject implements n1_2 {
      */
     public RealmAddress(Address address) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).e1();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         this.setStreet(address.getStreet());
         this.setStreet2(address.getStreet2());

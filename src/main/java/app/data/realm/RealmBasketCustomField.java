@@ -4,13 +4,13 @@ import com.seltatix.DrabeLioCoreSDK.Models.BasketCustomField;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.t1_2;
+import io.realm.app_data_realm_RealmBasketCustomFieldRealmProxyInterface;
 
 /**
  * Persisted copy of a BasketCustomField. Public getters delegate to the interface accessors, so
  * the returned values follow any override of those accessors.
  */
-public class RealmBasketCustomField extends RealmObject implements t1_2 {
+public class RealmBasketCustomField extends RealmObject implements app_data_realm_RealmBasketCustomFieldRealmProxyInterface {
     private long id;
     private boolean required;
     private String label;
@@ -19,36 +19,36 @@ public class RealmBasketCustomField extends RealmObject implements t1_2 {
     private String value;
 
     public long getId() {
-        return e();
+        return realmGet$id();
     }
 
     public boolean isRequired() {
-        return a2();
+        return realmGet$required();
     }
 
     public String getLabel() {
-        return E();
+        return realmGet$label();
     }
 
     public String getScope() {
-        return a0();
+        return realmGet$scope();
     }
 
     public String getValidationRegex() {
-        return R1();
+        return realmGet$validationRegex();
     }
 
     public String getValue() {
-        return i();
+        return realmGet$value();
     }
 
     @Override
-    public long e() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public boolean a2() {
+    public boolean realmGet$required() {
         return required;
     }
 
@@ -61,7 +61,7 @@ public class RealmBasketCustomField extends RealmObject implements t1_2 {
     }
 
     @Override
-    public String E() {
+    public String realmGet$label() {
         return label;
     }
 
@@ -70,7 +70,7 @@ public class RealmBasketCustomField extends RealmObject implements t1_2 {
     }
 
     @Override
-    public String a0() {
+    public String realmGet$scope() {
         return scope;
     }
 
@@ -79,7 +79,7 @@ public class RealmBasketCustomField extends RealmObject implements t1_2 {
     }
 
     @Override
-    public String R1() {
+    public String realmGet$validationRegex() {
         return validationRegex;
     }
 
@@ -88,7 +88,7 @@ public class RealmBasketCustomField extends RealmObject implements t1_2 {
     }
 
     @Override
-    public String i() {
+    public String realmGet$value() {
         return value;
     }
 
@@ -98,7 +98,7 @@ public class RealmBasketCustomField extends RealmObject implements t1_2 {
 
     public RealmBasketCustomField() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).e1();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -108,7 +108,7 @@ public class RealmBasketCustomField extends RealmObject implements t1_2 {
      */
     public RealmBasketCustomField(BasketCustomField basketCustomField) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).e1();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         this.setId(basketCustomField.getId());
         this.setRequired(basketCustomField.isRequired());

@@ -1,10 +1,10 @@
 package app.data.realm;
 
 import io.realm.RealmObject;
-import io.realm.b4_2;
+import io.realm.app_data_realm_RealmCountedBaseRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public abstract class RealmCountedBase extends RealmObject implements b4_2 {
+public abstract class RealmCountedBase extends RealmObject implements app_data_realm_RealmCountedBaseRealmProxyInterface {
   /**
    * Realm proxy instances get their object context bound before anything else.
    */

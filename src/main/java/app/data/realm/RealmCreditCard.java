@@ -4,14 +4,14 @@ import com.seltatix.DrabeLioCoreSDK.Models.CreditCard;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.v1_2;
+import io.realm.app_data_realm_RealmCreditCardRealmProxyInterface;
 
 /**
  * Persisted copy of a CreditCard. cardNumber and description use realmGet$/realmSet$ accessor
  * names, while the other fields use get/set. Every getter reads through an interface accessor.
  */
 @SuppressWarnings("unused")
-public class RealmCreditCard extends RealmObject implements v1_2 {
+public class RealmCreditCard extends RealmObject implements app_data_realm_RealmCreditCardRealmProxyInterface {
     private String cardNumber;
     private String cardSuffix;
     private String cardType;
@@ -36,7 +36,7 @@ public class RealmCreditCard extends RealmObject implements v1_2 {
      */
     public RealmCreditCard() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).e1();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -45,29 +45,29 @@ public class RealmCreditCard extends RealmObject implements v1_2 {
     }
 
     public String getCardType() {
-        return A();
+        return realmGet$cardType();
     }
 
     public String getCardSuffix() {
-        return D2();
+        return realmGet$cardSuffix();
     }
 
     public String getZip() {
-        return F();
+        return realmGet$zip();
     }
 
     @Override
-    public String A() {
+    public String realmGet$cardType() {
         return cardType;
     }
 
     @Override
-    public String D2() {
+    public String realmGet$cardSuffix() {
         return cardSuffix;
     }
 
     @Override
-    public String F() {
+    public String realmGet$zip() {
         return zip;
     }
 
@@ -85,31 +85,31 @@ public class RealmCreditCard extends RealmObject implements v1_2 {
     }
 
     public boolean isSaveOnFile() {
-        return F0();
+        return realmGet$saveOnFile();
     }
 
     public String getFirstName() {
-        return M();
+        return realmGet$firstName();
     }
 
     public String getLastName() {
-        return L();
+        return realmGet$lastName();
     }
 
     public String getAddress1() {
-        return T0();
+        return realmGet$address1();
     }
 
     public String getAddress2() {
-        return o1();
+        return realmGet$address2();
     }
 
     public String getCity() {
-        return d();
+        return realmGet$city();
     }
 
     public String getState() {
-        return K();
+        return realmGet$state();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class RealmCreditCard extends RealmObject implements v1_2 {
     }
 
     @Override
-    public boolean F0() {
+    public boolean realmGet$saveOnFile() {
         return saveOnFile;
     }
 
@@ -143,7 +143,7 @@ public class RealmCreditCard extends RealmObject implements v1_2 {
     }
 
     @Override
-    public String M() {
+    public String realmGet$firstName() {
         return firstName;
     }
 
@@ -152,7 +152,7 @@ public class RealmCreditCard extends RealmObject implements v1_2 {
     }
 
     @Override
-    public String L() {
+    public String realmGet$lastName() {
         return lastName;
     }
 
@@ -161,7 +161,7 @@ public class RealmCreditCard extends RealmObject implements v1_2 {
     }
 
     @Override
-    public String T0() {
+    public String realmGet$address1() {
         return address1;
     }
 
@@ -170,7 +170,7 @@ public class RealmCreditCard extends RealmObject implements v1_2 {
     }
 
     @Override
-    public String o1() {
+    public String realmGet$address2() {
         return address2;
     }
 
@@ -179,7 +179,7 @@ public class RealmCreditCard extends RealmObject implements v1_2 {
     }
 
     @Override
-    public String d() {
+    public String realmGet$city() {
         return city;
     }
 
@@ -188,7 +188,7 @@ public class RealmCreditCard extends RealmObject implements v1_2 {
     }
 
     @Override
-    public String K() {
+    public String realmGet$state() {
         return state;
     }
 
@@ -197,7 +197,7 @@ public class RealmCreditCard extends RealmObject implements v1_2 {
     }
 
     @Override
-    public boolean V2() {
+    public boolean realmGet$defaultCard() {
         return defaultCard;
     }
 
@@ -205,7 +205,7 @@ public class RealmCreditCard extends RealmObject implements v1_2 {
      * Backed by the field defaultCard; isDefault and setDefault are its only public pair.
      */
     public boolean isDefault() {
-        return V2();
+        return realmGet$defaultCard();
     }
 
     public void setDefault(boolean defaultCard) {
@@ -213,12 +213,12 @@ public class RealmCreditCard extends RealmObject implements v1_2 {
     }
 
     @Override
-    public int z2() {
+    public int realmGet$expiryMonth() {
         return expiryMonth;
     }
 
     public int getExpiryMonth() {
-        return z2();
+        return realmGet$expiryMonth();
     }
 
     public void setExpiryMonth(int expiryMonth) {
@@ -226,12 +226,12 @@ public class RealmCreditCard extends RealmObject implements v1_2 {
     }
 
     @Override
-    public int Z() {
+    public int realmGet$expiryYear() {
         return expiryYear;
     }
 
     public int getExpiryYear() {
-        return Z();
+        return realmGet$expiryYear();
     }
 
     public void setExpiryYear(int expiryYear) {
@@ -244,7 +244,7 @@ public class RealmCreditCard extends RealmObject implements v1_2 {
      */
     public RealmCreditCard(CreditCard creditCard) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).e1();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         this.realmSet$cardNumber(creditCard.getCardnumber());
         this.setCardType(creditCard.getCardType());

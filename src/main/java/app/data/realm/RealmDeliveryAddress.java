@@ -4,13 +4,13 @@ import com.seltatix.DrabeLioCoreSDK.Models.DeliveryAddress;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.x1_2;
+import io.realm.app_data_realm_RealmDeliveryAddressRealmProxyInterface;
 
 /**
  * Persisted copy of a DeliveryAddress. Getters read through the interface accessors.
  */
 @SuppressWarnings("unused")
-public class RealmDeliveryAddress extends RealmObject implements x1_2 {
+public class RealmDeliveryAddress extends RealmObject implements app_data_realm_RealmDeliveryAddressRealmProxyInterface {
     private long id;
     private String building;
     private String streetAddress;
@@ -20,35 +20,35 @@ public class RealmDeliveryAddress extends RealmObject implements x1_2 {
     private String specialInstructions;
 
     public long getId() {
-        return H();
+        return realmGet$id();
     }
 
     public String getBuilding() {
-        return v();
+        return realmGet$building();
     }
 
     public String getStreetAddress() {
-        return w();
+        return realmGet$streetAddress();
     }
 
     public String getCity() {
-        return d();
+        return realmGet$city();
     }
 
     public String getZipCode() {
-        return k();
+        return realmGet$zipCode();
     }
 
     public String getPhoneNumber() {
-        return C();
+        return realmGet$phoneNumber();
     }
 
     public String getSpecialInstructions() {
-        return f();
+        return realmGet$specialInstructions();
     }
 
     @Override
-    public long H() {
+    public long realmGet$id() {
         return id;
     }
 
@@ -57,7 +57,7 @@ public class RealmDeliveryAddress extends RealmObject implements x1_2 {
     }
 
     @Override
-    public String v() {
+    public String realmGet$building() {
         return building;
     }
 
@@ -66,7 +66,7 @@ public class RealmDeliveryAddress extends RealmObject implements x1_2 {
     }
 
     @Override
-    public String w() {
+    public String realmGet$streetAddress() {
         return streetAddress;
     }
 
@@ -75,7 +75,7 @@ public class RealmDeliveryAddress extends RealmObject implements x1_2 {
     }
 
     @Override
-    public String d() {
+    public String realmGet$city() {
         return city;
     }
 
@@ -84,7 +84,7 @@ public class RealmDeliveryAddress extends RealmObject implements x1_2 {
     }
 
     @Override
-    public String k() {
+    public String realmGet$zipCode() {
         return zipCode;
     }
 
@@ -93,7 +93,7 @@ public class RealmDeliveryAddress extends RealmObject implements x1_2 {
     }
 
     @Override
-    public String C() {
+    public String realmGet$phoneNumber() {
         return phoneNumber;
     }
 
@@ -102,7 +102,7 @@ public class RealmDeliveryAddress extends RealmObject implements x1_2 {
     }
 
     @Override
-    public String f() {
+    public String realmGet$specialInstructions() {
         return specialInstructions;
     }
 
@@ -112,7 +112,7 @@ public class RealmDeliveryAddress extends RealmObject implements x1_2 {
 
     public RealmDeliveryAddress() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).e1();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -121,7 +121,7 @@ public class RealmDeliveryAddress extends RealmObject implements x1_2 {
      */
     public RealmDeliveryAddress(DeliveryAddress deliveryAddress) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).e1();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         setId(deliveryAddress.getId());
         setBuilding(deliveryAddress.getBuilding());

@@ -6,7 +6,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.FavoriteProduct;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.z1_2;
+import io.realm.app_data_realm_RealmFavoriteOrderRealmProxyInterface;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -16,7 +16,7 @@ import java.util.List;
  * Persisted copy of a FavoriteOrder, with its products held as RealmFavoriteProduct entries.
  */
 @SuppressWarnings("unused")
-public class RealmFavoriteOrder extends RealmObject implements z1_2 {
+public class RealmFavoriteOrder extends RealmObject implements app_data_realm_RealmFavoriteOrderRealmProxyInterface {
     private long favoriteOrderId;
     private String name;
     private long vendorId;
@@ -27,7 +27,7 @@ public class RealmFavoriteOrder extends RealmObject implements z1_2 {
     private RealmList products;
 
     public long getFavoriteOrderId() {
-        return d1();
+        return realmGet$favoriteOrderId();
     }
 
     public void setFavoriteOrderId(long favoriteOrderId) {
@@ -39,7 +39,7 @@ public class RealmFavoriteOrder extends RealmObject implements z1_2 {
     }
 
     public long getVendorId() {
-        return D();
+        return realmGet$vendorId();
     }
 
     public void setVendorId(long vendorId) {
@@ -47,7 +47,7 @@ public class RealmFavoriteOrder extends RealmObject implements z1_2 {
     }
 
     public String getVendorName() {
-        return x();
+        return realmGet$vendorName();
     }
 
     public void setVendorName(String vendorName) {
@@ -55,7 +55,7 @@ public class RealmFavoriteOrder extends RealmObject implements z1_2 {
     }
 
     public boolean isDisabled() {
-        return p();
+        return realmGet$disabled();
     }
 
     public void setDisabled(boolean disabled) {
@@ -63,7 +63,7 @@ public class RealmFavoriteOrder extends RealmObject implements z1_2 {
     }
 
     public boolean isOnline() {
-        return r2();
+        return realmGet$online();
     }
 
     public void setOnline(boolean online) {
@@ -71,7 +71,7 @@ public class RealmFavoriteOrder extends RealmObject implements z1_2 {
     }
 
     public long getStoreId() {
-        return a();
+        return realmGet$storeId();
     }
 
     public void setStoreId(long storeId) {
@@ -79,7 +79,7 @@ public class RealmFavoriteOrder extends RealmObject implements z1_2 {
     }
 
     public RealmList getProducts() {
-        return K1();
+        return realmGet$products();
     }
 
     public void setProducts(RealmList products) {
@@ -87,7 +87,7 @@ public class RealmFavoriteOrder extends RealmObject implements z1_2 {
     }
 
     @Override
-    public long d1() {
+    public long realmGet$favoriteOrderId() {
         return favoriteOrderId;
     }
 
@@ -101,32 +101,32 @@ public class RealmFavoriteOrder extends RealmObject implements z1_2 {
     }
 
     @Override
-    public long D() {
+    public long realmGet$vendorId() {
         return vendorId;
     }
 
     @Override
-    public String x() {
+    public String realmGet$vendorName() {
         return vendorName;
     }
 
     @Override
-    public boolean p() {
+    public boolean realmGet$disabled() {
         return disabled;
     }
 
     @Override
-    public boolean r2() {
+    public boolean realmGet$online() {
         return online;
     }
 
     @Override
-    public long a() {
+    public long realmGet$storeId() {
         return storeId;
     }
 
     @Override
-    public RealmList K1() {
+    public RealmList realmGet$products() {
         return products;
     }
 
@@ -136,7 +136,7 @@ public class RealmFavoriteOrder extends RealmObject implements z1_2 {
      */
     public RealmFavoriteOrder() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).e1();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -146,7 +146,7 @@ public class RealmFavoriteOrder extends RealmObject implements z1_2 {
      */
     public RealmFavoriteOrder(FavoriteOrder favoriteOrder) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).e1();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         this.setFavoriteOrderId(favoriteOrder.favoriteOrderId);
         this.realmSet$name(favoriteOrder.name);
@@ -161,13 +161,13 @@ public class RealmFavoriteOrder extends RealmObject implements z1_2 {
         // RealmFavoriteProduct.
         this.setProducts(new RealmList());
         this.getProducts().addAll(
-                (Collection) cf.e_2.o(apiProducts).s(new gf.e_2() {
+                (Collection) rx.Observable.from(apiProducts).map(new rx.functions.Func1() {
                     @Override
-                    public RealmFavoriteProduct a(Object itemObj) {
+                    public RealmFavoriteProduct call(Object itemObj) {
                         RealmFavoriteProduct realmProduct = new RealmFavoriteProduct((FavoriteProduct) itemObj);
                         return realmProduct;
                     }
-                }).K().J().d(new ArrayList<RealmFavoriteProduct>())
+                }).toList().toBlocking().firstOrDefault(new ArrayList<RealmFavoriteProduct>())
         );
     }
 
@@ -184,13 +184,13 @@ public class RealmFavoriteOrder extends RealmObject implements z1_2 {
 
         // Each stored product is converted back with toFavoriteProduct, and the result is assigned
         // to the public products field.
-        List<FavoriteProduct> products = (List<FavoriteProduct>) cf.e_2.o(this.getProducts()).s(new gf.e_2() {
+        List<FavoriteProduct> products = (List<FavoriteProduct>) rx.Observable.from(this.getProducts()).map(new rx.functions.Func1() {
             @Override
-            public FavoriteProduct a(Object itemObj) {
+            public FavoriteProduct call(Object itemObj) {
                 RealmFavoriteProduct product = (RealmFavoriteProduct) itemObj;
                 return product.toFavoriteProduct();
             }
-        }).K().J().d(new ArrayList<FavoriteProduct>());
+        }).toList().toBlocking().firstOrDefault(new ArrayList<FavoriteProduct>());
         favoriteOrder.products = products;
 
         return favoriteOrder;

@@ -3,7 +3,7 @@ package app.data.realm;
 import com.seltatix.DrabeLioCoreSDK.Models.FavoriteProduct;
 
 import io.realm.RealmObject;
-import io.realm.b2_2;
+import io.realm.app_data_realm_RealmFavoriteProductRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -11,7 +11,7 @@ import io.realm.internal.RealmObjectProxy;
  * constructor and toFavoriteProduct.
  */
 @SuppressWarnings("unused")
-public class RealmFavoriteProduct extends RealmObject implements b2_2 {
+public class RealmFavoriteProduct extends RealmObject implements app_data_realm_RealmFavoriteProductRealmProxyInterface {
     private long productId;
     private String name;
     private int quantity;
@@ -20,7 +20,7 @@ public class RealmFavoriteProduct extends RealmObject implements b2_2 {
     private String specialInstructions;
 
     public long getProductId() {
-        return u();
+        return realmGet$productId();
     }
 
     public void setProductId(long productId) {
@@ -28,7 +28,7 @@ public class RealmFavoriteProduct extends RealmObject implements b2_2 {
     }
 
     @Override
-    public long u() {
+    public long realmGet$productId() {
         return productId;
     }
 
@@ -46,7 +46,7 @@ public class RealmFavoriteProduct extends RealmObject implements b2_2 {
     }
 
     public int getQuantity() {
-        return c();
+        return realmGet$quantity();
     }
 
     public void setQuantity(int quantity) {
@@ -54,12 +54,12 @@ public class RealmFavoriteProduct extends RealmObject implements b2_2 {
     }
 
     @Override
-    public int c() {
+    public int realmGet$quantity() {
         return quantity;
     }
 
     public boolean isDisabled() {
-        return p();
+        return realmGet$disabled();
     }
 
     public void setDisabled(boolean disabled) {
@@ -67,12 +67,12 @@ public class RealmFavoriteProduct extends RealmObject implements b2_2 {
     }
 
     @Override
-    public boolean p() {
+    public boolean realmGet$disabled() {
         return disabled;
     }
 
     public String getRecipient() {
-        return B();
+        return realmGet$recipient();
     }
 
     public void setRecipient(String recipient) {
@@ -80,12 +80,12 @@ public class RealmFavoriteProduct extends RealmObject implements b2_2 {
     }
 
     @Override
-    public String B() {
+    public String realmGet$recipient() {
         return recipient;
     }
 
     public String getSpecialInstructions() {
-        return f();
+        return realmGet$specialInstructions();
     }
 
     public void setSpecialInstructions(String specialInstructions) {
@@ -93,13 +93,13 @@ public class RealmFavoriteProduct extends RealmObject implements b2_2 {
     }
 
     @Override
-    public String f() {
+    public String realmGet$specialInstructions() {
         return specialInstructions;
     }
 
     public RealmFavoriteProduct() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).e1();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -108,7 +108,7 @@ public class RealmFavoriteProduct extends RealmObject implements b2_2 {
      */
     public RealmFavoriteProduct(FavoriteProduct favoriteProduct) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).e1();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         setProductId(favoriteProduct.getProductId());
         this.realmSet$name(favoriteProduct.getName());

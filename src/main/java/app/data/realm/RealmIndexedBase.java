@@ -1,10 +1,10 @@
 package app.data.realm;
 
 import io.realm.RealmObject;
-import io.realm.f2_2;
+import io.realm.app_data_realm_RealmIndexedBaseRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public abstract class RealmIndexedBase extends RealmObject implements f2_2 {
+public abstract class RealmIndexedBase extends RealmObject implements app_data_realm_RealmIndexedBaseRealmProxyInterface {
   public abstract void setIndex(int index);
 
   public RealmIndexedBase() {

@@ -3,14 +3,12 @@ package app.data.realm;
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyReward;
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyStatus2;
 import com.seltatix.DrabeLioCoreSDK.Models.RealmModels.RealmLoyaltyTier;
-import functions.Mapper;
-import reactive.Observable3;
 import app.model.types.AccountStatus;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
-import io.realm.d2_2;
+import io.realm.app_data_realm_RealmLoyaltyAccountRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -21,7 +19,7 @@ import java.util.List;
  * names. The constructor and toLoyaltyAccount use the same pairing, so the values survive a
  * store-and-load round trip.
  */
-public class RealmLoyaltyAccount extends RealmObject implements d2_2 {
+public class RealmLoyaltyAccount extends RealmObject implements app_data_realm_RealmLoyaltyAccountRealmProxyInterface {
   private int accountId;
   private String customerId;
   private int pendingRewards;
@@ -34,35 +32,35 @@ public class RealmLoyaltyAccount extends RealmObject implements d2_2 {
   private String memberCode;
 
   public String getCustomerId() {
-    return this.P1();
+    return this.realmGet$customerId();
   }
 
   public int getPendingRewards() {
-    return this.n1();
+    return this.realmGet$pendingRewards();
   }
 
   public int getAvailablePoints() {
-    return this.E0();
+    return this.realmGet$availablePoints();
   }
 
   public int getLifetimePoints() {
-    return this.j2();
+    return this.realmGet$lifetimePoints();
   }
 
   public int getRedeemedCount() {
-    return this.K2();
+    return this.realmGet$redeemedCount();
   }
 
   public int getExpiringPoints() {
-    return this.Y1();
+    return this.realmGet$expiringPoints();
   }
 
   public int getTierId() {
-    return this.S0();
+    return this.realmGet$tierId();
   }
 
   public String getMemberCode() {
-    return this.z0();
+    return this.realmGet$memberCode();
   }
 
   /**
@@ -89,9 +87,9 @@ public class RealmLoyaltyAccount extends RealmObject implements d2_2 {
     }
     account.setEarnedPoints(getExpiringPoints());
     // distinct() drops repeats as judged by LoyaltyReward equality.
-    account.setRewards((List) Observable3.from(achievedRewards).map(new Mapper<RealmLoyaltyReward, LoyaltyReward>() {
+    account.setRewards((List) rx.Observable.from(achievedRewards).map(new rx.functions.Func1<RealmLoyaltyReward, LoyaltyReward>() {
       @Override
-      public LoyaltyReward map(RealmLoyaltyReward realmReward) {
+      public LoyaltyReward call(RealmLoyaltyReward realmReward) {
         LoyaltyReward reward = realmReward.toLoyaltyReward();
         return reward;
       }
@@ -193,42 +191,42 @@ public class RealmLoyaltyAccount extends RealmObject implements d2_2 {
     }
 
     @Override
-    public String P1() {
+    public String realmGet$customerId() {
         return this.customerId;
     }
 
     @Override
-    public int n1() {
+    public int realmGet$pendingRewards() {
         return this.pendingRewards;
     }
 
     @Override
-    public int E0() {
+    public int realmGet$availablePoints() {
         return this.availablePoints;
     }
 
     @Override
-    public int j2() {
+    public int realmGet$lifetimePoints() {
         return this.lifetimePoints;
     }
 
     @Override
-    public int K2() {
+    public int realmGet$redeemedCount() {
         return this.redeemedCount;
     }
 
     @Override
-    public int Y1() {
+    public int realmGet$expiringPoints() {
         return this.expiringPoints;
     }
 
     @Override
-    public int S0() {
+    public int realmGet$tierId() {
         return this.tierId;
     }
 
     @Override
-    public String z0() {
+    public String realmGet$memberCode() {
         return this.memberCode;
     }
 }

@@ -4,14 +4,14 @@ import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyRedemption;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.j2_2;
+import io.realm.app_data_realm_RealmLoyaltyRedemptionRealmProxyInterface;
 
 import java.util.Date;
 
 /**
  * Cached copy of a LoyaltyRedemption. The status is kept as its value string.
  */
-public class RealmLoyaltyRedemption extends RealmObject implements j2_2 {
+public class RealmLoyaltyRedemption extends RealmObject implements app_data_realm_RealmLoyaltyRedemptionRealmProxyInterface {
   private long redemptionId;
   private String trackingCode;
   private String status;
@@ -25,31 +25,31 @@ public class RealmLoyaltyRedemption extends RealmObject implements j2_2 {
   private Date updatedAt;
 
   public String getTrackingCode() {
-    return this.C2();
+    return this.realmGet$trackingCode();
   }
 
   public String getImageUrl() {
-    return this.b();
+    return this.realmGet$imageUrl();
   }
 
   public String getMessage() {
-    return this.o();
+    return this.realmGet$message();
   }
 
   public long getRedeemableId() {
-    return this.m();
+    return this.realmGet$redeemableId();
   }
 
   public Date getExpiringAt() {
-    return this.b2();
+    return this.realmGet$expiringAt();
   }
 
   public String getRedeemableName() {
-    return this.E2();
+    return this.realmGet$redeemableName();
   }
 
   public double getRedeemedValue() {
-    return this.I2();
+    return this.realmGet$redeemedValue();
   }
 
   /**
@@ -123,42 +123,42 @@ public class RealmLoyaltyRedemption extends RealmObject implements j2_2 {
   }
 
   @Override
-  public String C2() {
+  public String realmGet$trackingCode() {
     return this.trackingCode;
   }
 
   @Override
-  public String E2() {
+  public String realmGet$redeemableName() {
     return this.redeemableName;
   }
 
   @Override
-  public String b() {
+  public String realmGet$imageUrl() {
     return this.imageUrl;
   }
 
   @Override
-  public Date b2() {
+  public Date realmGet$expiringAt() {
     return this.expiringAt;
   }
 
   @Override
-  public double I2() {
+  public double realmGet$redeemedValue() {
     return this.redeemedValue;
   }
 
   @Override
-  public long h1() {
+  public long realmGet$redemptionId() {
     return this.redemptionId;
   }
 
   @Override
-  public String o() {
+  public String realmGet$message() {
     return this.message;
   }
 
   @Override
-  public long m() {
+  public long realmGet$redeemableId() {
     return this.redeemableId;
   }
 

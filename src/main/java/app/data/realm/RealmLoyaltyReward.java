@@ -5,7 +5,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyReward;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.l2_2;
+import io.realm.app_data_realm_RealmLoyaltyRewardRealmProxyInterface;
 
 import java.util.Date;
 
@@ -13,7 +13,7 @@ import java.util.Date;
  * Cached copy of a LoyaltyReward, with an optional linked RealmLoyaltyRedemption. The campaign
  * type is kept as its label string.
  */
-public class RealmLoyaltyReward extends RealmObject implements l2_2 {
+public class RealmLoyaltyReward extends RealmObject implements app_data_realm_RealmLoyaltyRewardRealmProxyInterface {
   private String rewardId;
   private String name;
   private String description;
@@ -37,15 +37,15 @@ public class RealmLoyaltyReward extends RealmObject implements l2_2 {
   }
 
   public String getImageUrl() {
-    return this.b();
+    return this.realmGet$imageUrl();
   }
 
   public Date getAvailableFrom() {
-    return this.M2();
+    return this.realmGet$availableFrom();
   }
 
   public Date getExpiresOn() {
-    return this.O1();
+    return this.realmGet$expiresOn();
   }
 
   public Date getCreatedAt() {
@@ -57,27 +57,27 @@ public class RealmLoyaltyReward extends RealmObject implements l2_2 {
   }
 
   public Date getReadAt() {
-    return this.h();
+    return this.realmGet$readAt();
   }
 
   public RealmLoyaltyRedemption getLoyaltyRedemption() {
-    return this.t();
+    return this.realmGet$loyaltyRedemption();
   }
 
   public String getCampaignType() {
-    return this.L2();
+    return this.realmGet$campaignType();
   }
 
   public String getDiscountChannel() {
-    return this.T1();
+    return this.realmGet$discountChannel();
   }
 
   public String getRewardProperties() {
-    return this.h0();
+    return this.realmGet$rewardProperties();
   }
 
   public String getRewardId() {
-    return this.p2();
+    return this.realmGet$rewardId();
   }
 
 
@@ -167,17 +167,17 @@ public class RealmLoyaltyReward extends RealmObject implements l2_2 {
   }
 
   @Override
-  public String b() {
+  public String realmGet$imageUrl() {
     return this.imageUrl;
   }
 
   @Override
-  public Date M2() {
+  public Date realmGet$availableFrom() {
     return this.availableFrom;
   }
 
   @Override
-  public Date O1() {
+  public Date realmGet$expiresOn() {
     return this.expiresOn;
   }
 
@@ -192,32 +192,32 @@ public class RealmLoyaltyReward extends RealmObject implements l2_2 {
   }
 
   @Override
-  public Date h() {
+  public Date realmGet$readAt() {
     return this.readAt;
   }
 
   @Override
-  public String L2() {
+  public String realmGet$campaignType() {
     return this.campaignType;
   }
 
   @Override
-  public String T1() {
+  public String realmGet$discountChannel() {
     return this.discountChannel;
   }
 
   @Override
-  public String h0() {
+  public String realmGet$rewardProperties() {
     return this.rewardProperties;
   }
 
   @Override
-  public RealmLoyaltyRedemption t() {
+  public RealmLoyaltyRedemption realmGet$loyaltyRedemption() {
     return this.loyaltyRedemption;
   }
 
   @Override
-  public String p2() {
+  public String realmGet$rewardId() {
     return this.rewardId;
   }
 

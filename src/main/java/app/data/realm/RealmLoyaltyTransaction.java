@@ -5,7 +5,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.RealmModels.RealmStoreValueCard;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.p2_2;
+import io.realm.app_data_realm_RealmLoyaltyTransactionRealmProxyInterface;
 
 import java.util.Date;
 
@@ -13,7 +13,7 @@ import java.util.Date;
  * Realm-stored copy of a LoyaltyTransaction. Each field has a public getter that delegates to the
  * short-named method overriding the supertype, so both return the same stored value.
  */
-public class RealmLoyaltyTransaction extends RealmObject implements p2_2 {
+public class RealmLoyaltyTransaction extends RealmObject implements app_data_realm_RealmLoyaltyTransactionRealmProxyInterface {
 
     private Date date;
     private double eventAmount;
@@ -61,12 +61,12 @@ public class RealmLoyaltyTransaction extends RealmObject implements p2_2 {
     }
 
     @Override
-    public RealmStoreValueCard R2() {
+    public RealmStoreValueCard realmGet$card() {
         return card;
     }
 
     public RealmStoreValueCard getCard() {
-        return R2();
+        return realmGet$card();
     }
 
     public void setCard(RealmStoreValueCard card) {
@@ -74,12 +74,12 @@ public class RealmLoyaltyTransaction extends RealmObject implements p2_2 {
     }
 
     @Override
-    public Date i2() {
+    public Date realmGet$date() {
         return date;
     }
 
     public Date getDate() {
-        return i2();
+        return realmGet$date();
     }
 
     public void setDate(Date date) {
@@ -87,12 +87,12 @@ public class RealmLoyaltyTransaction extends RealmObject implements p2_2 {
     }
 
     @Override
-    public double V() {
+    public double realmGet$eventAmount() {
         return eventAmount;
     }
 
     public double getEventAmount() {
-        return V();
+        return realmGet$eventAmount();
     }
 
     public void setEventAmount(double eventAmount) {
@@ -100,12 +100,12 @@ public class RealmLoyaltyTransaction extends RealmObject implements p2_2 {
     }
 
     @Override
-    public String M1() {
+    public String realmGet$eventTitle() {
         return eventTitle;
     }
 
     public String getEventTitle() {
-        return M1();
+        return realmGet$eventTitle();
     }
 
     public void setEventTitle(String eventTitle) {
@@ -113,12 +113,12 @@ public class RealmLoyaltyTransaction extends RealmObject implements p2_2 {
     }
 
     @Override
-    public String g0() {
+    public String realmGet$eventType() {
         return eventType;
     }
 
     public String getEventType() {
-        return g0();
+        return realmGet$eventType();
     }
 
     public void setEventType(String eventType) {
@@ -126,12 +126,12 @@ public class RealmLoyaltyTransaction extends RealmObject implements p2_2 {
     }
 
     @Override
-    public String G2() {
+    public String realmGet$eventValue() {
         return eventValue;
     }
 
     public String getEventValue() {
-        return G2();
+        return realmGet$eventValue();
     }
 
     public void setEventValue(String eventValue) {
@@ -139,12 +139,12 @@ public class RealmLoyaltyTransaction extends RealmObject implements p2_2 {
     }
 
     @Override
-    public RealmLoyaltyRedemption t() {
+    public RealmLoyaltyRedemption realmGet$loyaltyRedemption() {
         return loyaltyRedemption;
     }
 
     public RealmLoyaltyRedemption getLoyaltyRedemption() {
-        return t();
+        return realmGet$loyaltyRedemption();
     }
 
     public void setLoyaltyRedemption(RealmLoyaltyRedemption loyaltyRedemption) {
@@ -165,12 +165,12 @@ public class RealmLoyaltyTransaction extends RealmObject implements p2_2 {
     }
 
     @Override
-    public boolean Q() {
+    public boolean realmGet$pendingRefresh() {
         return pendingRefresh;
     }
 
     public boolean isPendingRefresh() {
-        return Q();
+        return realmGet$pendingRefresh();
     }
 
     public void setPendingRefresh(boolean pendingRefresh) {
@@ -178,12 +178,12 @@ public class RealmLoyaltyTransaction extends RealmObject implements p2_2 {
     }
 
     @Override
-    public String J() {
+    public String realmGet$storeNumber() {
         return storeNumber;
     }
 
     public String getStoreNumber() {
-        return J();
+        return realmGet$storeNumber();
     }
 
     public void setStoreNumber(String storeNumber) {

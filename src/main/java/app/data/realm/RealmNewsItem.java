@@ -4,7 +4,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.NewsItem;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.r2_2;
+import io.realm.app_data_realm_RealmNewsItemRealmProxyInterface;
 
 import java.util.Date;
 
@@ -12,7 +12,7 @@ import java.util.Date;
  * Realm-stored copy of a NewsItem. Each getter delegates to a short-named override, so both read
  * the same field.
  */
-public class RealmNewsItem extends RealmObject implements r2_2 {
+public class RealmNewsItem extends RealmObject implements app_data_realm_RealmNewsItemRealmProxyInterface {
      private int newsItemId;
      private String title;
      private Date createdAt;
@@ -60,12 +60,12 @@ public class RealmNewsItem extends RealmObject implements r2_2 {
     }
 
     @Override
-    public int A1() {
+    public int realmGet$newsItemId() {
         return newsItemId;
     }
 
     public int getNewsItemId() {
-        return A1();
+        return realmGet$newsItemId();
     }
 
     public void setNewsItemId(int newsItemId) {
@@ -74,12 +74,12 @@ public class RealmNewsItem extends RealmObject implements r2_2 {
 
 
     @Override
-    public String l() {
+    public String realmGet$title() {
         return title;
     }
 
     public String getTitle() {
-        return l();
+        return realmGet$title();
     }
 
     public void setTitle(String title) {
@@ -100,12 +100,12 @@ public class RealmNewsItem extends RealmObject implements r2_2 {
     }
 
     @Override
-    public Date h() {
+    public Date realmGet$readAt() {
         return readAt;
     }
 
     public Date getReadAt() {
-        return h();
+        return realmGet$readAt();
     }
 
     public void setReadAt(Date readAt) {
@@ -126,12 +126,12 @@ public class RealmNewsItem extends RealmObject implements r2_2 {
     }
 
     @Override
-    public String b() {
+    public String realmGet$imageUrl() {
         return imageUrl;
     }
 
     public String getImageUrl() {
-        return b();
+        return realmGet$imageUrl();
     }
 
     public void setImageUrl(String imageUrl) {
@@ -139,12 +139,12 @@ public class RealmNewsItem extends RealmObject implements r2_2 {
     }
 
     @Override
-    public String v2() {
+    public String realmGet$kind() {
         return kind;
     }
 
     public String getKind() {
-        return v2();
+        return realmGet$kind();
     }
 
     public void setKind(String kind) {
@@ -152,12 +152,12 @@ public class RealmNewsItem extends RealmObject implements r2_2 {
     }
 
     @Override
-    public String o() {
+    public String realmGet$message() {
         return message;
     }
 
     public String getMessage() {
-        return o();
+        return realmGet$message();
     }
 
     public void setMessage(String message) {
@@ -165,12 +165,12 @@ public class RealmNewsItem extends RealmObject implements r2_2 {
     }
 
     @Override
-    public String W0() {
+    public String realmGet$userSurveyId() {
         return userSurveyId;
     }
 
     public String getUserSurveyId() {
-        return W0();
+        return realmGet$userSurveyId();
     }
 
     public void setUserSurveyId(String userSurveyId) {

@@ -4,24 +4,24 @@ import com.seltatix.DrabeLioCoreSDK.Models.OrderChoice;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.t2_2;
+import io.realm.app_data_realm_RealmOrderChoiceRealmProxyInterface;
 
 /**
  * Realm-stored copy of an OrderChoice. OrderChoice exposes its values as public fields, which are
  * read and written directly here.
  */
-public class RealmOrderChoice extends RealmObject implements t2_2 {
+public class RealmOrderChoice extends RealmObject implements app_data_realm_RealmOrderChoiceRealmProxyInterface {
     private long chainChoiceId;
     private int quantity;
     private String name;
 
     @Override
-    public long G() {
+    public long realmGet$chainChoiceId() {
         return chainChoiceId;
     }
 
     public long getChainChoiceId() {
-        return G();
+        return realmGet$chainChoiceId();
     }
 
     public void setChainChoiceId(long chainChoiceId) {
@@ -29,12 +29,12 @@ public class RealmOrderChoice extends RealmObject implements t2_2 {
     }
 
     @Override
-    public int c() {
+    public int realmGet$quantity() {
         return quantity;
     }
 
     public int getQuantity() {
-        return c();
+        return realmGet$quantity();
     }
 
     public void setQuantity(int quantity) {

@@ -6,7 +6,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.OrderProduct;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.v2_2;
+import io.realm.app_data_realm_RealmOrderProductRealmProxyInterface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Realm-stored copy of an OrderProduct, with its choices held as a list of RealmOrderChoice.
  */
-public class RealmOrderProduct extends RealmObject implements v2_2 {
+public class RealmOrderProduct extends RealmObject implements app_data_realm_RealmOrderProductRealmProxyInterface {
     private String name;
     private long chainProductId;
     private int quantity;
@@ -37,12 +37,12 @@ public class RealmOrderProduct extends RealmObject implements v2_2 {
     }
 
     @Override
-    public long z() {
+    public long realmGet$chainProductId() {
         return chainProductId;
     }
 
     public long getChainProductId() {
-        return z();
+        return realmGet$chainProductId();
     }
 
     public void setChainProductId(long chainProductId) {
@@ -50,12 +50,12 @@ public class RealmOrderProduct extends RealmObject implements v2_2 {
     }
 
     @Override
-    public int c() {
+    public int realmGet$quantity() {
         return quantity;
     }
 
     public int getQuantity() {
-        return c();
+        return realmGet$quantity();
     }
 
     public void setQuantity(int quantity) {
@@ -63,12 +63,12 @@ public class RealmOrderProduct extends RealmObject implements v2_2 {
     }
 
     @Override
-    public double D0() {
+    public double realmGet$totalCost() {
         return totalCost;
     }
 
     public double getTotalCost() {
-        return D0();
+        return realmGet$totalCost();
     }
 
     public void setTotalCost(double totalCost) {
@@ -76,12 +76,12 @@ public class RealmOrderProduct extends RealmObject implements v2_2 {
     }
 
     @Override
-    public String f() {
+    public String realmGet$specialInstructions() {
         return specialInstructions;
     }
 
     public String getSpecialInstructions() {
-        return f();
+        return realmGet$specialInstructions();
     }
 
     public void setSpecialInstructions(String specialInstructions) {
@@ -89,12 +89,12 @@ public class RealmOrderProduct extends RealmObject implements v2_2 {
     }
 
     @Override
-    public RealmList g() {
+    public RealmList realmGet$choices() {
         return choices;
     }
 
     public RealmList getChoices() {
-        return g();
+        return realmGet$choices();
     }
 
     public void setChoices(RealmList choices) {
@@ -106,7 +106,7 @@ public class RealmOrderProduct extends RealmObject implements v2_2 {
      * this method reads it.
      */
     @Override
-    public long a() {
+    public long realmGet$modifierSetId() {
         return modifierSetId;
     }
 
@@ -139,17 +139,17 @@ public class RealmOrderProduct extends RealmObject implements v2_2 {
         // choices unset.
         if (orderProduct.choices != null) {
             // The fresh list must be installed first, because the converted choices are appended
-            // through g(), which returns this field.
+            // through realmGet$choices(), which returns this field.
             setChoices(new RealmList());
             // The anonymous mapper turns each OrderChoice into a RealmOrderChoice, and the result
             // is cast to a raw List.
-            List realmOrderChoices = (List) cf.e_2.o(orderProduct.choices).s(new gf.e_2() {
+            List realmOrderChoices = (List) rx.Observable.from(orderProduct.choices).map(new rx.functions.Func1() {
                 @Override
-                public Object a(Object orderChoice) {
+                public Object call(Object orderChoice) {
                     return new RealmOrderChoice((OrderChoice) orderChoice);
                 }
-            }).K().J().d(new RealmList());
-            g().addAll(realmOrderChoices);
+            }).toList().toBlocking().firstOrDefault(new RealmList());
+            realmGet$choices().addAll(realmOrderChoices);
         }
     }
 
@@ -163,12 +163,12 @@ public class RealmOrderProduct extends RealmObject implements v2_2 {
         // Stored choices are mapped back with toOrderChoice into a new list on the OrderProduct.
         RealmList<RealmOrderChoice> choices = getChoices();
         if (choices != null) {
-            orderProduct.choices = (List) cf.e_2.o(choices).s(new gf.e_2() {
+            orderProduct.choices = (List) rx.Observable.from(choices).map(new rx.functions.Func1() {
                 @Override
-                public Object a(Object orderChoice) {
+                public Object call(Object orderChoice) {
                     return ((RealmOrderChoice) orderChoice).toOrderChoice();
                 }
-            }).K().J().d(new ArrayList<OrderChoice>());
+            }).toList().toBlocking().firstOrDefault(new ArrayList<OrderChoice>());
         }
         return orderProduct;
     }

@@ -2,9 +2,9 @@ package app.data.realm;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.t3_2;
+import io.realm.app_data_realm_RealmOrderedBaseRealmProxyInterface;
 
-public abstract class RealmOrderedBase extends RealmObject implements t3_2 {
+public abstract class RealmOrderedBase extends RealmObject implements app_data_realm_RealmOrderedBaseRealmProxyInterface {
   /**
    * Realm proxy instances get their object context bound before anything else.
    */

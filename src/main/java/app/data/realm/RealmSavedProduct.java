@@ -9,7 +9,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.SavedProductImage;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.p3_2;
+import io.realm.app_data_realm_RealmSavedProductRealmProxyInterface;
 
 import java.util.Collection;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * RealmSavedProductImage.
  */
 @SuppressWarnings("unused")
-public class RealmSavedProduct extends RealmObject implements p3_2 {
+public class RealmSavedProduct extends RealmObject implements app_data_realm_RealmSavedProductRealmProxyInterface {
     private String id;
     private String dateCreated;
     private String name;
@@ -36,15 +36,15 @@ public class RealmSavedProduct extends RealmObject implements p3_2 {
     private RealmList imagePaths;
 
     public String getId() {
-        return e();
+        return realmGet$id();
     }
 
     public String getDateCreated() {
-        return F2();
+        return realmGet$dateCreated();
     }
 
     @Override
-    public String e() {
+    public String realmGet$id() {
         return id;
     }
 
@@ -57,39 +57,39 @@ public class RealmSavedProduct extends RealmObject implements p3_2 {
     }
 
     public String getProductName() {
-        return h2();
+        return realmGet$productName();
     }
 
     public String getChainProductId() {
-        return z();
+        return realmGet$chainProductId();
     }
 
     public String getRecipient2() {
-        return B();
+        return realmGet$recipient();
     }
 
     public String getSpecialInstructions() {
-        return f1();
+        return realmGet$specialInstructions();
     }
 
     public int getQuantity2() {
-        return c();
+        return realmGet$quantity();
     }
 
     public RealmList getChoices2() {
-        return g();
+        return realmGet$choices();
     }
 
     public RealmList getImagePaths() {
-        return s2();
+        return realmGet$imagePaths();
     }
 
     public boolean isAvailable() {
-        return n0();
+        return realmGet$available();
     }
 
     public boolean isDeleted() {
-        return Z0();
+        return realmGet$deleted();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class RealmSavedProduct extends RealmObject implements p3_2 {
     }
 
     @Override
-    public String F2() {
+    public String realmGet$dateCreated() {
         return dateCreated;
     }
 
@@ -111,7 +111,7 @@ public class RealmSavedProduct extends RealmObject implements p3_2 {
     }
 
     @Override
-    public String h2() {
+    public String realmGet$productName() {
         return productName;
     }
 
@@ -120,7 +120,7 @@ public class RealmSavedProduct extends RealmObject implements p3_2 {
     }
 
     @Override
-    public String z() {
+    public String realmGet$chainProductId() {
         return chainProductId;
     }
 
@@ -129,7 +129,7 @@ public class RealmSavedProduct extends RealmObject implements p3_2 {
     }
 
     @Override
-    public String B() {
+    public String realmGet$recipient() {
         return recipient;
     }
 
@@ -138,7 +138,7 @@ public class RealmSavedProduct extends RealmObject implements p3_2 {
     }
 
     @Override
-    public int c() {
+    public int realmGet$quantity() {
         return quantity;
     }
 
@@ -147,7 +147,7 @@ public class RealmSavedProduct extends RealmObject implements p3_2 {
     }
 
     @Override
-    public String f1() {
+    public String realmGet$specialInstructions() {
         return specialInstructions;
     }
 
@@ -156,7 +156,7 @@ public class RealmSavedProduct extends RealmObject implements p3_2 {
     }
 
     @Override
-    public boolean n0() {
+    public boolean realmGet$available() {
         return available;
     }
 
@@ -165,7 +165,7 @@ public class RealmSavedProduct extends RealmObject implements p3_2 {
     }
 
     @Override
-    public boolean Z0() {
+    public boolean realmGet$deleted() {
         return deleted;
     }
 
@@ -174,7 +174,7 @@ public class RealmSavedProduct extends RealmObject implements p3_2 {
     }
 
     @Override
-    public RealmList g() {
+    public RealmList realmGet$choices() {
         return choices;
     }
 
@@ -183,7 +183,7 @@ public class RealmSavedProduct extends RealmObject implements p3_2 {
     }
 
     @Override
-    public RealmList s2() {
+    public RealmList realmGet$imagePaths() {
         return imagePaths;
     }
 
@@ -197,7 +197,7 @@ public class RealmSavedProduct extends RealmObject implements p3_2 {
      */
     public RealmSavedProduct() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).e1();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         setChoices(new RealmList());
         setImagePaths(new RealmList());
@@ -209,7 +209,7 @@ public class RealmSavedProduct extends RealmObject implements p3_2 {
      */
     public RealmSavedProduct(SavedProduct savedProduct) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).e1();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         setId(savedProduct.getId());
         setDateCreated(savedProduct.getDatecreated());
@@ -225,27 +225,27 @@ public class RealmSavedProduct extends RealmObject implements p3_2 {
         // null.
         this.setChoices(new RealmList());
         if (savedProduct.getProduct().getChoices() != null) {
-            this.g().addAll(
-                    (Collection) cf.e_2.o(savedProduct.getProduct().getChoices()).s(new gf.e_2() {
+            this.realmGet$choices().addAll(
+                    (Collection) rx.Observable.from(savedProduct.getProduct().getChoices()).map(new rx.functions.Func1() {
                         @Override
-                        public RealmSavedProductChoice a(Object itemObj) {
+                        public RealmSavedProductChoice call(Object itemObj) {
                             RealmSavedProductChoice realmChoice = new RealmSavedProductChoice((SavedProductChoice) itemObj);
                             return realmChoice;
                         }
-                    }).K().J().b()
+                    }).toList().toBlocking().first()
             );
         }
         // Same rule as for choices: a null image list leaves an empty list here.
         this.setImagePaths(new RealmList());
         if (savedProduct.getProduct().getImagePath() != null) {
-            this.s2().addAll(
-                    (Collection) cf.e_2.o(savedProduct.getProduct().getImagePath()).s(new gf.e_2() {
+            this.realmGet$imagePaths().addAll(
+                    (Collection) rx.Observable.from(savedProduct.getProduct().getImagePath()).map(new rx.functions.Func1() {
                         @Override
-                        public RealmSavedProductImage a(Object itemObj) {
+                        public RealmSavedProductImage call(Object itemObj) {
                             RealmSavedProductImage realmImage = new RealmSavedProductImage((SavedProductImage) itemObj);
                             return realmImage;
                         }
-                    }).K().J().b()
+                    }).toList().toBlocking().first()
             );
         }
     }
@@ -255,21 +255,21 @@ public class RealmSavedProduct extends RealmObject implements p3_2 {
      * time, and the flattened fields go back into a new SavedProductEntity.
      */
     public SavedProduct toSavedProduct() {
-        List<SavedProductChoice> savedProductChoiceList = (List<SavedProductChoice>) cf.e_2.o(getChoices2()).s(new gf.e_2() {
+        List<SavedProductChoice> savedProductChoiceList = (List<SavedProductChoice>) rx.Observable.from(getChoices2()).map(new rx.functions.Func1() {
             @Override
-            public SavedProductChoice a(Object itemObj) {
+            public SavedProductChoice call(Object itemObj) {
                 RealmSavedProductChoice rChoice = (RealmSavedProductChoice) itemObj;
                 return rChoice.toSavedProductChoice();
             }
-        }).K().J().b();
+        }).toList().toBlocking().first();
 
-        List<SavedProductImage> savedProductImageList = (List<SavedProductImage>) cf.e_2.o(getImagePaths()).s(new gf.e_2() {
+        List<SavedProductImage> savedProductImageList = (List<SavedProductImage>) rx.Observable.from(getImagePaths()).map(new rx.functions.Func1() {
             @Override
-            public SavedProductImage a(Object itemObj) {
+            public SavedProductImage call(Object itemObj) {
                 RealmSavedProductImage rImage = (RealmSavedProductImage) itemObj;
                 return rImage.toSavedProductImage();
             }
-        }).K().J().b();
+        }).toList().toBlocking().first();
 
 
         // Argument order is name, date created, id, which differs from the field order. All three

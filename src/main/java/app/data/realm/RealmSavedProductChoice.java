@@ -5,7 +5,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.SavedProductChoice;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.l3_2;
+import io.realm.app_data_realm_RealmSavedProductChoiceRealmProxyInterface;
 
 import java.util.Collection;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * recurses through the whole tree.
  */
 @SuppressWarnings("unused")
-public class RealmSavedProductChoice extends RealmObject implements l3_2 {
+public class RealmSavedProductChoice extends RealmObject implements app_data_realm_RealmSavedProductChoiceRealmProxyInterface {
     private String name;
     private String chainChoiceId;
     private int quantity;
@@ -35,11 +35,11 @@ public class RealmSavedProductChoice extends RealmObject implements l3_2 {
     }
 
     public String getChainChoiceId() {
-        return G();
+        return realmGet$chainChoiceId();
     }
 
     @Override
-    public String G() {
+    public String realmGet$chainChoiceId() {
         return chainChoiceId;
     }
 
@@ -48,11 +48,11 @@ public class RealmSavedProductChoice extends RealmObject implements l3_2 {
     }
 
     public int getQuantity() {
-        return c();
+        return realmGet$quantity();
     }
 
     @Override
-    public int c() {
+    public int realmGet$quantity() {
         return quantity;
     }
 
@@ -61,11 +61,11 @@ public class RealmSavedProductChoice extends RealmObject implements l3_2 {
     }
 
     public RealmList getChoices() {
-        return g();
+        return realmGet$choices();
     }
 
     @Override
-    public RealmList g() {
+    public RealmList realmGet$choices() {
         return choices;
     }
 
@@ -75,7 +75,7 @@ public class RealmSavedProductChoice extends RealmObject implements l3_2 {
 
     public RealmSavedProductChoice() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).e1();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // A fresh list keeps getChoices non-null on new objects.
         this.setChoices(new RealmList());
@@ -83,7 +83,7 @@ public class RealmSavedProductChoice extends RealmObject implements l3_2 {
 
     public RealmSavedProductChoice(SavedProductChoice savedProductChoice) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).e1();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         this.realmSet$name(savedProductChoice.getName());
         this.setChainChoiceId(savedProductChoice.getChainchoiceid());
@@ -92,27 +92,27 @@ public class RealmSavedProductChoice extends RealmObject implements l3_2 {
         // is copied by this same constructor.
         this.setChoices(new RealmList());
         if (savedProductChoice.getChoices() != null) {
-            this.g().addAll(
-                    (Collection) cf.e_2.o(savedProductChoice.getChoices()).s(new gf.e_2() {
+            this.realmGet$choices().addAll(
+                    (Collection) rx.Observable.from(savedProductChoice.getChoices()).map(new rx.functions.Func1() {
                         @Override
-                        public RealmSavedProductChoice a(Object itemObj) {
+                        public RealmSavedProductChoice call(Object itemObj) {
                             RealmSavedProductChoice realmChoice = new RealmSavedProductChoice((SavedProductChoice) itemObj);
                             return realmChoice;
                         }
-                    }).K().J().b()
+                    }).toList().toBlocking().first()
             );
         }
     }
 
     public SavedProductChoice toSavedProductChoice() {
 
-        List<SavedProductChoice> savedProductChoiceList = (List<SavedProductChoice>) cf.e_2.o(getChoices()).s(new gf.e_2() {
+        List<SavedProductChoice> savedProductChoiceList = (List<SavedProductChoice>) rx.Observable.from(getChoices()).map(new rx.functions.Func1() {
             @Override
-            public SavedProductChoice a(Object itemObj) {
+            public SavedProductChoice call(Object itemObj) {
                 RealmSavedProductChoice rChoice = (RealmSavedProductChoice) itemObj;
                 return rChoice.toSavedProductChoice();
             }
-        }).K().J().b();
+        }).toList().toBlocking().first();
 
         // The last argument is always null here; nothing stored in this class feeds it.
         SavedProductChoice savedProductChoice = new SavedProductChoice(

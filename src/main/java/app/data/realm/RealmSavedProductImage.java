@@ -4,21 +4,21 @@ import com.seltatix.DrabeLioCoreSDK.Models.SavedProductImage;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.n3_2;
+import io.realm.app_data_realm_RealmSavedProductImageRealmProxyInterface;
 
 /**
  * Persisted copy of a SavedProductImage. The boolean is stored as defaultImage and exposed through
  * isDefault and setDefault.
  */
 @SuppressWarnings("unused")
-public class RealmSavedProductImage extends RealmObject implements n3_2 {
+public class RealmSavedProductImage extends RealmObject implements app_data_realm_RealmSavedProductImageRealmProxyInterface {
     private String groupName;
     private String description;
     private boolean defaultImage;
     private String filename;
 
     public String getGroupName() {
-        return S2();
+        return realmGet$groupName();
     }
 
     public void setGroupName(String groupName) {
@@ -39,12 +39,12 @@ public class RealmSavedProductImage extends RealmObject implements n3_2 {
     }
 
     @Override
-    public String S2() {
+    public String realmGet$groupName() {
         return groupName;
     }
 
     public boolean isDefault() {
-        return V1();
+        return realmGet$defaultImage();
     }
 
     public void setDefault(boolean defaultImage) {
@@ -52,12 +52,12 @@ public class RealmSavedProductImage extends RealmObject implements n3_2 {
     }
 
     @Override
-    public boolean V1() {
+    public boolean realmGet$defaultImage() {
         return defaultImage;
     }
 
     public String getFilename() {
-        return d2();
+        return realmGet$filename();
     }
 
     public void setFilename(String filename) {
@@ -65,13 +65,13 @@ public class RealmSavedProductImage extends RealmObject implements n3_2 {
     }
 
     @Override
-    public String d2() {
+    public String realmGet$filename() {
         return filename;
     }
 
     public RealmSavedProductImage() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).e1();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -81,7 +81,7 @@ public class RealmSavedProductImage extends RealmObject implements n3_2 {
      */
     public RealmSavedProductImage(SavedProductImage savedProductImage) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).e1();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         this.setGroupName(savedProductImage.getGroupname());
         this.realmSet$description(savedProductImage.getDescription());

@@ -5,7 +5,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.Store;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.x3_2;
+import io.realm.app_data_realm_RealmStoreRealmProxyInterface;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,7 +18,7 @@ import java.util.Set;
  * Cached copy of a Store. Label map entries are held as RealmStringPair rows, one per entry.
  * Attributes are held as a RealmList of strings.
  */
-public class RealmStore extends RealmObject implements x3_2 {
+public class RealmStore extends RealmObject implements app_data_realm_RealmStoreRealmProxyInterface {
   private long storeId;
   private String name;
   private RealmAddress address;
@@ -111,19 +111,19 @@ public class RealmStore extends RealmObject implements x3_2 {
   }
 
   public boolean isAvailable() {
-    return this.X();
+    return this.realmGet$available();
   }
 
   public boolean isFavorite() {
-    return this.R0();
+    return this.realmGet$favorite();
   }
 
   public boolean isRecentlyOrdered() {
-    return this.Y();
+    return this.realmGet$recentlyOrdered();
   }
 
   public boolean isSupportingLoyalty() {
-    return this.v0();
+    return this.realmGet$supportingLoyalty();
   }
 
   /**
@@ -184,7 +184,7 @@ public class RealmStore extends RealmObject implements x3_2 {
   }
 
   public long getStoreId() {
-    return this.a();
+    return this.realmGet$storeId();
   }
 
   public String getName() {
@@ -192,70 +192,70 @@ public class RealmStore extends RealmObject implements x3_2 {
   }
 
   public String getCustomerFacingMessage() {
-    return this.D1();
+    return this.realmGet$customerFacingMessage();
   }
 
   public RealmAddress getAddress() {
-    return this.y1();
+    return this.realmGet$address();
   }
 
   public double getLatitude() {
-    return this.s();
+    return this.realmGet$latitude();
   }
 
   public double getLongitude() {
-    return this.I();
+    return this.realmGet$longitude();
   }
 
   public String getPhone() {
-    return this.W2();
+    return this.realmGet$phone();
   }
 
   public String getAmenities() {
-    return this.N2();
+    return this.realmGet$amenities();
   }
 
 
   public String getStoreNumber() {
-    return this.J();
+    return this.realmGet$storeNumber();
   }
 
   public long getStoreOrderId() {
-    return this.U();
+    return this.realmGet$storeOrderId();
   }
 
   public boolean isSupportingOrderAhead() {
-    return this.A0();
+    return this.realmGet$supportingOrderAhead();
   }
 
   public boolean isSupportsPayments() {
-    return this.I1();
+    return this.realmGet$supportsPayments();
   }
 
   public boolean isSupportsRewards() {
-    return this.q2();
+    return this.realmGet$supportsRewards();
   }
 
 
 
   public boolean isSupportsTips() {
-    return this.s0();
+    return this.realmGet$supportsTips();
   }
 
   public boolean isSupportsDispatch() {
-    return this.U1();
+    return this.realmGet$supportsDispatch();
   }
 
   public boolean isSupportsCurbside() {
-    return this.x2();
+    return this.realmGet$supportsCurbside();
   }
 
   public RealmList<RealmStringPair> getLabels() {
-    return this.T();
+    return this.realmGet$labels();
   }
 
   public RealmList<String> getAttributes() {
-    return this.B1();
+    return this.realmGet$attributes();
   }
 
   /**
@@ -298,7 +298,7 @@ public class RealmStore extends RealmObject implements x3_2 {
   }
 
   @Override
-  public long a() {
+  public long realmGet$storeId() {
     return this.storeId;
   }
 
@@ -308,102 +308,102 @@ public class RealmStore extends RealmObject implements x3_2 {
   }
 
   @Override
-  public double s() {
+  public double realmGet$latitude() {
     return this.latitude;
   }
 
   @Override
-  public double I() {
+  public double realmGet$longitude() {
     return this.longitude;
   }
 
   @Override
-  public String J() {
+  public String realmGet$storeNumber() {
     return this.storeNumber;
   }
 
   @Override
-  public long U() {
+  public long realmGet$storeOrderId() {
     return this.storeOrderId;
   }
 
   @Override
-  public String N2() {
+  public String realmGet$amenities() {
     return this.amenities;
   }
 
   @Override
-  public String W2() {
+  public String realmGet$phone() {
     return this.phone;
   }
 
   @Override
-  public boolean X() {
+  public boolean realmGet$available() {
     return this.available;
   }
 
   @Override
-  public boolean Y() {
+  public boolean realmGet$recentlyOrdered() {
     return this.recentlyOrdered;
   }
 
   @Override
-  public boolean R0() {
+  public boolean realmGet$favorite() {
     return this.favorite;
   }
 
   @Override
-  public boolean I1() {
+  public boolean realmGet$supportsPayments() {
     return this.supportsPayments;
   }
 
   @Override
-  public boolean A0() {
+  public boolean realmGet$supportingOrderAhead() {
     return this.supportingOrderAhead;
   }
 
   @Override
-  public RealmList<RealmStringPair> T() {
+  public RealmList<RealmStringPair> realmGet$labels() {
     return this.labels;
   }
 
   @Override
-  public RealmList<String> B1() {
+  public RealmList<String> realmGet$attributes() {
     return this.attributes;
   }
 
   @Override
-  public String D1() {
+  public String realmGet$customerFacingMessage() {
     return this.customerFacingMessage;
   }
 
   @Override
-  public RealmAddress y1() {
+  public RealmAddress realmGet$address() {
     return this.address;
   }
 
   @Override
-  public boolean v0() {
+  public boolean realmGet$supportingLoyalty() {
     return this.supportingLoyalty;
   }
 
   @Override
-  public boolean s0() {
+  public boolean realmGet$supportsTips() {
     return this.supportsTips;
   }
 
   @Override
-  public boolean U1() {
+  public boolean realmGet$supportsDispatch() {
     return this.supportsDispatch;
   }
 
   @Override
-  public boolean x2() {
+  public boolean realmGet$supportsCurbside() {
     return this.supportsCurbside;
   }
 
   @Override
-  public boolean q2() {
+  public boolean realmGet$supportsRewards() {
     return this.supportsRewards;
   }
 
@@ -450,7 +450,7 @@ public class RealmStore extends RealmObject implements x3_2 {
       for (Iterator iterator = entrySet.iterator(); iterator.hasNext(); ) {
         Map.Entry<String, String> entry = (Map.Entry) iterator.next();
         RealmStringPair rsp = new RealmStringPair(entry.getKey(), entry.getValue());
-        this.T().add(rsp);
+        this.realmGet$labels().add(rsp);
       }
     }
 
@@ -458,7 +458,7 @@ public class RealmStore extends RealmObject implements x3_2 {
     if (attributes!=null) {
       // A null attribute list leaves the field null; an empty one stores an empty list.
       this.setAttributes(new RealmList());
-      this.B1().addAll(attributes);
+      this.realmGet$attributes().addAll(attributes);
     }
 
   }

@@ -1,23 +1,23 @@
 package app.data.realm;
 
 import io.realm.RealmObject;
-import io.realm.h4_2;
+import io.realm.app_data_realm_RealmStringPairRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm record holding two strings.
  */
-public class RealmStringPair extends RealmObject implements h4_2 {
+public class RealmStringPair extends RealmObject implements app_data_realm_RealmStringPairRealmProxyInterface {
     private String first;
     private String second;
 
     @Override
-    public String y0() {
+    public String realmGet$first() {
         return first;
     }
 
     public String getFirst() {
-        return y0();
+        return realmGet$first();
     }
 
     public void setFirst(String first) {
@@ -25,12 +25,12 @@ public class RealmStringPair extends RealmObject implements h4_2 {
     }
 
     @Override
-    public String i() {
+    public String realmGet$second() {
         return second;
     }
 
     public String getSecond() {
-        return i();
+        return realmGet$second();
     }
 
     public void setSecond(String second) {

@@ -1,10 +1,10 @@
 package app.data.realm;
 
 import io.realm.RealmObject;
-import io.realm.h2_2;
+import io.realm.app_data_realm_RealmTimedBaseRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public abstract class RealmTimedBase extends RealmObject implements h2_2 {
+public abstract class RealmTimedBase extends RealmObject implements app_data_realm_RealmTimedBaseRealmProxyInterface {
   /**
    * Realm proxy instances get their object context bound before anything else.
    */

@@ -8,7 +8,7 @@ import com.seltatix.DrabeLioCoreSDK.Utils.AppUtils;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.n4_2;
+import io.realm.app_data_realm_RealmUserRealmProxyInterface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * method overriding the supertype. Survey answers, relations and tokens are stored in converted
  * form rather than as the User holds them.
  */
-public class RealmUser extends RealmObject implements n4_2 {
+public class RealmUser extends RealmObject implements app_data_realm_RealmUserRealmProxyInterface {
     private String userId;
     private String emailAddress;
     private String firstName;
@@ -49,12 +49,12 @@ public class RealmUser extends RealmObject implements n4_2 {
     private String loyaltyAccountNumber;
 
     @Override
-    public String Q0() {
+    public String realmGet$userId() {
         return userId;
     }
 
     public String getUserId() {
-        return Q0();
+        return realmGet$userId();
     }
 
     public void setUserId(String userId) {
@@ -66,21 +66,21 @@ public class RealmUser extends RealmObject implements n4_2 {
     }
 
     @Override
-    public String e0() {
+    public String realmGet$loyaltyAccountNumber() {
         return loyaltyAccountNumber;
     }
 
     public String getLoyaltyAccountNumber() {
-        return e0();
+        return realmGet$loyaltyAccountNumber();
     }
 
     @Override
-    public String N1() {
+    public String realmGet$emailAddress() {
         return emailAddress;
     }
 
     public String getEmailAddress() {
-        return N1();
+        return realmGet$emailAddress();
     }
 
     public void setEmailAddress(String emailAddress) {
@@ -88,12 +88,12 @@ public class RealmUser extends RealmObject implements n4_2 {
     }
 
     @Override
-    public String M() {
+    public String realmGet$firstName() {
         return firstName;
     }
 
     public String getFirstName() {
-        return M();
+        return realmGet$firstName();
     }
 
     public void setFirstName(String firstName) {
@@ -101,12 +101,12 @@ public class RealmUser extends RealmObject implements n4_2 {
     }
 
     @Override
-    public String L() {
+    public String realmGet$lastName() {
         return lastName;
     }
 
     public String getLastName() {
-        return L();
+        return realmGet$lastName();
     }
 
     public void setLastName(String lastName) {
@@ -114,12 +114,12 @@ public class RealmUser extends RealmObject implements n4_2 {
     }
 
     @Override
-    public String U0() {
+    public String realmGet$fbUserId() {
         return fbUserId;
     }
 
     public String getFbUserId() {
-        return U0();
+        return realmGet$fbUserId();
     }
 
     public void setFbUserId(String fbUserId) {
@@ -127,12 +127,12 @@ public class RealmUser extends RealmObject implements n4_2 {
     }
 
     @Override
-    public String b() {
+    public String realmGet$imageUrl() {
         return imageUrl;
     }
 
     public String getImageUrl() {
-        return b();
+        return realmGet$imageUrl();
     }
 
     public void setImageUrl(String imageUrl) {
@@ -141,12 +141,12 @@ public class RealmUser extends RealmObject implements n4_2 {
 
 
     @Override
-    public String j1() {
+    public String realmGet$qrCode() {
         return qrCode;
     }
 
     public String getQrCode() {
-        return j1();
+        return realmGet$qrCode();
     }
 
     public void setQrCode(String qrCode) {
@@ -158,21 +158,21 @@ public class RealmUser extends RealmObject implements n4_2 {
     }
 
     @Override
-    public String V0() {
+    public String realmGet$barCodeIdentifier() {
         return barCodeIdentifier;
     }
 
     public String getBarCodeIdentifier() {
-        return V0();
+        return realmGet$barCodeIdentifier();
     }
 
     @Override
-    public String q() {
+    public String realmGet$birthday() {
         return birthday;
     }
 
     public String getBirthday() {
-        return q();
+        return realmGet$birthday();
     }
 
     public void setBirthday(String birthday) {
@@ -180,12 +180,12 @@ public class RealmUser extends RealmObject implements n4_2 {
     }
 
     @Override
-    public String K0() {
+    public String realmGet$secondaryEmailAddress() {
         return secondaryEmailAddress;
     }
 
     public String getSecondaryEmailAddress() {
-        return K0();
+        return realmGet$secondaryEmailAddress();
     }
 
     public void setSecondaryEmailAddress(String secondaryEmailAddress) {
@@ -193,12 +193,12 @@ public class RealmUser extends RealmObject implements n4_2 {
     }
 
     @Override
-    public String Y0() {
+    public String realmGet$contactNumber() {
         return contactNumber;
     }
 
     public String getContactNumber() {
-        return Y0();
+        return realmGet$contactNumber();
     }
 
     public void setContactNumber(String contactNumber) {
@@ -206,12 +206,12 @@ public class RealmUser extends RealmObject implements n4_2 {
     }
 
     @Override
-    public String n2() {
+    public String realmGet$gender() {
         return gender;
     }
 
     public String getGender() {
-        return n2();
+        return realmGet$gender();
     }
 
     public void setGender(String gender) {
@@ -219,12 +219,12 @@ public class RealmUser extends RealmObject implements n4_2 {
     }
 
     @Override
-    public String k() {
+    public String realmGet$zipCode() {
         return zipCode;
     }
 
     public String getZipCode() {
-        return k();
+        return realmGet$zipCode();
     }
 
     public void setZipCode(String zipCode) {
@@ -232,12 +232,12 @@ public class RealmUser extends RealmObject implements n4_2 {
     }
 
     @Override
-    public String k2() {
+    public String realmGet$favouriteLocations() {
         return favouriteLocations;
     }
 
     public String getFavouriteLocations() {
-        return k2();
+        return realmGet$favouriteLocations();
     }
 
     public void setFavouriteLocations(String favouriteLocations) {
@@ -245,12 +245,12 @@ public class RealmUser extends RealmObject implements n4_2 {
     }
 
     @Override
-    public boolean Z1() {
+    public boolean realmGet$emailSubscription() {
         return emailSubscription;
     }
 
     public boolean isEmailSubscription() {
-        return Z1();
+        return realmGet$emailSubscription();
     }
 
     public void setEmailSubscription(boolean emailSubscription) {
@@ -258,12 +258,12 @@ public class RealmUser extends RealmObject implements n4_2 {
     }
 
     @Override
-    public boolean N0() {
+    public boolean realmGet$pushNotificationSubscription() {
         return pushNotificationSubscription;
     }
 
     public boolean isPushNotificationSubscription() {
-        return N0();
+        return realmGet$pushNotificationSubscription();
     }
 
     public void setPushNotificationSubscription(boolean pushNotificationSubscription) {
@@ -271,12 +271,12 @@ public class RealmUser extends RealmObject implements n4_2 {
     }
 
     @Override
-    public boolean x0() {
+    public boolean realmGet$termsAndConditions() {
         return termsAndConditions;
     }
 
     public boolean isTermsAndConditions() {
-        return x0();
+        return realmGet$termsAndConditions();
     }
 
     public void setTermsAndConditions(boolean termsAndConditions) {
@@ -284,12 +284,12 @@ public class RealmUser extends RealmObject implements n4_2 {
     }
 
     @Override
-    public boolean A2() {
+    public boolean realmGet$emailVerified() {
         return emailVerified;
     }
 
     public boolean isEmailVerified() {
-        return A2();
+        return realmGet$emailVerified();
     }
 
     public void setEmailVerified(boolean emailVerified) {
@@ -297,12 +297,12 @@ public class RealmUser extends RealmObject implements n4_2 {
     }
 
     @Override
-    public String q1() {
+    public String realmGet$gcmRegId() {
         return gcmRegId;
     }
 
     public String getGcmRegId() {
-        return q1();
+        return realmGet$gcmRegId();
     }
 
     public void setGcmRegId(String gcmRegId) {
@@ -310,12 +310,12 @@ public class RealmUser extends RealmObject implements n4_2 {
     }
 
     @Override
-    public String j0() {
+    public String realmGet$surveyAnswers() {
         return surveyAnswers;
     }
 
     public String getSurveyAnswers() {
-        return j0();
+        return realmGet$surveyAnswers();
     }
 
     public void setSurveyAnswers(String surveyAnswers) {
@@ -323,12 +323,12 @@ public class RealmUser extends RealmObject implements n4_2 {
     }
 
     @Override
-    public boolean l0() {
+    public boolean realmGet$migrationStatus() {
         return migrationStatus;
     }
 
     public boolean isMigrationStatus() {
-        return l0();
+        return realmGet$migrationStatus();
     }
 
     public void setMigrationStatus(boolean migrationStatus) {
@@ -336,12 +336,12 @@ public class RealmUser extends RealmObject implements n4_2 {
     }
 
     @Override
-    public RealmList<RealmUserToken> w1() {
+    public RealmList<RealmUserToken> realmGet$tokens() {
         return tokens;
     }
 
     public RealmList<RealmUserToken> getTokens() {
-        return w1();
+        return realmGet$tokens();
     }
 
     public void setTokens(RealmList<RealmUserToken> tokens) {
@@ -349,12 +349,12 @@ public class RealmUser extends RealmObject implements n4_2 {
     }
 
     @Override
-    public String G0() {
+    public String realmGet$referralCode() {
         return referralCode;
     }
 
     public String getReferralCode() {
-        return G0();
+        return realmGet$referralCode();
     }
 
     public void setReferralCode(String referralCode) {
@@ -362,12 +362,12 @@ public class RealmUser extends RealmObject implements n4_2 {
     }
 
     @Override
-    public RealmList<RealmUserRelation> d0() {
+    public RealmList<RealmUserRelation> realmGet$relations() {
         return relations;
     }
 
     public RealmList<RealmUserRelation> getRelations() {
-        return d0();
+        return realmGet$relations();
     }
 
     public  void setRelations(RealmList<RealmUserRelation> relations) {

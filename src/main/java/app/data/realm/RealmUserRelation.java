@@ -4,20 +4,20 @@ import com.seltatix.DrabeLioCoreSDK.Models.UserRelation;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.p4_2;
+import io.realm.app_data_realm_RealmUserRelationRealmProxyInterface;
 
 /**
  * Realm-stored copy of a UserRelation. It has no get-prefixed getters, so callers and
  * toUserRelation read through the short-named overrides and realmGet$name.
  */
-public class RealmUserRelation extends RealmObject implements p4_2 {
+public class RealmUserRelation extends RealmObject implements app_data_realm_RealmUserRelationRealmProxyInterface {
     private String relation;
     private String name;
     private String birthday;
     private int id;
 
     @Override
-    public String Q1() {
+    public String realmGet$relation() {
         return relation;
     }
 
@@ -35,7 +35,7 @@ public class RealmUserRelation extends RealmObject implements p4_2 {
     }
 
     @Override
-    public String q() {
+    public String realmGet$birthday() {
         return birthday;
     }
 
@@ -44,7 +44,7 @@ public class RealmUserRelation extends RealmObject implements p4_2 {
     }
 
     @Override
-    public int e() {
+    public int realmGet$id() {
         return id;
     }
 
@@ -76,9 +76,9 @@ public class RealmUserRelation extends RealmObject implements p4_2 {
     public UserRelation toUserRelation() {
         UserRelation userRelation = new UserRelation();
         userRelation.setName(realmGet$name());
-        userRelation.setRelation(Q1());
-        userRelation.setBirthday(q());
-        userRelation.setId(e());
+        userRelation.setRelation(realmGet$relation());
+        userRelation.setBirthday(realmGet$birthday());
+        userRelation.setId(realmGet$id());
         return userRelation;
     }
 }

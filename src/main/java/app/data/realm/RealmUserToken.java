@@ -5,9 +5,9 @@ import com.seltatix.DrabeLioCoreSDK.Utils.AesHelper;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.r4_2;
+import io.realm.app_data_realm_RealmUserTokenRealmProxyInterface;
 
-public class RealmUserToken extends RealmObject implements r4_2 {
+public class RealmUserToken extends RealmObject implements app_data_realm_RealmUserTokenRealmProxyInterface {
     private String name;
     private String value;
 
@@ -21,7 +21,7 @@ public class RealmUserToken extends RealmObject implements r4_2 {
     }
 
     @Override
-    public String i() {
+    public String realmGet$value() {
         return value;
     }
 
@@ -57,7 +57,7 @@ public class RealmUserToken extends RealmObject implements r4_2 {
     public UserToken toUserToken() {
         String decryptedValue="";
         try {
-            decryptedValue = AesHelper.decrypt(i());
+            decryptedValue = AesHelper.decrypt(realmGet$value());
         } catch (Exception e) {
             sf.a_2.g(e);
         }

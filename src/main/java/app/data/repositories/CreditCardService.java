@@ -71,13 +71,13 @@ public class CreditCardService extends CreditCardStore {
         realm.delete(RealmCreditCard.class);
 
         // copy the cards to realm objects and save them in realm
-        List savedCards = (List) cf.e_2.o(cards)
-            .s(new gf.e_2() {
+        List savedCards = (List) rx.Observable.from(cards)
+            .map(new rx.functions.Func1() {
               @Override
-              public Object a(Object creditCard) {
+              public Object call(Object creditCard) {
                 return new RealmCreditCard((CreditCard) creditCard);
               }
-            }).K().J().b();
+            }).toList().toBlocking().first();
         realm.w0(savedCards);
       }
     });
@@ -243,13 +243,13 @@ public class CreditCardService extends CreditCardStore {
   @Override
   public CreditCard getDefaultCreditCard(DataSource dataSource) {
     List<CreditCard> cards = CheckoutManager.getInstance().getCards(dataSource);
-    CreditCard newCard = (CreditCard) cf.e_2.o(cards).k(null,
-        new gf.e_2() {
+    CreditCard newCard = (CreditCard) rx.Observable.from(cards).k(null,
+        new rx.functions.Func1() {
           @Override
-          public Object a(Object creditCard) {
+          public Object call(Object creditCard) {
             return ((CreditCard) creditCard).isDefault();
           }
-        }).J().b();
+        }).toBlocking().first();
     if (newCard == null && !cards.isEmpty())
       newCard = cards.get(0);
     return newCard;

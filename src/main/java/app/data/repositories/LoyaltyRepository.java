@@ -64,12 +64,12 @@ public class LoyaltyRepository extends repository.LoyaltyRepository {
             Type loyaltyHistoriesType = new c7.a_2<List<PaytronixLoyaltyHistory>>() {}.e();
             List<PaytronixLoyaltyHistory> loyaltyHistories = converter.j(transactionsArray.toString(), loyaltyHistoriesType);
 
-            transactions = cf.e_2.o(loyaltyHistories).s(new gf.e_2<PaytronixLoyaltyHistory, LoyaltyTransaction>() {
+            transactions = rx.Observable.from(loyaltyHistories).map(new rx.functions.Func1<PaytronixLoyaltyHistory, LoyaltyTransaction>() {
                 @Override
-                public LoyaltyTransaction a(PaytronixLoyaltyHistory loyaltyHistory) {
+                public LoyaltyTransaction call(PaytronixLoyaltyHistory loyaltyHistory) {
                     return loyaltyHistory.toLoyaltyTransaction(walletInfos);
                 }
-            }).K().J().b();
+            }).toList().toBlocking().first();
 
             saveTransactions(transactions);
         }

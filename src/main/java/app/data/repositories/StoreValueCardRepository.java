@@ -106,12 +106,12 @@ public class StoreValueCardRepository implements StoreValueCardService {
      */
     private List<StoreValueCard> loadCachedCards() {
         Realm realm = Realm.E0();
-        List<StoreValueCard> cards = cf.e_2.o(realm.N0(RealmStoreValueCard.class).n("createdAt", Sort.DESCENDING).i()).s(new gf.e_2<RealmStoreValueCard, StoreValueCard>() {
+        List<StoreValueCard> cards = rx.Observable.from(realm.N0(RealmStoreValueCard.class).n("createdAt", Sort.DESCENDING).i()).map(new rx.functions.Func1<RealmStoreValueCard, StoreValueCard>() {
             @Override
-            public StoreValueCard a(RealmStoreValueCard realmStoreValueCard) {
+            public StoreValueCard call(RealmStoreValueCard realmStoreValueCard) {
                 return realmStoreValueCard.storeValueCard();
             }
-        }).K().J().f();
+        }).toList().toBlocking().f();
         realm.close();
         return cards;
     }
@@ -128,12 +128,12 @@ public class StoreValueCardRepository implements StoreValueCardService {
      * after the Realm is closed.
      */
     private void saveCards(List<StoreValueCard> cards, final boolean deleteOldEntries) {
-        List<RealmStoreValueCard> realmCards = cf.e_2.o(cards).s(new gf.e_2<StoreValueCard, RealmStoreValueCard>() {
+        List<RealmStoreValueCard> realmCards = rx.Observable.from(cards).map(new rx.functions.Func1<StoreValueCard, RealmStoreValueCard>() {
             @Override
-            public RealmStoreValueCard a(StoreValueCard storeValueCard) {
+            public RealmStoreValueCard call(StoreValueCard storeValueCard) {
                 return new RealmStoreValueCard(storeValueCard);
             }
-        }).K().J().f();
+        }).toList().toBlocking().f();
 
         Realm realm = Realm.E0();
         realm.a();

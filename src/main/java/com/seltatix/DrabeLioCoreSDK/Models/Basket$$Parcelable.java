@@ -3,9 +3,9 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.a_2;
-import app.parcel.b_2;
-import app.parcel.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import org.parceler.ParcelerRuntimeException;
  * A Parcel carries no field names, so read and write must handle the same fields, with the same
  * types, in the same order.
  */
-public class Basket$$Parcelable implements Parcelable, f_2 {
+public class Basket$$Parcelable implements Parcelable, ParcelWrapper {
 
     private Basket basket;
 
@@ -33,7 +33,7 @@ public class Basket$$Parcelable implements Parcelable, f_2 {
         public Basket$$Parcelable createFromParcel(Parcel in) {
             // Every parcel read from the top starts with a fresh registry, so shared instances are
             // matched only within one parcel.
-            return new Basket$$Parcelable(read(in, new a_2()));
+            return new Basket$$Parcelable(read(in, new IdentityCollection()));
         }
 
         public Basket$$Parcelable[] newArray(int size) {
@@ -41,27 +41,27 @@ public class Basket$$Parcelable implements Parcelable, f_2 {
         }
     };
 
-    public static Basket read(Parcel parcel, a_2 objectRegistry) {
+    public static Basket read(Parcel parcel, IdentityCollection objectRegistry) {
         // The first int is the identity that write put out first. It must be read before any
         // field.
         int index = parcel.readInt();
 
         // In this branch no fields follow in the parcel, matching write, which puts out only the
         // identity in that case.
-        if (objectRegistry.a(index)) {
-            if (objectRegistry.d(index)) {
+        if (objectRegistry.containsKey(index)) {
+            if (objectRegistry.isReserved(index)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return objectRegistry.b(index);
+            return objectRegistry.get(index);
         }
 
-        int reservation = objectRegistry.g();
+        int reservation = objectRegistry.reserve();
         Basket basket = new Basket();
-        objectRegistry.f(reservation, basket);
+        objectRegistry.put(reservation, basket);
 
         // The field name is passed as a string, so renaming isStoreConfirmed in Basket is not
         // caught at compile time. Booleans travel as 1 or 0.
-        b_2.c(Basket.class, basket, "isStoreConfirmed", parcel.readInt() == 1);
+        InjectionUtil.setField(Basket.class, basket, "isStoreConfirmed", parcel.readInt() == 1);
         basket.basketId = parcel.readString();
 
         // The order from here on mirrors write exactly. For example, fees come after basketId and
@@ -99,7 +99,7 @@ public class Basket$$Parcelable implements Parcelable, f_2 {
         // here, after this one.
         basket.initialFavoriteProducts = initialFavoriteProducts(parcel, objectRegistry);
 
-        objectRegistry.f(index, basket);
+        objectRegistry.put(index, basket);
         return basket;
     }
 
@@ -107,7 +107,7 @@ public class Basket$$Parcelable implements Parcelable, f_2 {
      * A count of -1 means the list was null and 0 means empty, so null and empty lists stay
      * distinct after a round trip.
      */
-    private static List<Fee> fees(Parcel parcel, a_2 objectRegistry) {
+    private static List<Fee> fees(Parcel parcel, IdentityCollection objectRegistry) {
         List<Fee> fees = null;
         int feesCount = parcel.readInt();
         if (feesCount >= 0) {
@@ -122,7 +122,7 @@ public class Basket$$Parcelable implements Parcelable, f_2 {
     }
 
 
-    private static List<BasketCustomField> customFields(Parcel parcel, a_2 objectRegistry) {
+    private static List<BasketCustomField> customFields(Parcel parcel, IdentityCollection objectRegistry) {
         List<BasketCustomField> customFields = null;
         int customFieldsCount = parcel.readInt();
         if (customFieldsCount >= 0) {
@@ -134,7 +134,7 @@ public class Basket$$Parcelable implements Parcelable, f_2 {
         return customFields;
     }
 
-    private static List<Discount> appliedDiscounts(Parcel parcel, a_2 objectRegistry) {
+    private static List<Discount> appliedDiscounts(Parcel parcel, IdentityCollection objectRegistry) {
         List<Discount> appliedDiscounts = null;
         int x = parcel.readInt();
         if (x >= 0) {
@@ -146,7 +146,7 @@ public class Basket$$Parcelable implements Parcelable, f_2 {
         return appliedDiscounts;
     }
 
-    private static List<LoyaltyReward> appliedRewards(Parcel parcel, a_2 objectRegistry) {
+    private static List<LoyaltyReward> appliedRewards(Parcel parcel, IdentityCollection objectRegistry) {
         List<LoyaltyReward> appliedRewards = null;
         int loyaltyRewardsCount = parcel.readInt();
         // Any negative count, not only -1, gives a null list.
@@ -161,7 +161,7 @@ public class Basket$$Parcelable implements Parcelable, f_2 {
         return appliedRewards;
     }
 
-    private static List<BasketProduct> products(Parcel parcel, a_2 objectRegistry) {
+    private static List<BasketProduct> products(Parcel parcel, IdentityCollection objectRegistry) {
         List<BasketProduct> products = null;
         int basketProductsCount = parcel.readInt();
         if (basketProductsCount >= 0) {
@@ -173,7 +173,7 @@ public class Basket$$Parcelable implements Parcelable, f_2 {
         return products;
     }
 
-    private static List<BasketProduct> initialFavoriteProducts(Parcel parcel, a_2 objectRegistry) {
+    private static List<BasketProduct> initialFavoriteProducts(Parcel parcel, IdentityCollection objectRegistry) {
         List<BasketProduct> initialFavoriteProducts = null;
         int productsCount = parcel.readInt();
         if (productsCount >= 0) {
@@ -191,21 +191,21 @@ public class Basket$$Parcelable implements Parcelable, f_2 {
 
     public void writeToParcel(Parcel parcel0, int flags) {
         // flags are passed down to every nested write. Each top-level write starts a new registry.
-        write(basket, parcel0, flags, new a_2());
+        write(basket, parcel0, flags, new IdentityCollection());
     }
 
-    public static void write(Basket basket, Parcel parcel, int parcelableFlags, a_2 objectRegistry) {
-        int identity = objectRegistry.c(basket);
+    public static void write(Basket basket, Parcel parcel, int parcelableFlags, IdentityCollection objectRegistry) {
+        int identity = objectRegistry.getKey(basket);
 
         // In this case only the identity int is written, with no fields, and read returns at once
         // on the same condition.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(objectRegistry.e(basket));
+            parcel.writeInt(objectRegistry.put(basket));
 
             // The boolean is written as 1 or 0, and read treats only 1 as true.
-            parcel.writeInt(b_2.a(boolean.class, Basket.class, basket, "isStoreConfirmed") ? 1:0);
+            parcel.writeInt(InjectionUtil.getField(boolean.class, Basket.class, basket, "isStoreConfirmed") ? 1:0);
             parcel.writeString(basket.basketId);
 
             writeFees(basket, parcel, parcelableFlags, objectRegistry);
@@ -257,7 +257,7 @@ public class Basket$$Parcelable implements Parcelable, f_2 {
      * A null list is written as -1. Otherwise the size goes first and then each element, which is
      * the layout the fees reader expects.
      */
-    private static void writeFees(Basket basket, Parcel parcel, int parcelableFlags, a_2 objectRegistry) {
+    private static void writeFees(Basket basket, Parcel parcel, int parcelableFlags, IdentityCollection objectRegistry) {
         if (basket.fees == null) {
             parcel.writeInt(-1);
         } else {
@@ -268,7 +268,7 @@ public class Basket$$Parcelable implements Parcelable, f_2 {
         }
      }
 
-    private static void writeCustomFields(Basket basket, Parcel parcel, int parcelableFlags, a_2 objectRegistry) {
+    private static void writeCustomFields(Basket basket, Parcel parcel, int parcelableFlags, IdentityCollection objectRegistry) {
         if (basket.customFields == null) {
             parcel.writeInt(-1);
         } else {
@@ -279,7 +279,7 @@ public class Basket$$Parcelable implements Parcelable, f_2 {
         }
     }
 
-    private static void writeAppliedDiscounts(Basket basket, Parcel parcel, int parcelableFlags, a_2 objectRegistry) {
+    private static void writeAppliedDiscounts(Basket basket, Parcel parcel, int parcelableFlags, IdentityCollection objectRegistry) {
         if (basket.appliedDiscounts == null) {
             parcel.writeInt(-1);
         } else {
@@ -290,7 +290,7 @@ public class Basket$$Parcelable implements Parcelable, f_2 {
         }
     }
 
-    private static void writeAppliedRewards(Basket basket, Parcel parcel, int parcelableFlags, a_2 objectRegistry) {
+    private static void writeAppliedRewards(Basket basket, Parcel parcel, int parcelableFlags, IdentityCollection objectRegistry) {
         if (basket.appliedRewards == null) {
             parcel.writeInt(-1);
         } else {
@@ -301,7 +301,7 @@ public class Basket$$Parcelable implements Parcelable, f_2 {
         }
     }
 
-    private static void writeProducts(Basket basket, Parcel parcel, int parcelableFlags, a_2 objectRegistry) {
+    private static void writeProducts(Basket basket, Parcel parcel, int parcelableFlags, IdentityCollection objectRegistry) {
         if (basket.products == null) {
             parcel.writeInt(-1);
         } else {
@@ -312,7 +312,7 @@ public class Basket$$Parcelable implements Parcelable, f_2 {
         }
     }
 
-    private static void writeInitialFavoriteProducts(Basket basket, Parcel parcel, int parcelableFlags, a_2 objectRegistry) {
+    private static void writeInitialFavoriteProducts(Basket basket, Parcel parcel, int parcelableFlags, IdentityCollection objectRegistry) {
         if (basket.initialFavoriteProducts == null) {
             parcel.writeInt(-1);
         } else {

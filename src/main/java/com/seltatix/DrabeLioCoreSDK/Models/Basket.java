@@ -112,15 +112,15 @@ public class Basket {
 
             String formatted = TextUtils.join(", ", cf.e_2
                     .p(time)
-                    .g(new gf.e_2<String, Boolean>() {
+                    .filter(new rx.functions.Func1<String, Boolean>() {
                         @Override
-                        public Boolean a(String nn) {
+                        public Boolean call(String nn) {
                             // Unfilled units stay as "" and are filtered out here, so the join
                             // leaves no stray separators, e.g. "2 hours, 5 minutes".
                             return nn != null && !nn.isEmpty();
                         }
                     })
-                    .K().J().d(new ArrayList<String>()));
+                    .toList().toBlocking().firstOrDefault(new ArrayList<String>()));
             return formatted;
         } catch (ParseException e) {
             // A ready time that does not match "yyyyMMdd HH:mm" falls through to an empty string.
@@ -176,15 +176,15 @@ public class Basket {
             return false;
         }
 
-        return cf.e_2.o(appliedRewards)
-                .g(new gf.e_2<LoyaltyReward, Boolean>() {
+        return rx.Observable.from(appliedRewards)
+                .filter(new rx.functions.Func1<LoyaltyReward, Boolean>() {
                     @Override
-                    public Boolean a(LoyaltyReward appliedLoyaltyReward) {
+                    public Boolean call(LoyaltyReward appliedLoyaltyReward) {
                         return (loyaltyReward.getReference() != null &&
                                 appliedLoyaltyReward.getReference() != null &&
                                 loyaltyReward.getReference().equals(appliedLoyaltyReward.getReference()));
                     }
-                }).J().d(null) != null;
+                }).toBlocking().firstOrDefault(null) != null;
     }
 
     /**

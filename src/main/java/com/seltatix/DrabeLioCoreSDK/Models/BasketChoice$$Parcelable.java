@@ -3,8 +3,8 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.a_2;
-import app.parcel.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import org.parceler.ParcelerRuntimeException;
  * The field order is: id, quantity, cost, metric, indent, then customFields as a count followed by
  * its items, then name and optionId. read and write must keep this order in step.
  */
-public class BasketChoice$$Parcelable implements Parcelable, f_2 {
+public class BasketChoice$$Parcelable implements Parcelable, ParcelWrapper {
 
     private BasketChoice basketChoice;
 
@@ -29,7 +29,7 @@ public class BasketChoice$$Parcelable implements Parcelable, f_2 {
 
     public static final Parcelable.Creator<BasketChoice$$Parcelable> CREATOR = new Parcelable.Creator<BasketChoice$$Parcelable>() {
         public BasketChoice$$Parcelable createFromParcel(Parcel parcel) {
-            return new BasketChoice$$Parcelable(read(parcel, new a_2()));
+            return new BasketChoice$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public BasketChoice$$Parcelable[] newArray(int size) {
@@ -37,20 +37,20 @@ public class BasketChoice$$Parcelable implements Parcelable, f_2 {
         }
     };
 
-    public static BasketChoice read(Parcel parcel, a_2 objectRegistry) {
+    public static BasketChoice read(Parcel parcel, IdentityCollection objectRegistry) {
         // This identity int comes first and must be read before any field.
         int number = parcel.readInt();
 
-        if (objectRegistry.a(number)) {
-            if (objectRegistry.d(number)) {
+        if (objectRegistry.containsKey(number)) {
+            if (objectRegistry.isReserved(number)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return objectRegistry.b(number);
+            return objectRegistry.get(number);
         }
 
-        int index=  objectRegistry.g();
+        int index=  objectRegistry.reserve();
         BasketChoice choice = new BasketChoice();
-        objectRegistry.f(index, choice);
+        objectRegistry.put(index, choice);
 
         choice.basketChoiceId = parcel.readLong();
         choice.quantity = parcel.readInt();
@@ -76,7 +76,7 @@ public class BasketChoice$$Parcelable implements Parcelable, f_2 {
         choice.customFields = customFields;
         choice.name = parcel.readString();
         choice.optionId = parcel.readLong();
-        objectRegistry.f(number, choice);
+        objectRegistry.put(number, choice);
         return choice;
     }
 
@@ -85,18 +85,18 @@ public class BasketChoice$$Parcelable implements Parcelable, f_2 {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(basketChoice, parcel, flags, new a_2());
+        write(basketChoice, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(BasketChoice choice, Parcel parcel, int flags, a_2 objectRegistry) {
-        int identity = objectRegistry.c(choice);
+    public static void write(BasketChoice choice, Parcel parcel, int flags, IdentityCollection objectRegistry) {
+        int identity = objectRegistry.getKey(choice);
         // Only the identity is written here, with no fields, to match the early return in read.
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
 
-        parcel.writeInt(objectRegistry.e(choice));
+        parcel.writeInt(objectRegistry.put(choice));
         parcel.writeLong(choice.basketChoiceId);
         parcel.writeInt(choice.quantity);
         parcel.writeDouble(choice.cost);

@@ -3,9 +3,9 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.a_2;
-import app.parcel.b_2;
-import app.parcel.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -13,7 +13,7 @@ import org.parceler.ParcelerRuntimeException;
  * Every field is read and written through its name as a string, so renaming a field in
  * BasketCustomField breaks only at runtime.
  */
-public class BasketCustomField$$Parcelable implements Parcelable, f_2 {
+public class BasketCustomField$$Parcelable implements Parcelable, ParcelWrapper {
 
     private BasketCustomField basketCustomField;
 
@@ -28,7 +28,7 @@ public class BasketCustomField$$Parcelable implements Parcelable, f_2 {
 
     public static final Parcelable.Creator<BasketCustomField$$Parcelable> CREATOR = new Parcelable.Creator<BasketCustomField$$Parcelable>() {
         public BasketCustomField$$Parcelable createFromParcel(Parcel p) {
-            return new BasketCustomField$$Parcelable(read(p, new a_2()));
+            return new BasketCustomField$$Parcelable(read(p, new IdentityCollection()));
         }
 
         public BasketCustomField$$Parcelable[] newArray(int size) {
@@ -36,30 +36,30 @@ public class BasketCustomField$$Parcelable implements Parcelable, f_2 {
         }
     };
 
-    public static BasketCustomField read(Parcel parcel, a_2 objectRegistry) {
+    public static BasketCustomField read(Parcel parcel, IdentityCollection objectRegistry) {
         // The identity int written first by write must be read before the fields.
         int index = parcel.readInt();
 
-        if (objectRegistry.a(index)) {
-            if (objectRegistry.d(index)) {
+        if (objectRegistry.containsKey(index)) {
+            if (objectRegistry.isReserved(index)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return objectRegistry.b(index);
+            return objectRegistry.get(index);
         }
 
-        int reservation = objectRegistry.g();
+        int reservation = objectRegistry.reserve();
         BasketCustomField field = new BasketCustomField();
-        objectRegistry.f(reservation, field);
+        objectRegistry.put(reservation, field);
         // The order isRequired, scope, id, label, validationRegex, value must match the writes in
         // write. The boolean travels as 1 or 0.
-        b_2.c(BasketCustomField.class, field, "isRequired", parcel.readInt() == 1);
-        b_2.c(BasketCustomField.class, field, "scope", parcel.readString());
-        b_2.c(BasketCustomField.class, field, "id", parcel.readLong());
-        b_2.c(BasketCustomField.class, field, "label", parcel.readString());
-        b_2.c(BasketCustomField.class, field, "validationRegex", parcel.readString());
+        InjectionUtil.setField(BasketCustomField.class, field, "isRequired", parcel.readInt() == 1);
+        InjectionUtil.setField(BasketCustomField.class, field, "scope", parcel.readString());
+        InjectionUtil.setField(BasketCustomField.class, field, "id", parcel.readLong());
+        InjectionUtil.setField(BasketCustomField.class, field, "label", parcel.readString());
+        InjectionUtil.setField(BasketCustomField.class, field, "validationRegex", parcel.readString());
 
-        b_2.c(BasketCustomField.class, field, "value", parcel.readString());
-        objectRegistry.f(index, field);
+        InjectionUtil.setField(BasketCustomField.class, field, "value", parcel.readString());
+        objectRegistry.put(index, field);
         return field;
     }
 
@@ -68,26 +68,26 @@ public class BasketCustomField$$Parcelable implements Parcelable, f_2 {
     }
 
     public void writeToParcel(Parcel p, int f) {
-        write(basketCustomField, p, f, new a_2());
+        write(basketCustomField, p, f, new IdentityCollection());
     }
 
-    public static void write(BasketCustomField bcf, Parcel p, int f, a_2 objectRegistry) {
-        int identity = objectRegistry.c(bcf);
+    public static void write(BasketCustomField bcf, Parcel p, int f, IdentityCollection objectRegistry) {
+        int identity = objectRegistry.getKey(bcf);
 
         // In this case only the identity goes out, and read returns early without reading any
         // fields.
         if (identity != -1) {
             p.writeInt(identity);
         } else {
-            p.writeInt(objectRegistry.e(bcf));
+            p.writeInt(objectRegistry.put(bcf));
 
             // A value of true is written as 1, and anything else as 0.
-            p.writeInt((b_2.a(boolean.class, BasketCustomField.class, bcf, "isRequired") == true) ? 1 : 0);
-            p.writeString(b_2.a(String.class, BasketCustomField.class, bcf, "scope"));
-            p.writeLong(b_2.a(long.class, BasketCustomField.class, bcf, "id"));
-            p.writeString(b_2.a(String.class, BasketCustomField.class, bcf, "label"));
-            p.writeString(b_2.a(String.class, BasketCustomField.class, bcf, "validationRegex"));
-            p.writeString(b_2.a(String.class, BasketCustomField.class, bcf, "value"));
+            p.writeInt((InjectionUtil.getField(boolean.class, BasketCustomField.class, bcf, "isRequired") == true) ? 1 : 0);
+            p.writeString(InjectionUtil.getField(String.class, BasketCustomField.class, bcf, "scope"));
+            p.writeLong(InjectionUtil.getField(long.class, BasketCustomField.class, bcf, "id"));
+            p.writeString(InjectionUtil.getField(String.class, BasketCustomField.class, bcf, "label"));
+            p.writeString(InjectionUtil.getField(String.class, BasketCustomField.class, bcf, "validationRegex"));
+            p.writeString(InjectionUtil.getField(String.class, BasketCustomField.class, bcf, "value"));
         }
     }
 }

@@ -47,18 +47,18 @@ public class BasketProduct {
             }
 
             // drop choices whose name contains "none"
-            List<String> filteredChoices = (List<String>) cf.e_2.p(choiceNames)
-                    .g(new gf.e_2() {
+            List<String> filteredChoices = (List<String>) rx.Observable.from(choiceNames)
+                    .filter(new rx.functions.Func1() {
                         @Override
-                        public Object a(Object choiceName) {
+                        public Object call(Object choiceName) {
                             // The test runs on the suffixed, lower-cased label, so "None (x2)" and
                             // "NONE" are dropped too.
                             return !((String) choiceName).toLowerCase().contains("none");
                         }
                     })
-                    .K()
-                    .J()
-                    .d(new ArrayList<>());
+                    .toList()
+                    .toBlocking()
+                    .firstOrDefault(new ArrayList<>());
 
             if (filteredChoices.size() > 0)
                 commaSeparatedChoices = TextUtils.join(", ", filteredChoices);

@@ -10,7 +10,7 @@ import org.parceler.ParcelerRuntimeException;
  * the exact layout of the fields.
  */
 public class CustomChoiceField$$Parcelable
-    implements Parcelable, re.f_2
+    implements Parcelable, org.parceler.ParcelWrapper
 {
 
     public CustomChoiceField$$Parcelable(CustomChoiceField field)
@@ -22,32 +22,32 @@ public class CustomChoiceField$$Parcelable
      * Expects the layout that write produces: an int id, then value as a string and fieldId as a
      * long. Those two fields follow only when the object appears for the first time.
      */
-    public static CustomChoiceField read(Parcel parcel, re.a_2 objectregistry)
+    public static CustomChoiceField read(Parcel parcel, org.parceler.IdentityCollection objectregistry)
     {
         int currentId = parcel.readInt();
-        if (objectregistry.a(currentId))
+        if (objectregistry.containsKey(currentId))
         {
-            if (objectregistry.d(currentId))
+            if (objectregistry.isReserved(currentId))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (CustomChoiceField)objectregistry.b(currentId);
+                return (CustomChoiceField)objectregistry.get(currentId);
         } else
         {
             // Reserve an id before reading so that nested references can be resolved
-            int index = objectregistry.g();
+            int index = objectregistry.reserve();
             // CustomChoiceField must keep a no-argument constructor for this to compile.
             CustomChoiceField customchoicefield = new CustomChoiceField();
-            objectregistry.f(index, customchoicefield);
+            objectregistry.put(index, customchoicefield);
             customchoicefield.value = parcel.readString();
             customchoicefield.fieldId = parcel.readLong();
-            objectregistry.f(currentId, customchoicefield);
+            objectregistry.put(currentId, customchoicefield);
             return customchoicefield;
         }
     }
 
-    public static void write(CustomChoiceField customchoicefield, Parcel parcel, int i, re.a_2 objectregistry)
+    public static void write(CustomChoiceField customchoicefield, Parcel parcel, int i, org.parceler.IdentityCollection objectregistry)
     {
-        int index = objectregistry.c(customchoicefield);
+        int index = objectregistry.getKey(customchoicefield);
         if (index != -1)
         {
             // Already written: only its reference id is stored
@@ -55,7 +55,7 @@ public class CustomChoiceField$$Parcelable
             return;
         } else
         {
-            int newId = objectregistry.e(customchoicefield);
+            int newId = objectregistry.put(customchoicefield);
             parcel.writeInt(newId);
             parcel.writeString(customchoicefield.value);
             parcel.writeLong(customchoicefield.fieldId);
@@ -75,16 +75,16 @@ public class CustomChoiceField$$Parcelable
 
     public void writeToParcel(Parcel parcel, int i)
     {
-        // A new re.a_2 is created on every call, so ids written here have no link to those of any
+        // A new org.parceler.IdentityCollection is created on every call, so ids written here have no link to those of any
         // other parcel write.
-        write(customChoiceField, parcel, i, new re.a_2());
+        write(customChoiceField, parcel, i, new org.parceler.IdentityCollection());
     }
 
     public static final android.os.Parcelable.Creator<CustomChoiceField$$Parcelable> CREATOR = new android.os.Parcelable.Creator() {
 
         public CustomChoiceField$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new CustomChoiceField$$Parcelable(CustomChoiceField$$Parcelable.read(parcel, new re.a_2()));
+            return new CustomChoiceField$$Parcelable(CustomChoiceField$$Parcelable.read(parcel, new org.parceler.IdentityCollection()));
         }
 
         public CustomChoiceField$$Parcelable[] newArray(int i)

@@ -10,7 +10,7 @@ import org.parceler.ParcelerRuntimeException;
  * of DeliveryAddress. If a field there is renamed, these strings have to change with it.
  */
 public class DeliveryAddress$$Parcelable
-    implements Parcelable, re.f_2
+    implements Parcelable, org.parceler.ParcelWrapper
 {
 
     public DeliveryAddress$$Parcelable(DeliveryAddress address)
@@ -23,33 +23,33 @@ public class DeliveryAddress$$Parcelable
      * specialInstructions, id, building. Most of them are strings, so reading them in another
      * order would put values into the wrong fields without raising any error.
      */
-    public static DeliveryAddress read(Parcel parcel, re.a_2 objectregistry)
+    public static DeliveryAddress read(Parcel parcel, org.parceler.IdentityCollection objectregistry)
     {
         int currentId = parcel.readInt();
-        if (objectregistry.a(currentId))
+        if (objectregistry.containsKey(currentId))
         {
-            if (objectregistry.d(currentId))
+            if (objectregistry.isReserved(currentId))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (DeliveryAddress)objectregistry.b(currentId);
+                return (DeliveryAddress)objectregistry.get(currentId);
         } else
         {
             // Reserve an id before reading so that nested references can be resolved
-            int index = objectregistry.g();
+            int index = objectregistry.reserve();
             DeliveryAddress deliveryaddress = new DeliveryAddress();
-            objectregistry.f(index, deliveryaddress);
+            objectregistry.put(index, deliveryaddress);
             // DeliveryAddress must keep a no-argument constructor, since the instance is created
             // empty before any field is set.
-            re.b_2.c(DeliveryAddress.class, deliveryaddress, "zipCode", parcel.readString());
-            re.b_2.c(DeliveryAddress.class, deliveryaddress, "phoneNumber", parcel.readString());
-            re.b_2.c(DeliveryAddress.class, deliveryaddress, "streetAddress", parcel.readString());
-            re.b_2.c(DeliveryAddress.class, deliveryaddress, "city", parcel.readString());
-            re.b_2.c(DeliveryAddress.class, deliveryaddress, "specialInstructions", parcel.readString());
+            org.parceler.InjectionUtil.setField(DeliveryAddress.class, deliveryaddress, "zipCode", parcel.readString());
+            org.parceler.InjectionUtil.setField(DeliveryAddress.class, deliveryaddress, "phoneNumber", parcel.readString());
+            org.parceler.InjectionUtil.setField(DeliveryAddress.class, deliveryaddress, "streetAddress", parcel.readString());
+            org.parceler.InjectionUtil.setField(DeliveryAddress.class, deliveryaddress, "city", parcel.readString());
+            org.parceler.InjectionUtil.setField(DeliveryAddress.class, deliveryaddress, "specialInstructions", parcel.readString());
             // The long is boxed here and unboxed through Long.TYPE in write. Because id is a
             // primitive long, it is never null.
-            re.b_2.c(DeliveryAddress.class, deliveryaddress, "id", Long.valueOf(parcel.readLong()));
-            re.b_2.c(DeliveryAddress.class, deliveryaddress, "building", parcel.readString());
-            objectregistry.f(currentId, deliveryaddress);
+            org.parceler.InjectionUtil.setField(DeliveryAddress.class, deliveryaddress, "id", Long.valueOf(parcel.readLong()));
+            org.parceler.InjectionUtil.setField(DeliveryAddress.class, deliveryaddress, "building", parcel.readString());
+            objectregistry.put(currentId, deliveryaddress);
             return deliveryaddress;
         }
     }
@@ -58,9 +58,9 @@ public class DeliveryAddress$$Parcelable
      * For a repeated object only the int id is written. A first occurrence adds six strings and
      * one long, in the order read expects.
      */
-    public static void write(DeliveryAddress deliveryaddress, Parcel parcel, int i, re.a_2 objectregistry)
+    public static void write(DeliveryAddress deliveryaddress, Parcel parcel, int i, org.parceler.IdentityCollection objectregistry)
     {
-        int index = objectregistry.c(deliveryaddress);
+        int index = objectregistry.getKey(deliveryaddress);
         if (index != -1)
         {
             // Already written: only its reference id is stored
@@ -68,15 +68,15 @@ public class DeliveryAddress$$Parcelable
             return;
         } else
         {
-            int newId = objectregistry.e(deliveryaddress);
+            int newId = objectregistry.put(deliveryaddress);
             parcel.writeInt(newId);
-            parcel.writeString((String)re.b_2.a(String.class, DeliveryAddress.class, deliveryaddress, "zipCode"));
-            parcel.writeString((String)re.b_2.a(String.class, DeliveryAddress.class, deliveryaddress, "phoneNumber"));
-            parcel.writeString((String)re.b_2.a(String.class, DeliveryAddress.class, deliveryaddress, "streetAddress"));
-            parcel.writeString((String)re.b_2.a(String.class, DeliveryAddress.class, deliveryaddress, "city"));
-            parcel.writeString((String)re.b_2.a(String.class, DeliveryAddress.class, deliveryaddress, "specialInstructions"));
-            parcel.writeLong(((Long)re.b_2.a(Long.TYPE, DeliveryAddress.class, deliveryaddress, "id")).longValue());
-            parcel.writeString((String)re.b_2.a(String.class, DeliveryAddress.class, deliveryaddress, "building"));
+            parcel.writeString((String)org.parceler.InjectionUtil.getField(String.class, DeliveryAddress.class, deliveryaddress, "zipCode"));
+            parcel.writeString((String)org.parceler.InjectionUtil.getField(String.class, DeliveryAddress.class, deliveryaddress, "phoneNumber"));
+            parcel.writeString((String)org.parceler.InjectionUtil.getField(String.class, DeliveryAddress.class, deliveryaddress, "streetAddress"));
+            parcel.writeString((String)org.parceler.InjectionUtil.getField(String.class, DeliveryAddress.class, deliveryaddress, "city"));
+            parcel.writeString((String)org.parceler.InjectionUtil.getField(String.class, DeliveryAddress.class, deliveryaddress, "specialInstructions"));
+            parcel.writeLong(((Long)org.parceler.InjectionUtil.getField(Long.TYPE, DeliveryAddress.class, deliveryaddress, "id")).longValue());
+            parcel.writeString((String)org.parceler.InjectionUtil.getField(String.class, DeliveryAddress.class, deliveryaddress, "building"));
             return;
         }
     }
@@ -93,14 +93,14 @@ public class DeliveryAddress$$Parcelable
 
     public void writeToParcel(Parcel parcel, int i)
     {
-        write(deliveryAddress, parcel, i, new re.a_2());
+        write(deliveryAddress, parcel, i, new org.parceler.IdentityCollection());
     }
 
     public static final android.os.Parcelable.Creator<DeliveryAddress$$Parcelable> CREATOR = new android.os.Parcelable.Creator() {
 
         public DeliveryAddress$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new DeliveryAddress$$Parcelable(DeliveryAddress$$Parcelable.read(parcel, new re.a_2()));
+            return new DeliveryAddress$$Parcelable(DeliveryAddress$$Parcelable.read(parcel, new org.parceler.IdentityCollection()));
         }
 
         public DeliveryAddress$$Parcelable[] newArray(int i)

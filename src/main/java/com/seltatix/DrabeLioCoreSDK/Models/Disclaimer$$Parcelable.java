@@ -15,7 +15,7 @@ import org.parceler.ParcelerRuntimeException;
  * many key/value string pairs, then code, name and disclaimer.
  */
 public class Disclaimer$$Parcelable
-    implements Parcelable, re.f_2
+    implements Parcelable, org.parceler.ParcelWrapper
 {
 
     public Disclaimer$$Parcelable(Disclaimer value)
@@ -23,21 +23,21 @@ public class Disclaimer$$Parcelable
         disclaimer = value;
     }
 
-    public static Disclaimer read(Parcel parcel, re.a_2 objectregistry)
+    public static Disclaimer read(Parcel parcel, org.parceler.IdentityCollection objectregistry)
     {
         int currentId = parcel.readInt();
-        if (objectregistry.a(currentId))
+        if (objectregistry.containsKey(currentId))
         {
-            if (objectregistry.d(currentId))
+            if (objectregistry.isReserved(currentId))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (Disclaimer)objectregistry.b(currentId);
+                return (Disclaimer)objectregistry.get(currentId);
         } else
         {
             // Reserve an id before reading so that nested references can be resolved
-            int index = objectregistry.g();
+            int index = objectregistry.reserve();
             Disclaimer instance = new Disclaimer();
-            objectregistry.f(index, instance);
+            objectregistry.put(index, instance);
             // The map comes first because write stores it before the strings. Moving it would
             // misread every field that follows.
             int size = parcel.readInt();
@@ -51,31 +51,31 @@ public class Disclaimer$$Parcelable
                 // Each entry uses two strings, key then value, matching the write loop. Example: a
                 // size of 2 consumes four strings. If a key repeats in the parcel, the later value
                 // is kept.
-                hashmap = new HashMap(re.c_2.a(size));
+                hashmap = new HashMap(org.parceler.MapsUtil.initialHashMapCapacity(size));
                 for (int k = 0; k < size; k++)
                     hashmap.put(parcel.readString(), parcel.readString());
             }
 
-            re.b_2.c(Disclaimer.class, instance, "images", hashmap);
-            re.b_2.c(Disclaimer.class, instance, "code", parcel.readString());
-            re.b_2.c(Disclaimer.class, instance, "name", parcel.readString());
-            re.b_2.c(Disclaimer.class, instance, "disclaimer", parcel.readString());
-            objectregistry.f(currentId, instance);
+            org.parceler.InjectionUtil.setField(Disclaimer.class, instance, "images", hashmap);
+            org.parceler.InjectionUtil.setField(Disclaimer.class, instance, "code", parcel.readString());
+            org.parceler.InjectionUtil.setField(Disclaimer.class, instance, "name", parcel.readString());
+            org.parceler.InjectionUtil.setField(Disclaimer.class, instance, "disclaimer", parcel.readString());
+            objectregistry.put(currentId, instance);
             return instance;
         }
     }
 
-    public static void write(Disclaimer instance, Parcel parcel, int i, re.a_2 objectregistry)
+    public static void write(Disclaimer instance, Parcel parcel, int i, org.parceler.IdentityCollection objectregistry)
     {
-        int index = objectregistry.c(instance);
+        int index = objectregistry.getKey(instance);
         if (index != -1)
         {
             // Already written: only its reference id is stored
             parcel.writeInt(index);
             return;
         }
-        parcel.writeInt(objectregistry.e(instance));
-        Map images = (Map)re.b_2.b(new re.b_2.c_2(), Disclaimer.class, instance, "images");
+        parcel.writeInt(objectregistry.put(instance));
+        Map images = (Map)org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType(), Disclaimer.class, instance, "images");
         // A null map writes -1 and reads back as null, not as an empty map. An empty map writes 0
         // and reads back empty.
         if (images == null)
@@ -83,8 +83,8 @@ public class Disclaimer$$Parcelable
             parcel.writeInt(-1);
         } else
         {
-            parcel.writeInt(((Map)re.b_2.b(new re.b_2.c_2(), Disclaimer.class, instance, "images")).size());
-            Map map = (Map)re.b_2.b(new re.b_2.c_2(), Disclaimer.class, instance, "images");
+            parcel.writeInt(((Map)org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType(), Disclaimer.class, instance, "images")).size());
+            Map map = (Map)org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType(), Disclaimer.class, instance, "images");
             Set set = map.entrySet();
             for (Iterator iterator = set.iterator(); iterator.hasNext();)
             {
@@ -97,9 +97,9 @@ public class Disclaimer$$Parcelable
             }
 
         }
-        parcel.writeString((String)re.b_2.a(String.class, Disclaimer.class, instance, "code"));
-        parcel.writeString((String)re.b_2.a(String.class, Disclaimer.class, instance, "name"));
-        parcel.writeString((String)re.b_2.a(String.class, Disclaimer.class, instance, "disclaimer"));
+        parcel.writeString((String)org.parceler.InjectionUtil.getField(String.class, Disclaimer.class, instance, "code"));
+        parcel.writeString((String)org.parceler.InjectionUtil.getField(String.class, Disclaimer.class, instance, "name"));
+        parcel.writeString((String)org.parceler.InjectionUtil.getField(String.class, Disclaimer.class, instance, "disclaimer"));
     }
 
     public int describeContents()
@@ -114,14 +114,14 @@ public class Disclaimer$$Parcelable
 
     public void writeToParcel(Parcel parcel, int i)
     {
-        write(disclaimer, parcel, i, new re.a_2());
+        write(disclaimer, parcel, i, new org.parceler.IdentityCollection());
     }
 
     public static final android.os.Parcelable.Creator<Disclaimer$$Parcelable> CREATOR = new android.os.Parcelable.Creator() {
 
         public Disclaimer$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new Disclaimer$$Parcelable(Disclaimer$$Parcelable.read(parcel, new re.a_2()));
+            return new Disclaimer$$Parcelable(Disclaimer$$Parcelable.read(parcel, new org.parceler.IdentityCollection()));
         }
 
         public Disclaimer$$Parcelable[] newArray(int i)

@@ -12,7 +12,7 @@ import org.parceler.ParcelerRuntimeException;
  * Parcel form of FavoriteOrder. It reads and writes the public fields of FavoriteOrder directly.
  */
 public class FavoriteOrder$$Parcelable
-    implements Parcelable, re.f_2
+    implements Parcelable, org.parceler.ParcelWrapper
 {
 
     public FavoriteOrder$$Parcelable(FavoriteOrder order)
@@ -26,22 +26,22 @@ public class FavoriteOrder$$Parcelable
      * stored as ints, so swapping online and disabled here or in write would swap the flags
      * without any error.
      */
-    public static FavoriteOrder read(Parcel parcel, re.a_2 objectregistry)
+    public static FavoriteOrder read(Parcel parcel, org.parceler.IdentityCollection objectregistry)
     {
         int currentId = parcel.readInt();
-        if (objectregistry.a(currentId))
+        if (objectregistry.containsKey(currentId))
         {
-            if (objectregistry.d(currentId))
+            if (objectregistry.isReserved(currentId))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (FavoriteOrder)objectregistry.b(currentId);
+                return (FavoriteOrder)objectregistry.get(currentId);
         } else
         {
             // Reserve an id before reading so that nested references can be resolved
-            int index = objectregistry.g();
+            int index = objectregistry.reserve();
             ArrayList arraylist = null;
             FavoriteOrder favoriteorder = new FavoriteOrder();
-            objectregistry.f(index, favoriteorder);
+            objectregistry.put(index, favoriteorder);
             favoriteorder.name = parcel.readString();
             favoriteorder.vendorId = parcel.readLong();
             boolean j;
@@ -68,7 +68,7 @@ public class FavoriteOrder$$Parcelable
                 arraylist = null;
             } else
             {
-                // Each product is read through FavoriteProduct$$Parcelable with the same re.a_2
+                // Each product is read through FavoriteProduct$$Parcelable with the same org.parceler.IdentityCollection
                 // this order uses, matching what write passes.
                 arraylist = new ArrayList(size);
                 for (n = 0; n < size; n++)
@@ -76,14 +76,14 @@ public class FavoriteOrder$$Parcelable
 
             }
             favoriteorder.products = arraylist;
-            objectregistry.f(currentId, favoriteorder);
+            objectregistry.put(currentId, favoriteorder);
             return favoriteorder;
         }
     }
 
-    public static void write(FavoriteOrder favoriteorder, Parcel parcel, int i, re.a_2 objectregistry)
+    public static void write(FavoriteOrder favoriteorder, Parcel parcel, int i, org.parceler.IdentityCollection objectregistry)
     {
-        int index = objectregistry.c(favoriteorder);
+        int index = objectregistry.getKey(favoriteorder);
         if (index != -1)
         {
             // Already written: only its reference id is stored
@@ -91,7 +91,7 @@ public class FavoriteOrder$$Parcelable
             return;
         } else
         {
-            int newId = objectregistry.e(favoriteorder);
+            int newId = objectregistry.put(favoriteorder);
             parcel.writeInt(newId);
             parcel.writeString(favoriteorder.name);
             parcel.writeLong(favoriteorder.vendorId);
@@ -145,14 +145,14 @@ public class FavoriteOrder$$Parcelable
 
     public void writeToParcel(Parcel parcel, int i)
     {
-        write(favoriteOrder, parcel, i, new re.a_2());
+        write(favoriteOrder, parcel, i, new org.parceler.IdentityCollection());
     }
 
     public static final android.os.Parcelable.Creator<FavoriteOrder$$Parcelable> CREATOR = new android.os.Parcelable.Creator() {
 
         public FavoriteOrder$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new FavoriteOrder$$Parcelable(FavoriteOrder$$Parcelable.read(parcel, new re.a_2()));
+            return new FavoriteOrder$$Parcelable(FavoriteOrder$$Parcelable.read(parcel, new org.parceler.IdentityCollection()));
         }
 
         public FavoriteOrder$$Parcelable[] newArray(int i)

@@ -3,7 +3,7 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.FieldAccessor;
+import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
 import app.parcel.ParcelHolder;
 
@@ -83,7 +83,7 @@ public class FavoriteProduct$$Parcelable
             Class class_quantity = FavoriteProduct.class;
             String field = quantityField;
             int data = parcel.readInt();
-            FieldAccessor.setField(class_quantity, product, field, data);
+            InjectionUtil.setField(class_quantity, product, field, data);
 
 
             // read product id
@@ -91,7 +91,7 @@ public class FavoriteProduct$$Parcelable
             Class class_FavoriteProduct = FavoriteProduct.class;
             String field2 = productIdField;
             long data2 = parcel.readLong();
-            FieldAccessor.setField(class_FavoriteProduct, product, field2, data2);
+            InjectionUtil.setField(class_FavoriteProduct, product, field2, data2);
 
 
             // read special intru
@@ -99,21 +99,21 @@ public class FavoriteProduct$$Parcelable
             Class class_specialIntructions = FavoriteProduct.class;
             String field3 = specialInstructionsField;
             String data3 = parcel.readString();
-            FieldAccessor.setField(class_specialIntructions, product, field3, data3);
+            InjectionUtil.setField(class_specialIntructions, product, field3, data3);
 
             // read name
             String nameField = "name";
             Class class_name = FavoriteProduct.class;
             String field4 = nameField;
             String data4 = parcel.readString();
-            FieldAccessor.setField(class_name, product, field4, data4);
+            InjectionUtil.setField(class_name, product, field4, data4);
 
             // read recipient
             String recipientField = "recipient";
             Class class_recipient = FavoriteProduct.class;
             String field5 = recipientField;
             String data5 = parcel.readString();
-            FieldAccessor.setField(class_recipient, product, field5, data5);
+            InjectionUtil.setField(class_recipient, product, field5, data5);
 
             // Any stored value other than 1 reads as false. Only the 1 written for true restores
             // disabled.
@@ -123,7 +123,7 @@ public class FavoriteProduct$$Parcelable
             String disabledField = "disabled";
             Class class_disabled = FavoriteProduct.class;
             String name_disabled  = disabledField;
-            FieldAccessor.setField(class_disabled, product, name_disabled, field6);
+            InjectionUtil.setField(class_disabled, product, name_disabled, field6);
             objectRegistry.set(identity, product);
         }
         return product;
@@ -140,42 +140,42 @@ public class FavoriteProduct$$Parcelable
             String quantityField = "quantity";
             Class<?> class_quantity = FavoriteProduct.class;
             String field = quantityField;
-            Integer data = FieldAccessor.getField(int.class , class_quantity, product , field);
+            Integer data = InjectionUtil.getField(int.class , class_quantity, product , field);
             int inno = data;
             parcel.writeInt(inno);
 
             String productIdField = "productId";
             Class<?> class_FavoriteProduct = FavoriteProduct.class;
             String field2 = productIdField;
-            long data2 = FieldAccessor.getField(long.class , class_FavoriteProduct, product , field2);
+            long data2 = InjectionUtil.getField(long.class , class_FavoriteProduct, product , field2);
             long productId = data2;
             parcel.writeLong(productId);
 
             String specialInstructionsField = "specialInstructions";
             Class<?> class_specialIntructions = FavoriteProduct.class;
             String field3 = specialInstructionsField;
-            String data3 = FieldAccessor.getField(String.class , class_specialIntructions, product , field3);
+            String data3 = InjectionUtil.getField(String.class , class_specialIntructions, product , field3);
             String specialInstr = data3;
             parcel.writeString(specialInstr);
 
             String nameField = "name";
             Class<?> class_name = FavoriteProduct.class;
             String field4 = nameField;
-            String data4 = FieldAccessor.getField(String.class , class_name, product , field4);
+            String data4 = InjectionUtil.getField(String.class , class_name, product , field4);
             String name = data4;
             parcel.writeString(name);
 
             String recipientField = "recipient";
             Class<?> class_recipient = FavoriteProduct.class;
             String field5 = recipientField;
-            String data5 = FieldAccessor.getField(String.class , class_recipient, product , field5);
+            String data5 = InjectionUtil.getField(String.class , class_recipient, product , field5);
             String recipient = data5;
             parcel.writeString(recipient);
 
             String disabledField = "disabled";
             Class<?> class_disabled = FavoriteProduct.class;
             String name_disabled  = disabledField;
-            boolean disabled = FieldAccessor.getField(boolean.class, class_disabled, product , name_disabled);
+            boolean disabled = InjectionUtil.getField(boolean.class, class_disabled, product , name_disabled);
 
             parcel.writeInt(disabled ? 1 : 0); // 1 is if disabled. 0 is if not disabled
         }

@@ -4,7 +4,7 @@ import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.FieldAccessor;
+import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
 import app.parcel.ParcelHolder;
 
@@ -77,14 +77,14 @@ public class LocationBounds$$Parcelable
             Class class_LocationBounds = LocationBounds.class;
             String field = locationField;
             Location data = location;
-            FieldAccessor.setField(class_LocationBounds, bounds, field, data);
+            InjectionUtil.setField(class_LocationBounds, bounds, field, data);
             // read latlng
             LatLngBounds latLngBounds = ((LatLngBounds) parcel .readParcelable((LocationBounds$$Parcelable.class).getClassLoader()));
             String latLngBoundsField = "latLngBounds";
             Class class_latLngBounds = LocationBounds.class;
             String field_4 = latLngBoundsField;
             LatLngBounds data_4 = latLngBounds;
-            FieldAccessor.setField(class_latLngBounds, bounds, field_4, data_4);
+            InjectionUtil.setField(class_latLngBounds, bounds, field_4, data_4);
             objectRegistry .set(identity, bounds);
             result = bounds;
         }
@@ -104,7 +104,7 @@ public class LocationBounds$$Parcelable
             String _location_FIELD = "location";
             Class<?> _location_FIELD2 = LocationBounds.class;
             String field = _location_FIELD;
-            Location loc = FieldAccessor.getField(Location.class , _location_FIELD2, locationBounds, field);
+            Location loc = InjectionUtil.getField(Location.class , _location_FIELD2, locationBounds, field);
             Location location = loc;
             // The caller's flags are passed unchanged to the nested Parcelable.
             parcel.writeParcelable(location, flags);
@@ -113,7 +113,7 @@ public class LocationBounds$$Parcelable
             String latLngBoundsField = "latLngBounds";
             Class<?> class_LatLngBounds = LocationBounds.class;
             String field2 = latLngBoundsField;
-            LatLngBounds data = FieldAccessor.getField(LatLngBounds.class, class_LatLngBounds, locationBounds, field2);
+            LatLngBounds data = InjectionUtil.getField(LatLngBounds.class, class_LatLngBounds, locationBounds, field2);
             LatLngBounds latLngBounds = data;
             parcel.writeParcelable(latLngBounds, flags);
         }

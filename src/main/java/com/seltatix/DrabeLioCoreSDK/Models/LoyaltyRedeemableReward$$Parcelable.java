@@ -3,7 +3,7 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.FieldAccessor;
+import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
 import app.parcel.ParcelHolder;
 
@@ -82,7 +82,7 @@ public class LoyaltyRedeemableReward$$Parcelable
             Class class_LoyaltyRedeemableReward = LoyaltyRedeemableReward.class;
             String field = redeemableIdField;
             int data = parcel .readInt();
-            FieldAccessor.setField(class_LoyaltyRedeemableReward, reward, field, data);
+            InjectionUtil.setField(class_LoyaltyRedeemableReward, reward, field, data);
 
             // String fields can be null. readString gives back null where writeString was given
             // null.
@@ -90,34 +90,34 @@ public class LoyaltyRedeemableReward$$Parcelable
             Class class_redeemableProperties = LoyaltyRedeemableReward.class;
             String field2 = redeemablePropertiesField;
             String data2 = parcel .readString();
-            FieldAccessor.setField(class_redeemableProperties, reward, field2, data2);
+            InjectionUtil.setField(class_redeemableProperties, reward, field2, data2);
 
             String nameField = "name";
             Class class_name = LoyaltyRedeemableReward.class;
             String field3 = nameField;
             String data3 = parcel .readString();
-            FieldAccessor.setField(class_name, reward, field3, data3);
+            InjectionUtil.setField(class_name, reward, field3, data3);
 
             // read pts to redeem
             String pointsRequiredToRedeemField = "pointsRequiredToRedeem";
             Class class_LoyaltyRedeemableReward_4 = LoyaltyRedeemableReward.class;
             String field_4 = pointsRequiredToRedeemField;
             int data_4 = parcel .readInt();
-            FieldAccessor.setField(class_LoyaltyRedeemableReward_4, reward, field_4, data_4);
+            InjectionUtil.setField(class_LoyaltyRedeemableReward_4, reward, field_4, data_4);
 
             // read description
             String descriptionField = "description";
             Class class_description = LoyaltyRedeemableReward.class;
             String field_5 = descriptionField;
             String data_5 = parcel .readString();
-            FieldAccessor.setField(class_description, reward, field_5, data_5);
+            InjectionUtil.setField(class_description, reward, field_5, data_5);
 
             // read imageUrl
             String redeemableImageUrlField = "redeemableImageUrl";
             Class class_imageUrl = LoyaltyRedeemableReward.class;
             String field_6 = redeemableImageUrlField;
             String data_6 = parcel .readString();
-            FieldAccessor.setField(class_imageUrl, reward, field_6, data_6);
+            InjectionUtil.setField(class_imageUrl, reward, field_6, data_6);
             // The finished reward is stored under the index read from the parcel, which is how
             // later references in this parcel find it.
             objectRegistry .set(index_param, reward);
@@ -141,7 +141,7 @@ public class LoyaltyRedeemableReward$$Parcelable
 
             // The int field comes back boxed and is unboxed before writing, so the parcel holds a
             // plain int.
-            Integer data3 = FieldAccessor.getField(int .class, class_LoyaltyRedeemableReward, loyaltyRedeemableReward, field);
+            Integer data3 = InjectionUtil.getField(int .class, class_LoyaltyRedeemableReward, loyaltyRedeemableReward, field);
 
             int redeemableId = data3;
             parcel.writeInt(redeemableId);
@@ -149,35 +149,35 @@ public class LoyaltyRedeemableReward$$Parcelable
             String redeemablePropertiesField = "redeemableProperties";
             Class<?> class_LoyaltyRedeemableReward_2 = LoyaltyRedeemableReward.class;
             String field_2 = redeemablePropertiesField;
-            String data2 = FieldAccessor.getField(String.class , class_LoyaltyRedeemableReward_2, loyaltyRedeemableReward, field_2);
+            String data2 = InjectionUtil.getField(String.class , class_LoyaltyRedeemableReward_2, loyaltyRedeemableReward, field_2);
             String redeemableProperties = data2;
             parcel.writeString(redeemableProperties);
 
             String nameField = "name";
             Class<?> class_LoyaltyRedeemableReward_3 = LoyaltyRedeemableReward.class;
             String field_3 = nameField;
-            String data3_two = FieldAccessor.getField(String.class , class_LoyaltyRedeemableReward_3, loyaltyRedeemableReward, field_3);
+            String data3_two = InjectionUtil.getField(String.class , class_LoyaltyRedeemableReward_3, loyaltyRedeemableReward, field_3);
             String redeemableName = data3_two;
             parcel.writeString(redeemableName);
 
             String pointsRequiredToRedeemField = "pointsRequiredToRedeem";
             Class<?> class_LoyaltyRedeemableReward_4 = LoyaltyRedeemableReward.class;
             String field_4 = pointsRequiredToRedeemField;
-            Integer data_4 = FieldAccessor.getField(int .class, class_LoyaltyRedeemableReward_4, loyaltyRedeemableReward, field_4);
+            Integer data_4 = InjectionUtil.getField(int .class, class_LoyaltyRedeemableReward_4, loyaltyRedeemableReward, field_4);
             int redeemablePointsToRedeem = data_4;
             parcel.writeInt(redeemablePointsToRedeem);
 
             String descriptionField = "description";
             Class<?> class_LoyaltyRedeemableReward_5 = LoyaltyRedeemableReward.class;
             String field_5 = descriptionField;
-            String data_5 = FieldAccessor.getField(String.class , class_LoyaltyRedeemableReward_5, loyaltyRedeemableReward, field_5);
+            String data_5 = InjectionUtil.getField(String.class , class_LoyaltyRedeemableReward_5, loyaltyRedeemableReward, field_5);
             String description = data_5;
             parcel.writeString(description);
 
             String redeemableImageUrlField = "redeemableImageUrl";
             Class<?> class_LoyaltyRedeemableReward_6 = LoyaltyRedeemableReward.class;
             String field_6 = redeemableImageUrlField;
-            String data_6 = FieldAccessor.getField(String.class , class_LoyaltyRedeemableReward_6, loyaltyRedeemableReward, field_6);
+            String data_6 = InjectionUtil.getField(String.class , class_LoyaltyRedeemableReward_6, loyaltyRedeemableReward, field_6);
             String redeemableImageUrl = data_6;
             parcel.writeString(redeemableImageUrl);
         }

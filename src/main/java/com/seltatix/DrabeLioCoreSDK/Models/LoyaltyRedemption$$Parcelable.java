@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-import app.parcel.FieldAccessor;
+import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
 import app.parcel.ParcelHolder;
 
@@ -80,7 +80,7 @@ public class LoyaltyRedemption$$Parcelable
             Class class_LoyaltyRedemption = LoyaltyRedemption.class;
             String field = redeemableIdField;
             long data = parcel .readLong();
-            FieldAccessor.setField(class_LoyaltyRedemption, redemption, field, data);
+            InjectionUtil.setField(class_LoyaltyRedemption, redemption, field, data);
 
             // read createdAt
             Date data_2 = ((Date) parcel .readSerializable());
@@ -88,46 +88,46 @@ public class LoyaltyRedemption$$Parcelable
             Class class_create_date = LoyaltyRedemption.class;
             String field_2 = createdAtField;
             Date createdAt = data_2;
-            FieldAccessor.setField(class_create_date, redemption, field_2, createdAt);
+            InjectionUtil.setField(class_create_date, redemption, field_2, createdAt);
             String redeemableNameField = "redeemableName";
             Class class_LoyaltyRedemption_4 = LoyaltyRedemption.class;
             String field_4 = redeemableNameField;
             String data_4 = parcel .readString();
-            FieldAccessor.setField(class_LoyaltyRedemption_4, redemption, field_4, data_4);
+            InjectionUtil.setField(class_LoyaltyRedemption_4, redemption, field_4, data_4);
             String redeemedValueField = "redeemedValue";
             Class class_redeemed_value = LoyaltyRedemption.class;
             String field_5 = redeemedValueField;
             double data_5 = parcel .readDouble();
-            FieldAccessor.setField(class_redeemed_value, redemption, field_5, data_5);
+            InjectionUtil.setField(class_redeemed_value, redemption, field_5, data_5);
             String imageUrlField = "imageUrl";
             Class class_imageUrl = LoyaltyRedemption.class;
             String field_6 = imageUrlField;
             String data_6 = parcel .readString();
-            FieldAccessor.setField(class_imageUrl, redemption, field_6, data_6);
+            InjectionUtil.setField(class_imageUrl, redemption, field_6, data_6);
             String redemptionIdField = "redemptionId";
             Class class_redemptionId = LoyaltyRedemption.class;
             String field_7 = redemptionIdField;
             // This is the second long in the stream. Swapping it with redeemableId would still
             // read without error and silently exchange the two ids.
             long data_7 = parcel .readLong();
-            FieldAccessor.setField(class_redemptionId, redemption, field_7, data_7);
+            InjectionUtil.setField(class_redemptionId, redemption, field_7, data_7);
             String trackingCodeField = "trackingCode";
             Class class_trackingCode = LoyaltyRedemption.class;
             String field_8 = trackingCodeField;
             String data_8 = parcel .readString();
-            FieldAccessor.setField(class_trackingCode, redemption, field_8, data_8);
+            InjectionUtil.setField(class_trackingCode, redemption, field_8, data_8);
             String messageField = "message";
             Class class_message = LoyaltyRedemption.class;
             String field_9 = messageField;
             String data_9 = parcel .readString();
-            FieldAccessor.setField(class_message, redemption, field_9, data_9);
+            InjectionUtil.setField(class_message, redemption, field_9, data_9);
             // read expiringAt
             Date createdAt_two = ((Date) parcel .readSerializable());
             String expiringAtField = "expiringAt";
             Class class_expiringAt = LoyaltyRedemption.class;
             String field_10 = expiringAtField;
             Date expiringAt = createdAt_two;
-            FieldAccessor.setField(class_expiringAt, redemption, field_10, expiringAt);
+            InjectionUtil.setField(class_expiringAt, redemption, field_10, expiringAt);
             String enumValue = parcel .readString();
             // Enum.valueOf expects the exact constant name that status.name() wrote. An unknown
             // name throws IllegalArgumentException rather than falling back to Unknown as
@@ -138,14 +138,14 @@ public class LoyaltyRedemption$$Parcelable
             Class class_status = LoyaltyRedemption.class;
             String field_11 = statusField;
             LoyaltyRedemption.Status status = value;
-            FieldAccessor.setField(class_status, redemption, field_11, status);
+            InjectionUtil.setField(class_status, redemption, field_11, status);
             // check updated at field
             Date data_12 = ((Date) parcel .readSerializable());
             String updatedAtField = "updatedAt";
             Class class_updatedAt = LoyaltyRedemption.class;
             String field_12 = updatedAtField;
             Date updatedAt = data_12;
-            FieldAccessor.setField(class_updatedAt, redemption, field_12, updatedAt);
+            InjectionUtil.setField(class_updatedAt, redemption, field_12, updatedAt);
             // The finished redemption is stored under the index read from the parcel, so later
             // references in this parcel return this same instance.
             objectRegistry .set(identity, redemption);
@@ -168,28 +168,28 @@ public class LoyaltyRedemption$$Parcelable
             String field = redeemableIdField;
             // The long field comes back boxed and is unboxed before writing, so the reader's
             // readLong lines up with it.
-            Long data = FieldAccessor.getField(long .class, class_LoyaltyRedemption, loyaltyRedemption, field);
+            Long data = InjectionUtil.getField(long .class, class_LoyaltyRedemption, loyaltyRedemption, field);
             long redeemableId = data;
             parcel.writeLong(redeemableId);
             // created at
             String createdAtField = "createdAt";
             Class<?> class_LoyaltyRedemption_2 = LoyaltyRedemption.class;
             String field_2 = createdAtField;
-            Date date = FieldAccessor.getField(Date.class , class_LoyaltyRedemption_2, loyaltyRedemption, field_2);
+            Date date = InjectionUtil.getField(Date.class , class_LoyaltyRedemption_2, loyaltyRedemption, field_2);
             Date createdAt = date;
             parcel.writeSerializable(createdAt);
             // get redeemableName
             String redeemableNameField = "redeemableName";
             Class<?> class_LoyaltyRedemption_3 = LoyaltyRedemption.class;
             String field_3 = redeemableNameField;
-            String data_3 = FieldAccessor.getField(String.class , class_LoyaltyRedemption_3, loyaltyRedemption, field_3);
+            String data_3 = InjectionUtil.getField(String.class , class_LoyaltyRedemption_3, loyaltyRedemption, field_3);
             String redeemableName = data_3;
             parcel.writeString(redeemableName);
             //redeemed value
             String redeemedValueField = "redeemedValue";
             Class<?> class_LoyaltyRedemption_4 = LoyaltyRedemption.class;
             String field_4 = redeemedValueField;
-            Double data_4 = FieldAccessor.getField(double .class, class_LoyaltyRedemption_4, loyaltyRedemption, field_4);
+            Double data_4 = InjectionUtil.getField(double .class, class_LoyaltyRedemption_4, loyaltyRedemption, field_4);
 
             double redeemedValue = data_4;
             // This double sits fourth in the stream and pairs with readDouble on the read side.
@@ -198,7 +198,7 @@ public class LoyaltyRedemption$$Parcelable
             String imageUrlField = "imageUrl";
             Class<?> class_LoyaltyRedemption_5 = LoyaltyRedemption.class;
             String field_5 = imageUrlField;
-            String data_5 = FieldAccessor.getField(String.class , class_LoyaltyRedemption_5, loyaltyRedemption, field_5);
+            String data_5 = InjectionUtil.getField(String.class , class_LoyaltyRedemption_5, loyaltyRedemption, field_5);
 
             String imageUrl = data_5;
             parcel.writeString(imageUrl);
@@ -206,7 +206,7 @@ public class LoyaltyRedemption$$Parcelable
             String redemptionIdField = "redemptionId";
             Class<?> class_LoyaltyRedemption_6 = LoyaltyRedemption.class;
             String field_6 = redemptionIdField;
-            Long data_6 = FieldAccessor.getField(long .class, class_LoyaltyRedemption_6, loyaltyRedemption, field_6);
+            Long data_6 = InjectionUtil.getField(long .class, class_LoyaltyRedemption_6, loyaltyRedemption, field_6);
 
             long redemptionId = data_6;
             parcel.writeLong(redemptionId);
@@ -214,7 +214,7 @@ public class LoyaltyRedemption$$Parcelable
             String trackingCodeField = "trackingCode";
             Class<?> class_LoyaltyRedemption_7 = LoyaltyRedemption.class;
             String field_7 = trackingCodeField;
-            String data_7 = FieldAccessor.getField(String.class , class_LoyaltyRedemption_7, loyaltyRedemption, field_7);
+            String data_7 = InjectionUtil.getField(String.class , class_LoyaltyRedemption_7, loyaltyRedemption, field_7);
 
             String trackingCode = data_7;
             parcel.writeString(trackingCode);
@@ -222,28 +222,28 @@ public class LoyaltyRedemption$$Parcelable
             String messageField = "message";
             Class<?> class_LoyaltyRedemption_8 = LoyaltyRedemption.class;
             String field_8 = messageField;
-            String data_8 = FieldAccessor.getField(String.class , class_LoyaltyRedemption_8, loyaltyRedemption, field_8);
+            String data_8 = InjectionUtil.getField(String.class , class_LoyaltyRedemption_8, loyaltyRedemption, field_8);
             String message = data_8;
             parcel.writeString(message);
             // expiring at
             String expiringAtField = "expiringAt";
             Class<?> class_LoyaltyRedemption_9 = LoyaltyRedemption.class;
             String field_9 = expiringAtField;
-            Date date_9 = FieldAccessor.getField(Date.class , class_LoyaltyRedemption_9, loyaltyRedemption, field_9);
+            Date date_9 = InjectionUtil.getField(Date.class , class_LoyaltyRedemption_9, loyaltyRedemption, field_9);
             Date expiringAt = date_9;
             parcel .writeSerializable(expiringAt);
             // status, written by its constant name
             String statusField = "status";
             Class<?> class_LoyaltyRedemption_10 = LoyaltyRedemption.class;
             String field_10 = statusField;
-            LoyaltyRedemption.Status status = FieldAccessor.getField(LoyaltyRedemption.Status.class , class_LoyaltyRedemption_10, loyaltyRedemption, field_10);
+            LoyaltyRedemption.Status status = InjectionUtil.getField(LoyaltyRedemption.Status.class , class_LoyaltyRedemption_10, loyaltyRedemption, field_10);
             // A null status is written as a null string, which the reader turns back into null.
             parcel.writeString(status == null ? null : status.name());
             // updated at
             String updatedAtField = "updatedAt";
             Class<?> class_LoyaltyRedemption_11 = LoyaltyRedemption.class;
             String field_11 = updatedAtField;
-            Date date2 = FieldAccessor.getField(Date.class , class_LoyaltyRedemption_11, loyaltyRedemption, field_11);
+            Date date2 = InjectionUtil.getField(Date.class , class_LoyaltyRedemption_11, loyaltyRedemption, field_11);
             Date updatedAt = date2;
             // updatedAt is the last value written. Anything appended after it has to be read after
             // the status field as well.

@@ -7,7 +7,7 @@ import java.util.Date;
 
 import org.parceler.ParcelerRuntimeException;
 
-import app.parcel.FieldAccessor;
+import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
 import app.parcel.ParcelHolder;
 
@@ -56,27 +56,27 @@ public class LoyaltyReward$$Parcelable
             // Registers the reward before writing its fields. A reference back to it while the
             // redemption is written then becomes an index.
             parcel$$0 .writeInt(objectRegistry$$0 .add(loyaltyReward$$1));
-            parcel$$0 .writeInt(FieldAccessor.get(int.class, LoyaltyReward.class, loyaltyReward$$1, "quantityAvailable"));
-            Enum enum$$1 = ((Enum) FieldAccessor.get(LoyaltyReward.CampaignType.class, LoyaltyReward.class, loyaltyReward$$1, "campaignType"));
+            parcel$$0 .writeInt(InjectionUtil.getField(int.class, LoyaltyReward.class, loyaltyReward$$1, "quantityAvailable"));
+            Enum enum$$1 = ((Enum) InjectionUtil.getField(LoyaltyReward.CampaignType.class, LoyaltyReward.class, loyaltyReward$$1, "campaignType"));
             // Stores the constant's name(), not its label, and keeps null as null. The read side
             // resolves this with Enum.valueOf, so the constant names must match on both sides.
             parcel$$0 .writeString((enum$$1 == null ?((String) null) :enum$$1 .name()));
             // The redemption is written inline and shares this registry.
-            LoyaltyRedemption$$Parcelable.write(FieldAccessor.get(LoyaltyRedemption.class, LoyaltyReward.class, loyaltyReward$$1, "loyaltyRedemption"), parcel$$0, flags, objectRegistry$$0);
-            parcel$$0 .writeString(FieldAccessor.get(String.class, LoyaltyReward.class, loyaltyReward$$1, "discountChannel"));
-            parcel$$0 .writeString(FieldAccessor.get(String.class, LoyaltyReward.class, loyaltyReward$$1, "description"));
+            LoyaltyRedemption$$Parcelable.write(InjectionUtil.getField(LoyaltyRedemption.class, LoyaltyReward.class, loyaltyReward$$1, "loyaltyRedemption"), parcel$$0, flags, objectRegistry$$0);
+            parcel$$0 .writeString(InjectionUtil.getField(String.class, LoyaltyReward.class, loyaltyReward$$1, "discountChannel"));
+            parcel$$0 .writeString(InjectionUtil.getField(String.class, LoyaltyReward.class, loyaltyReward$$1, "description"));
             // Dates go through Serializable and may be null.
-            parcel$$0 .writeSerializable(FieldAccessor.get(Date.class, LoyaltyReward.class, loyaltyReward$$1, "readAt"));
-            parcel$$0 .writeSerializable(FieldAccessor.get(Date.class, LoyaltyReward.class, loyaltyReward$$1, "availableFrom"));
-            parcel$$0 .writeString(FieldAccessor.get(String.class, LoyaltyReward.class, loyaltyReward$$1, "reference"));
-            parcel$$0 .writeString(FieldAccessor.get(String.class, LoyaltyReward.class, loyaltyReward$$1, "externalReference"));
-            parcel$$0 .writeSerializable(FieldAccessor.get(Date.class, LoyaltyReward.class, loyaltyReward$$1, "createdAt"));
-            parcel$$0 .writeSerializable(FieldAccessor.get(Date.class, LoyaltyReward.class, loyaltyReward$$1, "lastUpdated"));
-            parcel$$0 .writeString(FieldAccessor.get(String.class, LoyaltyReward.class, loyaltyReward$$1, "rewardId"));
-            parcel$$0 .writeString(FieldAccessor.get(String.class, LoyaltyReward.class, loyaltyReward$$1, "rewardProperties"));
-            parcel$$0 .writeString(FieldAccessor.get(String.class, LoyaltyReward.class, loyaltyReward$$1, "imageUrl"));
-            parcel$$0 .writeString(FieldAccessor.get(String.class, LoyaltyReward.class, loyaltyReward$$1, "name"));
-            parcel$$0 .writeSerializable(FieldAccessor.get(Date.class, LoyaltyReward.class, loyaltyReward$$1, "expiresOn"));
+            parcel$$0 .writeSerializable(InjectionUtil.getField(Date.class, LoyaltyReward.class, loyaltyReward$$1, "readAt"));
+            parcel$$0 .writeSerializable(InjectionUtil.getField(Date.class, LoyaltyReward.class, loyaltyReward$$1, "availableFrom"));
+            parcel$$0 .writeString(InjectionUtil.getField(String.class, LoyaltyReward.class, loyaltyReward$$1, "reference"));
+            parcel$$0 .writeString(InjectionUtil.getField(String.class, LoyaltyReward.class, loyaltyReward$$1, "externalReference"));
+            parcel$$0 .writeSerializable(InjectionUtil.getField(Date.class, LoyaltyReward.class, loyaltyReward$$1, "createdAt"));
+            parcel$$0 .writeSerializable(InjectionUtil.getField(Date.class, LoyaltyReward.class, loyaltyReward$$1, "lastUpdated"));
+            parcel$$0 .writeString(InjectionUtil.getField(String.class, LoyaltyReward.class, loyaltyReward$$1, "rewardId"));
+            parcel$$0 .writeString(InjectionUtil.getField(String.class, LoyaltyReward.class, loyaltyReward$$1, "rewardProperties"));
+            parcel$$0 .writeString(InjectionUtil.getField(String.class, LoyaltyReward.class, loyaltyReward$$1, "imageUrl"));
+            parcel$$0 .writeString(InjectionUtil.getField(String.class, LoyaltyReward.class, loyaltyReward$$1, "name"));
+            parcel$$0 .writeSerializable(InjectionUtil.getField(Date.class, LoyaltyReward.class, loyaltyReward$$1, "expiresOn"));
         }
     }
 
@@ -105,26 +105,26 @@ public class LoyaltyReward$$Parcelable
             int index$$1 =  objectRegistry$$1 .addPlaceholder();
             LoyaltyReward loyaltyReward$$3 = new LoyaltyReward();
              objectRegistry$$1 .set(index$$1, loyaltyReward$$3);
-            FieldAccessor.set(LoyaltyReward.class, loyaltyReward$$3, "quantityAvailable", parcel$$1 .readInt());
+            InjectionUtil.setField(LoyaltyReward.class, loyaltyReward$$3, "quantityAvailable", parcel$$1 .readInt());
             String string$$0 = parcel$$1 .readString();
             // Enum.valueOf throws on a name that matches no constant. A null name gives a null
             // campaign type.
             LoyaltyReward.CampaignType enum$$0 = ((LoyaltyReward.CampaignType)((string$$0 == null)?(null):Enum.valueOf(LoyaltyReward.CampaignType.class, string$$0)));
-            FieldAccessor.set(LoyaltyReward.class, loyaltyReward$$3, "campaignType", enum$$0);
-            FieldAccessor.set(LoyaltyReward.class, loyaltyReward$$3, "loyaltyRedemption", LoyaltyRedemption$$Parcelable.read(parcel$$1,  objectRegistry$$1));
-            FieldAccessor.set(LoyaltyReward.class, loyaltyReward$$3, "discountChannel", parcel$$1 .readString());
-            FieldAccessor.set(LoyaltyReward.class, loyaltyReward$$3, "description", parcel$$1 .readString());
-            FieldAccessor.set(LoyaltyReward.class, loyaltyReward$$3, "readAt", ((Date) parcel$$1 .readSerializable()));
-            FieldAccessor.set(LoyaltyReward.class, loyaltyReward$$3, "availableFrom", ((Date) parcel$$1 .readSerializable()));
-            FieldAccessor.set(LoyaltyReward.class, loyaltyReward$$3, "reference", parcel$$1 .readString());
-            FieldAccessor.set(LoyaltyReward.class, loyaltyReward$$3, "externalReference", parcel$$1 .readString());
-            FieldAccessor.set(LoyaltyReward.class, loyaltyReward$$3, "createdAt", ((Date) parcel$$1 .readSerializable()));
-            FieldAccessor.set(LoyaltyReward.class, loyaltyReward$$3, "lastUpdated", ((Date) parcel$$1 .readSerializable()));
-            FieldAccessor.set(LoyaltyReward.class, loyaltyReward$$3, "rewardId", parcel$$1 .readString());
-            FieldAccessor.set(LoyaltyReward.class, loyaltyReward$$3, "rewardProperties", parcel$$1 .readString());
-            FieldAccessor.set(LoyaltyReward.class, loyaltyReward$$3, "imageUrl", parcel$$1 .readString());
-            FieldAccessor.set(LoyaltyReward.class, loyaltyReward$$3, "name", parcel$$1 .readString());
-            FieldAccessor.set(LoyaltyReward.class, loyaltyReward$$3, "expiresOn", ((Date) parcel$$1 .readSerializable()));
+            InjectionUtil.setField(LoyaltyReward.class, loyaltyReward$$3, "campaignType", enum$$0);
+            InjectionUtil.setField(LoyaltyReward.class, loyaltyReward$$3, "loyaltyRedemption", LoyaltyRedemption$$Parcelable.read(parcel$$1,  objectRegistry$$1));
+            InjectionUtil.setField(LoyaltyReward.class, loyaltyReward$$3, "discountChannel", parcel$$1 .readString());
+            InjectionUtil.setField(LoyaltyReward.class, loyaltyReward$$3, "description", parcel$$1 .readString());
+            InjectionUtil.setField(LoyaltyReward.class, loyaltyReward$$3, "readAt", ((Date) parcel$$1 .readSerializable()));
+            InjectionUtil.setField(LoyaltyReward.class, loyaltyReward$$3, "availableFrom", ((Date) parcel$$1 .readSerializable()));
+            InjectionUtil.setField(LoyaltyReward.class, loyaltyReward$$3, "reference", parcel$$1 .readString());
+            InjectionUtil.setField(LoyaltyReward.class, loyaltyReward$$3, "externalReference", parcel$$1 .readString());
+            InjectionUtil.setField(LoyaltyReward.class, loyaltyReward$$3, "createdAt", ((Date) parcel$$1 .readSerializable()));
+            InjectionUtil.setField(LoyaltyReward.class, loyaltyReward$$3, "lastUpdated", ((Date) parcel$$1 .readSerializable()));
+            InjectionUtil.setField(LoyaltyReward.class, loyaltyReward$$3, "rewardId", parcel$$1 .readString());
+            InjectionUtil.setField(LoyaltyReward.class, loyaltyReward$$3, "rewardProperties", parcel$$1 .readString());
+            InjectionUtil.setField(LoyaltyReward.class, loyaltyReward$$3, "imageUrl", parcel$$1 .readString());
+            InjectionUtil.setField(LoyaltyReward.class, loyaltyReward$$3, "name", parcel$$1 .readString());
+            InjectionUtil.setField(LoyaltyReward.class, loyaltyReward$$3, "expiresOn", ((Date) parcel$$1 .readSerializable()));
              objectRegistry$$1 .set(identity$$1, loyaltyReward$$3);
             return loyaltyReward$$3;
         }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import app.parcel.FieldAccessor;
+import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
 import app.parcel.ParcelHolder;
 
@@ -53,17 +53,17 @@ public class LoyaltyTier$$Parcelable
             // Registers the tier before writing its fields, then writes minimum, maximum, id,
             // currency, name, description, multiplier, threshold and image URL in that order.
             parcel$$0 .writeInt(objectRegistry$$0 .add(loyaltyTier$$1));
-            parcel$$0 .writeInt(FieldAccessor.get(int.class, LoyaltyTier.class, loyaltyTier$$1, "minimumPoints"));
-            parcel$$0 .writeInt(FieldAccessor.get(int.class, LoyaltyTier.class, loyaltyTier$$1, "maximumPoints"));
+            parcel$$0 .writeInt(InjectionUtil.getField(int.class, LoyaltyTier.class, loyaltyTier$$1, "minimumPoints"));
+            parcel$$0 .writeInt(InjectionUtil.getField(int.class, LoyaltyTier.class, loyaltyTier$$1, "maximumPoints"));
             // The 8-byte slot must be read back with readLong, not readInt.
-            parcel$$0 .writeLong(FieldAccessor.get(long.class, LoyaltyTier.class, loyaltyTier$$1, "tierId"));
-            parcel$$0 .writeInt(FieldAccessor.get(int.class, LoyaltyTier.class, loyaltyTier$$1, "currencyEarned"));
-            parcel$$0 .writeString(FieldAccessor.get(String.class, LoyaltyTier.class, loyaltyTier$$1, "name"));
-            parcel$$0 .writeString(FieldAccessor.get(String.class, LoyaltyTier.class, loyaltyTier$$1, "description"));
+            parcel$$0 .writeLong(InjectionUtil.getField(long.class, LoyaltyTier.class, loyaltyTier$$1, "tierId"));
+            parcel$$0 .writeInt(InjectionUtil.getField(int.class, LoyaltyTier.class, loyaltyTier$$1, "currencyEarned"));
+            parcel$$0 .writeString(InjectionUtil.getField(String.class, LoyaltyTier.class, loyaltyTier$$1, "name"));
+            parcel$$0 .writeString(InjectionUtil.getField(String.class, LoyaltyTier.class, loyaltyTier$$1, "description"));
             // Written as a double; reading it with any other width shifts every later field.
-            parcel$$0 .writeDouble(FieldAccessor.get(double.class, LoyaltyTier.class, loyaltyTier$$1, "pointsMultiplier"));
-            parcel$$0 .writeInt(FieldAccessor.get(int.class, LoyaltyTier.class, loyaltyTier$$1, "pointsConversionThreshold"));
-            parcel$$0 .writeString(FieldAccessor.get(String.class, LoyaltyTier.class, loyaltyTier$$1, "backgroundImageUrl"));
+            parcel$$0 .writeDouble(InjectionUtil.getField(double.class, LoyaltyTier.class, loyaltyTier$$1, "pointsMultiplier"));
+            parcel$$0 .writeInt(InjectionUtil.getField(int.class, LoyaltyTier.class, loyaltyTier$$1, "pointsConversionThreshold"));
+            parcel$$0 .writeString(InjectionUtil.getField(String.class, LoyaltyTier.class, loyaltyTier$$1, "backgroundImageUrl"));
         }
     }
 
@@ -92,15 +92,15 @@ public class LoyaltyTier$$Parcelable
             int index$$1 =  objectRegistry$$1 .addPlaceholder();
             LoyaltyTier loyaltyTier$$3 = new LoyaltyTier();
              objectRegistry$$1 .set(index$$1, loyaltyTier$$3);
-            FieldAccessor.set(LoyaltyTier.class, loyaltyTier$$3, "minimumPoints", parcel$$1 .readInt());
-            FieldAccessor.set(LoyaltyTier.class, loyaltyTier$$3, "maximumPoints", parcel$$1 .readInt());
-            FieldAccessor.set(LoyaltyTier.class, loyaltyTier$$3, "tierId", parcel$$1 .readLong());
-            FieldAccessor.set(LoyaltyTier.class, loyaltyTier$$3, "currencyEarned", parcel$$1 .readInt());
-            FieldAccessor.set(LoyaltyTier.class, loyaltyTier$$3, "name", parcel$$1 .readString());
-            FieldAccessor.set(LoyaltyTier.class, loyaltyTier$$3, "description", parcel$$1 .readString());
-            FieldAccessor.set(LoyaltyTier.class, loyaltyTier$$3, "pointsMultiplier", parcel$$1 .readDouble());
-            FieldAccessor.set(LoyaltyTier.class, loyaltyTier$$3, "pointsConversionThreshold", parcel$$1 .readInt());
-            FieldAccessor.set(LoyaltyTier.class, loyaltyTier$$3, "backgroundImageUrl", parcel$$1 .readString());
+            InjectionUtil.setField(LoyaltyTier.class, loyaltyTier$$3, "minimumPoints", parcel$$1 .readInt());
+            InjectionUtil.setField(LoyaltyTier.class, loyaltyTier$$3, "maximumPoints", parcel$$1 .readInt());
+            InjectionUtil.setField(LoyaltyTier.class, loyaltyTier$$3, "tierId", parcel$$1 .readLong());
+            InjectionUtil.setField(LoyaltyTier.class, loyaltyTier$$3, "currencyEarned", parcel$$1 .readInt());
+            InjectionUtil.setField(LoyaltyTier.class, loyaltyTier$$3, "name", parcel$$1 .readString());
+            InjectionUtil.setField(LoyaltyTier.class, loyaltyTier$$3, "description", parcel$$1 .readString());
+            InjectionUtil.setField(LoyaltyTier.class, loyaltyTier$$3, "pointsMultiplier", parcel$$1 .readDouble());
+            InjectionUtil.setField(LoyaltyTier.class, loyaltyTier$$3, "pointsConversionThreshold", parcel$$1 .readInt());
+            InjectionUtil.setField(LoyaltyTier.class, loyaltyTier$$3, "backgroundImageUrl", parcel$$1 .readString());
              objectRegistry$$1 .set(identity$$1, loyaltyTier$$3);
             return loyaltyTier$$3;
         }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.parcel.FieldAccessor;
+import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
 import app.parcel.ParcelHolder;
 
@@ -78,7 +78,7 @@ public class OrderProduct$$Parcelable implements Parcelable, ParcelHolder {
         instance.quantity = parcel.readInt();
         instance.specialInstructions = parcel.readString();
         // name is private, so it is set reflectively
-        FieldAccessor.setField(OrderProduct.class, instance, "name", parcel.readString());
+        InjectionUtil.setField(OrderProduct.class, instance, "name", parcel.readString());
 
         List<OrderChoice> choices;
         // A negative size restores a null list, matching the -1 that write emits. A size of 0
@@ -122,7 +122,7 @@ public class OrderProduct$$Parcelable implements Parcelable, ParcelHolder {
             parcel.writeLong(orderProduct.chainproductid);
             parcel.writeInt(orderProduct.quantity);
             parcel.writeString(orderProduct.specialInstructions);
-            parcel.writeString((String) FieldAccessor.getField(String.class, OrderProduct.class, orderProduct, "name"));
+            parcel.writeString((String) InjectionUtil.getField(String.class, OrderProduct.class, orderProduct, "name"));
 
             // -1 marks a null list. Read depends on this to tell null apart from empty.
             if (orderProduct.choices == null) {

@@ -2,8 +2,6 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 
 import com.seltatix.DrabeLioCoreSDK.Utils.AppUtils;
 
-import app.stream.Observable3;
-import app.function.Mapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,9 +24,9 @@ public class OrderProduct {
      * hot". No kept choices and no instructions give "".
      */
     public String commaSeparatedChoicesAndInstructions() {
-        final List<OrderChoice> nonNoneChoices = (List<OrderChoice>) Observable3.from(choices).filter(new Mapper() {
+        final List<OrderChoice> nonNoneChoices = (List<OrderChoice>) rx.Observable.from(choices).filter(new rx.functions.Func1() {
             @Override
-            public Object apply(Object o) {
+            public Object call(Object o) {
                 return isNotNoneChoice((OrderChoice) o);
             }
 

@@ -8,8 +8,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.parcel.CollectionCapacity;
-import app.parcel.FieldAccessor;
+import org.parceler.MapsUtil;
+import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
 import app.parcel.ParcelHolder;
 
@@ -78,7 +78,7 @@ public class Product$$Parcelable implements Parcelable, ParcelHolder {
             if (_size < 0) {
                 hashMap = null;
             } else {
-                hashMap = new HashMap(CollectionCapacity.capacity(_size));
+                hashMap = new HashMap(MapsUtil.initialHashMapCapacity(_size));
                 for (int i = 0; i < _size; i++) {
                     // Java evaluates arguments left to right, so the key is read before its value,
                     // matching write's key-then-value order.
@@ -109,7 +109,7 @@ public class Product$$Parcelable implements Parcelable, ParcelHolder {
             if (_size < 0) {
                 hashMap2 = null;
             } else {
-                hashMap2 = new HashMap(CollectionCapacity.capacity(_size));
+                hashMap2 = new HashMap(MapsUtil.initialHashMapCapacity(_size));
                 j = 0;
                 while (j < _size) {
                     HashMap hashMap3;
@@ -119,7 +119,7 @@ public class Product$$Parcelable implements Parcelable, ParcelHolder {
                     if (_size2 < 0) {
                         hashMap3 = null;
                     } else {
-                        hashMap3 = new HashMap(CollectionCapacity.capacity(_size2));
+                        hashMap3 = new HashMap(MapsUtil.initialHashMapCapacity(_size2));
                         int k = 0;
                         while (k < _size2) {
                             hashMap3.put(parcel.readString(), parcel.readString());
@@ -150,7 +150,7 @@ public class Product$$Parcelable implements Parcelable, ParcelHolder {
             instance.startHour = parcel.readInt();
             instance.imageUrl = parcel.readString();
             // name is private, so it is set reflectively
-            FieldAccessor.setField(Product.class, instance, "name", parcel.readString());
+            InjectionUtil.setField(Product.class, instance, "name", parcel.readString());
             instance.baseCalories = parcel.readString();
             instance.maxCalories = parcel.readString();
             instance.featuredMessage = parcel.readString();
@@ -234,7 +234,7 @@ public class Product$$Parcelable implements Parcelable, ParcelHolder {
         parcel.writeString(product.imageUrl);
         // name is private, so it is read reflectively. It must stay in this position to match
         // read.
-        parcel.writeString((String) FieldAccessor.getField(String.class, Product.class, product, "name"));
+        parcel.writeString((String) InjectionUtil.getField(String.class, Product.class, product, "name"));
         parcel.writeString(product.baseCalories);
         parcel.writeString(product.maxCalories);
         parcel.writeString(product.featuredMessage);

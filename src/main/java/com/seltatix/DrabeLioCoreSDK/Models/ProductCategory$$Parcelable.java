@@ -10,8 +10,8 @@ import java.util.Map;
 
 import org.parceler.ParcelerRuntimeException;
 
-import app.parcel.CollectionCapacity;
-import app.parcel.FieldAccessor;
+import org.parceler.MapsUtil;
+import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
 import app.parcel.ParcelHolder;
 
@@ -86,7 +86,7 @@ public class ProductCategory$$Parcelable implements Parcelable, ParcelHolder {
          parcel$$1.writeString(productCategory$$0.imageUrl);
          // name is private, so it is read and set through FieldAccessor by its field name.
          // Renaming the field breaks this at runtime.
-         parcel$$1.writeString((String)FieldAccessor.get(String.class, ProductCategory.class, productCategory$$0, "name"));
+         parcel$$1.writeString((String)InjectionUtil.getField(String.class, ProductCategory.class, productCategory$$0, "name"));
          parcel$$1.writeString(productCategory$$0.description);
          if (productCategory$$0.products == null) {
             parcel$$1.writeInt(-1);
@@ -129,7 +129,7 @@ public class ProductCategory$$Parcelable implements Parcelable, ParcelHolder {
          int i$$0 = parcel$$3.readInt();
          // A negative count restores null instead of an empty map.
          if (i$$0 >= 0) {
-            int c$$7 = CollectionCapacity.capacityFor(i$$0);
+            int c$$7 = MapsUtil.initialHashMapCapacity(i$$0);
             map$$7 = new HashMap(c$$7);
 
             for(int s$$9 = 0; s$$9 < i$$0; ++s$$9) {
@@ -154,7 +154,7 @@ public class ProductCategory$$Parcelable implements Parcelable, ParcelHolder {
          productCategory$$1.metaDataList = list$$3;
          productCategory$$1.productCategoryId = parcel$$3.readLong();
          productCategory$$1.imageUrl = parcel$$3.readString();
-         FieldAccessor.set(ProductCategory.class, productCategory$$1, "name", parcel$$3.readString());
+         InjectionUtil.setField(ProductCategory.class, productCategory$$1, "name", parcel$$3.readString());
          productCategory$$1.description = parcel$$3.readString();
          ArrayList list$$5 = null;
          i$$0 = parcel$$3.readInt();

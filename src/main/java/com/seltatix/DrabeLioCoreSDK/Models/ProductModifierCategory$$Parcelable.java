@@ -9,7 +9,7 @@ import java.util.List;
 import org.parceler.ParcelerRuntimeException;
 
 public class ProductModifierCategory$$Parcelable
-    implements Parcelable, re.f_2
+    implements Parcelable, org.parceler.ParcelWrapper
   {
 
     private ProductModifierCategory productModifierCategory;
@@ -21,7 +21,7 @@ public class ProductModifierCategory$$Parcelable
       public ProductModifierCategory$$Parcelable createFromParcel(Parcel parcel) {
         // Each createFromParcel and writeToParcel starts with a new registry, so identity numbers
         // are scoped to one parcel operation.
-        return new ProductModifierCategory$$Parcelable(read(parcel, new re.a_2()));
+        return new ProductModifierCategory$$Parcelable(read(parcel, new org.parceler.IdentityCollection()));
       }
 
       @Override
@@ -43,7 +43,7 @@ public class ProductModifierCategory$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-      write(productModifierCategory, parcel, flags, new re.a_2());
+      write(productModifierCategory, parcel, flags, new org.parceler.IdentityCollection());
     }
 
     /**
@@ -52,22 +52,22 @@ public class ProductModifierCategory$$Parcelable
      * choiceQuantityIncrement, modifierCategoryId as a long, minSelects, maxSelects,
      * maxAggregateQuantity, supportsChoiceQuantities, name, isMandatory.
      */
-    static public ProductModifierCategory read(Parcel parcel, re.a_2 objectRegistry) {
+    static public ProductModifierCategory read(Parcel parcel, org.parceler.IdentityCollection objectRegistry) {
       ProductModifierCategory category;
       int identity = parcel.readInt() ;
       // A known identity carries no fields in the parcel, because write emits only the index for
       // an instance it has already written.
-      if(objectRegistry.a(identity)) {
-        if(objectRegistry.d(identity)) {
+      if(objectRegistry.containsKey(identity)) {
+        if(objectRegistry.isReserved(identity)) {
           throw  new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory." ) ;
         }
-        category = ((ProductModifierCategory) objectRegistry.b(identity)) ;
+        category = ((ProductModifierCategory) objectRegistry.get(identity)) ;
       }
       else{
-        int reservation = objectRegistry.g() ;
+        int reservation = objectRegistry.reserve() ;
         category = (new ProductModifierCategory ( ) );
         // Register the instance before reading its fields so nested references resolve to it
-        objectRegistry.f(reservation, category) ;
+        objectRegistry.put(reservation, category) ;
         List<ProductMetaData> metaDataList ;
         int metaDataSize = parcel.readInt() ;
         // A negative size restores a null list, matching the -1 that write emits for null.
@@ -96,7 +96,7 @@ public class ProductModifierCategory$$Parcelable
         }
         // The string must match the private field name in ProductModifierCategory; renaming the
         // field breaks both read and write.
-        re.b_2.c(ProductModifierCategory.class, category, "selectedModifiers", selectedList) ;
+        org.parceler.InjectionUtil.setField(ProductModifierCategory.class, category, "selectedModifiers", selectedList) ;
         int maxChoiceQuantity = parcel.readInt() ;
         category.maxChoiceQuantity = maxChoiceQuantity;
         int minAggregateQuantity = parcel.readInt() ;
@@ -151,7 +151,7 @@ public class ProductModifierCategory$$Parcelable
           isMandatory = false;
         }
         category.isMandatory = isMandatory;
-        objectRegistry.f(identity, category) ;
+        objectRegistry.put(identity, category) ;
       }
       return category ;
     }
@@ -160,15 +160,15 @@ public class ProductModifierCategory$$Parcelable
      * Starts with the instance index. When the instance was already written, only that index is
      * emitted, so shared or repeated references are written once.
      */
-    static public void write(ProductModifierCategory category, Parcel parcel, int flags, re.a_2 objectRegistry) {
-      int existingIndex = objectRegistry.c(category) ;
+    static public void write(ProductModifierCategory category, Parcel parcel, int flags, org.parceler.IdentityCollection objectRegistry) {
+      int existingIndex = objectRegistry.getKey(category) ;
       if((existingIndex )!=( -1)) {
 
         parcel.writeInt((existingIndex )) ;
       }
       else{
 
-        int newIndex = objectRegistry.e(category) ;
+        int newIndex = objectRegistry.put(category) ;
         parcel.writeInt(newIndex) ;
         if((category.metaDataList )== null) {
 
@@ -191,17 +191,17 @@ public class ProductModifierCategory$$Parcelable
           }
         }
         // The field is read by its name string, which has to stay in step with the private field.
-        Object selectedModifiers = re.b_2.b(new re.b_2.c_2(), ProductModifierCategory.class, category, "selectedModifiers") ;
+        Object selectedModifiers = org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType(), ProductModifierCategory.class, category, "selectedModifiers") ;
         if((selectedModifiers )== null) {
 
           parcel.writeInt(-1) ;
         }
         else{
 
-          int selectedSize = ((List) re.b_2.b(new re.b_2.c_2(), ProductModifierCategory.class, category, "selectedModifiers")).size() ;
+          int selectedSize = ((List) org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType(), ProductModifierCategory.class, category, "selectedModifiers")).size() ;
           parcel.writeInt(selectedSize) ;
           int written = 0;
-          for (ProductModifierSelected selected : (List<ProductModifierSelected>) re.b_2.b(new re.b_2.c_2(), ProductModifierCategory.class, category, "selectedModifiers")) {
+          for (ProductModifierSelected selected : (List<ProductModifierSelected>) org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType(), ProductModifierCategory.class, category, "selectedModifiers")) {
             if((written ) < (selectedSize)) {
 
               written+= 1 ;

@@ -304,30 +304,30 @@ public class ProductModifierCategory {
 
         final boolean isMandatory = this.isMandatory;
         if (isMandatory) {
-            defaultModifiers = (List) cf.e_2.o(this.modifiers)
-                    .g(new gf.e_2() {
+            defaultModifiers = (List) rx.Observable.from(this.modifiers)
+                    .filter(new rx.functions.Func1() {
                         @Override
-                        public Boolean a(Object isDefaultObj) {
+                        public Boolean call(Object isDefaultObj) {
                             final ProductModifier productModifier = (ProductModifier) isDefaultObj;
                             return productModifier.isDefault;
                         }
                     })
-                    .K()
-                    .J()
-                    .d(new ArrayList<>());
+                    .toList()
+                    .toBlocking()
+                    .firstOrDefault(new ArrayList<>());
 
-            defaultModifiers = (List) cf.e_2.o(defaultModifiers)
-                    .s(new gf.e_2() {
+            defaultModifiers = (List) rx.Observable.from(defaultModifiers)
+                    .map(new rx.functions.Func1() {
 
                         @Override
-                        public ProductModifierSelected a(Object mapObject) {
+                        public ProductModifierSelected call(Object mapObject) {
                             final ProductModifier productModifier = (ProductModifier) mapObject;
                             return new ProductModifierSelected(productModifier, 1);
                         }
                     })
-                    .K()
-                    .J()
-                    .d(new ArrayList<>());
+                    .toList()
+                    .toBlocking()
+                    .firstOrDefault(new ArrayList<>());
 
         }
 
@@ -367,16 +367,16 @@ public class ProductModifierCategory {
      * Matches by modifierId. Callers treat a null result as "not selected".
      */
     public ProductModifierSelected getSelectedModifierWithId(final long modifierId) {
-        ProductModifierSelected selectedModifierForId = (ProductModifierSelected) cf.e_2.o(selectedModifiers)
-                .g(new gf.e_2() {
+        ProductModifierSelected selectedModifierForId = (ProductModifierSelected) rx.Observable.from(selectedModifiers)
+                .filter(new rx.functions.Func1() {
                     @Override
-                    public Boolean a(Object mapObj) {
+                    public Boolean call(Object mapObj) {
                         ProductModifierSelected selectedModifier = (ProductModifierSelected)mapObj;
                         return selectedModifier.productModifier.modifierId == modifierId;
                     }
                 })
-                .J()
-                .d(null);
+                .toBlocking()
+                .firstOrDefault(null);
 
         return selectedModifierForId;
     }

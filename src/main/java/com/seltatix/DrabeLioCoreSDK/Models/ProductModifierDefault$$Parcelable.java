@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import org.parceler.ParcelerRuntimeException;
 
 public class ProductModifierDefault$$Parcelable
-    implements Parcelable, re.f_2
+    implements Parcelable, org.parceler.ParcelWrapper
   {
 
     private ProductModifierDefault productModifierDefault;
@@ -16,7 +16,7 @@ public class ProductModifierDefault$$Parcelable
 
       @Override
       public ProductModifierDefault$$Parcelable createFromParcel(Parcel parcel) {
-        return new ProductModifierDefault$$Parcelable(read(parcel, new re.a_2()));
+        return new ProductModifierDefault$$Parcelable(read(parcel, new org.parceler.IdentityCollection()));
       }
 
       @Override
@@ -38,35 +38,35 @@ public class ProductModifierDefault$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-      write(productModifierDefault, parcel, flags, new re.a_2());
+      write(productModifierDefault, parcel, flags, new org.parceler.IdentityCollection());
     }
 
     /**
      * The read order val, modifierToAffect, modifierName must mirror write. Each field is set by
      * its name string, so renaming a field in ProductModifierDefault breaks this.
      */
-    static public ProductModifierDefault read(Parcel parcel, re.a_2 objectRegistry) {
+    static public ProductModifierDefault read(Parcel parcel, org.parceler.IdentityCollection objectRegistry) {
       ProductModifierDefault modifierDefault;
       int identity = parcel.readInt() ;
       // A known identity has no field data following it in the parcel.
-      if(objectRegistry.a(identity)) {
-        if(objectRegistry.d(identity)) {
+      if(objectRegistry.containsKey(identity)) {
+        if(objectRegistry.isReserved(identity)) {
           throw  new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory." ) ;
         }
-        modifierDefault = ((ProductModifierDefault) objectRegistry.b(identity)) ;
+        modifierDefault = ((ProductModifierDefault) objectRegistry.get(identity)) ;
       }
       else{
-        int reservation = objectRegistry.g() ;
+        int reservation = objectRegistry.reserve() ;
         modifierDefault = (new ProductModifierDefault ( ) );
         // Register the instance before reading its fields so nested references resolve to it
-        objectRegistry.f(reservation, modifierDefault) ;
+        objectRegistry.put(reservation, modifierDefault) ;
         int value = parcel.readInt() ;
-        re.b_2.c(ProductModifierDefault.class, modifierDefault, "val", value) ;
+        org.parceler.InjectionUtil.setField(ProductModifierDefault.class, modifierDefault, "val", value) ;
         String modifierToAffect = parcel.readString() ;
-        re.b_2.c(ProductModifierDefault.class, modifierDefault, "modifierToAffect", modifierToAffect) ;
+        org.parceler.InjectionUtil.setField(ProductModifierDefault.class, modifierDefault, "modifierToAffect", modifierToAffect) ;
         String modifierName = parcel.readString() ;
-        re.b_2.c(ProductModifierDefault.class, modifierDefault, "modifierName", modifierName) ;
-        objectRegistry.f(identity, modifierDefault) ;
+        org.parceler.InjectionUtil.setField(ProductModifierDefault.class, modifierDefault, "modifierName", modifierName) ;
+        objectRegistry.put(identity, modifierDefault) ;
       }
       return modifierDefault ;
     }
@@ -75,22 +75,22 @@ public class ProductModifierDefault$$Parcelable
      * Emits only the index for an instance already in the registry. Otherwise it emits a new index
      * followed by the three fields.
      */
-    static public void write(ProductModifierDefault modifierDefault, Parcel parcel, int flags, re.a_2 objectRegistry) {
-      int existingIndex = objectRegistry.c(modifierDefault) ;
+    static public void write(ProductModifierDefault modifierDefault, Parcel parcel, int flags, org.parceler.IdentityCollection objectRegistry) {
+      int existingIndex = objectRegistry.getKey(modifierDefault) ;
       if((existingIndex )!=( -1)) {
 
         parcel.writeInt((existingIndex )) ;
       }
       else{
 
-        int newIndex = objectRegistry.e(modifierDefault) ;
+        int newIndex = objectRegistry.put(modifierDefault) ;
         parcel.writeInt(newIndex) ;
         // The cast unboxes the value, so the field must be an int.
-        int value = (Integer) re.b_2.a(int.class, ProductModifierDefault.class, modifierDefault, "val") ;
+        int value = (Integer) org.parceler.InjectionUtil.getField(int.class, ProductModifierDefault.class, modifierDefault, "val") ;
         parcel.writeInt(value) ;
-        String modifierToAffect = (String) re.b_2.a(String.class, ProductModifierDefault.class, modifierDefault, "modifierToAffect") ;
+        String modifierToAffect = (String) org.parceler.InjectionUtil.getField(String.class, ProductModifierDefault.class, modifierDefault, "modifierToAffect") ;
         parcel.writeString(modifierToAffect) ;
-        String modifierName = (String) re.b_2.a(String.class, ProductModifierDefault.class, modifierDefault, "modifierName") ;
+        String modifierName = (String) org.parceler.InjectionUtil.getField(String.class, ProductModifierDefault.class, modifierDefault, "modifierName") ;
         parcel.writeString(modifierName) ;
       }
     }

@@ -1,5 +1,7 @@
 package com.seltatix.DrabeLioCoreSDK.Models
 
+import com.seltatix.apps.stock.models.RTActiveOrderStore
+
 class RecentOrderStatus {
 
     var message: String = ""
@@ -23,7 +25,7 @@ class RecentOrderStatus {
 
             }
     var itemCount: Int = 0
-    var store: RecentOrderStatusStore? = null
+    var store: RTActiveOrderStore? = null
     var oloId: String? = null
     var enrolledNotifications: List<String>? = null
 

@@ -8,8 +8,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.parcel.CollectionCapacity;
-import app.parcel.FieldAccessor;
+import org.parceler.MapsUtil;
+import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
 import app.parcel.ParcelHolder;
 
@@ -86,11 +86,11 @@ public class Store$$Parcelable
                 }
             }
             // A null list is written as -1; otherwise the size comes first, then each element.
-            if (null == FieldAccessor.getCollection(new FieldAccessor.CollectionType(), Store.class, store, "disclaimers")) {
+            if (null == InjectionUtil.getField(new InjectionUtil.GenericType(), Store.class, store, "disclaimers")) {
                 parcel .writeInt(-1);
             } else {
-                parcel .writeInt(((List) FieldAccessor.getCollection(new FieldAccessor.CollectionType(), Store.class, store, "disclaimers")).size());
-                for (Disclaimer disclaimer : (List<Disclaimer>) FieldAccessor.getCollection(new FieldAccessor.CollectionType(), Store.class, store, "disclaimers")) {
+                parcel .writeInt(((List) InjectionUtil.getField(new InjectionUtil.GenericType(), Store.class, store, "disclaimers")).size());
+                for (Disclaimer disclaimer : (List<Disclaimer>) InjectionUtil.getField(new InjectionUtil.GenericType(), Store.class, store, "disclaimers")) {
                     Disclaimer$$Parcelable.write(disclaimer, parcel , i, registry);
                 }
             }
@@ -103,11 +103,11 @@ public class Store$$Parcelable
             parcel .writeInt(FieldAccessor.<Integer>get(int.class, Store.class, store, "utcOffset"));
             parcel .writeLong(FieldAccessor.<Long>get(long.class, Store.class, store, "storeId"));
             // After the count, keys and values are written as alternating strings.
-            if (null == FieldAccessor.getCollection(new FieldAccessor.CollectionType(), Store.class, store, "labels")) {
+            if (null == InjectionUtil.getField(new InjectionUtil.GenericType(), Store.class, store, "labels")) {
                 parcel .writeInt(-1);
             } else {
-                parcel .writeInt(((HashMap) FieldAccessor.getCollection(new FieldAccessor.CollectionType(), Store.class, store, "labels")).size());
-                for (Map.Entry<String,String> entry : ((HashMap<String,String>) FieldAccessor.getCollection(new FieldAccessor.CollectionType(), Store.class, store, "labels")).entrySet()) {
+                parcel .writeInt(((HashMap) InjectionUtil.getField(new InjectionUtil.GenericType(), Store.class, store, "labels")).size());
+                for (Map.Entry<String,String> entry : ((HashMap<String,String>) InjectionUtil.getField(new InjectionUtil.GenericType(), Store.class, store, "labels")).entrySet()) {
                     parcel .writeString(entry .getKey());
                     parcel .writeString(entry .getValue());
                 }
@@ -117,11 +117,11 @@ public class Store$$Parcelable
             parcel .writeString(FieldAccessor.<String>get(String.class, Store.class, store, "phone"));
             parcel .writeString(FieldAccessor.<String>get(String.class, Store.class, store, "name"));
             parcel .writeInt(FieldAccessor.<Boolean>get(boolean.class, Store.class, store, "supportsLoyalty")?1:0);
-            if (null == FieldAccessor.getCollection(new FieldAccessor.CollectionType(), Store.class, store, "attributes")) {
+            if (null == InjectionUtil.getField(new InjectionUtil.GenericType(), Store.class, store, "attributes")) {
                 parcel .writeInt(-1);
             } else {
-                parcel .writeInt(((List) FieldAccessor.getCollection(new FieldAccessor.CollectionType(), Store.class, store, "attributes")).size());
-                for (String attribute : (List<String>) FieldAccessor.getCollection(new FieldAccessor.CollectionType(), Store.class, store, "attributes")) {
+                parcel .writeInt(((List) InjectionUtil.getField(new InjectionUtil.GenericType(), Store.class, store, "attributes")).size());
+                for (String attribute : (List<String>) InjectionUtil.getField(new InjectionUtil.GenericType(), Store.class, store, "attributes")) {
                     parcel .writeString(attribute);
                 }
             }
@@ -154,16 +154,16 @@ public class Store$$Parcelable
         Store store = new Store();
         registry .set(placeholderId, store);
         // Same order as write. Reading out of order shifts every later field.
-        FieldAccessor.set(Store.class, store, "supportsPayments", parcel .readInt()==1);
-        FieldAccessor.set(Store.class, store, "amenities", parcel .readString());
-        FieldAccessor.set(Store.class, store, "isAvailable", parcel .readInt()==1);
-        FieldAccessor.set(Store.class, store, "storeNumber", parcel .readString());
-        FieldAccessor.set(Store.class, store, "supportsOrderAhead", parcel .readInt()==1);
-        FieldAccessor.set(Store.class, store, "supportsDriveThru", parcel .readInt()==1);
-        FieldAccessor.set(Store.class, store, "distance", parcel .readDouble());
-        FieldAccessor.set(Store.class, store, "latitude", parcel .readDouble());
-        FieldAccessor.set(Store.class, store, "supportsCurbside", parcel .readInt()==1);
-        FieldAccessor.set(Store.class, store, "advanceOrderDays", parcel .readInt());
+        InjectionUtil.setField(Store.class, store, "supportsPayments", parcel .readInt()==1);
+        InjectionUtil.setField(Store.class, store, "amenities", parcel .readString());
+        InjectionUtil.setField(Store.class, store, "isAvailable", parcel .readInt()==1);
+        InjectionUtil.setField(Store.class, store, "storeNumber", parcel .readString());
+        InjectionUtil.setField(Store.class, store, "supportsOrderAhead", parcel .readInt()==1);
+        InjectionUtil.setField(Store.class, store, "supportsDriveThru", parcel .readInt()==1);
+        InjectionUtil.setField(Store.class, store, "distance", parcel .readDouble());
+        InjectionUtil.setField(Store.class, store, "latitude", parcel .readDouble());
+        InjectionUtil.setField(Store.class, store, "supportsCurbside", parcel .readInt()==1);
+        InjectionUtil.setField(Store.class, store, "advanceOrderDays", parcel .readInt());
         int scheduleCount = parcel .readInt();
         HashMap<String,StoreSchedule> storeScheduleMap;
         // Any negative count restores null rather than an empty map.
@@ -171,7 +171,7 @@ public class Store$$Parcelable
             storeScheduleMap = null;
         } else {
             // The initial capacity is derived from the count read just above.
-            storeScheduleMap = new HashMap<String,StoreSchedule>(CollectionCapacity.of(scheduleCount));
+            storeScheduleMap = new HashMap<String,StoreSchedule>(MapsUtil.initialHashMapCapacity(scheduleCount));
             for (int index = 0; index<scheduleCount; index++) {
                 String key = parcel .readString();
                 StoreSchedule storeSchedule = StoreSchedule$$Parcelable.read(parcel, registry);
@@ -190,31 +190,31 @@ public class Store$$Parcelable
                 disclaimers .add(disclaimer);
             }
         }
-        FieldAccessor.set(Store.class, store, "disclaimers", disclaimers);
-        FieldAccessor.set(Store.class, store, "supportsRewards", parcel .readInt()==1);
-        FieldAccessor.set(Store.class, store, "longitude", parcel .readDouble());
-        FieldAccessor.set(Store.class, store, "supportsTips", parcel .readInt()==1);
-        FieldAccessor.set(Store.class, store, "address", Address$$Parcelable.read(parcel, registry));
-        FieldAccessor.set(Store.class, store, "utcOffset", parcel .readInt());
-        FieldAccessor.set(Store.class, store, "storeId", parcel .readLong());
+        InjectionUtil.setField(Store.class, store, "disclaimers", disclaimers);
+        InjectionUtil.setField(Store.class, store, "supportsRewards", parcel .readInt()==1);
+        InjectionUtil.setField(Store.class, store, "longitude", parcel .readDouble());
+        InjectionUtil.setField(Store.class, store, "supportsTips", parcel .readInt()==1);
+        InjectionUtil.setField(Store.class, store, "address", Address$$Parcelable.read(parcel, registry));
+        InjectionUtil.setField(Store.class, store, "utcOffset", parcel .readInt());
+        InjectionUtil.setField(Store.class, store, "storeId", parcel .readLong());
         int labelCount = parcel .readInt();
         HashMap<String,String> labels;
         if (labelCount<0) {
             labels = null;
         } else {
-            labels = new HashMap<String,String>(CollectionCapacity.of(labelCount));
+            labels = new HashMap<String,String>(MapsUtil.initialHashMapCapacity(labelCount));
             for (int index = 0; index<labelCount; index++) {
                 String key = parcel .readString();
                 String value = parcel .readString();
                 labels .put(key, value);
             }
         }
-        FieldAccessor.set(Store.class, store, "labels", labels);
-        FieldAccessor.set(Store.class, store, "recentlyOrdered", parcel .readInt()==1);
-        FieldAccessor.set(Store.class, store, "storeOrderId", parcel .readLong());
-        FieldAccessor.set(Store.class, store, "phone", parcel .readString());
-        FieldAccessor.set(Store.class, store, "name", parcel .readString());
-        FieldAccessor.set(Store.class, store, "supportsLoyalty", parcel .readInt()==1);
+        InjectionUtil.setField(Store.class, store, "labels", labels);
+        InjectionUtil.setField(Store.class, store, "recentlyOrdered", parcel .readInt()==1);
+        InjectionUtil.setField(Store.class, store, "storeOrderId", parcel .readLong());
+        InjectionUtil.setField(Store.class, store, "phone", parcel .readString());
+        InjectionUtil.setField(Store.class, store, "name", parcel .readString());
+        InjectionUtil.setField(Store.class, store, "supportsLoyalty", parcel .readInt()==1);
         int attributeCount = parcel .readInt();
         List<String> attributes;
         if (attributeCount<0) {
@@ -226,10 +226,10 @@ public class Store$$Parcelable
                 attributes .add(attribute);
             }
         }
-        FieldAccessor.set(Store.class, store, "attributes", attributes);
-        FieldAccessor.set(Store.class, store, "customerFacingMessage", parcel .readString());
-        FieldAccessor.set(Store.class, store, "supportsDispatch", parcel .readInt()==1);
-        FieldAccessor.set(Store.class, store, "isFavorite", parcel .readInt()==1);
+        InjectionUtil.setField(Store.class, store, "attributes", attributes);
+        InjectionUtil.setField(Store.class, store, "customerFacingMessage", parcel .readString());
+        InjectionUtil.setField(Store.class, store, "supportsDispatch", parcel .readInt()==1);
+        InjectionUtil.setField(Store.class, store, "isFavorite", parcel .readInt()==1);
         // Stored under the index read from the parcel. This matches placeholderId as long as write
         // and read register objects in the same sequence.
         registry .set(mappedId, store);

@@ -12,8 +12,6 @@ import app.data.StoreLocator;
 import app.location.DateFormats;
 import app.model.types.OrderType;
 import app.model.types.StoreAmenity;
-import reactive.Observable3;
-import functions.Mapper;
 
 import org.parceler.Parcel;
 
@@ -165,7 +163,7 @@ public class Store {
         if (disclaimers != null) {
             // Disclaimer texts are concatenated with no separator. A null list and an empty list
             // both give "".
-            return TextUtils.join("", (List) Observable3.from(disclaimers).map(new Mapper<Disclaimer, String>() {
+            return TextUtils.join("", (List) rx.Observable.from(disclaimers).map(new rx.functions.Func1<Disclaimer, String>() {
                 @Override
                 public String call(Disclaimer disclaimer) {
                     return disclaimer.getDisclaimer();

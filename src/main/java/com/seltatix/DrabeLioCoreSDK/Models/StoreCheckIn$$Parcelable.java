@@ -7,7 +7,7 @@ import java.util.Date;
 
 import org.parceler.ParcelerRuntimeException;
 
-import app.parcel.FieldAccessor;
+import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
 import app.parcel.ParcelHolder;
 
@@ -70,13 +70,13 @@ public class StoreCheckIn$$Parcelable
             // The field order is createdAt, receiptAmount, checkInId, storeName, storeId,
             // storeCode, status. read() consumes the same sequence, and reordering either side
             // shifts every later value.
-            parcel.writeSerializable((Date)FieldAccessor.get(Date.class, StoreCheckIn.class, storeCheckIn, "createdAt"));
-            parcel.writeDouble(((Double)FieldAccessor.get(Double.TYPE, StoreCheckIn.class, storeCheckIn, "receiptAmount")).doubleValue());
-            parcel.writeInt(((Integer)FieldAccessor.get(Integer.TYPE, StoreCheckIn.class, storeCheckIn, "checkInId")).intValue());
-            parcel.writeString((String)FieldAccessor.get(String.class, StoreCheckIn.class, storeCheckIn, "storeName"));
-            parcel.writeInt(((Integer)FieldAccessor.get(Integer.TYPE, StoreCheckIn.class, storeCheckIn, "storeId")).intValue());
-            parcel.writeString((String)FieldAccessor.get(String.class, StoreCheckIn.class, storeCheckIn, "storeCode"));
-            parcel.writeString((String)FieldAccessor.get(String.class, StoreCheckIn.class, storeCheckIn, "status"));
+            parcel.writeSerializable((Date)InjectionUtil.getField(Date.class, StoreCheckIn.class, storeCheckIn, "createdAt"));
+            parcel.writeDouble(((Double)InjectionUtil.getField(Double.TYPE, StoreCheckIn.class, storeCheckIn, "receiptAmount")).doubleValue());
+            parcel.writeInt(((Integer)InjectionUtil.getField(Integer.TYPE, StoreCheckIn.class, storeCheckIn, "checkInId")).intValue());
+            parcel.writeString((String)InjectionUtil.getField(String.class, StoreCheckIn.class, storeCheckIn, "storeName"));
+            parcel.writeInt(((Integer)InjectionUtil.getField(Integer.TYPE, StoreCheckIn.class, storeCheckIn, "storeId")).intValue());
+            parcel.writeString((String)InjectionUtil.getField(String.class, StoreCheckIn.class, storeCheckIn, "storeCode"));
+            parcel.writeString((String)InjectionUtil.getField(String.class, StoreCheckIn.class, storeCheckIn, "status"));
         }
     }
 
@@ -104,13 +104,13 @@ public class StoreCheckIn$$Parcelable
             int key = objectRegistry.addPlaceholder();
             StoreCheckIn storeCheckIn = new StoreCheckIn();
             objectRegistry.set(key, storeCheckIn);
-            FieldAccessor.set(StoreCheckIn.class, storeCheckIn, "createdAt", (Date)parcel.readSerializable());
-            FieldAccessor.set(StoreCheckIn.class, storeCheckIn, "receiptAmount", Double.valueOf(parcel.readDouble()));
-            FieldAccessor.set(StoreCheckIn.class, storeCheckIn, "checkInId", Integer.valueOf(parcel.readInt()));
-            FieldAccessor.set(StoreCheckIn.class, storeCheckIn, "storeName", parcel.readString());
-            FieldAccessor.set(StoreCheckIn.class, storeCheckIn, "storeId", Integer.valueOf(parcel.readInt()));
-            FieldAccessor.set(StoreCheckIn.class, storeCheckIn, "storeCode", parcel.readString());
-            FieldAccessor.set(StoreCheckIn.class, storeCheckIn, "status", parcel.readString());
+            InjectionUtil.setField(StoreCheckIn.class, storeCheckIn, "createdAt", (Date)parcel.readSerializable());
+            InjectionUtil.setField(StoreCheckIn.class, storeCheckIn, "receiptAmount", Double.valueOf(parcel.readDouble()));
+            InjectionUtil.setField(StoreCheckIn.class, storeCheckIn, "checkInId", Integer.valueOf(parcel.readInt()));
+            InjectionUtil.setField(StoreCheckIn.class, storeCheckIn, "storeName", parcel.readString());
+            InjectionUtil.setField(StoreCheckIn.class, storeCheckIn, "storeId", Integer.valueOf(parcel.readInt()));
+            InjectionUtil.setField(StoreCheckIn.class, storeCheckIn, "storeCode", parcel.readString());
+            InjectionUtil.setField(StoreCheckIn.class, storeCheckIn, "status", parcel.readString());
             objectRegistry.set(identity, storeCheckIn);
             return storeCheckIn;
         }

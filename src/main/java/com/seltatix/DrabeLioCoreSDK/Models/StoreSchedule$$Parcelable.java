@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 
-import app.parcel.FieldAccessor;
+import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
 import app.parcel.ParcelHolder;
 
@@ -84,18 +84,18 @@ public class StoreSchedule$$Parcelable
                 }
 
             }
-            StartEndTime$$Parcelable.write((StartEndTime)FieldAccessor.get(StartEndTime.class, StoreSchedule.class, storeSchedule, "sunday"), parcel, flags, objectRegistry);
-            StartEndTime$$Parcelable.write((StartEndTime)FieldAccessor.get(StartEndTime.class, StoreSchedule.class, storeSchedule, "saturday"), parcel, flags, objectRegistry);
-            StartEndTime$$Parcelable.write((StartEndTime)FieldAccessor.get(StartEndTime.class, StoreSchedule.class, storeSchedule, "tuesday"), parcel, flags, objectRegistry);
-            StartEndTime$$Parcelable.write((StartEndTime)FieldAccessor.get(StartEndTime.class, StoreSchedule.class, storeSchedule, "wednesday"), parcel, flags, objectRegistry);
-            StartEndTime$$Parcelable.write((StartEndTime)FieldAccessor.get(StartEndTime.class, StoreSchedule.class, storeSchedule, "thursday"), parcel, flags, objectRegistry);
-            StartEndTime$$Parcelable.write((StartEndTime)FieldAccessor.get(StartEndTime.class, StoreSchedule.class, storeSchedule, "friday"), parcel, flags, objectRegistry);
+            StartEndTime$$Parcelable.write((StartEndTime)InjectionUtil.getField(StartEndTime.class, StoreSchedule.class, storeSchedule, "sunday"), parcel, flags, objectRegistry);
+            StartEndTime$$Parcelable.write((StartEndTime)InjectionUtil.getField(StartEndTime.class, StoreSchedule.class, storeSchedule, "saturday"), parcel, flags, objectRegistry);
+            StartEndTime$$Parcelable.write((StartEndTime)InjectionUtil.getField(StartEndTime.class, StoreSchedule.class, storeSchedule, "tuesday"), parcel, flags, objectRegistry);
+            StartEndTime$$Parcelable.write((StartEndTime)InjectionUtil.getField(StartEndTime.class, StoreSchedule.class, storeSchedule, "wednesday"), parcel, flags, objectRegistry);
+            StartEndTime$$Parcelable.write((StartEndTime)InjectionUtil.getField(StartEndTime.class, StoreSchedule.class, storeSchedule, "thursday"), parcel, flags, objectRegistry);
+            StartEndTime$$Parcelable.write((StartEndTime)InjectionUtil.getField(StartEndTime.class, StoreSchedule.class, storeSchedule, "friday"), parcel, flags, objectRegistry);
             parcel.writeString(storeSchedule.label);
             // storeId is private and goes through FieldAccessor. label and type are public and
             // mSchedule is package-private, so those are accessed directly.
-            parcel.writeLong(((Long)FieldAccessor.get(Long.TYPE, StoreSchedule.class, storeSchedule, "storeId")).longValue());
+            parcel.writeLong(((Long)InjectionUtil.getField(Long.TYPE, StoreSchedule.class, storeSchedule, "storeId")).longValue());
             parcel.writeString(storeSchedule.type);
-            StartEndTime$$Parcelable.write((StartEndTime)FieldAccessor.get(StartEndTime.class, StoreSchedule.class, storeSchedule, "monday"), parcel, flags, objectRegistry);
+            StartEndTime$$Parcelable.write((StartEndTime)InjectionUtil.getField(StartEndTime.class, StoreSchedule.class, storeSchedule, "monday"), parcel, flags, objectRegistry);
         }
     }
 
@@ -138,16 +138,16 @@ public class StoreSchedule$$Parcelable
 
             }
             storeSchedule.mSchedule = scheduleList;
-            FieldAccessor.set(StoreSchedule.class, storeSchedule, "sunday", StartEndTime$$Parcelable.read(parcel, objectRegistry));
-            FieldAccessor.set(StoreSchedule.class, storeSchedule, "saturday", StartEndTime$$Parcelable.read(parcel, objectRegistry));
-            FieldAccessor.set(StoreSchedule.class, storeSchedule, "tuesday", StartEndTime$$Parcelable.read(parcel, objectRegistry));
-            FieldAccessor.set(StoreSchedule.class, storeSchedule, "wednesday", StartEndTime$$Parcelable.read(parcel, objectRegistry));
-            FieldAccessor.set(StoreSchedule.class, storeSchedule, "thursday", StartEndTime$$Parcelable.read(parcel, objectRegistry));
-            FieldAccessor.set(StoreSchedule.class, storeSchedule, "friday", StartEndTime$$Parcelable.read(parcel, objectRegistry));
+            InjectionUtil.setField(StoreSchedule.class, storeSchedule, "sunday", StartEndTime$$Parcelable.read(parcel, objectRegistry));
+            InjectionUtil.setField(StoreSchedule.class, storeSchedule, "saturday", StartEndTime$$Parcelable.read(parcel, objectRegistry));
+            InjectionUtil.setField(StoreSchedule.class, storeSchedule, "tuesday", StartEndTime$$Parcelable.read(parcel, objectRegistry));
+            InjectionUtil.setField(StoreSchedule.class, storeSchedule, "wednesday", StartEndTime$$Parcelable.read(parcel, objectRegistry));
+            InjectionUtil.setField(StoreSchedule.class, storeSchedule, "thursday", StartEndTime$$Parcelable.read(parcel, objectRegistry));
+            InjectionUtil.setField(StoreSchedule.class, storeSchedule, "friday", StartEndTime$$Parcelable.read(parcel, objectRegistry));
             storeSchedule.label = parcel.readString();
-            FieldAccessor.set(StoreSchedule.class, storeSchedule, "storeId", Long.valueOf(parcel.readLong()));
+            InjectionUtil.setField(StoreSchedule.class, storeSchedule, "storeId", Long.valueOf(parcel.readLong()));
             storeSchedule.type = parcel.readString();
-            FieldAccessor.set(StoreSchedule.class, storeSchedule, "monday", StartEndTime$$Parcelable.read(parcel, objectRegistry));
+            InjectionUtil.setField(StoreSchedule.class, storeSchedule, "monday", StartEndTime$$Parcelable.read(parcel, objectRegistry));
             objectRegistry.set(identity, storeSchedule);
             return storeSchedule;
         }

@@ -3,7 +3,7 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.FieldAccessor;
+import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
 import app.parcel.ParcelHolder;
 
@@ -64,75 +64,75 @@ public class StoreValueCard$$Parcelable implements Parcelable, ParcelHolder {
             registry.set(reservation, storeValueCard);
             // Field Name: image
             // Calling Type: String
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "image", parcel.readString());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "image", parcel.readString());
 
             // Field Name: cardPin
             // Calling Type: String
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "cardPin", parcel.readString());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "cardPin", parcel.readString());
 
             // Field Name: amount
             // Calling Type: Double
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "amount", parcel.readDouble());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "amount", parcel.readDouble());
 
             // Field Name: cardName
             // Calling Type: String
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "cardName", parcel.readString());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "cardName", parcel.readString());
 
             // Field Name: autoReload
             // Calling Type: AutoReload
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "autoReload", AutoReload$$Parcelable.read(parcel, registry));
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "autoReload", AutoReload$$Parcelable.read(parcel, registry));
 
             // Field Name: createdAt
             // Calling Type: Date
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "createdAt", (Date)parcel.readSerializable());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "createdAt", (Date)parcel.readSerializable());
 
             // Field Name: accountId
             // Calling Type: Long
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "accountId", parcel.readLong());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "accountId", parcel.readLong());
 
             // Field Name: lastUpdated
             // Calling Type: Date
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "lastUpdated", (Date)parcel.readSerializable());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "lastUpdated", (Date)parcel.readSerializable());
 
             // Field Name: balance
             // Calling Type: Double
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "balance", parcel.readDouble());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "balance", parcel.readDouble());
 
             // Field Name: balanceDate
             // Calling Type: Date
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "balanceDate", (Date)parcel.readSerializable());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "balanceDate", (Date)parcel.readSerializable());
 
             // Field Name: cardId
             // Calling Type: String
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "cardId", parcel.readString());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "cardId", parcel.readString());
 
             // Field Name: design
             // Calling Type: String
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "design", parcel.readString());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "design", parcel.readString());
 
             // Field Name: isSelected
             // Calling Type: Boolean
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "isSelected", parcel.readInt() == 1);
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "isSelected", parcel.readInt() == 1);
 
             // Field Name: designId
             // Calling Type: Long
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "designId", parcel.readLong());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "designId", parcel.readLong());
 
             // Field Name: tip
             // Calling Type: Double
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "tip", parcel.readDouble());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "tip", parcel.readDouble());
 
             // Field Name: creditCard
             // Calling Type: CreditCard
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "creditCard", CreditCard$$Parcelable.read(parcel, registry));
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "creditCard", CreditCard$$Parcelable.read(parcel, registry));
 
             // Field Name: cardNumber
             // Calling Type: String
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "cardNumber", parcel.readString());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "cardNumber", parcel.readString());
 
             // Field Name: preferred
             // Calling Type: Boolean
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "preferred", parcel.readInt() == 1);
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "preferred", parcel.readInt() == 1);
 
             // Field Name: status
             // Calling Type: CardStatus
@@ -140,11 +140,11 @@ public class StoreValueCard$$Parcelable implements Parcelable, ParcelHolder {
             // status is restored by constant name, such as "Active", not by label. Enum.valueOf
             // throws for a name that CardStatus lacks. A null name gives a null status, not
             // Unknown.
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "status", (StoreValueCard.CardStatus)(enumName == null ? null : Enum.valueOf(StoreValueCard.CardStatus.class, enumName)));
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "status", (StoreValueCard.CardStatus)(enumName == null ? null : Enum.valueOf(StoreValueCard.CardStatus.class, enumName)));
 
             // Field Name: updatedAt
             // Calling Type: Date
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "updatedAt", (Date)parcel.readSerializable());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "updatedAt", (Date)parcel.readSerializable());
 
             // Registers the finished card under the index that was read, so later references in
             // this parcel resolve to it.
@@ -167,86 +167,86 @@ public class StoreValueCard$$Parcelable implements Parcelable, ParcelHolder {
             parcel.writeInt(registry.add(storeValueCard));
             // Field Name: image
             // Calling Type: String
-            parcel.writeString((String)FieldAccessor.get(String.class, StoreValueCard.class, storeValueCard, "image"));
+            parcel.writeString((String)InjectionUtil.getField(String.class, StoreValueCard.class, storeValueCard, "image"));
 
             // Field Name: cardPin
             // Calling Type: String
-            parcel.writeString((String)FieldAccessor.get(String.class, StoreValueCard.class, storeValueCard, "cardPin"));
+            parcel.writeString((String)InjectionUtil.getField(String.class, StoreValueCard.class, storeValueCard, "cardPin"));
 
             // Field Name: amount
             // Calling Type: Double
-            parcel.writeDouble(((Double)FieldAccessor.get(double.class, StoreValueCard.class, storeValueCard, "amount")).doubleValue());
+            parcel.writeDouble(((Double)InjectionUtil.getField(double.class, StoreValueCard.class, storeValueCard, "amount")).doubleValue());
 
             // Field Name: cardName
             // Calling Type: String
-            parcel.writeString((String)FieldAccessor.get(String.class, StoreValueCard.class, storeValueCard, "cardName"));
+            parcel.writeString((String)InjectionUtil.getField(String.class, StoreValueCard.class, storeValueCard, "cardName"));
 
             // Field Name: autoReload
             // Calling Type: AutoReload
-            AutoReload$$Parcelable.write((AutoReload)FieldAccessor.get(AutoReload.class, StoreValueCard.class, storeValueCard, "autoReload"), parcel, flags, registry);
+            AutoReload$$Parcelable.write((AutoReload)InjectionUtil.getField(AutoReload.class, StoreValueCard.class, storeValueCard, "autoReload"), parcel, flags, registry);
 
             // Field Name: createdAt
             // Calling Type: Date
-            parcel.writeSerializable((Serializable)FieldAccessor.get(Date.class, StoreValueCard.class, storeValueCard, "createdAt"));
+            parcel.writeSerializable((Serializable)InjectionUtil.getField(Date.class, StoreValueCard.class, storeValueCard, "createdAt"));
 
             // Field Name: accountId
             // Calling Type: Long
-            parcel.writeLong(((Long)FieldAccessor.get(long.class, StoreValueCard.class, storeValueCard, "accountId")).longValue());
+            parcel.writeLong(((Long)InjectionUtil.getField(long.class, StoreValueCard.class, storeValueCard, "accountId")).longValue());
 
             // Field Name: lastUpdated
             // Calling Type: Date
-            parcel.writeSerializable((Serializable)FieldAccessor.get(Date.class, StoreValueCard.class, storeValueCard, "lastUpdated"));
+            parcel.writeSerializable((Serializable)InjectionUtil.getField(Date.class, StoreValueCard.class, storeValueCard, "lastUpdated"));
 
             // Field Name: balance
             // Calling Type: Double
-            parcel.writeDouble(((Double)FieldAccessor.get(double.class, StoreValueCard.class, storeValueCard, "balance")).doubleValue());
+            parcel.writeDouble(((Double)InjectionUtil.getField(double.class, StoreValueCard.class, storeValueCard, "balance")).doubleValue());
 
             // Field Name: balanceDate
             // Calling Type: Date
-            parcel.writeSerializable((Serializable)FieldAccessor.get(Date.class, StoreValueCard.class, storeValueCard, "balanceDate"));
+            parcel.writeSerializable((Serializable)InjectionUtil.getField(Date.class, StoreValueCard.class, storeValueCard, "balanceDate"));
 
             // Field Name: cardId
             // Calling Type: String
-            parcel.writeString((String)FieldAccessor.get(String.class, StoreValueCard.class, storeValueCard, "cardId"));
+            parcel.writeString((String)InjectionUtil.getField(String.class, StoreValueCard.class, storeValueCard, "cardId"));
 
             // Field Name: design
             // Calling Type: String
-            parcel.writeString((String)FieldAccessor.get(String.class, StoreValueCard.class, storeValueCard, "design"));
+            parcel.writeString((String)InjectionUtil.getField(String.class, StoreValueCard.class, storeValueCard, "design"));
 
             // Field Name: isSelected
             // Calling Type: Boolean
-            parcel.writeInt(((Boolean)FieldAccessor.get(boolean.class, StoreValueCard.class, storeValueCard, "isSelected")).booleanValue() ? 1 : 0);
+            parcel.writeInt(((Boolean)InjectionUtil.getField(boolean.class, StoreValueCard.class, storeValueCard, "isSelected")).booleanValue() ? 1 : 0);
 
             // Field Name: designId
             // Calling Type: Long
-            parcel.writeLong(((Long)FieldAccessor.get(long.class, StoreValueCard.class, storeValueCard, "designId")).longValue());
+            parcel.writeLong(((Long)InjectionUtil.getField(long.class, StoreValueCard.class, storeValueCard, "designId")).longValue());
 
             // Field Name: tip
             // Calling Type: Double
-            parcel.writeDouble(((Double)FieldAccessor.get(double.class, StoreValueCard.class, storeValueCard, "tip")).doubleValue());
+            parcel.writeDouble(((Double)InjectionUtil.getField(double.class, StoreValueCard.class, storeValueCard, "tip")).doubleValue());
 
             // Field Name: creditCard
             // Calling Type: CreditCard
-            CreditCard$$Parcelable.write((CreditCard)FieldAccessor.get(CreditCard.class, StoreValueCard.class, storeValueCard, "creditCard"), parcel, flags, registry);
+            CreditCard$$Parcelable.write((CreditCard)InjectionUtil.getField(CreditCard.class, StoreValueCard.class, storeValueCard, "creditCard"), parcel, flags, registry);
 
             // Field Name: cardNumber
             // Calling Type: String
-            parcel.writeString((String)FieldAccessor.get(String.class, StoreValueCard.class, storeValueCard, "cardNumber"));
+            parcel.writeString((String)InjectionUtil.getField(String.class, StoreValueCard.class, storeValueCard, "cardNumber"));
 
             // Field Name: preferred
             // Calling Type: Boolean
-            parcel.writeInt(((Boolean)FieldAccessor.get(boolean.class, StoreValueCard.class, storeValueCard, "preferred")).booleanValue() ? 1 : 0);
+            parcel.writeInt(((Boolean)InjectionUtil.getField(boolean.class, StoreValueCard.class, storeValueCard, "preferred")).booleanValue() ? 1 : 0);
 
             // Field Name: status
             // Calling Type: CardStatus
-            StoreValueCard.CardStatus enum_status = (StoreValueCard.CardStatus)FieldAccessor.get(StoreValueCard.CardStatus.class, StoreValueCard.class, storeValueCard, "status");
+            StoreValueCard.CardStatus enum_status = (StoreValueCard.CardStatus)InjectionUtil.getField(StoreValueCard.CardStatus.class, StoreValueCard.class, storeValueCard, "status");
             // Writes name() because read uses Enum.valueOf, which is case-sensitive. The label
             // "EXISTS" would not match the constant Exists.
             parcel.writeString(enum_status == null ? null : enum_status.name());
 
             // Field Name: updatedAt
             // Calling Type: Date
-            parcel.writeSerializable((Serializable)FieldAccessor.get(Date.class, StoreValueCard.class, storeValueCard, "updatedAt"));
+            parcel.writeSerializable((Serializable)InjectionUtil.getField(Date.class, StoreValueCard.class, storeValueCard, "updatedAt"));
 
         }
     }

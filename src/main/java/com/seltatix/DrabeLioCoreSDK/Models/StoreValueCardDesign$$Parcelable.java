@@ -3,7 +3,7 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.FieldAccessor;
+import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
 import app.parcel.ParcelHolder;
 
@@ -55,19 +55,19 @@ public class StoreValueCardDesign$$Parcelable implements Parcelable, ParcelHolde
             registry.set(reservation, storeValueCardDesign);
             // Field Name: cardType
             // Calling Type: String
-            FieldAccessor.set(StoreValueCardDesign.class, storeValueCardDesign, "cardType", parcel.readString());
+            InjectionUtil.setField(StoreValueCardDesign.class, storeValueCardDesign, "cardType", parcel.readString());
 
             // Field Name: name
             // Calling Type: String
-            FieldAccessor.set(StoreValueCardDesign.class, storeValueCardDesign, "name", parcel.readString());
+            InjectionUtil.setField(StoreValueCardDesign.class, storeValueCardDesign, "name", parcel.readString());
 
             // Field Name: designId
             // Calling Type: Long
-            FieldAccessor.set(StoreValueCardDesign.class, storeValueCardDesign, "designId", parcel.readLong());
+            InjectionUtil.setField(StoreValueCardDesign.class, storeValueCardDesign, "designId", parcel.readLong());
 
             // Field Name: backgroundImageUrl
             // Calling Type: String
-            FieldAccessor.set(StoreValueCardDesign.class, storeValueCardDesign, "backgroundImageUrl", parcel.readString());
+            InjectionUtil.setField(StoreValueCardDesign.class, storeValueCardDesign, "backgroundImageUrl", parcel.readString());
 
             registry.set(id, storeValueCardDesign);
             return storeValueCardDesign;
@@ -86,19 +86,19 @@ public class StoreValueCardDesign$$Parcelable implements Parcelable, ParcelHolde
             parcel.writeInt(registry.add(storeValueCardDesign));
             // Field Name: cardType
             // Calling Type: String
-            parcel.writeString((String)FieldAccessor.get(String.class, StoreValueCardDesign.class, storeValueCardDesign, "cardType"));
+            parcel.writeString((String)InjectionUtil.getField(String.class, StoreValueCardDesign.class, storeValueCardDesign, "cardType"));
 
             // Field Name: name
             // Calling Type: String
-            parcel.writeString((String)FieldAccessor.get(String.class, StoreValueCardDesign.class, storeValueCardDesign, "name"));
+            parcel.writeString((String)InjectionUtil.getField(String.class, StoreValueCardDesign.class, storeValueCardDesign, "name"));
 
             // Field Name: designId
             // Calling Type: Long
-            parcel.writeLong(((Long)FieldAccessor.get(long.class, StoreValueCardDesign.class, storeValueCardDesign, "designId")).longValue());
+            parcel.writeLong(((Long)InjectionUtil.getField(long.class, StoreValueCardDesign.class, storeValueCardDesign, "designId")).longValue());
 
             // Field Name: backgroundImageUrl
             // Calling Type: String
-            parcel.writeString((String)FieldAccessor.get(String.class, StoreValueCardDesign.class, storeValueCardDesign, "backgroundImageUrl"));
+            parcel.writeString((String)InjectionUtil.getField(String.class, StoreValueCardDesign.class, storeValueCardDesign, "backgroundImageUrl"));
 
         }
     }

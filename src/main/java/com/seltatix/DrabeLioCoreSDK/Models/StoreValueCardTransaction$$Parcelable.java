@@ -8,7 +8,7 @@ import java.util.Date;
 
 import org.parceler.ParcelerRuntimeException;
 
-import app.parcel.FieldAccessor;
+import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
 import app.parcel.ParcelHolder;
 
@@ -74,11 +74,11 @@ public class StoreValueCardTransaction$$Parcelable implements Parcelable, Parcel
       int reservation = registry.addPlaceholder();
       StoreValueCardTransaction transaction = new StoreValueCardTransaction();
       registry.set(reservation, transaction);
-      FieldAccessor.setField(StoreValueCardTransaction.class, transaction,"date",((Date)parcel.readSerializable()));
-      FieldAccessor.setField(StoreValueCardTransaction.class, transaction,"amount",((double)parcel.readDouble()));
-      FieldAccessor.setField(StoreValueCardTransaction.class, transaction,"balance",((double)parcel.readDouble()));
-      FieldAccessor.setField(StoreValueCardTransaction.class, transaction,"eventName",((String)parcel.readString()));
-      FieldAccessor.setField(StoreValueCardTransaction.class, transaction,"description",((String)parcel.readString()));
+      InjectionUtil.setField(StoreValueCardTransaction.class, transaction,"date",((Date)parcel.readSerializable()));
+      InjectionUtil.setField(StoreValueCardTransaction.class, transaction,"amount",((double)parcel.readDouble()));
+      InjectionUtil.setField(StoreValueCardTransaction.class, transaction,"balance",((double)parcel.readDouble()));
+      InjectionUtil.setField(StoreValueCardTransaction.class, transaction,"eventName",((String)parcel.readString()));
+      InjectionUtil.setField(StoreValueCardTransaction.class, transaction,"description",((String)parcel.readString()));
       // A null eventType travels as a null string and comes back as null. An unrecognised name
       // makes Enum.valueOf throw IllegalArgumentException.
       String eventTypeName = parcel.readString();
@@ -86,10 +86,10 @@ public class StoreValueCardTransaction$$Parcelable implements Parcelable, Parcel
       if (eventTypeName != null) {
         eventType = (StoreValueCardTransaction.TransactionEventType) Enum.valueOf(StoreValueCardTransaction.TransactionEventType.class, eventTypeName);
       }
-      FieldAccessor.setField(StoreValueCardTransaction.class, transaction,"eventType",eventType);
+      InjectionUtil.setField(StoreValueCardTransaction.class, transaction,"eventType",eventType);
       // The card shares this registry, so objects referenced more than once in the graph are
       // rebuilt once.
-      FieldAccessor.setField(StoreValueCardTransaction.class, transaction,"card", (StoreValueCard$$Parcelable.read(parcel, registry)));
+      InjectionUtil.setField(StoreValueCardTransaction.class, transaction,"card", (StoreValueCard$$Parcelable.read(parcel, registry)));
       registry.set(identity, transaction);
       return transaction;
     }
@@ -105,16 +105,16 @@ public class StoreValueCardTransaction$$Parcelable implements Parcelable, Parcel
       parcel.writeInt(identity);
     } else {
       parcel.writeInt(registry.add(transaction));
-      parcel.writeSerializable(((Serializable) FieldAccessor.getField(Date.class,StoreValueCardTransaction.class,transaction,"date")));
+      parcel.writeSerializable(((Serializable) InjectionUtil.getField(Date.class,StoreValueCardTransaction.class,transaction,"date")));
       // The Double unboxing relies on amount and balance being primitive doubles, which are never
       // null.
-      parcel.writeDouble(((Double) FieldAccessor.getField(double.class,StoreValueCardTransaction.class,transaction,"amount")));
-      parcel.writeDouble(((Double) FieldAccessor.getField(double.class,StoreValueCardTransaction.class,transaction,"balance")));
-      parcel.writeString(((String) FieldAccessor.getField(String.class,StoreValueCardTransaction.class,transaction,"eventName")));
-      parcel.writeString(((String) FieldAccessor.getField(String.class,StoreValueCardTransaction.class,transaction,"description")));
-      StoreValueCardTransaction.TransactionEventType eventType = ((StoreValueCardTransaction.TransactionEventType) FieldAccessor.getField(StoreValueCardTransaction.TransactionEventType.class,StoreValueCardTransaction.class,transaction,"eventType"));
+      parcel.writeDouble(((Double) InjectionUtil.getField(double.class,StoreValueCardTransaction.class,transaction,"amount")));
+      parcel.writeDouble(((Double) InjectionUtil.getField(double.class,StoreValueCardTransaction.class,transaction,"balance")));
+      parcel.writeString(((String) InjectionUtil.getField(String.class,StoreValueCardTransaction.class,transaction,"eventName")));
+      parcel.writeString(((String) InjectionUtil.getField(String.class,StoreValueCardTransaction.class,transaction,"description")));
+      StoreValueCardTransaction.TransactionEventType eventType = ((StoreValueCardTransaction.TransactionEventType) InjectionUtil.getField(StoreValueCardTransaction.TransactionEventType.class,StoreValueCardTransaction.class,transaction,"eventType"));
       parcel.writeString(eventType == null ? null : eventType.name());
-      StoreValueCard$$Parcelable.write((StoreValueCard) FieldAccessor.getField(StoreValueCard.class,StoreValueCardTransaction.class,transaction,"card"), parcel, flags, registry);
+      StoreValueCard$$Parcelable.write((StoreValueCard) InjectionUtil.getField(StoreValueCard.class,StoreValueCardTransaction.class,transaction,"card"), parcel, flags, registry);
     }
   }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import app.parcel.FieldAccessor;
+import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
 import app.parcel.ParcelHolder;
 
@@ -70,18 +70,18 @@ public class SurveyQuestion$$Parcelable implements Parcelable, ParcelHolder {
       // are filled.
       registry.set(reservation, question);
       question.question = parcel.readString();
-      FieldAccessor.setField(com.seltatix.DrabeLioCoreSDK.Models.SurveyQuestion.class, question,"size",((int) parcel.readInt()));
+      InjectionUtil.setField(com.seltatix.DrabeLioCoreSDK.Models.SurveyQuestion.class, question,"size",((int) parcel.readInt()));
       String dataTypeName = parcel.readString();
       SurveyQuestion.QuestionDataType dataType = null;
       if (dataTypeName != null) {
         // An unknown name throws IllegalArgumentException. A null name leaves dataType null.
         dataType = (SurveyQuestion.QuestionDataType) Enum.valueOf(SurveyQuestion.QuestionDataType.class, dataTypeName);
       }
-      FieldAccessor.setField(SurveyQuestion.class, question,"dataType",dataType);
-      FieldAccessor.setField(com.seltatix.DrabeLioCoreSDK.Models.SurveyQuestion.class, question,"hint",((String) parcel.readString()));
+      InjectionUtil.setField(SurveyQuestion.class, question,"dataType",dataType);
+      InjectionUtil.setField(com.seltatix.DrabeLioCoreSDK.Models.SurveyQuestion.class, question,"hint",((String) parcel.readString()));
       // Booleans travel as int 1 or 0, and any value other than 1 reads as false.
-      FieldAccessor.setField(SurveyQuestion.class, question,"updatable",((int) parcel.readInt())==1);
-      FieldAccessor.setField(com.seltatix.DrabeLioCoreSDK.Models.SurveyQuestion.class, question,"upf",((String) parcel.readString()));
+      InjectionUtil.setField(SurveyQuestion.class, question,"updatable",((int) parcel.readInt())==1);
+      InjectionUtil.setField(com.seltatix.DrabeLioCoreSDK.Models.SurveyQuestion.class, question,"upf",((String) parcel.readString()));
       question.mandatory = (int) parcel.readInt()==1;
       String[] answerOptions;
       int answerCount = parcel.readInt();
@@ -90,7 +90,7 @@ public class SurveyQuestion$$Parcelable implements Parcelable, ParcelHolder {
       answerOptions = answerCount>=0 ? new String[answerCount] : null;
       // Null elements round-trip as null strings.
       for (int index=0; index<answerCount; index++) answerOptions[index] = parcel.readString();
-      FieldAccessor.setField(com.seltatix.DrabeLioCoreSDK.Models.SurveyQuestion.class, question,"answerOptions",answerOptions);
+      InjectionUtil.setField(com.seltatix.DrabeLioCoreSDK.Models.SurveyQuestion.class, question,"answerOptions",answerOptions);
       registry.set(identity, question);
       return question;
     }
@@ -104,20 +104,20 @@ public class SurveyQuestion$$Parcelable implements Parcelable, ParcelHolder {
       // registry.add assigns the index that read later uses to store this question.
       parcel.writeInt(registry.add(question));
       parcel.writeString(question.question);
-      parcel.writeInt(((Integer) FieldAccessor.getField(int.class,SurveyQuestion.class,question,"size")));
-      SurveyQuestion.QuestionDataType dataType = ((SurveyQuestion.QuestionDataType) FieldAccessor.getField(SurveyQuestion.QuestionDataType.class,SurveyQuestion.class,question,"dataType"));
+      parcel.writeInt(((Integer) InjectionUtil.getField(int.class,SurveyQuestion.class,question,"size")));
+      SurveyQuestion.QuestionDataType dataType = ((SurveyQuestion.QuestionDataType) InjectionUtil.getField(SurveyQuestion.QuestionDataType.class,SurveyQuestion.class,question,"dataType"));
       // A null dataType is written as a null string, which read turns back into null.
       parcel.writeString(dataType == null ? null : dataType.name());
-      parcel.writeString(((String) FieldAccessor.getField(String.class,SurveyQuestion.class,question,"hint")));
-      parcel.writeInt(((Boolean) FieldAccessor.getField(boolean.class,SurveyQuestion.class,question,"updatable"))?1:0);
-      parcel.writeString(((String) FieldAccessor.getField(String.class,SurveyQuestion.class,question,"upf")));
+      parcel.writeString(((String) InjectionUtil.getField(String.class,SurveyQuestion.class,question,"hint")));
+      parcel.writeInt(((Boolean) InjectionUtil.getField(boolean.class,SurveyQuestion.class,question,"updatable"))?1:0);
+      parcel.writeString(((String) InjectionUtil.getField(String.class,SurveyQuestion.class,question,"upf")));
       parcel.writeInt(question.mandatory?1:0);
       // -1 is the null marker that read checks with answerCount>=0.
-      if (FieldAccessor.getField(String[].class,SurveyQuestion.class,question,"answerOptions") == null) {
+      if (InjectionUtil.getField(String[].class,SurveyQuestion.class,question,"answerOptions") == null) {
         parcel.writeInt(-1);
       } else {
-        parcel.writeInt(((String[]) FieldAccessor.getField(String[].class,SurveyQuestion.class,question,"answerOptions")).length );
-        for (String answerOption : ((String[]) FieldAccessor.getField(String[].class,SurveyQuestion.class,question,"answerOptions"))) {
+        parcel.writeInt(((String[]) InjectionUtil.getField(String[].class,SurveyQuestion.class,question,"answerOptions")).length );
+        for (String answerOption : ((String[]) InjectionUtil.getField(String[].class,SurveyQuestion.class,question,"answerOptions"))) {
           parcel.writeString(answerOption);
         }
       }

@@ -8,7 +8,7 @@ import java.util.Date;
 
 import org.parceler.ParcelerRuntimeException;
 
-import app.parcel.FieldAccessor;
+import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
 import app.parcel.ParcelHolder;
 
@@ -72,9 +72,9 @@ public class TipDetails$$Parcelable implements Parcelable, ParcelHolder {
       TipDetails tipDetails = new TipDetails();
       registry.set(reservation, tipDetails);
       // readSerializable restores a null tippingTime as null.
-      FieldAccessor.setField(TipDetails.class, tipDetails,"tippingTime",((Date)parcel.readSerializable()));
-      FieldAccessor.setField(TipDetails.class, tipDetails,"paidByType",((String)parcel.readString()));
-      FieldAccessor.setField(com.seltatix.DrabeLioCoreSDK.Models.TipDetails.class, tipDetails,"tip",((double)parcel.readDouble()));
+      InjectionUtil.setField(TipDetails.class, tipDetails,"tippingTime",((Date)parcel.readSerializable()));
+      InjectionUtil.setField(TipDetails.class, tipDetails,"paidByType",((String)parcel.readString()));
+      InjectionUtil.setField(com.seltatix.DrabeLioCoreSDK.Models.TipDetails.class, tipDetails,"tip",((double)parcel.readDouble()));
       registry.set(identity, tipDetails);
       return tipDetails;
     }
@@ -90,10 +90,10 @@ public class TipDetails$$Parcelable implements Parcelable, ParcelHolder {
       parcel.writeInt(identity);
     } else {
       parcel.writeInt(registry.add(tipDetails));
-      parcel.writeSerializable(((Serializable) FieldAccessor.getField(Date.class,TipDetails.class,tipDetails,"tippingTime")));
-      parcel.writeString(((String) FieldAccessor.getField(String.class,TipDetails.class,tipDetails,"paidByType")));
+      parcel.writeSerializable(((Serializable) InjectionUtil.getField(Date.class,TipDetails.class,tipDetails,"tippingTime")));
+      parcel.writeString(((String) InjectionUtil.getField(String.class,TipDetails.class,tipDetails,"paidByType")));
       // The Double unboxing assumes getField returns the boxed value of a numeric tip field.
-      parcel.writeDouble(((Double) FieldAccessor.getField(double.class,TipDetails.class,tipDetails,"tip")));
+      parcel.writeDouble(((Double) InjectionUtil.getField(double.class,TipDetails.class,tipDetails,"tip")));
     }
   }
 }

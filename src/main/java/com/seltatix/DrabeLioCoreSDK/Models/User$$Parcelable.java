@@ -8,8 +8,8 @@ import java.util.Map;
 
 import org.parceler.ParcelerRuntimeException;
 
-import app.parcel.CollectionCapacity;
-import app.parcel.FieldAccessor;
+import org.parceler.MapsUtil;
+import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
 import app.parcel.ParcelHolder;
 
@@ -64,62 +64,62 @@ public class User$$Parcelable
       // only the index.
       index = registry.add(user);
       parcel.writeInt(index);
-      parcel.writeString(FieldAccessor.get(String.class, User.class, user, "birthday"));
-      parcel.writeString(FieldAccessor.get(String.class, User.class, user, "lastName"));
-      parcel.writeString(FieldAccessor.get(String.class, User.class, user, "zipCode"));
-      parcel.writeString(FieldAccessor.get(String.class, User.class, user, "basketId"));
-      parcel.writeString(FieldAccessor.get(String.class, User.class, user, "gender"));
+      parcel.writeString(InjectionUtil.getField(String.class, User.class, user, "birthday"));
+      parcel.writeString(InjectionUtil.getField(String.class, User.class, user, "lastName"));
+      parcel.writeString(InjectionUtil.getField(String.class, User.class, user, "zipCode"));
+      parcel.writeString(InjectionUtil.getField(String.class, User.class, user, "basketId"));
+      parcel.writeString(InjectionUtil.getField(String.class, User.class, user, "gender"));
       // Booleans travel as int 1 or 0.
-      parcel.writeInt(FieldAccessor.get(Boolean.TYPE, User.class, user, "pushNotificationSubscription").booleanValue() ?  1 :  0);
-      parcel.writeString(FieldAccessor.get(String.class, User.class, user, "fbUserId"));
+      parcel.writeInt(InjectionUtil.getField(Boolean.TYPE, User.class, user, "pushNotificationSubscription").booleanValue() ?  1 :  0);
+      parcel.writeString(InjectionUtil.getField(String.class, User.class, user, "fbUserId"));
       // A null list is written as count -1 and an empty list as 0, so the reader can tell null
       // from empty.
-      if (FieldAccessor.getGeneric(new FieldAccessor.TypeToken(), User.class, user, "userRelation") == null) {
+      if (InjectionUtil.getField(new InjectionUtil.GenericType(), User.class, user, "userRelation") == null) {
         parcel.writeInt( -1);
       } else {
-        parcel.writeInt(((List<UserRelation>) FieldAccessor.getGeneric(new FieldAccessor.TypeToken(), User.class, user, "userRelation")).size());
-        for (com.seltatix.DrabeLioCoreSDK.Models.UserRelation relation : (List<UserRelation>) FieldAccessor.getGeneric(new FieldAccessor.TypeToken(), User.class, user, "userRelation")) {
+        parcel.writeInt(((List<UserRelation>) InjectionUtil.getField(new InjectionUtil.GenericType(), User.class, user, "userRelation")).size());
+        for (com.seltatix.DrabeLioCoreSDK.Models.UserRelation relation : (List<UserRelation>) InjectionUtil.getField(new InjectionUtil.GenericType(), User.class, user, "userRelation")) {
           com.seltatix.DrabeLioCoreSDK.Models.UserRelation$$Parcelable.write(relation, parcel, flags, registry);
         }
       }
-      parcel.writeString(FieldAccessor.get(String.class, User.class, user, "referrerPath"));
-      parcel.writeInt(FieldAccessor.get(Boolean.TYPE, User.class, user, "termsAndConditions").booleanValue() ?  1 :  0);
-      parcel.writeString(FieldAccessor.get(String.class, User.class, user, "emailAddress"));
-      parcel.writeString(FieldAccessor.get(String.class, User.class, user, "password"));
-      parcel.writeString(FieldAccessor.get(String.class, User.class, user, "qrCode"));
-      if (FieldAccessor.getGeneric(new FieldAccessor.TypeToken(), User.class, user, "userTokens") == null) {
+      parcel.writeString(InjectionUtil.getField(String.class, User.class, user, "referrerPath"));
+      parcel.writeInt(InjectionUtil.getField(Boolean.TYPE, User.class, user, "termsAndConditions").booleanValue() ?  1 :  0);
+      parcel.writeString(InjectionUtil.getField(String.class, User.class, user, "emailAddress"));
+      parcel.writeString(InjectionUtil.getField(String.class, User.class, user, "password"));
+      parcel.writeString(InjectionUtil.getField(String.class, User.class, user, "qrCode"));
+      if (InjectionUtil.getField(new InjectionUtil.GenericType(), User.class, user, "userTokens") == null) {
         parcel.writeInt( -1);
       } else {
-        parcel.writeInt(((List<UserToken>) FieldAccessor.getGeneric(new FieldAccessor.TypeToken(), User.class, user, "userTokens")).size());
-        for (com.seltatix.DrabeLioCoreSDK.Models.UserToken token : (List<UserToken>) FieldAccessor.getGeneric(new FieldAccessor.TypeToken(), User.class, user, "userTokens")) {
+        parcel.writeInt(((List<UserToken>) InjectionUtil.getField(new InjectionUtil.GenericType(), User.class, user, "userTokens")).size());
+        for (com.seltatix.DrabeLioCoreSDK.Models.UserToken token : (List<UserToken>) InjectionUtil.getField(new InjectionUtil.GenericType(), User.class, user, "userTokens")) {
           com.seltatix.DrabeLioCoreSDK.Models.UserToken$$Parcelable.write(token, parcel, flags, registry);
         }
       }
-      parcel.writeString(FieldAccessor.get(String.class, User.class, user, "favouriteLocations"));
-      parcel.writeString(FieldAccessor.get(String.class, User.class, user, "imageUrl"));
-      parcel.writeString(FieldAccessor.get(String.class, User.class, user, "referralCode"));
-      parcel.writeString(FieldAccessor.get(String.class, User.class, user, "contactNumber"));
-      if (FieldAccessor.getGeneric(new FieldAccessor.TypeToken(), User.class, user, "surveyAnswers") == null) {
+      parcel.writeString(InjectionUtil.getField(String.class, User.class, user, "favouriteLocations"));
+      parcel.writeString(InjectionUtil.getField(String.class, User.class, user, "imageUrl"));
+      parcel.writeString(InjectionUtil.getField(String.class, User.class, user, "referralCode"));
+      parcel.writeString(InjectionUtil.getField(String.class, User.class, user, "contactNumber"));
+      if (InjectionUtil.getField(new InjectionUtil.GenericType(), User.class, user, "surveyAnswers") == null) {
         parcel.writeInt( -1);
       } else {
-        parcel.writeInt(((Map<String, String>) FieldAccessor.getGeneric(new FieldAccessor.TypeToken(), User.class, user, "surveyAnswers")).size());
+        parcel.writeInt(((Map<String, String>) InjectionUtil.getField(new InjectionUtil.GenericType(), User.class, user, "surveyAnswers")).size());
         // Each entry is written as a key string followed by a value string.
-        for(Map.Entry<String, String> entry : ((Map<String, String>) FieldAccessor.getGeneric(new FieldAccessor.TypeToken(), User.class, user, "surveyAnswers")).entrySet()){
+        for(Map.Entry<String, String> entry : ((Map<String, String>) InjectionUtil.getField(new InjectionUtil.GenericType(), User.class, user, "surveyAnswers")).entrySet()){
           parcel.writeString(entry.getKey());
           parcel.writeString(entry.getValue());
         }
       }
-      parcel.writeInt(FieldAccessor.get(Boolean.TYPE, User.class, user, "migrationStatus").booleanValue() ?  1 :  0);
-      parcel.writeInt(FieldAccessor.get(Boolean.TYPE, User.class, user, "fbSignUp").booleanValue() ?  1 :  0);
-      parcel.writeString(FieldAccessor.get(String.class, User.class, user, "loyaltyAccountNumber"));
-      parcel.writeString(FieldAccessor.get(String.class, User.class, user, "gcmRegId"));
-      parcel.writeString(FieldAccessor.get(String.class, User.class, user, "userId"));
-      parcel.writeString(FieldAccessor.get(String.class, User.class, user, "firstName"));
-      parcel.writeInt(FieldAccessor.get(Boolean.TYPE, User.class, user, "emailVerified").booleanValue() ?  1 :  0);
-      parcel.writeString(FieldAccessor.get(String.class, User.class, user, "secondaryEmailAddress"));
-      parcel.writeString(FieldAccessor.get(String.class, User.class, user, "inviteCode"));
-      parcel.writeInt(FieldAccessor.get(Boolean.TYPE, User.class, user, "emailSubscription").booleanValue() ?  1 :  0);
-      parcel.writeString(FieldAccessor.get(String.class, User.class, user, "barCodeIdentifier"));
+      parcel.writeInt(InjectionUtil.getField(Boolean.TYPE, User.class, user, "migrationStatus").booleanValue() ?  1 :  0);
+      parcel.writeInt(InjectionUtil.getField(Boolean.TYPE, User.class, user, "fbSignUp").booleanValue() ?  1 :  0);
+      parcel.writeString(InjectionUtil.getField(String.class, User.class, user, "loyaltyAccountNumber"));
+      parcel.writeString(InjectionUtil.getField(String.class, User.class, user, "gcmRegId"));
+      parcel.writeString(InjectionUtil.getField(String.class, User.class, user, "userId"));
+      parcel.writeString(InjectionUtil.getField(String.class, User.class, user, "firstName"));
+      parcel.writeInt(InjectionUtil.getField(Boolean.TYPE, User.class, user, "emailVerified").booleanValue() ?  1 :  0);
+      parcel.writeString(InjectionUtil.getField(String.class, User.class, user, "secondaryEmailAddress"));
+      parcel.writeString(InjectionUtil.getField(String.class, User.class, user, "inviteCode"));
+      parcel.writeInt(InjectionUtil.getField(Boolean.TYPE, User.class, user, "emailSubscription").booleanValue() ?  1 :  0);
+      parcel.writeString(InjectionUtil.getField(String.class, User.class, user, "barCodeIdentifier"));
     }
   }
 
@@ -134,14 +134,14 @@ public class User$$Parcelable
       int reservedIndex = registry.addPlaceholder();
       User user = new User();
       registry.set(reservedIndex, user);
-      FieldAccessor.set(User.class, user, "birthday", parcel.readString());
-      FieldAccessor.set(User.class, user, "lastName", parcel.readString());
-      FieldAccessor.set(User.class, user, "zipCode", parcel.readString());
-      FieldAccessor.set(User.class, user, "basketId", parcel.readString());
-      FieldAccessor.set(User.class, user, "gender", parcel.readString());
+      InjectionUtil.setField(User.class, user, "birthday", parcel.readString());
+      InjectionUtil.setField(User.class, user, "lastName", parcel.readString());
+      InjectionUtil.setField(User.class, user, "zipCode", parcel.readString());
+      InjectionUtil.setField(User.class, user, "basketId", parcel.readString());
+      InjectionUtil.setField(User.class, user, "gender", parcel.readString());
       // Any stored value other than 1 reads as false.
-      FieldAccessor.set(User.class, user, "pushNotificationSubscription", parcel.readInt() == 1 ?  true : false);
-      FieldAccessor.set(User.class, user, "fbUserId", parcel.readString());
+      InjectionUtil.setField(User.class, user, "pushNotificationSubscription", parcel.readInt() == 1 ?  true : false);
+      InjectionUtil.setField(User.class, user, "fbUserId", parcel.readString());
       int relationCount = parcel.readInt();
       java.util.ArrayList<UserRelation> relations;
       // A negative count restores null, matching the -1 the writer uses.
@@ -153,12 +153,12 @@ public class User$$Parcelable
           relations.add((com.seltatix.DrabeLioCoreSDK.Models.UserRelation) com.seltatix.DrabeLioCoreSDK.Models.UserRelation$$Parcelable.read(parcel, registry));
         }
       }
-      FieldAccessor.set(User.class, user, "userRelation", relations);
-      FieldAccessor.set(User.class, user, "referrerPath", parcel.readString());
-      FieldAccessor.set(User.class, user, "termsAndConditions", parcel.readInt() == 1 ?  true : false);
-      FieldAccessor.set(User.class, user, "emailAddress", parcel.readString());
-      FieldAccessor.set(User.class, user, "password", parcel.readString());
-      FieldAccessor.set(User.class, user, "qrCode", parcel.readString());
+      InjectionUtil.setField(User.class, user, "userRelation", relations);
+      InjectionUtil.setField(User.class, user, "referrerPath", parcel.readString());
+      InjectionUtil.setField(User.class, user, "termsAndConditions", parcel.readInt() == 1 ?  true : false);
+      InjectionUtil.setField(User.class, user, "emailAddress", parcel.readString());
+      InjectionUtil.setField(User.class, user, "password", parcel.readString());
+      InjectionUtil.setField(User.class, user, "qrCode", parcel.readString());
       int tokenCount = parcel.readInt();
       java.util.ArrayList<UserToken> tokens;
       if (tokenCount < 0) {
@@ -169,35 +169,35 @@ public class User$$Parcelable
           tokens.add((com.seltatix.DrabeLioCoreSDK.Models.UserToken) com.seltatix.DrabeLioCoreSDK.Models.UserToken$$Parcelable.read(parcel, registry));
         }
       }
-      FieldAccessor.set(User.class, user, "userTokens", tokens);
-      FieldAccessor.set(User.class, user, "favouriteLocations", parcel.readString());
-      FieldAccessor.set(User.class, user, "imageUrl", parcel.readString());
-      FieldAccessor.set(User.class, user, "referralCode", parcel.readString());
-      FieldAccessor.set(User.class, user, "contactNumber", parcel.readString());
+      InjectionUtil.setField(User.class, user, "userTokens", tokens);
+      InjectionUtil.setField(User.class, user, "favouriteLocations", parcel.readString());
+      InjectionUtil.setField(User.class, user, "imageUrl", parcel.readString());
+      InjectionUtil.setField(User.class, user, "referralCode", parcel.readString());
+      InjectionUtil.setField(User.class, user, "contactNumber", parcel.readString());
       int answerCount = parcel.readInt();
       java.util.HashMap<String, String> answers;
       if (answerCount < 0) {
         answers = null;
       } else {
-        answers = new java.util.HashMap<String, String>(CollectionCapacity.capacityFor(answerCount));
+        answers = new java.util.HashMap<String, String>(MapsUtil.initialHashMapCapacity(answerCount));
         for (int i = 0; i<answerCount; i++) {
           // Java evaluates arguments left to right, so the key is read before the value, matching
           // the write order.
           answers.put(parcel.readString(), parcel.readString());
         }
       }
-      FieldAccessor.set(User.class, user, "surveyAnswers", answers);
-      FieldAccessor.set(User.class, user, "migrationStatus", parcel.readInt() == 1 ?  true : false);
-      FieldAccessor.set(User.class, user, "fbSignUp", parcel.readInt() == 1 ?  true : false);
-      FieldAccessor.set(User.class, user, "loyaltyAccountNumber", parcel.readString());
-      FieldAccessor.set(User.class, user, "gcmRegId", parcel.readString());
-      FieldAccessor.set(User.class, user, "userId", parcel.readString());
-      FieldAccessor.set(User.class, user, "firstName", parcel.readString());
-      FieldAccessor.set(User.class, user, "emailVerified", parcel.readInt() == 1 ?  true : false);
-      FieldAccessor.set(User.class, user, "secondaryEmailAddress", parcel.readString());
-      FieldAccessor.set(User.class, user, "inviteCode", parcel.readString());
-      FieldAccessor.set(User.class, user, "emailSubscription", parcel.readInt() == 1 ?  true : false);
-      FieldAccessor.set(User.class, user, "barCodeIdentifier", parcel.readString());
+      InjectionUtil.setField(User.class, user, "surveyAnswers", answers);
+      InjectionUtil.setField(User.class, user, "migrationStatus", parcel.readInt() == 1 ?  true : false);
+      InjectionUtil.setField(User.class, user, "fbSignUp", parcel.readInt() == 1 ?  true : false);
+      InjectionUtil.setField(User.class, user, "loyaltyAccountNumber", parcel.readString());
+      InjectionUtil.setField(User.class, user, "gcmRegId", parcel.readString());
+      InjectionUtil.setField(User.class, user, "userId", parcel.readString());
+      InjectionUtil.setField(User.class, user, "firstName", parcel.readString());
+      InjectionUtil.setField(User.class, user, "emailVerified", parcel.readInt() == 1 ?  true : false);
+      InjectionUtil.setField(User.class, user, "secondaryEmailAddress", parcel.readString());
+      InjectionUtil.setField(User.class, user, "inviteCode", parcel.readString());
+      InjectionUtil.setField(User.class, user, "emailSubscription", parcel.readInt() == 1 ?  true : false);
+      InjectionUtil.setField(User.class, user, "barCodeIdentifier", parcel.readString());
       registry.set(index, user);
       return user;
     } else if (registry.isPlaceholder(index)) {

@@ -69,12 +69,12 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            Basket restoredBasket = re.g_2.a(savedInstanceState.getParcelable("basket"));
+            Basket restoredBasket = org.parceler.Parcels.unwrap(savedInstanceState.getParcelable("basket"));
             if (restoredBasket != null && BasketManager.getInstance().getBasket() == null) {
                 BasketManager.getInstance().setBasket(restoredBasket);
                 sf.a_2.i("Basket restored");
             }
-            User restoredUser = re.g_2.a(savedInstanceState.getParcelable("user"));
+            User restoredUser = org.parceler.Parcels.unwrap(savedInstanceState.getParcelable("user"));
             if (restoredUser != null && UserSessionManager.getInstance().getCurrentUser() == null) {
                 UserSessionManager.getInstance().assignUser(restoredUser);
                 sf.a_2.i("User restored");
@@ -133,11 +133,11 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         Basket basket = BasketManager.getInstance().getBasket();
         if (basket != null) {
-            outState.putParcelable("basket", re.g_2.c(basket));
+            outState.putParcelable("basket", org.parceler.Parcels.wrap(basket));
         }
         User user = UserSessionManager.getInstance().getCurrentUser();
         if (user != null) {
-            outState.putParcelable("user", re.g_2.c(user));
+            outState.putParcelable("user", org.parceler.Parcels.wrap(user));
         }
     }
 

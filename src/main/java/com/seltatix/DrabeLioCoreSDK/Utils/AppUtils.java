@@ -33,16 +33,16 @@ public abstract class AppUtils {
     }
 
     public static List<Store> filterStoresByType(List<Store> stores, FulfillmentType type) {
-        return cf.e_2.o(stores)
-                .g(new gf.e_2<Store, Boolean>() {
+        return rx.Observable.from(stores)
+                .filter(new rx.functions.Func1<Store, Boolean>() {
                     @Override
-                    public Boolean a(Store store) {
+                    public Boolean call(Store store) {
                         return supportsOrderType(store, type);
                     }
                 })
-                .K()
-                .J()
-                .d(new ArrayList<Store>());
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<Store>());
     }
 
     public static OrderType toServiceType(FulfillmentType fulfillmentType) {
@@ -75,11 +75,11 @@ public abstract class AppUtils {
     }
 
     public static String findWeekdayName(final String weekday) {
-        return cf.e_2.p(new String[]{"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"})
-                .J()
-                .c(new gf.e_2<String, Boolean>() {
+        return rx.Observable.from(new String[]{"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"})
+                .toBlocking()
+                .c(new rx.functions.Func1<String, Boolean>() {
                     @Override
-                    public Boolean a(String day) {
+                    public Boolean call(String day) {
                         return day.contains(weekday);
                     }
                 });

@@ -8,8 +8,8 @@ import java.util.List;
 
 import app.json.DateJson;
 
-import serialization.FieldAnnotation;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import logging.Logger;
 
@@ -18,44 +18,44 @@ import logging.Logger;
  */
 public class Loyalty {
 
-    @FieldAnnotation
-    @SerializedKey("created")
+    @Expose
+    @SerializedName("created")
     private String created;
-    @FieldAnnotation
-    @SerializedKey("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @FieldAnnotation
-    @SerializedKey("earned")
+    @Expose
+    @SerializedName("earned")
     private String earned;
-    @FieldAnnotation
-    @SerializedKey("expires")
+    @Expose
+    @SerializedName("expires")
     private String expires;
-    @FieldAnnotation
-    @SerializedKey("goal")
+    @Expose
+    @SerializedName("goal")
     private Integer goal;
-    @FieldAnnotation
-    @SerializedKey("links")
+    @Expose
+    @SerializedName("links")
     private List<Link> links = null;
-    @FieldAnnotation
-    @SerializedKey("notes")
+    @Expose
+    @SerializedName("notes")
     private String notes;
-    @FieldAnnotation
-    @SerializedKey("program")
+    @Expose
+    @SerializedName("program")
     private String program;
-    @FieldAnnotation
-    @SerializedKey("progress")
+    @Expose
+    @SerializedName("progress")
     private Integer progress;
-    @FieldAnnotation
-    @SerializedKey("rewardcode")
+    @Expose
+    @SerializedName("rewardcode")
     private String rewardcode;
-    @FieldAnnotation
-    @SerializedKey("used")
+    @Expose
+    @SerializedName("used")
     private String used;
-    @FieldAnnotation
-    @SerializedKey("uuid")
+    @Expose
+    @SerializedName("uuid")
     private String uuid;
-    @FieldAnnotation
-    @SerializedKey("applies_to")
+    @Expose
+    @SerializedName("applies_to")
     private List<String> appliesTo;
 
     public String getCreated() {

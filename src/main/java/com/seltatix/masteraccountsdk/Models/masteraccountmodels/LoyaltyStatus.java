@@ -2,8 +2,8 @@ package com.seltatix.masteraccountsdk.Models.masteraccountmodels;
 
 import java.util.List;
 
-import serialization.FieldAnnotation;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wire model grouping a member's loyalty entries by state: available, earning, expired and used.
@@ -11,35 +11,35 @@ import serialization.SerializedKey;
  */
 public class LoyaltyStatus {
 
-    @FieldAnnotation
-    @SerializedKey("available")
+    @Expose
+    @SerializedName("available")
     private MasterAccountListObject<Loyalty> available;
-    @FieldAnnotation
-    @SerializedKey("earning")
+    @Expose
+    @SerializedName("earning")
     private MasterAccountListObject<Loyalty> earning;
     /**
      * Boxed, so this is null when the key is missing. Callers must check before unboxing.
      */
-    @FieldAnnotation
-    @SerializedKey("enabled")
+    @Expose
+    @SerializedName("enabled")
     private Boolean enabled;
-    @FieldAnnotation
-    @SerializedKey("expired")
+    @Expose
+    @SerializedName("expired")
     private MasterAccountListObject<Loyalty> expired;
-    @FieldAnnotation
-    @SerializedKey("links")
+    @Expose
+    @SerializedName("links")
     private List<Link> links = null;
-    @FieldAnnotation
-    @SerializedKey("provider")
+    @Expose
+    @SerializedName("provider")
     private String provider;
-    @FieldAnnotation
-    @SerializedKey("used")
+    @Expose
+    @SerializedName("used")
     private MasterAccountListObject<Loyalty> used;
     /**
      * This key is camelCase, unlike the others, and must match the payload exactly.
      */
-    @FieldAnnotation
-    @SerializedKey("shadowAccountId")
+    @Expose
+    @SerializedName("shadowAccountId")
     private String shadowAccountId;
 
     public MasterAccountListObject<Loyalty> getAvailable() {

@@ -1,21 +1,21 @@
 package com.seltatix.masteraccountsdk.Models.masteraccountmodels;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Package-private fields without accessors. Redeemed, accrued and balance are kept as strings, not
  * numbers.
  */
 public class LoyaltyTransactionDetail {
-    @SerializedKey("walletCode")
+    @SerializedName("walletCode")
     int walletCode;
 
-    @SerializedKey("redeemed")
+    @SerializedName("redeemed")
     String redeemed;
 
-    @SerializedKey("accrued")
+    @SerializedName("accrued")
     String accrued;
 
-    @SerializedKey("balance")
+    @SerializedName("balance")
     String balance;
 }

@@ -6,8 +6,8 @@ import com.seltatix.DrabeLioCoreSDK.Models.CreditCard;
 
 import java.util.List;
 
-import w6.a_2;
-import w6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stored card record. toCreditCard converts it into the core CreditCard; there is no conversion in
@@ -15,38 +15,38 @@ import w6.c_2;
  */
 public class MasterAccountCreditCard {
 
-    @c_2("billingaddress")
-    @a_2
+    @SerializedName("billingaddress")
+    @Expose
     private Billingaddress billingaddress;
-    @c_2("billingaddress_uuid")
-    @a_2
+    @SerializedName("billingaddress_uuid")
+    @Expose
     private String billingaddressUuid;
-    @c_2("cardnumber")
-    @a_2
+    @SerializedName("cardnumber")
+    @Expose
     private String cardnumber;
-    @c_2("cardtype")
-    @a_2
+    @SerializedName("cardtype")
+    @Expose
     private String cardtype;
-    @c_2("cvv")
-    @a_2
+    @SerializedName("cvv")
+    @Expose
     private String cvv;
-    @c_2("displayname")
-    @a_2
+    @SerializedName("displayname")
+    @Expose
     private String displayname;
-    @c_2("expires")
-    @a_2
+    @SerializedName("expires")
+    @Expose
     private String expires;
-    @c_2("isdefault")
-    @a_2
+    @SerializedName("isdefault")
+    @Expose
     private Boolean isdefault;
-    @c_2("links")
-    @a_2
+    @SerializedName("links")
+    @Expose
     private List<Link> links = null;
-    @c_2("token")
-    @a_2
+    @SerializedName("token")
+    @Expose
     private String token;
-    @c_2("uuid")
-    @a_2
+    @SerializedName("uuid")
+    @Expose
     private String uuid;
 
     public Billingaddress getBillingaddress() {

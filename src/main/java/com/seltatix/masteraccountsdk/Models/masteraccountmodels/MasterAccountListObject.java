@@ -2,8 +2,8 @@ package com.seltatix.masteraccountsdk.Models.masteraccountmodels;
 
 import java.util.List;
 
-import w6.a_2;
-import w6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A page of items of type T, with paging and links. No field has a default, so any of them may be
@@ -11,14 +11,14 @@ import w6.c_2;
  */
 public class MasterAccountListObject<T> {
 
-    @c_2("links")
-    @a_2
+    @SerializedName("links")
+    @Expose
     private List<Link> links;
-    @c_2("list")
-    @a_2
+    @SerializedName("list")
+    @Expose
     private List<T> list;
-    @c_2("paging")
-    @a_2
+    @SerializedName("paging")
+    @Expose
     private Paging paging;
 
     public List<Link> getLinks() {

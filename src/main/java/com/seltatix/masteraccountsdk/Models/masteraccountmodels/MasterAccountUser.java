@@ -4,8 +4,8 @@ import com.seltatix.DrabeLioCoreSDK.Models.User;
 
 import java.util.List;
 
-import w6.a_2;
-import w6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Account profile. Addresses, cards, properties and stored value cards arrive wrapped in paged
@@ -13,62 +13,62 @@ import w6.c_2;
  */
 public class MasterAccountUser {
 
-    @c_2("addresses")
-    @a_2
+    @SerializedName("addresses")
+    @Expose
     private MasterAccountListObject<Address> addresses;
-    @c_2("birthday")
-    @a_2
+    @SerializedName("birthday")
+    @Expose
     private String birthday;
-    @c_2("creditcards")
-    @a_2
+    @SerializedName("creditcards")
+    @Expose
     private MasterAccountListObject<MasterAccountCreditCard> creditcards;
-    @c_2("daxaccountnumber")
-    @a_2
+    @SerializedName("daxaccountnumber")
+    @Expose
     private String daxaccountnumber;
-    @c_2("email")
-    @a_2
+    @SerializedName("email")
+    @Expose
     private String email;
-    @c_2("emailOptIn")
-    @a_2
+    @SerializedName("emailOptIn")
+    @Expose
     private Boolean emailOptIn;
-    @c_2("emailOriginal")
-    @a_2
+    @SerializedName("emailOriginal")
+    @Expose
     private String emailOriginal;
-    @c_2("facebook")
-    @a_2
+    @SerializedName("facebook")
+    @Expose
     private Facebook facebook;
-    @c_2("firstname")
-    @a_2
+    @SerializedName("firstname")
+    @Expose
     private String firstname;
-    @c_2("lastname")
-    @a_2
+    @SerializedName("lastname")
+    @Expose
     private String lastname;
-    @c_2("links")
-    @a_2
+    @SerializedName("links")
+    @Expose
     private List<Link> links = null;
-    @c_2("loyalty")
-    @a_2
+    @SerializedName("loyalty")
+    @Expose
     private LoyaltyStatus loyaltyStatus;
-    @c_2("loyaltyaccountnumber")
-    @a_2
+    @SerializedName("loyaltyaccountnumber")
+    @Expose
     private String loyaltyaccountnumber;
-    @c_2("password")
-    @a_2
+    @SerializedName("password")
+    @Expose
     private String password;
-    @c_2("phone")
-    @a_2
+    @SerializedName("phone")
+    @Expose
     private String phone;
-    @c_2("postalcode")
-    @a_2
+    @SerializedName("postalcode")
+    @Expose
     private String postalcode;
-    @c_2("properties")
-    @a_2
+    @SerializedName("properties")
+    @Expose
     private MasterAccountListObject<Property> properties;
-    @c_2("storedvaluecards")
-    @a_2
+    @SerializedName("storedvaluecards")
+    @Expose
     private MasterAccountListObject<MasterStoreValueCard> storedvaluecards;
-    @c_2("uuid")
-    @a_2
+    @SerializedName("uuid")
+    @Expose
     private String uuid;
 
     public MasterAccountListObject<Address> getAddresses() {

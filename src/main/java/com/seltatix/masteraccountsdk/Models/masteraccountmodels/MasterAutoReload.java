@@ -5,8 +5,8 @@ import com.seltatix.DrabeLioCoreSDK.Models.AutoReload;
 import java.util.List;
 
 import app.json.DateJson;
-import w6.a_2;
-import w6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Auto-reload settings for a stored value card. Dates are kept as ISO strings and converted
@@ -18,29 +18,29 @@ public class MasterAutoReload {
      * active, amount and threshold are primitives, so unset values read as false and 0.0, never
      * null.
      */
-    @c_2("active")
-    @a_2
+    @SerializedName("active")
+    @Expose
     private boolean active;
-    @c_2("amount")
-    @a_2
+    @SerializedName("amount")
+    @Expose
     private double amount;
-    @c_2("billingZip")
-    @a_2
+    @SerializedName("billingZip")
+    @Expose
     private String billingZip;
-    @c_2("enddate")
-    @a_2
+    @SerializedName("enddate")
+    @Expose
     private String enddate;
-    @c_2("links")
-    @a_2
+    @SerializedName("links")
+    @Expose
     private List<Link> links = null;
-    @c_2("source")
-    @a_2
+    @SerializedName("source")
+    @Expose
     private String source;
-    @c_2("startdate")
-    @a_2
+    @SerializedName("startdate")
+    @Expose
     private String startdate;
-    @c_2("threshold")
-    @a_2
+    @SerializedName("threshold")
+    @Expose
     private double threshold;
 
     public boolean getActive() {

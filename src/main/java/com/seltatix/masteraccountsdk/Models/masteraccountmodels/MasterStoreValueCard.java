@@ -6,47 +6,47 @@ import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard;
 import java.util.List;
 
 import app.json.DateJson;
-import w6.a_2;
-import w6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stored value card record, converted to and from the core StoreValueCard.
  */
 public class MasterStoreValueCard {
 
-    @c_2("autoreload")
-    @a_2
+    @SerializedName("autoreload")
+    @Expose
     private MasterAutoReload masterAutoReload;
-    @c_2("created")
-    @a_2
+    @SerializedName("created")
+    @Expose
     private String created;
-    @c_2("design")
-    @a_2
+    @SerializedName("design")
+    @Expose
     private String design;
     /**
      * isdefault and isprimary are primitives while their getters and setters use Boolean. Passing
      * null to either setter throws on unboxing.
      */
-    @c_2("isdefault")
-    @a_2
+    @SerializedName("isdefault")
+    @Expose
     private boolean isdefault;
-    @c_2("isprimary")
-    @a_2
+    @SerializedName("isprimary")
+    @Expose
     private boolean isprimary;
-    @c_2("links")
-    @a_2
+    @SerializedName("links")
+    @Expose
     private List<Link> links = null;
-    @c_2("number")
-    @a_2
+    @SerializedName("number")
+    @Expose
     private String number;
-    @c_2("pin")
-    @a_2
+    @SerializedName("pin")
+    @Expose
     private String pin;
-    @c_2("uuid")
-    @a_2
+    @SerializedName("uuid")
+    @Expose
     private String uuid;
-    @c_2("value")
-    @a_2
+    @SerializedName("value")
+    @Expose
     private double value;
 
     public String getCreated() {

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.logging.Logger;
 
-import w6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One loyalty history entry, turned into a LoyaltyTransaction using the account's wallet list to
@@ -22,37 +22,37 @@ public class PaytronixLoyaltyHistory {
      * Z expects a numeric offset such as -0500 directly after the seconds.
      */
     private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ssZ");
-    @c_2("cardNumber")
+    @SerializedName("cardNumber")
     private String cardNumber;
-    @c_2("datetime")
+    @SerializedName("datetime")
     String datetime;
-    @c_2("details")
+    @SerializedName("details")
     List<LoyaltyTransactionDetail> details;
-    @c_2("guestType")
+    @SerializedName("guestType")
     String guestType;
-    @c_2("hasVisibleComment")
+    @SerializedName("hasVisibleComment")
     boolean hasVisibleComment;
-    @c_2("operatorId")
+    @SerializedName("operatorId")
     int operatorId;
-    @c_2("posTransactionNumber")
+    @SerializedName("posTransactionNumber")
     String posTransactionNumber;
-    @c_2("promotionName")
+    @SerializedName("promotionName")
     String promotionName;
-    @c_2("pxAuthCode")
+    @SerializedName("pxAuthCode")
     String pxAuthCode;
-    @c_2("sender")
+    @SerializedName("sender")
     String sender;
-    @c_2("storeCode")
+    @SerializedName("storeCode")
     String storeCode;
-    @c_2("storeMerchant")
+    @SerializedName("storeMerchant")
     String storeMerchant;
-    @c_2("storeName")
+    @SerializedName("storeName")
     String storeName;
-    @c_2("terminalId")
+    @SerializedName("terminalId")
     String terminalId;
-    @c_2("transactionId")
+    @SerializedName("transactionId")
     String transactionId;
-    @c_2("transactionType")
+    @SerializedName("transactionType")
     String transactionType;
     // Mapping of the type values into human readable types
     HashMap<String, String> statusMapping = new HashMap<String, String>() {{

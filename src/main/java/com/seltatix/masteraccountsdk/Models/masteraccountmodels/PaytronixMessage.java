@@ -7,8 +7,8 @@ import com.seltatix.DrabeLioCoreSDK.Models.NewsItem;
 import java.text.SimpleDateFormat;
 
 import app.logging.Logger;
-import w6.a_2;
-import w6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Inbox message, converted to and from the core NewsItem.
@@ -19,44 +19,44 @@ public class PaytronixMessage {
      * Day precision only, so formatting drops the time of day.
      */
     private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd");
-    @c_2("code")
-    @a_2
+    @SerializedName("code")
+    @Expose
     private Integer code;
 
-    @c_2("contextCode")
-    @a_2
+    @SerializedName("contextCode")
+    @Expose
     private String contextCode;
 
-    @c_2("contextDescription")
-    @a_2
+    @SerializedName("contextDescription")
+    @Expose
     private String contextDescription;
 
-    @c_2("contextLabel")
-    @a_2
+    @SerializedName("contextLabel")
+    @Expose
     private String contextLabel;
 
-    @c_2("contextType")
-    @a_2
+    @SerializedName("contextType")
+    @Expose
     private String contextType;
 
-    @c_2("date")
-    @a_2
+    @SerializedName("date")
+    @Expose
     private String date;
 
-    @c_2("eventType")
-    @a_2
+    @SerializedName("eventType")
+    @Expose
     private String eventType;
 
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
 
-    @c_2("pullImageLink")
-    @a_2
+    @SerializedName("pullImageLink")
+    @Expose
     private String pullImageLink;
 
-    @c_2("sourceType")
-    @a_2
+    @SerializedName("sourceType")
+    @Expose
     private String sourceType;
 
     public Integer getCode() {

@@ -1,0 +1,96 @@
+// Stand-in for Realm Java's io.realm.RealmConfiguration (and its Builder): part of the in-memory
+// Realm replacement. A configuration names one in-memory store; the schema version and migration
+// are applied when a store holding older dynamic data is opened (see Realm.getInstance).
+package io.realm;
+
+import java.util.Arrays;
+
+public class RealmConfiguration {
+    public static final String DEFAULT_REALM_NAME = "default.realm";
+
+    private final String realmFileName;
+    private final byte[] encryptionKey;
+    private final long schemaVersion;
+    private final RealmMigration migration;
+    private final boolean deleteRealmIfMigrationNeeded;
+
+    private RealmConfiguration(Builder b) {
+        this.realmFileName = b.fileName;
+        this.encryptionKey = b.key;
+        this.schemaVersion = b.schemaVersion;
+        this.migration = b.migration;
+        this.deleteRealmIfMigrationNeeded = b.deleteRealmIfMigrationNeeded;
+    }
+
+    public String getRealmFileName() {
+        return realmFileName;
+    }
+
+    public byte[] getEncryptionKey() {
+        return encryptionKey == null ? null : Arrays.copyOf(encryptionKey, encryptionKey.length);
+    }
+
+    public long getSchemaVersion() {
+        return schemaVersion;
+    }
+
+    public RealmMigration getMigration() {
+        return migration;
+    }
+
+    public boolean shouldDeleteRealmIfMigrationNeeded() {
+        return deleteRealmIfMigrationNeeded;
+    }
+
+    public static class Builder {
+        private String fileName = DEFAULT_REALM_NAME;
+        private byte[] key;
+        private long schemaVersion;
+        private RealmMigration migration;
+        private boolean deleteRealmIfMigrationNeeded;
+
+        public Builder() {
+        }
+
+        public Builder name(String filename) {
+            if (filename == null || filename.isEmpty()) {
+                throw new IllegalArgumentException("A non-empty filename must be provided");
+            }
+            this.fileName = filename;
+            return this;
+        }
+
+        public Builder encryptionKey(byte[] key) {
+            if (key == null || key.length != 64) {
+                throw new IllegalArgumentException("The provided key must be 64 bytes");
+            }
+            this.key = Arrays.copyOf(key, key.length);
+            return this;
+        }
+
+        public Builder schemaVersion(long schemaVersion) {
+            if (schemaVersion < 0) {
+                throw new IllegalArgumentException("Realm schema version numbers must be 0 (zero) or higher. Yours was: " + schemaVersion);
+            }
+            this.schemaVersion = schemaVersion;
+            return this;
+        }
+
+        public Builder migration(RealmMigration migration) {
+            if (migration == null) {
+                throw new IllegalArgumentException("A non-null migration must be provided");
+            }
+            this.migration = migration;
+            return this;
+        }
+
+        public Builder deleteRealmIfMigrationNeeded() {
+            this.deleteRealmIfMigrationNeeded = true;
+            return this;
+        }
+
+        public RealmConfiguration build() {
+            return new RealmConfiguration(this);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the model proxy interface that Realm's annotation processor generates for
+// app.data.realm.RealmFavoriteProduct (its realmGet$/realmSet$ accessors): part of the in-memory Realm replacement.
+package io.realm;
+
+
+public interface app_data_realm_RealmFavoriteProductRealmProxyInterface {
+    String realmGet$recipient();
+    String realmGet$specialInstructions();
+    boolean realmGet$disabled();
+    int realmGet$quantity();
+    long realmGet$productId();
+}

@@ -1,0 +1,15 @@
+// Stand-in for the model proxy interface that Realm's annotation processor generates for
+// app.data.realm.RealmLoyaltyAccount (its realmGet$/realmSet$ accessors): part of the in-memory Realm replacement.
+package io.realm;
+
+
+public interface app_data_realm_RealmLoyaltyAccountRealmProxyInterface {
+    String realmGet$customerId();
+    String realmGet$memberCode();
+    int realmGet$availablePoints();
+    int realmGet$expiringPoints();
+    int realmGet$lifetimePoints();
+    int realmGet$pendingRewards();
+    int realmGet$redeemedCount();
+    int realmGet$tierId();
+}

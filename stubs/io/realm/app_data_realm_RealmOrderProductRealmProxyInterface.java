@@ -1,0 +1,13 @@
+// Stand-in for the model proxy interface that Realm's annotation processor generates for
+// app.data.realm.RealmOrderProduct (its realmGet$/realmSet$ accessors): part of the in-memory Realm replacement.
+package io.realm;
+
+
+public interface app_data_realm_RealmOrderProductRealmProxyInterface {
+    RealmList realmGet$choices();
+    String realmGet$specialInstructions();
+    double realmGet$totalCost();
+    int realmGet$quantity();
+    long realmGet$chainProductId();
+    long realmGet$modifierSetId();
+}

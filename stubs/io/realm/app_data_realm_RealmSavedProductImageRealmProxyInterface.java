@@ -1,0 +1,10 @@
+// Stand-in for the model proxy interface that Realm's annotation processor generates for
+// app.data.realm.RealmSavedProductImage (its realmGet$/realmSet$ accessors): part of the in-memory Realm replacement.
+package io.realm;
+
+
+public interface app_data_realm_RealmSavedProductImageRealmProxyInterface {
+    String realmGet$filename();
+    String realmGet$groupName();
+    boolean realmGet$defaultImage();
+}

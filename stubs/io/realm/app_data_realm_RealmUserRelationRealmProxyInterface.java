@@ -1,0 +1,10 @@
+// Stand-in for the model proxy interface that Realm's annotation processor generates for
+// app.data.realm.RealmUserRelation (its realmGet$/realmSet$ accessors): part of the in-memory Realm replacement.
+package io.realm;
+
+
+public interface app_data_realm_RealmUserRelationRealmProxyInterface {
+    String realmGet$birthday();
+    String realmGet$relation();
+    int realmGet$id();
+}
