@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class DynamicRealmObject {
+public class DynamicRealmObject extends RealmObject {
     final RealmObjectSchema schema;
     final Map<String, Object> values = new LinkedHashMap<>();
     private boolean deleted;
@@ -23,6 +23,7 @@ public class DynamicRealmObject {
         return schema.hasField(fieldName);
     }
 
+    @Override
     public boolean isValid() {
         return !deleted;
     }
@@ -148,6 +149,7 @@ public class DynamicRealmObject {
         set(fieldName, value);
     }
 
+    @Override
     public void deleteFromRealm() {
         schema.removeRow(this);
         deleted = true;

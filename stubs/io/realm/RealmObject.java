@@ -6,11 +6,11 @@ public abstract class RealmObject implements RealmModel {
     transient InMemoryStore store;
     transient boolean deleted;
 
-    public final void deleteFromRealm() {
+    public void deleteFromRealm() {
         deleteFromRealm(this);
     }
 
-    public final boolean isValid() {
+    public boolean isValid() {
         return isValid(this);
     }
 

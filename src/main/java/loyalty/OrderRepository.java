@@ -30,12 +30,12 @@ public class OrderRepository implements RecentOrderService {
 	@Override
 	public void initialize() {
 		// delete all records from local database
-		Realm realm = Realm.E0();
-		realm.a();
-		realm.N0(RealmFavoriteOrder.class).i().b();
-		realm.N0(CachedRecentOrder.class).i().b();
-		realm.N0(RealmOrderProduct.class).i().b();
-		realm.j();
+		Realm realm = Realm.getDefaultInstance();
+		realm.beginTransaction();
+		realm.where(RealmFavoriteOrder.class).findAll().deleteAllFromRealm();
+		realm.where(CachedRecentOrder.class).findAll().deleteAllFromRealm();
+		realm.where(RealmOrderProduct.class).findAll().deleteAllFromRealm();
+		realm.commitTransaction();
 		realm.close();
 	}
 
@@ -55,8 +55,8 @@ public class OrderRepository implements RecentOrderService {
 	 * results are read during conversion.
 	 */
 	private List loadRecentOrders() {
-		Realm realm = Realm.E0();
-		List recentOrders = rx.Observable.from(realm.N0(CachedRecentOrder.class).i())
+		Realm realm = Realm.getDefaultInstance();
+		List recentOrders = rx.Observable.from(realm.where(CachedRecentOrder.class).findAll())
 				.map(new rx.functions.Func1<CachedRecentOrder, RecentOrder>() {
 					@Override
 					public RecentOrder call(CachedRecentOrder order)
@@ -76,10 +76,10 @@ public class OrderRepository implements RecentOrderService {
 	 */
 	private void saveRecentOrders(List recentOrders)
 	{
-		Realm realm = Realm.E0();
-		realm.a();
+		Realm realm = Realm.getDefaultInstance();
+		realm.beginTransaction();
 
-		realm.N0(CachedRecentOrder.class).i().b();
+		realm.where(CachedRecentOrder.class).findAll().deleteAllFromRealm();
 
 		List cachedOrders =
 				rx.Observable.from(recentOrders)
@@ -91,16 +91,16 @@ public class OrderRepository implements RecentOrderService {
 				})
 				.toList().toBlocking()
 				.firstOrDefault(new ArrayList<CachedRecentOrder>());
-		realm.w0(cachedOrders);
-		realm.j();
+		realm.copyToRealmOrUpdate(cachedOrders);
+		realm.commitTransaction();
 		realm.close();
 	}
 
 	private List loadFavoriteOrders()
 	{
-		Realm realm = Realm.E0();
+		Realm realm = Realm.getDefaultInstance();
 
-		List recentOrders = rx.Observable.from(realm.N0(RealmFavoriteOrder.class).i())
+		List recentOrders = rx.Observable.from(realm.where(RealmFavoriteOrder.class).findAll())
 				.map(realmFavoriteOrder -> ((RealmFavoriteOrder) realmFavoriteOrder).toFavoriteOrder())
 				.toList().toBlocking()
 				.firstOrDefault(new ArrayList<>());
@@ -114,15 +114,15 @@ public class OrderRepository implements RecentOrderService {
 	 */
 	private void saveFavoriteOrders(List favoriteOrders, boolean deleteOldData)
 	{
-		Realm realm = Realm.E0();
-		realm.a();
+		Realm realm = Realm.getDefaultInstance();
+		realm.beginTransaction();
 
 		if (deleteOldData)
 		{
-			realm.N0(RealmFavoriteOrder.class).i().b();
+			realm.where(RealmFavoriteOrder.class).findAll().deleteAllFromRealm();
 		}
 
-		realm.w0((List)
+		realm.copyToRealmOrUpdate((List)
 			rx.Observable.from(favoriteOrders)
 			.map(new rx.functions.Func1<FavoriteOrder, RealmFavoriteOrder>() {
 				@Override
@@ -133,7 +133,7 @@ public class OrderRepository implements RecentOrderService {
 			})
 			.toList().toBlocking().firstOrDefault(new ArrayList<RealmFavoriteOrder>())
 		);
-		realm.j();
+		realm.commitTransaction();
 		realm.close();
 	}
 
@@ -163,10 +163,10 @@ public class OrderRepository implements RecentOrderService {
 	@Override
 	public void deleteRecentOrder(RecentOrder recentOrder)
 	{
-		Realm realm = Realm.E0();
-		realm.a();
-		realm.v0(new CachedRecentOrder(recentOrder));
-		realm.j();
+		Realm realm = Realm.getDefaultInstance();
+		realm.beginTransaction();
+		realm.copyToRealmOrUpdate(new CachedRecentOrder(recentOrder));
+		realm.commitTransaction();
 		realm.close();
 		BroadcastUtils.sendEvent(RealmSetup.context, AppEvent.OrdersUpdated);
 	}

@@ -43,8 +43,8 @@ public class SavedProductRepository implements SavedProductService {
 	 * null.
 	 */
 	private List loadSavedProducts() {
-		Realm realm = Realm.E0();
-		List savedProducts = rx.Observable.from(realm.N0(RealmSavedProduct.class).i())
+		Realm realm = Realm.getDefaultInstance();
+		List savedProducts = rx.Observable.from(realm.where(RealmSavedProduct.class).findAll())
 				.map(realmSavedProduct -> ((RealmSavedProduct)realmSavedProduct).toSavedProduct())
 				.toList().toBlocking().firstOrDefault(new ArrayList<SavedProduct>());
 		realm.close();
@@ -57,16 +57,16 @@ public class SavedProductRepository implements SavedProductService {
 	 */
 	private void saveSavedProducts(List savedProducts)
 	{
-		Realm realm = Realm.E0();
-		realm.a();
+		Realm realm = Realm.getDefaultInstance();
+		realm.beginTransaction();
 
-		realm.N0(RealmSavedProduct.class).i().b();
+		realm.where(RealmSavedProduct.class).findAll().deleteAllFromRealm();
 
 		List realmSavedProducts = rx.Observable.from(savedProducts)
 				.map(savedProduct -> new RealmSavedProduct((SavedProduct)savedProduct))
 				.toList().toBlocking().firstOrDefault(new ArrayList<RealmSavedProduct>());
-		realm.w0(realmSavedProducts);
-		realm.j();
+		realm.copyToRealmOrUpdate(realmSavedProducts);
+		realm.commitTransaction();
 		realm.close();
 	}
 
@@ -75,14 +75,14 @@ public class SavedProductRepository implements SavedProductService {
 	 */
 	private void deleteSavedProductLocal(SavedProduct savedProduct)
 	{
-		Realm realm = Realm.E0();
-		realm.a();
+		Realm realm = Realm.getDefaultInstance();
+		realm.beginTransaction();
 
-		RealmResults products = realm.N0(RealmSavedProduct.class)
-				.filter("id", savedProduct.getId()).i();
+		RealmResults products = realm.where(RealmSavedProduct.class)
+				.filter("id", savedProduct.getId()).findAll();
 
 		products.b();
-		realm.j();
+		realm.commitTransaction();
 		realm.close();
 	}
 
@@ -101,10 +101,10 @@ public class SavedProductRepository implements SavedProductService {
 
 	public void cacheSavedProduct(SavedProduct savedProduct)
 	{
-		Realm realm = Realm.E0();
-		realm.a();
-		realm.v0(new RealmSavedProduct(savedProduct));
-		realm.j();
+		Realm realm = Realm.getDefaultInstance();
+		realm.beginTransaction();
+		realm.copyToRealmOrUpdate(new RealmSavedProduct(savedProduct));
+		realm.commitTransaction();
 		realm.close();
 	}
 
@@ -178,10 +178,10 @@ public class SavedProductRepository implements SavedProductService {
 	@Override
 	public void saveProduct(Product product, Store store)
 	{
-		Realm realm = Realm.E0();
-		realm.a();
-		realm.v0(new CachedProduct(product, store.getStoreId()));
-		realm.j();
+		Realm realm = Realm.getDefaultInstance();
+		realm.beginTransaction();
+		realm.copyToRealmOrUpdate(new CachedProduct(product, store.getStoreId()));
+		realm.commitTransaction();
 		realm.close();
 	}
 
@@ -195,8 +195,8 @@ public class SavedProductRepository implements SavedProductService {
 	{
 		List products = new ArrayList();
 
-		Realm realm = Realm.E0();
-		RealmResults results = realm.N0(CachedProduct.class).n("createdAt", Sort.DESCENDING).i();
+		Realm realm = Realm.getDefaultInstance();
+		RealmResults results = realm.where(CachedProduct.class).sort("createdAt", Sort.DESCENDING).findAll();
 		List allProducts = MenuManager.getInstance().getAllProducts(store);
 
 		for (int i=0; i<results.size(); i++)
@@ -220,11 +220,11 @@ public class SavedProductRepository implements SavedProductService {
 	@Override
 	public void initialize() {
 		// delete all records from local database
-		Realm realm = Realm.E0();
-		realm.a();
-		realm.N0(CachedProduct.class).i().b();
-		realm.N0(RealmSavedProduct.class).i().b();
-		realm.j();
+		Realm realm = Realm.getDefaultInstance();
+		realm.beginTransaction();
+		realm.where(CachedProduct.class).findAll().deleteAllFromRealm();
+		realm.where(RealmSavedProduct.class).findAll().deleteAllFromRealm();
+		realm.commitTransaction();
 		realm.close();
 	}
 }

@@ -41,7 +41,7 @@ import drabelio.service.StoreService;
 
 import org.json.JSONException;
 
-import sf.Logger;
+import logging.Logger;
 
 public class StoreRepository implements StoreService {
 
@@ -51,22 +51,22 @@ public class StoreRepository implements StoreService {
 	 */
 	public static void saveStore(StoreJson storeJson)
 	{
-		Realm realm = Realm.E0();
-		realm.a();
+		Realm realm = Realm.getDefaultInstance();
+		realm.beginTransaction();
 
 		Store store = storeJson.toStore();
 
 		RealmStore realmStore = new RealmStore(store);
 		RealmStore current =
-				realm.N0(RealmStore.class).f("storeId", realmStore.getStoreId()).j();
+				realm.where(RealmStore.class).equalTo("storeId", realmStore.getStoreId()).findFirst();
 		// keep the locally kept flags of an already cached store
 		if (current != null)
 		{
 			realmStore.setRecentlyOrderedFlag(current.isRecentlyOrdered());
 			realmStore.setFavoriteFlag(current.isFavorite());
 		}
-		realm.v0(realmStore);
-		realm.j();
+		realm.copyToRealmOrUpdate(realmStore);
+		realm.commitTransaction();
 		realm.close();
 	}
 
@@ -78,8 +78,8 @@ public class StoreRepository implements StoreService {
 	{
 		if (storeJsons != null)
 		{
-			Realm realm = Realm.E0();
-			realm.a();
+			Realm realm = Realm.getDefaultInstance();
+			realm.beginTransaction();
 
 			List newStores = new ArrayList();
 			List updatedStores = new ArrayList();
@@ -88,7 +88,7 @@ public class StoreRepository implements StoreService {
 				Store store = brandStore.toStore();
 
 				RealmStore realmStore = new RealmStore(store);
-				RealmStore current = realm.N0(RealmStore.class).f("storeId", realmStore.getStoreId()).j();
+				RealmStore current = realm.where(RealmStore.class).equalTo("storeId", realmStore.getStoreId()).findFirst();
 				// keep the locally kept flags of an already cached store
 				if (current != null)
 				{
@@ -98,12 +98,12 @@ public class StoreRepository implements StoreService {
 				newStores.add(realmStore);
 			}
 
-			realm.N0(RealmStore.class).i().b();
+			realm.where(RealmStore.class).findAll().deleteAllFromRealm();
 
-			realm.w0(newStores);
-			realm.w0(updatedStores);
+			realm.copyToRealmOrUpdate(newStores);
+			realm.copyToRealmOrUpdate(updatedStores);
 
-			realm.j();
+			realm.commitTransaction();
 			realm.close();
 		}
 	}
@@ -140,10 +140,10 @@ public class StoreRepository implements StoreService {
 	 */
 	private void updateFavoriteStores(ArrayList favoriteStores)
 	{
-		Realm realm = Realm.E0();
-		realm.a();
+		Realm realm = Realm.getDefaultInstance();
+		realm.beginTransaction();
 
-		RealmResults<RealmStore> currentFavorites = realm.N0(RealmStore.class).d("isFavorite", Boolean.valueOf(true)).i();
+		RealmResults<RealmStore> currentFavorites = realm.where(RealmStore.class).equalTo("isFavorite", Boolean.valueOf(true)).findAll();
 		for (RealmStore store : currentFavorites)
 		{
 			store.setFavoriteFlag(false);
@@ -151,15 +151,15 @@ public class StoreRepository implements StoreService {
 
 		for (Store store : (ArrayList<Store>) favoriteStores)
 		{
-			RealmStore current = realm.N0(RealmStore.class)
+			RealmStore current = realm.where(RealmStore.class)
 					.filter("storeNumber", store.getStoreNumber())
-					.j();
+					.findFirst();
 			if (current != null)
 			{
 				current.setFavoriteFlag(true);
 			}
 		}
-		realm.j();
+		realm.commitTransaction();
 		realm.close();
 		BroadcastUtils.sendEvent(RealmSetup.context, AppEvent.StoresUpdated);
 	}
@@ -171,11 +171,11 @@ public class StoreRepository implements StoreService {
 	 */
 	public static void updateRecentStores(List recentStores)
 	{
-		Realm realm = Realm.E0();
-		realm.a();
+		Realm realm = Realm.getDefaultInstance();
+		realm.beginTransaction();
 
-		RealmResults<RealmStore> currentRecenents = realm.N0(RealmStore.class)
-				.d("recentlyOrdered", Boolean.valueOf(true)).i();
+		RealmResults<RealmStore> currentRecenents = realm.where(RealmStore.class)
+				.equalTo("recentlyOrdered", Boolean.valueOf(true)).findAll();
 
 		for (RealmStore store : currentRecenents)
 		{
@@ -184,15 +184,15 @@ public class StoreRepository implements StoreService {
 
 		for (Store store : (List<Store>) recentStores)
 		{
-			RealmStore current = realm.N0(RealmStore.class)
+			RealmStore current = realm.where(RealmStore.class)
 					.filter("storeNumber", store.getStoreNumber())
-					.j();
+					.findFirst();
 			if (current != null)
 			{
 				current.setRecentlyOrderedFlag(true);
 			}
 		}
-		realm.j();
+		realm.commitTransaction();
 		realm.close();
 
 		BroadcastUtils.sendEvent(RealmSetup.context, AppEvent.StoresUpdated);
@@ -292,8 +292,8 @@ public class StoreRepository implements StoreService {
 			List<Store> favoriteStores = new ArrayList<>();
 			if (UserSessionManager.getInstance().isLoggedIn())
 			{
-				Realm realm = Realm.E0();
-				favoriteStores = rx.Observable.from(realm.N0(RealmStore.class).d("isFavorite", true).i())
+				Realm realm = Realm.getDefaultInstance();
+				favoriteStores = rx.Observable.from(realm.where(RealmStore.class).equalTo("isFavorite", true).findAll())
 						.map(new rx.functions.Func1<RealmStore, Store>() {
 							@Override
 							public Store call(RealmStore store) {
@@ -331,10 +331,10 @@ public class StoreRepository implements StoreService {
 		FavLocationApi.deleteFavLocation(store.getStoreId(), UserSessionManager.getInstance().getToken(getServiceName()));
 		store.setFavorite(false);
 
-		Realm realm = Realm.E0();
-		realm.a();
-		realm.v0(new RealmStore(store));
-		realm.j();
+		Realm realm = Realm.getDefaultInstance();
+		realm.beginTransaction();
+		realm.copyToRealmOrUpdate(new RealmStore(store));
+		realm.commitTransaction();
 		realm.close();
 	}
 
@@ -344,10 +344,10 @@ public class StoreRepository implements StoreService {
 		FavLocationApi.createFavLocation(store.getStoreId(), UserSessionManager.getInstance().getToken(getServiceName()));
 		store.setFavorite(true);
 
-		Realm realm = Realm.E0();
-		realm.a();
-		realm.v0(new RealmStore(store));
-		realm.j();
+		Realm realm = Realm.getDefaultInstance();
+		realm.beginTransaction();
+		realm.copyToRealmOrUpdate(new RealmStore(store));
+		realm.commitTransaction();
 		realm.close();
 	}
 

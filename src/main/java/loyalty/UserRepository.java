@@ -34,8 +34,8 @@ public class UserRepository extends app.repository.UserRepository {
 	 */
 	private void saveDeliveryAddresses(List deliveryAddresses)
 	{
-		Realm realm = Realm.E0();
-		realm.a();
+		Realm realm = Realm.getDefaultInstance();
+		realm.beginTransaction();
 		List realmDeliveryAddresses =
 				rx.Observable.from(deliveryAddresses)
 						.map(new rx.functions.Func1<DeliveryAddress, RealmDeliveryAddress>() {
@@ -48,10 +48,10 @@ public class UserRepository extends app.repository.UserRepository {
 						.toList().toBlocking().firstOrDefault(new ArrayList<RealmDeliveryAddress>());
 
 		RealmResults existingAddresses =
-				realm.N0(RealmDeliveryAddress.class).i();
-		existingAddresses.b();
-		realm.u0(realmDeliveryAddresses);
-		realm.j();
+				realm.where(RealmDeliveryAddress.class).findAll();
+		existingAddresses.deleteAllFromRealm();
+		realm.copyToRealm(realmDeliveryAddresses);
+		realm.commitTransaction();
 		realm.close();
 	}
 
@@ -68,10 +68,10 @@ public class UserRepository extends app.repository.UserRepository {
 	 */
 	private List loadDeliveryAddresses()
 	{
-		Realm realm = Realm.E0();
+		Realm realm = Realm.getDefaultInstance();
 
 		List deliveryAddresses =
-		rx.Observable.from(realm.N0(RealmDeliveryAddress.class).i())
+		rx.Observable.from(realm.where(RealmDeliveryAddress.class).findAll())
 				.map(new rx.functions.Func1<RealmDeliveryAddress, DeliveryAddress>() {
 					@Override
 					public DeliveryAddress call(RealmDeliveryAddress e)

@@ -55,7 +55,7 @@ public class BasketManager {
      */
     public static void init(BasketService service) {
         if (instance != null) {
-            sf.a_2.f("Instance is already initialized");
+            timber.log.Timber.w("Instance is already initialized");
             return;
         }
 

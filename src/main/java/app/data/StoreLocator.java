@@ -17,12 +17,12 @@ import app.location.RealmSetup;
 import app.model.types.AppEvent;
 import app.model.types.DataSource;
 
-import geometry.MapGeometry;
-import locationprovider.LocationTaskBuilder;
+import com.google.maps.android.SphericalUtil;
+import pl.charmas.android.reactivelocation.ReactiveLocationProvider;
 import logging.Logger;
 import lombok.SneakyThrows;
 import drabelio.service.StoreService;
-import streams.ItemFlow;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -88,7 +88,7 @@ public class StoreLocator {
 				builder.include(point);
 			}
 			bounds = builder.build();
-			double distanceMeters = MapGeometry.distanceMeters(bounds.getCenter(), bounds.northeast);
+			double distanceMeters = SphericalUtil.computeDistanceBetween(bounds.getCenter(), bounds.northeast);
 			double distanceMiles = distanceMeters / metersPerMile;
 
 			// Fall back to bounds around the search center when the stores lie close together
@@ -134,9 +134,9 @@ public class StoreLocator {
 	 */
 	private void sortByLastLocation(List<Store> stores) {
 		if (LocationHelper.isLocationAvailable(RealmSetup.appContext)) {
-			LocationTaskBuilder builder = new LocationTaskBuilder(RealmSetup.appContext);
-			Location location = (Location) builder.lastKnownLocation()
-					.blocking()
+			ReactiveLocationProvider builder = new ReactiveLocationProvider(RealmSetup.appContext);
+			Location location = (Location) builder.getLastKnownLocation()
+					.toBlocking()
 					.firstOrDefault(new Location("DrabeLio"));
 			if (!location.getProvider().equals("DrabeLio")) {
 				sortByDistance(stores, location);
@@ -252,7 +252,7 @@ public class StoreLocator {
 		List<Store> stores = new ArrayList<>();
 		LatLng mapCenter = bounds.getCenter();
 		LatLng point = bounds.getCenter();
-		double distanceMeters = MapGeometry.distanceMeters(point, bounds.northeast);
+		double distanceMeters = SphericalUtil.computeDistanceBetween(point, bounds.northeast);
 		double distanceMiles = distanceMeters / metersPerMile;
 		// Becomes true only after an empty search, so the bounds are recomputed only when the
 		// radius actually grew.
@@ -296,8 +296,8 @@ public class StoreLocator {
 		// ones (14 found, nearest 10 kept).
 		sortByDistance(stores,location);
 		if (stores.size() > maxStores) {
-			ItemFlow<Store> observable = ItemFlow.fromList(stores);
-			stores = (List<Store>) observable.limit(maxStores).toList().blocking().first();
+			Observable<Store> observable = Observable.from(stores);
+			stores = (List<Store>) observable.limit(maxStores).toList().toBlocking().first();
 		}
 		// With no stores, the bounds fall back to the initial radius instead of the last, widened
 		// one.
@@ -321,8 +321,8 @@ public class StoreLocator {
 		// Here truncation happens before sorting, so the first maxStores in service order are kept
 		// and only those are sorted.
 		if (stores.size() > maxStores) {
-			ItemFlow<Store> observable = ItemFlow.fromList(stores);
-			stores = (List<Store>) observable.limit(maxStores).toList().blocking().first();
+			Observable<Store> observable = Observable.from(stores);
+			stores = (List<Store>) observable.limit(maxStores).toList().toBlocking().first();
 		}
 		sortByDistance(stores,location);
 		LatLngBounds bounds = computeBounds(stores, latitude, longitude, radius);

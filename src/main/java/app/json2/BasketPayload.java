@@ -60,9 +60,9 @@ public class BasketPayload {
         // toBasket() turns that into an empty list.
         if (!obj.isNull("products")) {
             JSONArray arr = obj.getJSONArray("products");
-			this.products = new BasketProductData[arr.length()];
+			this.products = new BasketProductJson[arr.length()];
 			for (int i = 0; i < arr.length(); i++) {
-				this.products[i] = new BasketProductData(arr.getJSONObject(i));
+				this.products[i] = new BasketProductJson(arr.getJSONObject(i));
 			}
 		}
 
@@ -131,7 +131,7 @@ public class BasketPayload {
 		basket.store = store;
 		basket.favoriteOrder = order;
 
-		final BasketProductData[] products = this.products;
+		final BasketProductJson[] products = this.products;
 		// The empty list stays when the array is null, so callers never see a null list.
 		basket.products = new ArrayList<>();
 		if (products != null) {
@@ -140,10 +140,10 @@ public class BasketPayload {
 			basket.products = (List) rx.Observable.from(products).map(new rx.functions.Func1() {
 				@Override
 				public Object call(Object data) {
-					return convert((BasketProductData) data);
+					return convert((BasketProductJson) data);
 				}
 
-				public BasketProduct convert(BasketProductData data) {
+				public BasketProduct convert(BasketProductJson data) {
 					return data.toBasketProduct();
 				}
 			}).toList().toBlocking().firstOrDefault(new ArrayList<>());
@@ -235,7 +235,7 @@ public class BasketPayload {
 
 	public String basketId;
 	public long vendorId;
-	public BasketProductData[] products;
+	public BasketProductJson[] products;
 	public LoyaltyRewardData[] appliedRewards;
 	public BasketCustomFieldModel[] customFields;
 	public DiscountJson[] appliedDiscounts;

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 public class BasketProductModel {
 
 	public BasketProductModel(long productId, int quantity, String options, String specialInstructions,
-                              String recipient, BasketChoiceJson[] choices) {
+                              String recipient, ChoiceRequest[] choices) {
 		this.productId = productId;
 		this.quantity = quantity;
 		this.options = options;
@@ -32,7 +32,7 @@ public class BasketProductModel {
 		if (this.choices != null && this.choices.length > 0) {
 			final JSONArray arr = new JSONArray();
 			for (int i =0; i < this.choices.length; i++) {
-				arr.put(i, this.choices[i].toJson());
+				arr.put(i, this.choices[i].toJSON());
 			}
 			obj.put("choices", arr);
 		}
@@ -44,5 +44,5 @@ public class BasketProductModel {
 	public String options;
 	public String specialInstructions;
 	public String recipient;
-	public BasketChoiceJson[] choices;
+	public ChoiceRequest[] choices;
 }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 public class ProductCategoryGroup {
     public String imagePath;
-    public ProductCategory[] categories;
+    public ProductCategoryJson[] categories;
 
     @SneakyThrows
     public ProductCategoryGroup(JSONObject obj) {
@@ -17,9 +17,9 @@ public class ProductCategoryGroup {
         // Absent or JSON-null categories leave the field null, not an empty array.
         if (!obj.isNull("categories")) {
             JSONArray arr = obj.getJSONArray("categories");
-            this.categories = new ProductCategory[arr.length()];
+            this.categories = new ProductCategoryJson[arr.length()];
             for (int i = 0; i < arr.length(); i++) {
-                categories[i] = new ProductCategory(arr.getJSONObject(i));
+                categories[i] = new ProductCategoryJson(arr.getJSONObject(i));
             }
         }
     }

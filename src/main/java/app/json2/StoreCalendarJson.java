@@ -13,7 +13,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.logging.Logger;
+import logging.Logger;
 import lombok.SneakyThrows;
 
 /**

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import m0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public abstract class BroadcastUtils
 {
@@ -38,7 +38,7 @@ public abstract class BroadcastUtils
         {
             // Each call adds a new entry, so registering the same receiver twice lists it twice.
             receivers.add(new WeakReference(receiver));
-            a_2.b(context).c(receiver, new IntentFilter(event.label));
+            LocalBroadcastManager.getInstance(context).registerReceiver(receiver, new IntentFilter(event.label));
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class BroadcastUtils
         if (receiver != null)
         {
             receivers.add(new WeakReference(receiver));
-            a_2.b(context).c(receiver, new IntentFilter(action));
+            LocalBroadcastManager.getInstance(context).registerReceiver(receiver, new IntentFilter(action));
         }
     }
 
@@ -75,14 +75,14 @@ public abstract class BroadcastUtils
 
     public static void send(Context context, Intent intent)
     {
-        a_2.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public static void sendEvent(Context context, AppEvent appEvent)
     {
         // Uses the same label string that register() puts in its IntentFilter.
         Intent intent = new Intent(appEvent.label);
-        a_2.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public static void sendAction(Context context, String action)
@@ -104,7 +104,7 @@ public abstract class BroadcastUtils
                 BroadcastReceiver b = (BroadcastReceiver) r.get();
                 if (b != null)
                 {
-                    a_2.b(context).e(b);
+                    LocalBroadcastManager.getInstance(context).unregisterReceiver(b);
                 }
             }
         }
@@ -114,7 +114,7 @@ public abstract class BroadcastUtils
     public static void unregister(Context context, BroadcastReceiver receiver)
     {
         removeReceiver(receiver);
-        a_2.b(context).e(receiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
     }
 
 }

@@ -24,9 +24,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import logging.Logger;
-import app.http.b0_2;
-import app.http.d0_2;
-import app.http.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import pl.charmas.android.reactivelocation.ReactiveLocationProvider;
 
 /**
  * Static helpers for device location, address geocoding and map bounds.
@@ -51,12 +52,12 @@ public abstract class LocationHelper {
             LocationRequest request = LocationRequest.create()
                     .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
                     .setExpirationDuration(TimeUnit.SECONDS.toMillis(timeoutSeconds));
-            ze.a_2 builder = new ze.a_2(context);
+            ReactiveLocationProvider builder = new ReactiveLocationProvider(context);
             Location backup = new Location("DrabeLio");
-            return (Location) builder.b(request)
-                    .H(timeoutSeconds, TimeUnit.SECONDS)
-                    .J()
-                    .d(backup);
+            return (Location) builder.getUpdatedLocation(request)
+                    .timeout(timeoutSeconds, TimeUnit.SECONDS)
+                    .toBlocking()
+                    .firstOrDefault(backup);
         } else {
             throw new UserLocationUnknown();
         }
@@ -70,10 +71,10 @@ public abstract class LocationHelper {
     public static LocationBounds geocodeAddress(String address) {
         try {
             String url = "https://maps.googleapis.com/maps/api/geocode/json?address=" + address + "&sensor=true&key=" + MapsConfig.apiKey;
-            b0_2 request = new b0_2.a_2().s(url).f().b();
-            d0_2 response = FirebasePerfOkHttpClient.execute(new z_2.a_2().b().B(request));
-            if (response.h0()) {
-                JSONObject responseString = new JSONObject(response.a().i());
+            Request request = new Request.Builder().url(url).get().build();
+            Response response = FirebasePerfOkHttpClient.execute(new OkHttpClient.Builder().build().newCall(request));
+            if (response.isSuccessful()) {
+                JSONObject responseString = new JSONObject(response.body().string());
                 JSONArray results = (JSONArray) responseString.get("results");
                 if (results != null && results.length() > 0) {
                     JSONObject geometry = results.getJSONObject(0).getJSONObject("geometry");

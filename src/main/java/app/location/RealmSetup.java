@@ -39,23 +39,23 @@ public abstract class RealmSetup {
       Realm.init(appContext);
       RealmConfiguration config = new RealmConfiguration.Builder()
 
-              .e(schemaVersion)
-              .d(new RealmMigration())
-              .a();
+              .schemaVersion(schemaVersion)
+              .migration(new RealmMigration())
+              .build();
 
-      Realm.M0(config);
-      Realm.G0(config);
+      Realm.setDefaultConfiguration(config);
+      Realm.getInstance(config);
 
     } catch (Exception e) {
-      sf.a_2.g(e);
+      timber.log.Timber.e(e);
 
       RealmConfiguration config = new RealmConfiguration.Builder()
-              .e(schemaVersion)
-              .b()
-              .a();
+              .schemaVersion(schemaVersion)
+              .deleteRealmIfMigrationNeeded()
+              .build();
 
-      Realm.M0(config);
-      Realm.G0(config);
+      Realm.setDefaultConfiguration(config);
+      Realm.getInstance(config);
     }
   }
   //endregion Setup

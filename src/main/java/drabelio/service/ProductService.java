@@ -1,7 +1,7 @@
 package drabelio.service;
 
 import app.model.types.DataSource;
-import com.seltatix.DrabeLioCoreSDK.Models.ProductDetails;
+import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyStatus2;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import org.json.JSONException;
 public interface ProductService extends BaseService {
     List getProducts(DataSource ds);
 
-    ProductDetails getProductDetails(DataSource ds);
+    LoyaltyStatus2 getProductDetails(DataSource ds);
 
     List getProductCategories(DataSource ds);
 

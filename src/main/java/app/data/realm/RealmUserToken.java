@@ -47,7 +47,7 @@ public class RealmUserToken extends RealmObject implements app_data_realm_RealmU
             String encrypt = AesHelper.encrypt(userToken.getValue());
             setValue(encrypt);
         } catch (Exception e) {
-            sf.a_2.g(e);
+            timber.log.Timber.e(e);
         }
     }
     /**
@@ -59,7 +59,7 @@ public class RealmUserToken extends RealmObject implements app_data_realm_RealmU
         try {
             decryptedValue = AesHelper.decrypt(realmGet$value());
         } catch (Exception e) {
-            sf.a_2.g(e);
+            timber.log.Timber.e(e);
         }
         UserToken userToken = new UserToken(realmGet$name(),decryptedValue);
         return userToken;

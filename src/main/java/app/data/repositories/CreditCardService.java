@@ -78,7 +78,7 @@ public class CreditCardService extends CreditCardStore {
                 return new RealmCreditCard((CreditCard) creditCard);
               }
             }).toList().toBlocking().first();
-        realm.w0(savedCards);
+        realm.copyToRealmOrUpdate(savedCards);
       }
     });
     realm.close();

@@ -98,7 +98,7 @@ public class LoyaltyRepository extends repository.LoyaltyRepository {
                 account.setStars(earning.getGoal());
                 account.setLifetimePoints(earning.getProgress());
             } catch (Exception e) {
-                sf.a_2.g(e);
+                timber.log.Timber.e(e);
             }
 
             // Rewards

@@ -22,7 +22,7 @@ import app.auth.ApiEndpoint;
 import app.auth.MasterAccountClient;
 import app.data.UserSessionManager;
 import app.http.FormRequestBody;
-import app.logging.Logger;
+import logging.Logger;
 import app.model.types.DataSource;
 import app.network.ApiClient;
 import app.repository.UserRepository;

@@ -105,8 +105,8 @@ public class StoreValueCardRepository implements StoreValueCardService {
      * list is built, so only StoreValueCard objects leave this method.
      */
     private List<StoreValueCard> loadCachedCards() {
-        Realm realm = Realm.E0();
-        List<StoreValueCard> cards = rx.Observable.from(realm.N0(RealmStoreValueCard.class).n("createdAt", Sort.DESCENDING).i()).map(new rx.functions.Func1<RealmStoreValueCard, StoreValueCard>() {
+        Realm realm = Realm.getDefaultInstance();
+        List<StoreValueCard> cards = rx.Observable.from(realm.where(RealmStoreValueCard.class).sort("createdAt", Sort.DESCENDING).findAll()).map(new rx.functions.Func1<RealmStoreValueCard, StoreValueCard>() {
             @Override
             public StoreValueCard call(RealmStoreValueCard realmStoreValueCard) {
                 return realmStoreValueCard.storeValueCard();
@@ -135,13 +135,13 @@ public class StoreValueCardRepository implements StoreValueCardService {
             }
         }).toList().toBlocking().f();
 
-        Realm realm = Realm.E0();
-        realm.a();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
         if (deleteOldEntries) {
-            realm.N0(RealmStoreValueCard.class).i().b();
+            realm.where(RealmStoreValueCard.class).findAll().deleteAllFromRealm();
         }
-        realm.w0(realmCards);
-        realm.j();
+        realm.copyToRealmOrUpdate(realmCards);
+        realm.commitTransaction();
         realm.close();
 
         BroadcastUtils.sendEvent(RealmSetup.appContext, AppEvent.CardsUpdated);

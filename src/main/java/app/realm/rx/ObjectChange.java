@@ -1,7 +1,7 @@
 package app.realm.rx;
 
-import io.realm.d0_2;
-import io.realm.y0_2;
+import io.realm.ObjectChangeSet;
+import io.realm.RealmModel;
 
 /**
  * Value pairing an object with its changeset. The changeset may be null, but the object must not
@@ -11,14 +11,14 @@ public class ObjectChange {
     /**
      * The object the changeset refers to.
      */
-    private final y0_2 object;
+    private final RealmModel object;
 
     /**
      * Changeset for the object
      */
-    private final d0_2 changeset;
+    private final ObjectChangeSet changeset;
 
-    public ObjectChange(y0_2 object, d0_2 changeset) {
+    public ObjectChange(RealmModel object, ObjectChangeSet changeset) {
         this.object = object;
         this.changeset = changeset;
     }

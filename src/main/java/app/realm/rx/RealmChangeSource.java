@@ -2,18 +2,18 @@ package app.realm.rx;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
-import io.realm.m0_2;
-import io.realm.n_2;
-import io.realm.p_2;
-import io.realm.y0_2;
+import io.realm.DynamicRealm;
+import io.realm.Realm;
+import io.realm.RealmObject;
+import io.realm.RealmModel;
 
 /**
  * Object streams. The Flowable variants emit the object itself, and the Observable variants wrap
  * it in an ObjectChange.
  */
 public interface RealmChangeSource {
-    Observable<ObjectChange> observeObject(n_2 realm, p_2 object);
-    Flowable<y0_2> observeDynamicObjectFlowable(m0_2 realm, y0_2 object);
-    Observable<ObjectChange> observeDynamicObject(m0_2 realm, y0_2 object);
-    <E extends p_2> Flowable<E> observeObjectFlowable(n_2 realm, E object);
+    Observable<ObjectChange> observeObject(Realm realm, RealmObject object);
+    Flowable<RealmModel> observeDynamicObjectFlowable(DynamicRealm realm, RealmModel object);
+    Observable<ObjectChange> observeDynamicObject(DynamicRealm realm, RealmModel object);
+    <E extends RealmObject> Flowable<E> observeObjectFlowable(Realm realm, E object);
 }

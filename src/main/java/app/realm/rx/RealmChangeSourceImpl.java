@@ -10,16 +10,16 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Scheduler;
-import io.realm.m0_2;
-import io.realm.n_2;
-import io.realm.p_2;
-import io.realm.t0_2;
-import io.realm.y0_2;
+import io.realm.DynamicRealm;
+import io.realm.Realm;
+import io.realm.RealmObject;
+import io.realm.RealmConfiguration;
+import io.realm.RealmModel;
 
 import java.util.IdentityHashMap;
 import java.util.Map;
 
-import app.rx.schedulers.LooperSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Each stream emits the object once on subscribe. Where an ObjectChange is built, it is paired
@@ -67,20 +67,20 @@ public class RealmChangeSourceImpl implements RealmChangeSource {
     private Scheduler mainScheduler() {
         Looper looper = Looper.myLooper();
         if (looper != null) {
-            return LooperSchedulers.from(looper);
+            return AndroidSchedulers.from(looper);
         } else {
             throw new IllegalStateException("No looper found");
         }
     }
     
     @Override
-    public Observable<ObjectChange> observeObject(final n_2 realm, final p_2 object) {
+    public Observable<ObjectChange> observeObject(final Realm realm, final RealmObject object) {
         // When c0() is true, the object is emitted once with no scheduler, so no Looper is needed
         // on this path.
-        if (realm.c0()) {
+        if (realm.isFrozen()) {
             return Observable.just(new ObjectChange(object, null));
         } else {
-            final t0_2 realmChange = realm.z();
+            final RealmConfiguration realmChange = realm.getConfiguration();
 
             // Captured at call time, so subscribing and disposing run on the building thread's
             // Looper, not on the subscriber's thread.
@@ -97,16 +97,16 @@ public class RealmChangeSourceImpl implements RealmChangeSource {
     }
     
     @Override
-    public Flowable<y0_2> observeDynamicObjectFlowable(final m0_2 realm, final y0_2 object) {
-        if (realm.c0()) {
+    public Flowable<RealmModel> observeDynamicObjectFlowable(final DynamicRealm realm, final RealmModel object) {
+        if (realm.isFrozen()) {
             return Flowable.just(object);
         } else {
-            final t0_2 realmChange = realm.z();
+            final RealmConfiguration realmChange = realm.getConfiguration();
 
             final Scheduler scheduler = mainScheduler();
-            return Flowable.<y0_2>create(new FlowableOnSubscribe<y0_2>() {
+            return Flowable.<RealmModel>create(new FlowableOnSubscribe<RealmModel>() {
                 @Override
-                public void subscribe(final FlowableEmitter<y0_2> emitter) throws Exception {
+                public void subscribe(final FlowableEmitter<RealmModel> emitter) throws Exception {
                     emitter.onNext(object);
                 }
             }, BACKPRESSURE_STRATEGY).subscribeOn(scheduler).unsubscribeOn(scheduler);
@@ -114,11 +114,11 @@ public class RealmChangeSourceImpl implements RealmChangeSource {
     }
     
     @Override
-    public Observable<ObjectChange> observeDynamicObject(final m0_2 realm, final y0_2 object) {
-        if (realm.c0()) {
+    public Observable<ObjectChange> observeDynamicObject(final DynamicRealm realm, final RealmModel object) {
+        if (realm.isFrozen()) {
             return Observable.just(new ObjectChange(object, null));
         } else {
-            final t0_2 realmChange = realm.z();
+            final RealmConfiguration realmChange = realm.getConfiguration();
 
             final Scheduler scheduler = mainScheduler();
             return Observable.<ObjectChange>create(new ObservableOnSubscribe<ObjectChange>() {
@@ -131,11 +131,11 @@ public class RealmChangeSourceImpl implements RealmChangeSource {
     }
     
     @Override
-    public <E extends p_2> Flowable<E> observeObjectFlowable(final n_2 realm, final E object) {
-        if (realm.c0()) {
+    public <E extends RealmObject> Flowable<E> observeObjectFlowable(final Realm realm, final E object) {
+        if (realm.isFrozen()) {
             return Flowable.just(object);
         } else {
-            final t0_2 realmChange = realm.z();
+            final RealmConfiguration realmChange = realm.getConfiguration();
 
             final Scheduler scheduler = mainScheduler();
             return Flowable.<E>create(new FlowableOnSubscribe<E>() {

@@ -16,7 +16,7 @@ public class AutoReload$$Parcelable implements Parcelable, ParcelWrapper<AutoRel
    private AutoReload autoReload;
    public static final Creator<AutoReload$$Parcelable> CREATOR = new Creator<AutoReload$$Parcelable>() {
       public AutoReload$$Parcelable createFromParcel(Parcel parcel) {
-         return new AutoReload$$Parcelable(read(parcel, new org.parceler.a()));
+         return new AutoReload$$Parcelable(read(parcel, new org.parceler.IdentityCollection()));
       }
 
       public AutoReload$$Parcelable[] newArray(int size) {
@@ -33,19 +33,19 @@ public class AutoReload$$Parcelable implements Parcelable, ParcelWrapper<AutoRel
    }
 
    public void writeToParcel(Parcel parcel, int flags) {
-      write(this.autoReload, parcel, flags, new org.parceler.a());
+      write(this.autoReload, parcel, flags, new org.parceler.IdentityCollection());
    }
 
    /**
     * When identityMap.c gives -1, the int from e is written and then every field. Otherwise only
     * the identity int is written, with no fields after it.
     */
-   public static void write(AutoReload autoReload, Parcel parcel, int flags, org.parceler.a identityMap) {
-      int identity = identityMap.c(autoReload);
+   public static void write(AutoReload autoReload, Parcel parcel, int flags, org.parceler.IdentityCollection identityMap) {
+      int identity = identityMap.getKey(autoReload);
       if(identity != -1) {
          parcel.writeInt(identity);
       } else {
-         parcel.writeInt(identityMap.e(autoReload));
+         parcel.writeInt(identityMap.put(autoReload));
          // Wire order: amount, enddate, active, threshold, source, startdate, billingZip.
          parcel.writeDouble(autoReload.amount);
          parcel.writeSerializable(autoReload.enddate);
@@ -66,21 +66,21 @@ public class AutoReload$$Parcelable implements Parcelable, ParcelWrapper<AutoRel
 
    }
 
-   public static AutoReload read(Parcel parcel, org.parceler.a identityMap) {
+   public static AutoReload read(Parcel parcel, org.parceler.IdentityCollection identityMap) {
       int identity = parcel.readInt();
       // an instance already seen is returned again, unless it is still being built
-      if(identityMap.a(identity)) {
-         if(identityMap.d(identity)) {
+      if(identityMap.containsKey(identity)) {
+         if(identityMap.isReserved(identity)) {
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
          } else {
-            return (AutoReload)identityMap.b(identity);
+            return (AutoReload)identityMap.get(identity);
          }
       } else {
          // The new object goes to f under the reservation from g before any field is read, and
          // again under the parcel identity once complete.
-         int reservation = identityMap.g();
+         int reservation = identityMap.reserve();
          AutoReload autoReload = new AutoReload();
-         identityMap.f(reservation, autoReload);
+         identityMap.put(reservation, autoReload);
          autoReload.amount = parcel.readDouble();
          autoReload.enddate = (Date)parcel.readSerializable();
          boolean active = true;
@@ -94,7 +94,7 @@ public class AutoReload$$Parcelable implements Parcelable, ParcelWrapper<AutoRel
          autoReload.source = parcel.readString();
          autoReload.startdate = (Date)parcel.readSerializable();
          autoReload.billingZip = parcel.readString();
-         identityMap.f(identity, autoReload);
+         identityMap.put(identity, autoReload);
          return autoReload;
       }
    }

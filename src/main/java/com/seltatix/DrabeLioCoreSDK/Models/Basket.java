@@ -124,7 +124,7 @@ public class Basket {
             return formatted;
         } catch (ParseException e) {
             // A ready time that does not match "yyyyMMdd HH:mm" falls through to an empty string.
-            sf.a_2.g(e);
+            timber.log.Timber.e(e);
         }
         return "";
     }

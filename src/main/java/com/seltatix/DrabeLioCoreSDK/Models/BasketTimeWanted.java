@@ -1,6 +1,6 @@
 package com.seltatix.DrabeLioCoreSDK.Models;
 
-import ke.b_2;
+import org.joda.time.DateTime;
 
 import org.parceler.Parcel;
 
@@ -18,21 +18,21 @@ public class BasketTimeWanted {
     public boolean isManualFire = false;
 
     public BasketTimeWanted(){
-        set(new b_2());
+        set(new DateTime());
     }
-    protected void set(b_2 dateTime) {
-        year = dateTime.x();
-        month = dateTime.v();
-        day = dateTime.r();
-        hour = dateTime.t();
-        minute = dateTime.u();
+    protected void set(DateTime dateTime) {
+        year = dateTime.getYear();
+        month = dateTime.getMonthOfYear();
+        day = dateTime.getDayOfMonth();
+        hour = dateTime.getHourOfDay();
+        minute = dateTime.getMinuteOfHour();
     }
-    public BasketTimeWanted(b_2 dateTime, boolean isManuelFire){
+    public BasketTimeWanted(DateTime dateTime, boolean isManuelFire){
         this.isManualFire = isManuelFire;
         set(dateTime);
     }
 
-    public BasketTimeWanted(b_2 dateTime){
+    public BasketTimeWanted(DateTime dateTime){
         this(dateTime, false);
     }
 

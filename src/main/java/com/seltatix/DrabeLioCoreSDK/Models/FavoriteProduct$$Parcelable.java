@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
-import app.parcel.ParcelHolder;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -16,7 +16,7 @@ import org.parceler.ParcelerRuntimeException;
  * field.
  */
 public class FavoriteProduct$$Parcelable
-    implements Parcelable, ParcelHolder<FavoriteProduct>
+    implements Parcelable, ParcelWrapper<FavoriteProduct>
 {
 
     private FavoriteProduct favoriteProduct;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
-import app.parcel.ParcelHolder;
+import org.parceler.ParcelWrapper;
 
 import com.google.android.gms.maps.model.LatLngBounds;
 
@@ -17,7 +17,7 @@ import org.parceler.ParcelerRuntimeException;
  * nested Parcelables. The reader takes them back in exactly this order.
  */
 public class LocationBounds$$Parcelable
-    implements Parcelable, ParcelHolder<LocationBounds>
+    implements Parcelable, ParcelWrapper<LocationBounds>
 {
 
     private LocationBounds bounds;

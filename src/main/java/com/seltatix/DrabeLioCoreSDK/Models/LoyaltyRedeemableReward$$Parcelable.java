@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
-import app.parcel.ParcelHolder;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -16,7 +16,7 @@ import org.parceler.ParcelerRuntimeException;
  * it, and two ints or two strings in swapped positions would still read without error.
  */
 public class LoyaltyRedeemableReward$$Parcelable
-    implements Parcelable, ParcelHolder<LoyaltyRedeemableReward>
+    implements Parcelable, ParcelWrapper<LoyaltyRedeemableReward>
 {
 
     private LoyaltyRedeemableReward reward;

@@ -7,7 +7,7 @@ import java.util.Date;
 
 import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
-import app.parcel.ParcelHolder;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -17,7 +17,7 @@ import org.parceler.ParcelerRuntimeException;
  * message, expiringAt, status, updatedAt. read and write must list them identically.
  */
 public class LoyaltyRedemption$$Parcelable
-    implements Parcelable, ParcelHolder<LoyaltyRedemption>
+    implements Parcelable, ParcelWrapper<LoyaltyRedemption>
 {
 
     private LoyaltyRedemption redemption;

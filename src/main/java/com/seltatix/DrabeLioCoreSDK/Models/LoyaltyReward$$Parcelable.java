@@ -9,14 +9,14 @@ import org.parceler.ParcelerRuntimeException;
 
 import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
-import app.parcel.ParcelHolder;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for LoyaltyReward. The parcel holds no field names, so write and read must
  * handle the same fields in exactly the same order and with the same types.
  */
 public class LoyaltyReward$$Parcelable
-        implements Parcelable, ParcelHolder<LoyaltyReward>
+        implements Parcelable, ParcelWrapper<LoyaltyReward>
 {
 
     private LoyaltyReward loyaltyReward$$0;

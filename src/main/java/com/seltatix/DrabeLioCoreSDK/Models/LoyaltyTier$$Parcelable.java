@@ -7,14 +7,14 @@ import org.parceler.ParcelerRuntimeException;
 
 import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
-import app.parcel.ParcelHolder;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for LoyaltyTier. Fields go into the parcel untagged, so the write order and
  * the read order must match exactly.
  */
 public class LoyaltyTier$$Parcelable
-        implements Parcelable, ParcelHolder<LoyaltyTier>
+        implements Parcelable, ParcelWrapper<LoyaltyTier>
 {
 
     private LoyaltyTier loyaltyTier$$0;

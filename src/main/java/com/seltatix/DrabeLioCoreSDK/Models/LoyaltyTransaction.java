@@ -2,7 +2,7 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 
 import java.util.Date;
 
-import c3.b_2;
+import org.ocpsoft.prettytime.PrettyTime;
 import org.parceler.Parcel;
 
 @Parcel
@@ -70,8 +70,8 @@ public class LoyaltyTransaction {
      */
     public String getTimeAgo() {
 
-        b_2 formatter = new b_2();
-        return formatter.d(date);
+        PrettyTime formatter = new PrettyTime();
+        return formatter.format(date);
     }
 
     public TipDetails getTipDetails() {

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.parceler.Parcel;
-import sf.a_2;
+import timber.log.Timber;
 
 @Parcel
 public class MigrationUser {
@@ -92,7 +92,7 @@ public class MigrationUser {
 
 
         } catch (JSONException e) {
-            a_2.g(e);
+            Timber.e(e);
         }
     }
 }

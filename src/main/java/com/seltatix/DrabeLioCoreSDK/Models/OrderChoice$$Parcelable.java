@@ -3,11 +3,11 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcelable;
 
 import app.parcel.ObjectRegistry;
-import app.parcel.ParcelHolder;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
-public class OrderChoice$$Parcelable implements Parcelable, ParcelHolder {
+public class OrderChoice$$Parcelable implements Parcelable, ParcelWrapper {
 
     public static final Parcelable.Creator<OrderChoice$$Parcelable> CREATOR = new Parcelable.Creator<OrderChoice$$Parcelable>() {
 

@@ -7,11 +7,11 @@ import java.util.List;
 
 import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
-import app.parcel.ParcelHolder;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
-public class OrderProduct$$Parcelable implements Parcelable, ParcelHolder {
+public class OrderProduct$$Parcelable implements Parcelable, ParcelWrapper {
 
     public static final Parcelable.Creator<OrderProduct$$Parcelable> CREATOR = new Parcelable.Creator<OrderProduct$$Parcelable>() {
 

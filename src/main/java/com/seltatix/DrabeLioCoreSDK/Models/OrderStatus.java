@@ -1,7 +1,7 @@
 package com.seltatix.DrabeLioCoreSDK.Models;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum OrderStatus {
     Confirmed,

@@ -11,11 +11,11 @@ import java.util.Map;
 import org.parceler.MapsUtil;
 import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
-import app.parcel.ParcelHolder;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
-public class Product$$Parcelable implements Parcelable, ParcelHolder {
+public class Product$$Parcelable implements Parcelable, ParcelWrapper {
     public static final Creator<Product$$Parcelable> CREATOR = new Creator<Product$$Parcelable>() {
         @Override
         public Product$$Parcelable createFromParcel(Parcel in) {

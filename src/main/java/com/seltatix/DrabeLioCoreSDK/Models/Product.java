@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.parceler.Parcel;
 
-import app.logging.Logger;
+import logging.Logger;
 
 @Parcel
 public class Product {

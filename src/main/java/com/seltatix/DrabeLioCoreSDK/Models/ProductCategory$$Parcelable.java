@@ -13,14 +13,14 @@ import org.parceler.ParcelerRuntimeException;
 import org.parceler.MapsUtil;
 import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
-import app.parcel.ParcelHolder;
+import org.parceler.ParcelWrapper;
 
 /**
  * Carries a ProductCategory through an Android Parcel. The steps in write must match the steps in
  * read exactly. Reordering a field, or adding one on only one side, misaligns every value after
  * it.
  */
-public class ProductCategory$$Parcelable implements Parcelable, ParcelHolder {
+public class ProductCategory$$Parcelable implements Parcelable, ParcelWrapper {
    public static final Creator<ProductCategory$$Parcelable> CREATOR = new Creator<ProductCategory$$Parcelable>() {
       public ProductCategory$$Parcelable createFromParcel(Parcel p$) {
          // A fresh ObjectRegistry is used per top-level read or write, so shared references are

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import org.parceler.ParcelerRuntimeException;
 
 import app.parcel.ObjectRegistry;
-import app.parcel.ParcelHolder;
+import org.parceler.ParcelWrapper;
 
 /**
  * A ProductMetaData is written as an identity int followed by val, then key. read takes them in
  * that same order, so swapping either side swaps key and val.
  */
-public class ProductMetaData$$Parcelable implements Parcelable, ParcelHolder {
+public class ProductMetaData$$Parcelable implements Parcelable, ParcelWrapper {
    public static final Creator<ProductMetaData$$Parcelable> CREATOR = new Creator<ProductMetaData$$Parcelable>() {
       public ProductMetaData$$Parcelable createFromParcel(Parcel p$) {
          return new ProductMetaData$$Parcelable(read(p$, new ObjectRegistry()));

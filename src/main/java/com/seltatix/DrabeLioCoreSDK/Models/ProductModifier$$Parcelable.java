@@ -9,14 +9,14 @@ import java.util.Iterator;
 import org.parceler.ParcelerRuntimeException;
 
 import app.parcel.ObjectRegistry;
-import app.parcel.ParcelHolder;
+import org.parceler.ParcelWrapper;
 
 /**
  * Carries a ProductModifier. The write order is: metadata, cost, separator, id, availability,
  * price flag, default flag, categories, chain id, calories flag, name, base calories, max
  * calories. read must follow it step for step.
  */
-public class ProductModifier$$Parcelable implements Parcelable, ParcelHolder {
+public class ProductModifier$$Parcelable implements Parcelable, ParcelWrapper {
    public static final Creator<ProductModifier$$Parcelable> CREATOR = new Creator<ProductModifier$$Parcelable>() {
       public ProductModifier$$Parcelable createFromParcel(Parcel p$) {
          return new ProductModifier$$Parcelable(read(p$, new ObjectRegistry()));

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import org.parceler.ParcelerRuntimeException;
 
 import app.parcel.ObjectRegistry;
-import app.parcel.ParcelHolder;
+import org.parceler.ParcelWrapper;
 
 /**
  * Writes the identity, then always, endDate, now, description, isDisabled, startDate. read mirrors
  * this order exactly. Because ints and strings alternate, any drift misreads every value after it.
  */
-public class ProductModifierAvailability$$Parcelable implements Parcelable, ParcelHolder {
+public class ProductModifierAvailability$$Parcelable implements Parcelable, ParcelWrapper {
    public static final Creator<ProductModifierAvailability$$Parcelable> CREATOR = new Creator<ProductModifierAvailability$$Parcelable>() {
       public ProductModifierAvailability$$Parcelable createFromParcel(Parcel p$) {
          return new ProductModifierAvailability$$Parcelable(read(p$, new ObjectRegistry()));

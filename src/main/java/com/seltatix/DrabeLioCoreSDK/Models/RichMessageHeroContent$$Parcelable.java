@@ -10,7 +10,7 @@ import org.parceler.ParcelerRuntimeException;
  * field order.
  */
 public class RichMessageHeroContent$$Parcelable
-    implements Parcelable, org.parceler.e_2<RichMessageHeroContent>
+    implements Parcelable, org.parceler.ParcelWrapper<RichMessageHeroContent>
 {
 
     private RichMessageHeroContent richMessageHeroContent$$0;
@@ -21,7 +21,7 @@ public class RichMessageHeroContent$$Parcelable
         {
             // Each top-level read starts a fresh identity collection, so identities never carry
             // over from another parcel.
-            return new RichMessageHeroContent$$Parcelable(read(parcel, new org.parceler.a()));
+            return new RichMessageHeroContent$$Parcelable(read(parcel, new org.parceler.IdentityCollection()));
         }
 
         public RichMessageHeroContent$$Parcelable[] newArray(int size)
@@ -48,22 +48,22 @@ public class RichMessageHeroContent$$Parcelable
 
     public void writeToParcel(Parcel parcel, int flags)
     {
-        write(richMessageHeroContent$$0, parcel, flags, new org.parceler.a());
+        write(richMessageHeroContent$$0, parcel, flags, new org.parceler.IdentityCollection());
     }
 
     /**
      * Writes only the identity of an object already written in this pass, or a new identity
      * followed by all four strings.
      */
-    public static void write(RichMessageHeroContent richMessageHeroContent, Parcel parcel, int flags, org.parceler.a identityCollection)
+    public static void write(RichMessageHeroContent richMessageHeroContent, Parcel parcel, int flags, org.parceler.IdentityCollection identityCollection)
     {
-        int existingIdentity = identityCollection.c(richMessageHeroContent);
+        int existingIdentity = identityCollection.getKey(richMessageHeroContent);
         if(existingIdentity != -1)
         {
             parcel.writeInt(existingIdentity);
         } else
         {
-            parcel.writeInt(identityCollection.e(richMessageHeroContent));
+            parcel.writeInt(identityCollection.put(richMessageHeroContent));
             // Order is altText, type, url, initialFrame, not declaration order; read must match it
             // exactly or values land in the wrong fields.
             parcel.writeString(richMessageHeroContent.altText);
@@ -73,31 +73,31 @@ public class RichMessageHeroContent$$Parcelable
         }
     }
 
-    public static RichMessageHeroContent read(Parcel parcel, org.parceler.a identityCollection)
+    public static RichMessageHeroContent read(Parcel parcel, org.parceler.IdentityCollection identityCollection)
     {
         // The leading int is the identity written by write; field strings follow it only for an
         // object's first occurrence.
         int identity = parcel.readInt();
-        if(identityCollection.a(identity))
+        if(identityCollection.containsKey(identity))
         {
-            if(identityCollection.d(identity))
+            if(identityCollection.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (RichMessageHeroContent)identityCollection.b(identity);
+                return (RichMessageHeroContent)identityCollection.get(identity);
             }
         }
         // The instance is registered before its fields are read and again under the written
         // identity once they are set.
-        int reservedIdentity = identityCollection.g();
+        int reservedIdentity = identityCollection.reserve();
         RichMessageHeroContent richMessageHeroContent = new RichMessageHeroContent();
-        identityCollection.f(reservedIdentity, richMessageHeroContent);
+        identityCollection.put(reservedIdentity, richMessageHeroContent);
         richMessageHeroContent.altText = parcel.readString();
         richMessageHeroContent.type = parcel.readString();
         richMessageHeroContent.url = parcel.readString();
         richMessageHeroContent.initialFrame = parcel.readString();
-        identityCollection.f(identity, richMessageHeroContent);
+        identityCollection.put(identity, richMessageHeroContent);
         return richMessageHeroContent;
     }
 }

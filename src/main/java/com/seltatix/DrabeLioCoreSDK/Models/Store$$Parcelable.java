@@ -11,7 +11,7 @@ import java.util.Map;
 import org.parceler.MapsUtil;
 import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
-import app.parcel.ParcelHolder;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -21,7 +21,7 @@ import org.parceler.ParcelerRuntimeException;
  * is read from the wrong position.
  */
 public class Store$$Parcelable
-    implements Parcelable, ParcelHolder<Store>
+    implements Parcelable, ParcelWrapper<Store>
 {
     public static final Parcelable.Creator<Store$$Parcelable> CREATOR = new Creator<Store$$Parcelable>() {
         @Override

@@ -9,14 +9,14 @@ import org.parceler.ParcelerRuntimeException;
 
 import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
-import app.parcel.ParcelHolder;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper that flattens a StoreCheckIn through reflective field access. write() and
  * read() must handle the fields in exactly the same order.
  */
 public class StoreCheckIn$$Parcelable
-    implements Parcelable, ParcelHolder
+    implements Parcelable, ParcelWrapper
 {
 
     private StoreCheckIn storeCheckIn;

@@ -9,7 +9,7 @@ import org.parceler.ParcelerRuntimeException;
 
 import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
-import app.parcel.ParcelHolder;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for StoreSchedule, written and read in one fixed sequence. The order is
@@ -17,7 +17,7 @@ import app.parcel.ParcelHolder;
  * and write() and read() must change together.
  */
 public class StoreSchedule$$Parcelable
-    implements Parcelable, ParcelHolder
+    implements Parcelable, ParcelWrapper
 {
 
     private StoreSchedule storeSchedule;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
-import app.parcel.ParcelHolder;
+import org.parceler.ParcelWrapper;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -17,7 +17,7 @@ import org.parceler.ParcelerRuntimeException;
  * only values in sequence. read must take fields in exactly the order write puts them, or every
  * value after the first mismatch is misread.
  */
-public class StoreValueCard$$Parcelable implements Parcelable, ParcelHolder {
+public class StoreValueCard$$Parcelable implements Parcelable, ParcelWrapper {
     public static final Parcelable.Creator<StoreValueCard$$Parcelable> CREATOR = new Parcelable.Creator<StoreValueCard$$Parcelable>() {
       public StoreValueCard$$Parcelable createFromParcel(Parcel parcel) {
         // Each top-level read starts a new registry, so shared instances are matched only within

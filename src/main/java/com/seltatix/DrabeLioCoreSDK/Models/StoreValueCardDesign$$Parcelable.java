@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
-import app.parcel.ParcelHolder;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -14,7 +14,7 @@ import org.parceler.ParcelerRuntimeException;
  * backgroundImageUrl. read and write must keep this exact order. Changing one side alone shifts
  * every later value.
  */
-public class StoreValueCardDesign$$Parcelable implements Parcelable, ParcelHolder {
+public class StoreValueCardDesign$$Parcelable implements Parcelable, ParcelWrapper {
     public static final Parcelable.Creator<StoreValueCardDesign$$Parcelable> CREATOR = new Parcelable.Creator<StoreValueCardDesign$$Parcelable>() {
       public StoreValueCardDesign$$Parcelable createFromParcel(Parcel parcel) {
         // A new registry per top-level read limits shared-instance matching to this one parcel.

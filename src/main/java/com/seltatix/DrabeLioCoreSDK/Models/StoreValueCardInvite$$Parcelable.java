@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.ObjectRegistry;
-import app.parcel.ParcelHolder;
+import org.parceler.ParcelWrapper;
 
 import java.util.Date;
 
@@ -14,7 +14,7 @@ import org.parceler.ParcelerRuntimeException;
  * Fields are read and assigned directly, in the same order write emits them. Renaming a field in
  * StoreValueCardInvite must be matched here.
  */
-public class StoreValueCardInvite$$Parcelable implements Parcelable, ParcelHolder {
+public class StoreValueCardInvite$$Parcelable implements Parcelable, ParcelWrapper {
     public static final Parcelable.Creator<StoreValueCardInvite$$Parcelable> CREATOR = new Parcelable.Creator<StoreValueCardInvite$$Parcelable>() {
       public StoreValueCardInvite$$Parcelable createFromParcel(Parcel parcel) {
         return new StoreValueCardInvite$$Parcelable(StoreValueCardInvite$$Parcelable.read(parcel, new ObjectRegistry()));

@@ -10,10 +10,10 @@ import org.parceler.ParcelerRuntimeException;
 
 import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
-import app.parcel.ParcelHolder;
+import org.parceler.ParcelWrapper;
 
 // Wrapped class: class com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardTransaction
-public class StoreValueCardTransaction$$Parcelable implements Parcelable, ParcelHolder {
+public class StoreValueCardTransaction$$Parcelable implements Parcelable, ParcelWrapper {
 
   private StoreValueCardTransaction transaction;
 

@@ -7,10 +7,10 @@ import org.parceler.ParcelerRuntimeException;
 
 import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
-import app.parcel.ParcelHolder;
+import org.parceler.ParcelWrapper;
 
 // Wrapped class: class com.seltatix.DrabeLioCoreSDK.Models.SurveyQuestion
-public class SurveyQuestion$$Parcelable implements Parcelable, ParcelHolder {
+public class SurveyQuestion$$Parcelable implements Parcelable, ParcelWrapper {
 
   private SurveyQuestion question;
 

@@ -10,10 +10,10 @@ import org.parceler.ParcelerRuntimeException;
 
 import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
-import app.parcel.ParcelHolder;
+import org.parceler.ParcelWrapper;
 
 // Wrapped class: class com.seltatix.DrabeLioCoreSDK.Models.TipDetails
-public class TipDetails$$Parcelable implements Parcelable, ParcelHolder {
+public class TipDetails$$Parcelable implements Parcelable, ParcelWrapper {
 
   private TipDetails tipDetails;
 

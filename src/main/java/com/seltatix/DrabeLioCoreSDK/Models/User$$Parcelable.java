@@ -11,7 +11,7 @@ import org.parceler.ParcelerRuntimeException;
 import org.parceler.MapsUtil;
 import org.parceler.InjectionUtil;
 import app.parcel.ObjectRegistry;
-import app.parcel.ParcelHolder;
+import org.parceler.ParcelWrapper;
 
 /**
  * Android Parcel data carries no field names, so every value in write must appear in read in
@@ -19,7 +19,7 @@ import app.parcel.ParcelHolder;
  */
 @SuppressWarnings("unchecked")
 public class User$$Parcelable
-    implements Parcelable, ParcelHolder<User>
+    implements Parcelable, ParcelWrapper<User>
 {
 
   private User user$$0;

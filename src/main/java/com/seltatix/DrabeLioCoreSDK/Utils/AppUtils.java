@@ -77,7 +77,7 @@ public abstract class AppUtils {
     public static String findWeekdayName(final String weekday) {
         return rx.Observable.from(new String[]{"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"})
                 .toBlocking()
-                .c(new rx.functions.Func1<String, Boolean>() {
+                .first(new rx.functions.Func1<String, Boolean>() {
                     @Override
                     public Boolean call(String day) {
                         return day.contains(weekday);
@@ -180,7 +180,7 @@ public abstract class AppUtils {
                     map.put(key, jsonObject.getString(key));
                 }
             } catch (JSONException e) {
-                sf.a_2.g(e);
+                timber.log.Timber.e(e);
             }
         }
         return map;

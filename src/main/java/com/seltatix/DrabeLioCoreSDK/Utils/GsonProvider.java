@@ -2,11 +2,11 @@ package com.seltatix.DrabeLioCoreSDK.Utils;
 
 public abstract class GsonProvider {
 
-    public static v6.d_2 gson;
+    public static com.google.gson.Gson gson;
 
-    public static v6.d_2 getGson() {
+    public static com.google.gson.Gson getGson() {
         if (gson == null) {
-            gson = new v6.e_2().d("yyyy-MM-dd'T'HH:mm:ssZZZZZ").b();
+            gson = new com.google.gson.GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ").create();
         }
         return gson;
     }

@@ -8,10 +8,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.requests.JsonRequest;
 import app.json2.BillingField;
+import app.json2.PaymentRequest;
 
-public class MasterAccountBasketSubmitPost extends JsonRequest {
+public class MasterAccountBasketSubmitPost extends PaymentRequest {
     public String cardtype;
     public String country;
     public List<BillingField> billingFields;

@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.List;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import com.google.gson.annotations.SerializedName;
 

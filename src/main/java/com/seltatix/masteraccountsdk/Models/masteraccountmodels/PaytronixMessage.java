@@ -6,7 +6,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.NewsItem;
 
 import java.text.SimpleDateFormat;
 
-import app.logging.Logger;
+import logging.Logger;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

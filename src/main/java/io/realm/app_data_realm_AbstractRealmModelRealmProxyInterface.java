@@ -1,0 +1,8 @@
+// The model proxy interface that Realm's annotation processor generates for
+// app.data.realm.AbstractRealmModel (its realmGet$/realmSet$ accessors) (written by hand, like the $$Parcelable classes).
+package io.realm;
+
+
+public interface app_data_realm_AbstractRealmModelRealmProxyInterface {
+
+}

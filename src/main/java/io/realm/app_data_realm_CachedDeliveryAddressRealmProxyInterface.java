@@ -1,0 +1,14 @@
+// The model proxy interface that Realm's annotation processor generates for
+// app.data.realm.CachedDeliveryAddress (its realmGet$/realmSet$ accessors) (written by hand, like the $$Parcelable classes).
+package io.realm;
+
+
+public interface app_data_realm_CachedDeliveryAddressRealmProxyInterface {
+    String realmGet$building();
+    String realmGet$city();
+    String realmGet$phoneNumber();
+    String realmGet$specialInstructions();
+    String realmGet$streetAddress();
+    String realmGet$zipCode();
+    long realmGet$addressId();
+}

@@ -1,0 +1,9 @@
+// The model proxy interface that Realm's annotation processor generates for
+// app.data.realm.CachedProduct (its realmGet$/realmSet$ accessors) (written by hand, like the $$Parcelable classes).
+package io.realm;
+
+
+public interface app_data_realm_CachedProductRealmProxyInterface {
+    long realmGet$chainProductId();
+    long realmGet$storeId();
+}

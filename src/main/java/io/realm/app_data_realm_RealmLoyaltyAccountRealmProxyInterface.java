@@ -1,0 +1,15 @@
+// The model proxy interface that Realm's annotation processor generates for
+// app.data.realm.RealmLoyaltyAccount (its realmGet$/realmSet$ accessors) (written by hand, like the $$Parcelable classes).
+package io.realm;
+
+
+public interface app_data_realm_RealmLoyaltyAccountRealmProxyInterface {
+    String realmGet$customerId();
+    String realmGet$memberCode();
+    int realmGet$availablePoints();
+    int realmGet$expiringPoints();
+    int realmGet$lifetimePoints();
+    int realmGet$pendingRewards();
+    int realmGet$redeemedCount();
+    int realmGet$tierId();
+}

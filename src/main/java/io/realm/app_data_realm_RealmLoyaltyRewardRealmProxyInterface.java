@@ -1,0 +1,18 @@
+// The model proxy interface that Realm's annotation processor generates for
+// app.data.realm.RealmLoyaltyReward (its realmGet$/realmSet$ accessors) (written by hand, like the $$Parcelable classes).
+package io.realm;
+
+import java.util.Date;
+import app.data.realm.RealmLoyaltyRedemption;
+
+public interface app_data_realm_RealmLoyaltyRewardRealmProxyInterface {
+    Date realmGet$availableFrom();
+    Date realmGet$expiresOn();
+    Date realmGet$readAt();
+    RealmLoyaltyRedemption realmGet$loyaltyRedemption();
+    String realmGet$campaignType();
+    String realmGet$discountChannel();
+    String realmGet$imageUrl();
+    String realmGet$rewardId();
+    String realmGet$rewardProperties();
+}

@@ -1,0 +1,13 @@
+// The model proxy interface that Realm's annotation processor generates for
+// app.data.realm.RealmOrderProduct (its realmGet$/realmSet$ accessors) (written by hand, like the $$Parcelable classes).
+package io.realm;
+
+
+public interface app_data_realm_RealmOrderProductRealmProxyInterface {
+    RealmList realmGet$choices();
+    String realmGet$specialInstructions();
+    double realmGet$totalCost();
+    int realmGet$quantity();
+    long realmGet$chainProductId();
+    long realmGet$modifierSetId();
+}

@@ -1,0 +1,18 @@
+// The model proxy interface that Realm's annotation processor generates for
+// app.data.realm.RealmSavedProduct (its realmGet$/realmSet$ accessors) (written by hand, like the $$Parcelable classes).
+package io.realm;
+
+
+public interface app_data_realm_RealmSavedProductRealmProxyInterface {
+    RealmList realmGet$choices();
+    RealmList realmGet$imagePaths();
+    String realmGet$chainProductId();
+    String realmGet$dateCreated();
+    String realmGet$id();
+    String realmGet$productName();
+    String realmGet$recipient();
+    String realmGet$specialInstructions();
+    boolean realmGet$available();
+    boolean realmGet$deleted();
+    int realmGet$quantity();
+}
