@@ -1,5 +1,7 @@
 package app.di;
 
+import com.seltatix.apps.stock.R;
+
 /**
  * The names C11, C12, C31, C32 and C33 also exist in DimenIds with different values. Statically
  * importing both classes makes these names ambiguous, so qualify them. These fields are not final.
@@ -35,4 +37,39 @@ public abstract class ColorIds {
     public static int light5 = 2131100806;
     public static int light8 = 2131100807;
     public static int light10 = 2131100808;
+    public static int backgroundLight = R.color.backgroundLight;
+    public static int cardCheckTint = R.color.cardCheckTint;
+    public static int cardIconTint = R.color.cardIconTint;
+    public static int colorPrimary = R.color.colorPrimary;
+    public static int directionsButtonText = R.color.directionsButtonText;
+    public static int disabledText = R.color.disabledText;
+    public static int enabledText = R.color.enabledText;
+    public static int errorRed = R.color.errorRed;
+    public static int imagePlaceholder = R.color.imagePlaceholder;
+    public static int inputPrimary = R.color.inputPrimary;
+    public static int inputSecondary = R.color.inputSecondary;
+    public static int linkColor = R.color.linkColor;
+    public static int menuIconTint = R.color.menuIconTint;
+    public static int textPrimary = R.color.textPrimary;
+    public static int textSecondary = R.color.textSecondary;
+    public static int tipSelectedText = R.color.tipSelectedText;
+    public static int tipUnselectedText = R.color.tipUnselectedText;
+    public static int spinnerBackground = R.color.spinnerBackground;
+    public static int windowBackground = R.color.windowBackground;
+    public static int giftCardCheckTint = R.color.giftCardCheckTint;
+    public static int AppColorPrimary = R.color.AppColorPrimary;
+    public static int collapsedTitle = R.color.collapsedTitle;
+    public static int dialogBackground = R.color.dialogBackground;
+    public static int expandedTitle = R.color.expandedTitle;
+    public static int res30 = R.color.res30;
+    public static int searchToolbarColor = R.color.searchToolbarColor;
+    public static int emailLabel = R.color.emailLabel;
+    public static int fieldError = R.color.fieldError;
+    public static int fieldHighlight = R.color.fieldHighlight;
+    public static int fieldLabel = R.color.fieldLabel;
+    public static int fieldNeutral = R.color.fieldNeutral;
+    public static int fieldPrimary = R.color.fieldPrimary;
+    public static int hintText = R.color.hintText;
+    public static int passwordLabel = R.color.passwordLabel;
+    public static int notification_color = R.color.notification_color;
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import com.seltatix.apps.stock.R;
+
 /**
  * Declaration order does not follow value order, because entries from several value ranges are
  * interleaved. Find an entry by its exact name, not by its neighbours. Several names are
@@ -171,4 +173,46 @@ public abstract class LayoutIds2 {
     public static int news_file_number_laoding_layout = 2131558454;
     public static int news_japanese_layout = 2131558571;
     public static int news_marquee_layout = 2131558727;
+    public static int actionModeHeader = R.layout.action_mode_header;
+    public static int addressListItem = R.layout.address_list_item;
+    public static int basketItem = R.layout.basket_item;
+    public static int basketProductItem = R.layout.basket_product_item;
+    public static int crossSellSection = R.layout.cross_sell_section;
+    public static int customFieldItem = R.layout.custom_field_item;
+    public static int noRecentAddressesItem = R.layout.no_recent_addresses_item;
+    public static int res122 = R.layout.row_order_timing_time;
+    public static int imageItem = R.layout.image_item;
+    public static int dialog = R.layout.dialog_note;
+    public static int button_bar = R.layout.button_bar;
+    public static int guidelineCard = R.layout.guideline_card;
+    public static int listRow = R.layout.list_row;
+    public static int activity_order_timing = R.layout.activity_order_timing;
+    public static int listScreen = R.layout.fragment_order_menu;
+    public static int storeListScreen = R.layout.list_screen;
+    public static int fragment_order_menu = R.layout.fragment_order_menu;
+    public static int actionCard = R.layout.action_card;
+    public static int checkoutForm = R.layout.checkout_form;
+    public static int item = R.layout.item;
+    public static int onboarding = R.layout.onboarding;
+    public static int scroll = R.layout.scroll;
+    public static int scrollable_content = R.layout.scrollable_content;
+    public static int textOnly = R.layout.text_only;
+    public static int title = R.layout.title;
+    public static int webAnimation = R.layout.web_animation;
+    public static int fragmentContainer = R.layout.fragment_container;
+    public static int activityManagePaymentMethod = R.layout.activity_manage_payment_method;
+    public static int itemCreditCard = R.layout.item_credit_card;
+    public static int creditCardItem = R.layout.item_credit_card;
+    public static int itemAddCard = R.layout.item_add_card;
+    public static int addCardItem = R.layout.item_add_card;
+    public static int itemPayBalance = R.layout.item_pay_balance;
+    public static int itemSectionHeader = R.layout.item_section_header;
+    public static int activity_splash = R.layout.activity_splash;
+    public static int basketFragment = R.layout.activity_new_order;
+    public static int activity_new_order = R.layout.activity_new_order;
+    public static int toolbarContainer = R.layout.toolbar_container;
+    public static int cardList = R.layout.card_list;
+    public static int avatarRow = R.layout.avatar_row;
+    public static int twoText = R.layout.two_text;
+    public static int badge = R.layout.badge;
 }

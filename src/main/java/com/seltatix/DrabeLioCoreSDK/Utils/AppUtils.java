@@ -1,5 +1,8 @@
 package com.seltatix.DrabeLioCoreSDK.Utils;
 
+import rx.functions.Func1;
+import rx.Observable;
+import timber.log.Timber;
 import android.app.Activity;
 import android.graphics.Point;
 import android.view.Display;
@@ -33,8 +36,8 @@ public abstract class AppUtils {
     }
 
     public static List<Store> filterStoresByType(List<Store> stores, FulfillmentType type) {
-        return rx.Observable.from(stores)
-                .filter(new rx.functions.Func1<Store, Boolean>() {
+        return Observable.from(stores)
+                .filter(new Func1<Store, Boolean>() {
                     @Override
                     public Boolean call(Store store) {
                         return supportsOrderType(store, type);
@@ -75,9 +78,9 @@ public abstract class AppUtils {
     }
 
     public static String findWeekdayName(final String weekday) {
-        return rx.Observable.from(new String[]{"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"})
+        return Observable.from(new String[]{"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"})
                 .toBlocking()
-                .first(new rx.functions.Func1<String, Boolean>() {
+                .first(new Func1<String, Boolean>() {
                     @Override
                     public Boolean call(String day) {
                         return day.contains(weekday);
@@ -180,7 +183,7 @@ public abstract class AppUtils {
                     map.put(key, jsonObject.getString(key));
                 }
             } catch (JSONException e) {
-                timber.log.Timber.e(e);
+                Timber.e(e);
             }
         }
         return map;
