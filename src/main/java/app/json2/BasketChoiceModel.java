@@ -55,9 +55,9 @@ public class BasketChoiceModel {
 				public CustomChoiceField convert(final CustomFieldValue data) {
 					return data.toCustomChoiceField();
 				}
-			}).C(new gf.b_2() {
+			}).forEach(new rx.functions.Action1() {
 				// Appends in the order elements are delivered.
-				@Override public void a(Object data) {
+				@Override public void call(Object data) {
 					call((CustomChoiceField) data);
 				}
 

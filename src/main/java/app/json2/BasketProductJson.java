@@ -85,9 +85,9 @@ public class BasketProductJson {
                             return bc.toBasketChoice();
                         }
                     })
-                    .C(new gf.b_2() {
+                    .forEach(new rx.functions.Action1() {
                         @Override
-                        public void a(Object choice) {
+                        public void call(Object choice) {
                             add((BasketChoice) choice);
                         }
 

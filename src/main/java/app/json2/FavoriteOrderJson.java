@@ -46,9 +46,9 @@ public class FavoriteOrderJson {
                         return productData.toFavoriteProduct();
                     }
                 })
-                .C(new gf.b_2<FavoriteProduct>() {
+                .forEach(new rx.functions.Action1<FavoriteProduct>() {
                     @Override
-                    public void a(final FavoriteProduct product) {
+                    public void call(final FavoriteProduct product) {
                         addProduct(product);
                     }
 

@@ -116,7 +116,7 @@ public class ModifierCategoryJson {
                     })
                     .toList()
                     .toBlocking()
-                    .filter(new ArrayList<>());
+                    .firstOrDefault(new ArrayList<>());
         }
         mc.minSelects = this.minSelects;
         mc.maxSelects = this.maxSelects;

@@ -126,7 +126,7 @@ public class ModifierJson {
                     })
                     .toList()
                     .toBlocking()
-                    .filter(new ArrayList<>());
+                    .firstOrDefault(new ArrayList<>());
         }
 
         // metaData is always a list after the constructor, so this conversion runs even when it is

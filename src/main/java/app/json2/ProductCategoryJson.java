@@ -98,7 +98,7 @@ public class ProductCategoryJson {
                     })
                     .toList()
                     .toBlocking()
-                    .filter(new ArrayList<>());
+                    .firstOrDefault(new ArrayList<>());
         }
 
         pc.metaDataList =

@@ -72,7 +72,7 @@ public class RecentOrderJson {
         if (products != null) {
             rx.Observable.from(products)
                     .map(OrderProductJson::toOrderProduct)
-                    .C(product -> addOrderProduct(recentOrder, product));
+                    .forEach(product -> addOrderProduct(recentOrder, product));
         }
 
 
@@ -81,7 +81,7 @@ public class RecentOrderJson {
         if (unavailableProducts != null) {
             rx.Observable.from(unavailableProducts)
                     .map(OrderProductJson::toOrderProduct)
-                    .C(product -> addUnavailableOrderProduct(recentOrder, product));
+                    .forEach(product -> addUnavailableOrderProduct(recentOrder, product));
         }
 
         recentOrder.subtotal = subtotal;
@@ -108,9 +108,9 @@ public class RecentOrderJson {
         recentOrder.customFields = new ArrayList<>();
         final BasketCustomFieldModel[] customFields = this.customFields;
         if (customFields != null) {
-            rx.Observable.from(customFields).n(new gf.b_2<BasketCustomFieldModel>() {
+            rx.Observable.from(customFields).subscribe(new rx.functions.Action1<BasketCustomFieldModel>() {
                                               @Override
-                                              public void a(final BasketCustomFieldModel customField) {
+                                              public void call(final BasketCustomFieldModel customField) {
                                                   addCustomField(customField);
                                               }
 

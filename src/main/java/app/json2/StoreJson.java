@@ -148,7 +148,7 @@ public class StoreJson {
             final int index = i;
             rx.Observable.from(storeCalendars)
                     .filter(calendar -> matchesType(orderTypes, index, calendar))
-                    .C(calendar -> fillSchedule(storeSchedules, index, store, calendar));
+                    .forEach(calendar -> fillSchedule(storeSchedules, index, store, calendar));
         }
 
         store.addStoreSchedules(storeSchedules);

@@ -147,10 +147,10 @@ public abstract class LocationHelper {
      */
     public static LatLngBounds buildBounds(LatLng center, double distance) {
         LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
-        boundsBuilder.include(e7.b_2.c(center, distance, 0.0));
-        boundsBuilder.include(e7.b_2.c(center, distance, 90.0));
-        boundsBuilder.include(e7.b_2.c(center, distance, 180.0));
-        boundsBuilder.include(e7.b_2.c(center, distance, 270.0));
+        boundsBuilder.include(com.google.maps.android.SphericalUtil.computeOffset(center, distance, 0.0));
+        boundsBuilder.include(com.google.maps.android.SphericalUtil.computeOffset(center, distance, 90.0));
+        boundsBuilder.include(com.google.maps.android.SphericalUtil.computeOffset(center, distance, 180.0));
+        boundsBuilder.include(com.google.maps.android.SphericalUtil.computeOffset(center, distance, 270.0));
         return boundsBuilder.build();
     }
 

@@ -1,9 +1,11 @@
 // The model proxy interface that Realm's annotation processor generates for
-// app.data.realm.CachedProduct (its realmGet$/realmSet$ accessors) (written by hand, like the $$Parcelable classes).
+// app.data.realm.CachedProduct (its realmGet$/realmSet$ accessors), written by hand like the $$Parcelable classes.
 package io.realm;
 
+import java.util.Date;
 
 public interface app_data_realm_CachedProductRealmProxyInterface {
+    Date realmGet$createdAt();
     long realmGet$chainProductId();
     long realmGet$storeId();
 }

@@ -1,5 +1,5 @@
 // The model proxy interface that Realm's annotation processor generates for
-// app.data.realm.CachedRecentOrder (its realmGet$/realmSet$ accessors) (written by hand, like the $$Parcelable classes).
+// app.data.realm.CachedRecentOrder (its realmGet$/realmSet$ accessors), written by hand like the $$Parcelable classes.
 package io.realm;
 
 import app.data.realm.CachedDeliveryAddress;
@@ -14,6 +14,7 @@ public interface app_data_realm_CachedRecentOrderRealmProxyInterface {
     String realmGet$orderId();
     String realmGet$orderRef();
     String realmGet$readyTime();
+    String realmGet$status();
     String realmGet$timePlaced();
     String realmGet$vendorName();
     String realmGet$vendorReference();

@@ -1,14 +1,16 @@
 // The model proxy interface that Realm's annotation processor generates for
-// app.data.realm.RealmCreditCard (its realmGet$/realmSet$ accessors) (written by hand, like the $$Parcelable classes).
+// app.data.realm.RealmCreditCard (its realmGet$/realmSet$ accessors), written by hand like the $$Parcelable classes.
 package io.realm;
 
 
 public interface app_data_realm_RealmCreditCardRealmProxyInterface {
     String realmGet$address1();
     String realmGet$address2();
+    String realmGet$cardNumber();
     String realmGet$cardSuffix();
     String realmGet$cardType();
     String realmGet$city();
+    String realmGet$description();
     String realmGet$firstName();
     String realmGet$lastName();
     String realmGet$state();

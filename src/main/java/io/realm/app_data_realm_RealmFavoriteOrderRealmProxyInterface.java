@@ -1,10 +1,11 @@
 // The model proxy interface that Realm's annotation processor generates for
-// app.data.realm.RealmFavoriteOrder (its realmGet$/realmSet$ accessors) (written by hand, like the $$Parcelable classes).
+// app.data.realm.RealmFavoriteOrder (its realmGet$/realmSet$ accessors), written by hand like the $$Parcelable classes.
 package io.realm;
 
 
 public interface app_data_realm_RealmFavoriteOrderRealmProxyInterface {
     RealmList realmGet$products();
+    String realmGet$name();
     String realmGet$vendorName();
     boolean realmGet$disabled();
     boolean realmGet$online();

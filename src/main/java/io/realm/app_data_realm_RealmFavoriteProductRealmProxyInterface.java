@@ -1,9 +1,10 @@
 // The model proxy interface that Realm's annotation processor generates for
-// app.data.realm.RealmFavoriteProduct (its realmGet$/realmSet$ accessors) (written by hand, like the $$Parcelable classes).
+// app.data.realm.RealmFavoriteProduct (its realmGet$/realmSet$ accessors), written by hand like the $$Parcelable classes.
 package io.realm;
 
 
 public interface app_data_realm_RealmFavoriteProductRealmProxyInterface {
+    String realmGet$name();
     String realmGet$recipient();
     String realmGet$specialInstructions();
     boolean realmGet$disabled();

@@ -1,11 +1,14 @@
 // The model proxy interface that Realm's annotation processor generates for
-// app.data.realm.RealmLoyaltyAccount (its realmGet$/realmSet$ accessors) (written by hand, like the $$Parcelable classes).
+// app.data.realm.RealmLoyaltyAccount (its realmGet$/realmSet$ accessors), written by hand like the $$Parcelable classes.
 package io.realm;
 
+import java.util.Date;
 
 public interface app_data_realm_RealmLoyaltyAccountRealmProxyInterface {
+    Date realmGet$lastUpdated();
     String realmGet$customerId();
     String realmGet$memberCode();
+    int realmGet$accountId();
     int realmGet$availablePoints();
     int realmGet$expiringPoints();
     int realmGet$lifetimePoints();

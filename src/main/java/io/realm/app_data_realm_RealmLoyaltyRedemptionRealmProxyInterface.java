@@ -1,14 +1,17 @@
 // The model proxy interface that Realm's annotation processor generates for
-// app.data.realm.RealmLoyaltyRedemption (its realmGet$/realmSet$ accessors) (written by hand, like the $$Parcelable classes).
+// app.data.realm.RealmLoyaltyRedemption (its realmGet$/realmSet$ accessors), written by hand like the $$Parcelable classes.
 package io.realm;
 
 import java.util.Date;
 
 public interface app_data_realm_RealmLoyaltyRedemptionRealmProxyInterface {
+    Date realmGet$createdAt();
     Date realmGet$expiringAt();
+    Date realmGet$updatedAt();
     String realmGet$imageUrl();
     String realmGet$message();
     String realmGet$redeemableName();
+    String realmGet$status();
     String realmGet$trackingCode();
     double realmGet$redeemedValue();
     long realmGet$redeemableId();

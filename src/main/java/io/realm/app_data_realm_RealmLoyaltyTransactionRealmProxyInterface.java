@@ -1,15 +1,16 @@
 // The model proxy interface that Realm's annotation processor generates for
-// app.data.realm.RealmLoyaltyTransaction (its realmGet$/realmSet$ accessors) (written by hand, like the $$Parcelable classes).
+// app.data.realm.RealmLoyaltyTransaction (its realmGet$/realmSet$ accessors), written by hand like the $$Parcelable classes.
 package io.realm;
 
 import java.util.Date;
-import com.seltatix.DrabeLioCoreSDK.Models.RealmModels.RealmStoreValueCard;
 import app.data.realm.RealmLoyaltyRedemption;
+import com.seltatix.DrabeLioCoreSDK.Models.RealmModels.RealmStoreValueCard;
 
 public interface app_data_realm_RealmLoyaltyTransactionRealmProxyInterface {
     Date realmGet$date();
     RealmLoyaltyRedemption realmGet$loyaltyRedemption();
     RealmStoreValueCard realmGet$card();
+    String realmGet$description();
     String realmGet$eventTitle();
     String realmGet$eventType();
     String realmGet$eventValue();

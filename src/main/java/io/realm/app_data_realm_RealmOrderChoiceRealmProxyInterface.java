@@ -1,9 +1,10 @@
 // The model proxy interface that Realm's annotation processor generates for
-// app.data.realm.RealmOrderChoice (its realmGet$/realmSet$ accessors) (written by hand, like the $$Parcelable classes).
+// app.data.realm.RealmOrderChoice (its realmGet$/realmSet$ accessors), written by hand like the $$Parcelable classes.
 package io.realm;
 
 
 public interface app_data_realm_RealmOrderChoiceRealmProxyInterface {
+    String realmGet$name();
     int realmGet$quantity();
     long realmGet$chainChoiceId();
 }

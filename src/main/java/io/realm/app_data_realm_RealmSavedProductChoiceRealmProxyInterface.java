@@ -1,10 +1,11 @@
 // The model proxy interface that Realm's annotation processor generates for
-// app.data.realm.RealmSavedProductChoice (its realmGet$/realmSet$ accessors) (written by hand, like the $$Parcelable classes).
+// app.data.realm.RealmSavedProductChoice (its realmGet$/realmSet$ accessors), written by hand like the $$Parcelable classes.
 package io.realm;
 
 
 public interface app_data_realm_RealmSavedProductChoiceRealmProxyInterface {
     RealmList realmGet$choices();
     String realmGet$chainChoiceId();
+    String realmGet$name();
     int realmGet$quantity();
 }

@@ -1,5 +1,5 @@
 // The model proxy interface that Realm's annotation processor generates for
-// app.data.realm.RealmSavedProduct (its realmGet$/realmSet$ accessors) (written by hand, like the $$Parcelable classes).
+// app.data.realm.RealmSavedProduct (its realmGet$/realmSet$ accessors), written by hand like the $$Parcelable classes.
 package io.realm;
 
 
@@ -9,6 +9,7 @@ public interface app_data_realm_RealmSavedProductRealmProxyInterface {
     String realmGet$chainProductId();
     String realmGet$dateCreated();
     String realmGet$id();
+    String realmGet$name();
     String realmGet$productName();
     String realmGet$recipient();
     String realmGet$specialInstructions();

@@ -1,5 +1,5 @@
 // The model proxy interface that Realm's annotation processor generates for
-// app.data.realm.RealmStore (its realmGet$/realmSet$ accessors) (written by hand, like the $$Parcelable classes).
+// app.data.realm.RealmStore (its realmGet$/realmSet$ accessors), written by hand like the $$Parcelable classes.
 package io.realm;
 
 import app.data.realm.RealmAddress;
@@ -11,6 +11,7 @@ public interface app_data_realm_RealmStoreRealmProxyInterface {
     RealmList<String> realmGet$attributes();
     String realmGet$amenities();
     String realmGet$customerFacingMessage();
+    String realmGet$name();
     String realmGet$phone();
     String realmGet$storeNumber();
     boolean realmGet$available();

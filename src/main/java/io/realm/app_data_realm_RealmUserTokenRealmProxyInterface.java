@@ -1,8 +1,9 @@
 // The model proxy interface that Realm's annotation processor generates for
-// app.data.realm.RealmUserToken (its realmGet$/realmSet$ accessors) (written by hand, like the $$Parcelable classes).
+// app.data.realm.RealmUserToken (its realmGet$/realmSet$ accessors), written by hand like the $$Parcelable classes.
 package io.realm;
 
 
 public interface app_data_realm_RealmUserTokenRealmProxyInterface {
+    String realmGet$name();
     String realmGet$value();
 }

@@ -163,7 +163,7 @@ public class RealmStore extends RealmObject implements app_data_realm_RealmStore
         RealmStringPair rsp = (RealmStringPair) iterator.next();
         // Pairs are inserted in list order, so if two share a first value, the later second value
         // wins.
-        labels.put(rsp.getFirstCopy(), rsp.getSecondCopy());
+        labels.put(rsp.getFirst(), rsp.getSecond());
       }
       // The Store receives a shallow copy of the map built here.
       s.setLabels((HashMap) labels.clone());

@@ -418,7 +418,7 @@ public class RealmUser extends RealmObject implements app_data_realm_RealmUserRe
         // AppUtils.parseJsonToMap, so that string has to parse as JSON. Null answers leave the
         // field null.
         if(user.getSurveyAnswers()!=null) {
-            setSurveyAnswers(new v6.d_2().r(user.getSurveyAnswers()));
+            setSurveyAnswers(new com.google.gson.Gson().toJson(user.getSurveyAnswers()));
         }
         setMigrationStatus(user.isMigrationStatus());
         // A null relation list leaves relations null. Otherwise a fresh RealmList is set before

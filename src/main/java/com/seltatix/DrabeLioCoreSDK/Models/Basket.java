@@ -110,8 +110,8 @@ public class Basket {
             if (minutes > 0)
                 time[2] = minutes + (minutes > 1 ? " minutes" : " minute");
 
-            String formatted = TextUtils.join(", ", cf.e_2
-                    .p(time)
+            String formatted = TextUtils.join(", ", rx.Observable
+                    .from(time)
                     .filter(new rx.functions.Func1<String, Boolean>() {
                         @Override
                         public Boolean call(String nn) {

@@ -1,5 +1,7 @@
 package com.seltatix.DrabeLioCoreSDK.Models;
 
+import org.parceler.InjectionUtil;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.InjectionUtil;
-import app.parcel.ObjectRegistry;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
@@ -29,7 +29,7 @@ public class FavoriteProduct$$Parcelable
 
         @Override
         public FavoriteProduct$$Parcelable createFromParcel(Parcel parcel) {
-            return new FavoriteProduct$$Parcelable(FavoriteProduct$$Parcelable.read(parcel, new ObjectRegistry()));
+            return new FavoriteProduct$$Parcelable(FavoriteProduct$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -53,7 +53,7 @@ public class FavoriteProduct$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(favoriteProduct, parcel, flags, new ObjectRegistry());
+        write(favoriteProduct, parcel, flags, new IdentityCollection());
     }
 
     /**
@@ -61,22 +61,22 @@ public class FavoriteProduct$$Parcelable
      * shared before parcelling is still shared after. An index still held as a placeholder means
      * the object is being built and refers back to itself, so reading stops with an exception.
      */
-    public final static FavoriteProduct read(Parcel parcel , ObjectRegistry objectRegistry) {
+    public final static FavoriteProduct read(Parcel parcel , IdentityCollection objectRegistry) {
         FavoriteProduct product = null;
         int identity = parcel.readInt();
-        if (objectRegistry.isValidIndex(identity)) {
-            if (objectRegistry.isPlaceholder(identity)) {
+        if (objectRegistry.containsKey(identity)) {
+            if (objectRegistry.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             product = ((FavoriteProduct) objectRegistry.get(identity));
         } else {
 
             // add place holder
-            int reservation = objectRegistry.addPlaceholder();
+            int reservation = objectRegistry.reserve();
             // The new instance is registered before its fields are read, so later references
             // within the same parcel resolve to it.
             product = new FavoriteProduct();
-            objectRegistry.set(reservation, product);
+            objectRegistry.put(reservation, product);
 
             // read quantity
             String quantityField = "quantity";
@@ -124,19 +124,19 @@ public class FavoriteProduct$$Parcelable
             Class class_disabled = FavoriteProduct.class;
             String name_disabled  = disabledField;
             InjectionUtil.setField(class_disabled, product, name_disabled, field6);
-            objectRegistry.set(identity, product);
+            objectRegistry.put(identity, product);
         }
         return product;
     }
 
-    public final static void write(FavoriteProduct product, Parcel parcel, int flags, ObjectRegistry objectRegistry) {
+    public final static void write(FavoriteProduct product, Parcel parcel, int flags, IdentityCollection objectRegistry) {
         // An object already written to this parcel is sent as its index alone. When the lookup
         // gives -1, the object has not been seen, so it gets a new index and its fields follow.
-        int identity = objectRegistry.indexOf(product);
+        int identity = objectRegistry.getKey(product);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel .writeInt(objectRegistry.add(product));
+            parcel .writeInt(objectRegistry.put(product));
             String quantityField = "quantity";
             Class<?> class_quantity = FavoriteProduct.class;
             String field = quantityField;

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.InjectionUtil;
-import app.parcel.ObjectRegistry;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -30,7 +30,7 @@ public class LocationBounds$$Parcelable
 
         @Override
         public LocationBounds$$Parcelable createFromParcel(Parcel parcel) {
-            return new LocationBounds$$Parcelable(LocationBounds$$Parcelable.read(parcel, new ObjectRegistry()));
+            return new LocationBounds$$Parcelable(LocationBounds$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -53,23 +53,23 @@ public class LocationBounds$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(bounds, parcel, flags, new ObjectRegistry());
+        write(bounds, parcel, flags, new IdentityCollection());
     }
 
-    public final static LocationBounds read(Parcel parcel , ObjectRegistry objectRegistry) {
+    public final static LocationBounds read(Parcel parcel , IdentityCollection objectRegistry) {
         LocationBounds result = null;
         int identity = parcel .readInt();
-        if (objectRegistry .isValidIndex(identity)) {
+        if (objectRegistry .containsKey(identity)) {
             // A placeholder at this index means this bounds object is still being built and refers
             // to itself, so reading stops with an exception.
-            if (objectRegistry .isPlaceholder(identity)) {
+            if (objectRegistry .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             result = ((LocationBounds) objectRegistry .get(identity));
         } else {
-            int reservation = objectRegistry .addPlaceholder();
+            int reservation = objectRegistry .reserve();
             LocationBounds bounds = new LocationBounds();
-            objectRegistry .set(reservation, bounds);
+            objectRegistry .put(reservation, bounds);
             // This class's loader is passed so readParcelable can find the creators for Location
             // and LatLngBounds.
             Location location = ((Location) parcel .readParcelable((LocationBounds$$Parcelable.class).getClassLoader()));
@@ -85,20 +85,20 @@ public class LocationBounds$$Parcelable
             String field_4 = latLngBoundsField;
             LatLngBounds data_4 = latLngBounds;
             InjectionUtil.setField(class_latLngBounds, bounds, field_4, data_4);
-            objectRegistry .set(identity, bounds);
+            objectRegistry .put(identity, bounds);
             result = bounds;
         }
         return result;
     }
 
-    public final static void write(LocationBounds locationBounds, Parcel parcel, int flags, ObjectRegistry objectRegistry) {
+    public final static void write(LocationBounds locationBounds, Parcel parcel, int flags, IdentityCollection objectRegistry) {
         // A repeated reference is written as the index from its first write, so the reader
         // rebuilds one shared instance.
-        int identity = objectRegistry.indexOf(locationBounds);
+        int identity = objectRegistry.getKey(locationBounds);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(objectRegistry.add(locationBounds));
+            parcel.writeInt(objectRegistry.put(locationBounds));
 
             // write first 'location'
             String _location_FIELD = "location";

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.InjectionUtil;
-import app.parcel.ObjectRegistry;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
@@ -29,7 +29,7 @@ public class LoyaltyRedeemableReward$$Parcelable
 
         @Override
         public LoyaltyRedeemableReward$$Parcelable createFromParcel(Parcel parcel) {
-            return new LoyaltyRedeemableReward$$Parcelable(LoyaltyRedeemableReward$$Parcelable.read(parcel, new ObjectRegistry()));
+            return new LoyaltyRedeemableReward$$Parcelable(LoyaltyRedeemableReward$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -53,7 +53,7 @@ public class LoyaltyRedeemableReward$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(reward, parcel, flags, new ObjectRegistry());
+        write(reward, parcel, flags, new IdentityCollection());
     }
 
     /**
@@ -61,11 +61,11 @@ public class LoyaltyRedeemableReward$$Parcelable
      * still held as a placeholder means the reward is referring to itself during the build, and
      * reading stops with an exception.
      */
-    public final static LoyaltyRedeemableReward read(Parcel parcel, ObjectRegistry objectRegistry) {
+    public final static LoyaltyRedeemableReward read(Parcel parcel, IdentityCollection objectRegistry) {
         LoyaltyRedeemableReward redeemableReward;
         int index_param = parcel .readInt();
-        if (objectRegistry .isValidIndex(index_param)) {
-            if (objectRegistry .isPlaceholder(index_param)) {
+        if (objectRegistry .containsKey(index_param)) {
+            if (objectRegistry .isReserved(index_param)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             redeemableReward = ((LoyaltyRedeemableReward) objectRegistry .get(index_param));
@@ -73,9 +73,9 @@ public class LoyaltyRedeemableReward$$Parcelable
 
             // The reward is registered before any field is read, so later references in the same
             // parcel resolve to it.
-            int addPlaceholder = objectRegistry .addPlaceholder();
+            int addPlaceholder = objectRegistry .reserve();
             LoyaltyRedeemableReward reward = new LoyaltyRedeemableReward();
-            objectRegistry .set(addPlaceholder, reward);
+            objectRegistry .put(addPlaceholder, reward);
 
             // read redeemableId
             String redeemableIdField = "redeemableId";
@@ -120,20 +120,20 @@ public class LoyaltyRedeemableReward$$Parcelable
             InjectionUtil.setField(class_imageUrl, reward, field_6, data_6);
             // The finished reward is stored under the index read from the parcel, which is how
             // later references in this parcel find it.
-            objectRegistry .set(index_param, reward);
+            objectRegistry .put(index_param, reward);
             return reward;
         }
         return redeemableReward;
     }
 
-    public final static void write(LoyaltyRedeemableReward loyaltyRedeemableReward, Parcel parcel, int flags, ObjectRegistry objectRegistry) {
+    public final static void write(LoyaltyRedeemableReward loyaltyRedeemableReward, Parcel parcel, int flags, IdentityCollection objectRegistry) {
         // A reward already written to this parcel is sent as its index alone. When the lookup
         // gives -1, the reward is new, and the index from add is written ahead of its fields.
-        int index_param  = objectRegistry.indexOf(loyaltyRedeemableReward);
+        int index_param  = objectRegistry.getKey(loyaltyRedeemableReward);
         if (index_param != -1) {
             parcel.writeInt(index_param);
         } else {
-            parcel.writeInt(objectRegistry.add(loyaltyRedeemableReward));
+            parcel.writeInt(objectRegistry.put(loyaltyRedeemableReward));
 
             String redeemableIdField = "redeemableId";
             Class<?> class_LoyaltyRedeemableReward = LoyaltyRedeemableReward.class;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.Date;
 
 import org.parceler.InjectionUtil;
-import app.parcel.ObjectRegistry;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
@@ -30,7 +30,7 @@ public class LoyaltyRedemption$$Parcelable
 
         @Override
         public LoyaltyRedemption$$Parcelable createFromParcel(Parcel parcel) {
-            return new LoyaltyRedemption$$Parcelable(LoyaltyRedemption$$Parcelable.read(parcel, new ObjectRegistry()));
+            return new LoyaltyRedemption$$Parcelable(LoyaltyRedemption$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -54,7 +54,7 @@ public class LoyaltyRedemption$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(redemption, parcel, flags, new ObjectRegistry());
+        write(redemption, parcel, flags, new IdentityCollection());
     }
 
     /**
@@ -62,20 +62,20 @@ public class LoyaltyRedemption$$Parcelable
      * means the object refers to itself while still being built, and reading stops with an
      * exception.
      */
-    public final static LoyaltyRedemption read(Parcel parcel , ObjectRegistry objectRegistry) {
+    public final static LoyaltyRedemption read(Parcel parcel , IdentityCollection objectRegistry) {
         LoyaltyRedemption result = null;
         int identity = parcel .readInt();
-        if (objectRegistry .isValidIndex(identity)) {
-            if (objectRegistry .isPlaceholder(identity)) {
+        if (objectRegistry .containsKey(identity)) {
+            if (objectRegistry .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             result = ((LoyaltyRedemption) objectRegistry .get(identity));
         } else {
-            int reservation = objectRegistry .addPlaceholder();
+            int reservation = objectRegistry .reserve();
             // The instance is registered before any field is read, so later references in the same
             // parcel resolve to this object.
             LoyaltyRedemption redemption = new LoyaltyRedemption();
-            objectRegistry .set(reservation, redemption);
+            objectRegistry .put(reservation, redemption);
             String redeemableIdField = "redeemableId";
             Class class_LoyaltyRedemption = LoyaltyRedemption.class;
             String field = redeemableIdField;
@@ -148,20 +148,20 @@ public class LoyaltyRedemption$$Parcelable
             InjectionUtil.setField(class_updatedAt, redemption, field_12, updatedAt);
             // The finished redemption is stored under the index read from the parcel, so later
             // references in this parcel return this same instance.
-            objectRegistry .set(identity, redemption);
+            objectRegistry .put(identity, redemption);
             result = redemption;
         }
         return result;
     }
 
-    public final static void write(LoyaltyRedemption loyaltyRedemption, Parcel parcel, int flags, ObjectRegistry objectRegistry) {
+    public final static void write(LoyaltyRedemption loyaltyRedemption, Parcel parcel, int flags, IdentityCollection objectRegistry) {
         // A redemption already written to this parcel is sent as its index alone. When the lookup
         // gives -1, the redemption is new, and its index from add is written ahead of its fields.
-        int identity = objectRegistry.indexOf(loyaltyRedemption);
+        int identity = objectRegistry.getKey(loyaltyRedemption);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(objectRegistry.add(loyaltyRedemption));
+            parcel.writeInt(objectRegistry.put(loyaltyRedemption));
             // write redeemableId
             String redeemableIdField = "redeemableId";
             Class<?> class_LoyaltyRedemption = LoyaltyRedemption.class;

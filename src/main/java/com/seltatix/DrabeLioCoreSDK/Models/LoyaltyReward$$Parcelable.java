@@ -8,7 +8,7 @@ import java.util.Date;
 import org.parceler.ParcelerRuntimeException;
 
 import org.parceler.InjectionUtil;
-import app.parcel.ObjectRegistry;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -26,7 +26,7 @@ public class LoyaltyReward$$Parcelable
         public LoyaltyReward$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level unparcel starts with a fresh registry, so shared references are
             // restored only within one parcel.
-            return new LoyaltyReward$$Parcelable(read(parcel, new ObjectRegistry()));
+            return new LoyaltyReward$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public LoyaltyReward$$Parcelable[] newArray(int size) {
@@ -41,21 +41,21 @@ public class LoyaltyReward$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel$$2, int flags) {
-        write(loyaltyReward$$0, parcel$$2, flags, new ObjectRegistry());
+        write(loyaltyReward$$0, parcel$$2, flags, new IdentityCollection());
     }
 
     /**
      * Always writes an int identity first. A reward already in the registry is written as just its
      * index, so repeated references become back-references instead of copies.
      */
-    public static void write(LoyaltyReward loyaltyReward$$1, Parcel parcel$$0, int flags, ObjectRegistry objectRegistry$$0) {
-        int identity$$0 = objectRegistry$$0 .indexOf(loyaltyReward$$1);
+    public static void write(LoyaltyReward loyaltyReward$$1, Parcel parcel$$0, int flags, IdentityCollection objectRegistry$$0) {
+        int identity$$0 = objectRegistry$$0 .getKey(loyaltyReward$$1);
         if (identity$$0 != -1) {
             parcel$$0 .writeInt(identity$$0);
         } else {
             // Registers the reward before writing its fields. A reference back to it while the
             // redemption is written then becomes an index.
-            parcel$$0 .writeInt(objectRegistry$$0 .add(loyaltyReward$$1));
+            parcel$$0 .writeInt(objectRegistry$$0 .put(loyaltyReward$$1));
             parcel$$0 .writeInt(InjectionUtil.getField(int.class, LoyaltyReward.class, loyaltyReward$$1, "quantityAvailable"));
             Enum enum$$1 = ((Enum) InjectionUtil.getField(LoyaltyReward.CampaignType.class, LoyaltyReward.class, loyaltyReward$$1, "campaignType"));
             // Stores the constant's name(), not its label, and keeps null as null. The read side
@@ -88,23 +88,23 @@ public class LoyaltyReward$$Parcelable
         return loyaltyReward$$0;
     }
 
-    public static LoyaltyReward read(Parcel parcel$$1, ObjectRegistry objectRegistry$$1) {
+    public static LoyaltyReward read(Parcel parcel$$1, IdentityCollection objectRegistry$$1) {
         // A valid index means the reward was already built from this parcel, and the same instance
         // is returned.
         int identity$$1 = parcel$$1 .readInt();
-        if ( objectRegistry$$1 .isValidIndex(identity$$1)) {
+        if ( objectRegistry$$1 .containsKey(identity$$1)) {
             // A placeholder here means the reward is still being built, so deserialization stops
             // with an exception.
-            if ( objectRegistry$$1 .isPlaceholder(identity$$1)) {
+            if ( objectRegistry$$1 .isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return ((LoyaltyReward) objectRegistry$$1 .get(identity$$1));
         } else {
             // Reserves a slot and fills it with the new instance before reading any fields, so
             // nested reads that point back here get this object.
-            int index$$1 =  objectRegistry$$1 .addPlaceholder();
+            int index$$1 =  objectRegistry$$1 .reserve();
             LoyaltyReward loyaltyReward$$3 = new LoyaltyReward();
-             objectRegistry$$1 .set(index$$1, loyaltyReward$$3);
+             objectRegistry$$1 .put(index$$1, loyaltyReward$$3);
             InjectionUtil.setField(LoyaltyReward.class, loyaltyReward$$3, "quantityAvailable", parcel$$1 .readInt());
             String string$$0 = parcel$$1 .readString();
             // Enum.valueOf throws on a name that matches no constant. A null name gives a null
@@ -125,7 +125,7 @@ public class LoyaltyReward$$Parcelable
             InjectionUtil.setField(LoyaltyReward.class, loyaltyReward$$3, "imageUrl", parcel$$1 .readString());
             InjectionUtil.setField(LoyaltyReward.class, loyaltyReward$$3, "name", parcel$$1 .readString());
             InjectionUtil.setField(LoyaltyReward.class, loyaltyReward$$3, "expiresOn", ((Date) parcel$$1 .readSerializable()));
-             objectRegistry$$1 .set(identity$$1, loyaltyReward$$3);
+             objectRegistry$$1 .put(identity$$1, loyaltyReward$$3);
             return loyaltyReward$$3;
         }
     }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.parceler.InjectionUtil;
-import app.parcel.ObjectRegistry;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
@@ -18,7 +18,7 @@ public class OrderProduct$$Parcelable implements Parcelable, ParcelWrapper {
 
         @Override
         public OrderProduct$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            return new OrderProduct$$Parcelable(OrderProduct$$Parcelable.read(parcel, new ObjectRegistry()));
+            return new OrderProduct$$Parcelable(OrderProduct$$Parcelable.read(parcel, new IdentityCollection()));
 
         }
 
@@ -51,7 +51,7 @@ public class OrderProduct$$Parcelable implements Parcelable, ParcelWrapper {
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        write(orderProduct, parcel, flags, new ObjectRegistry());
+        write(orderProduct, parcel, flags, new IdentityCollection());
 
     }
 
@@ -59,21 +59,21 @@ public class OrderProduct$$Parcelable implements Parcelable, ParcelWrapper {
      * Reads in the same order that write uses: id, chainproductid, quantity, specialInstructions,
      * name, choices, totalCost. Both methods must change together.
      */
-    public static OrderProduct read(android.os.Parcel parcel, ObjectRegistry registry) {
+    public static OrderProduct read(android.os.Parcel parcel, IdentityCollection registry) {
         int _id = parcel.readInt();
         OrderProduct instance;
         // An id seen earlier in this parcel returns the existing instance. A placeholder at that
         // id means the object refers back to itself while it is still being built.
-        if (registry.isValidIndex(_id)) {
-            if (registry.isPlaceholder(_id)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (registry.containsKey(_id)) {
+            if (registry.isReserved(_id)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             return (OrderProduct) registry.get(_id);
 
         }
         // The slot is reserved before the choices are read, so nested reads share the same
         // registry state.
-        int _tempId = registry.addPlaceholder();
+        int _tempId = registry.reserve();
         instance = new OrderProduct();
-        registry.set(_tempId, instance);
+        registry.put(_tempId, instance);
         instance.chainproductid = parcel.readLong();
         instance.quantity = parcel.readInt();
         instance.specialInstructions = parcel.readString();
@@ -105,20 +105,20 @@ public class OrderProduct$$Parcelable implements Parcelable, ParcelWrapper {
         instance.totalCost = parcel.readDouble();
         // Registers the finished instance under the id read from the parcel, so later references
         // to that id resolve to it.
-        registry.set(_id, instance);
+        registry.put(_id, instance);
         return instance;
 
     }
 
-    public static void write(OrderProduct orderProduct, android.os.Parcel parcel, int flags, ObjectRegistry registry) {
-        int _id = registry.indexOf(orderProduct);
+    public static void write(OrderProduct orderProduct, android.os.Parcel parcel, int flags, IdentityCollection registry) {
+        int _id = registry.getKey(orderProduct);
         // For a repeated reference only the index is written, and read returns the earlier
         // instance.
         if (_id != -1) {
             parcel.writeInt(_id);
 
         } else {
-            parcel.writeInt(registry.add(orderProduct));
+            parcel.writeInt(registry.put(orderProduct));
             parcel.writeLong(orderProduct.chainproductid);
             parcel.writeInt(orderProduct.quantity);
             parcel.writeString(orderProduct.specialInstructions);

@@ -33,7 +33,7 @@ public class OrderProduct {
             public Boolean isNotNoneChoice(OrderChoice choice) {
                 return !choice.name.equalsIgnoreCase("none");
             }
-        }).materialize().toList().collect(new ArrayList<OrderChoice>());
+        }).toList().toBlocking().firstOrDefault(new ArrayList<OrderChoice>());
 
         String description = "";
         for (int i = 0; i < nonNoneChoices.size(); i++) {

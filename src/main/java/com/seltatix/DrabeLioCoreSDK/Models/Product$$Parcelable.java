@@ -10,7 +10,7 @@ import java.util.Map;
 
 import org.parceler.MapsUtil;
 import org.parceler.InjectionUtil;
-import app.parcel.ObjectRegistry;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
@@ -19,7 +19,7 @@ public class Product$$Parcelable implements Parcelable, ParcelWrapper {
     public static final Creator<Product$$Parcelable> CREATOR = new Creator<Product$$Parcelable>() {
         @Override
         public Product$$Parcelable createFromParcel(Parcel in) {
-            return new Product$$Parcelable(Product$$Parcelable.read(in, new ObjectRegistry()));
+            return new Product$$Parcelable(Product$$Parcelable.read(in, new IdentityCollection()));
         }
 
         @Override
@@ -45,7 +45,7 @@ public class Product$$Parcelable implements Parcelable, ParcelWrapper {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.product, parcel, flags, new ObjectRegistry());
+        write(this.product, parcel, flags, new IdentityCollection());
     }
 
     /**
@@ -54,13 +54,13 @@ public class Product$$Parcelable implements Parcelable, ParcelWrapper {
      * modifierCategories, startHour, imageUrl, name, baseCalories, maxCalories, featuredMessage.
      * Adding or moving a field means editing both methods in step.
      */
-    public static Product read(Parcel parcel, ObjectRegistry registry) {
+    public static Product read(Parcel parcel, IdentityCollection registry) {
         int _id = parcel.readInt();
         Product instance;
         // An id seen earlier in this parcel returns the shared instance. A placeholder at that id
         // means a nested object points back to a product that is still being built.
-        if (registry.isValidIndex(_id)) {
-            if (registry.isPlaceholder(_id)) {
+        if (registry.containsKey(_id)) {
+            if (registry.isReserved(_id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (Product) registry.get(_id);
@@ -68,9 +68,9 @@ public class Product$$Parcelable implements Parcelable, ParcelWrapper {
             int j;
             // The slot is reserved before any nested metadata or modifier categories are read, so
             // a reference back to this product is detected.
-            int _tempId = registry.addPlaceholder();
+            int _tempId = registry.reserve();
             instance = new Product();
-            registry.set(_tempId, instance);
+            registry.put(_tempId, instance);
             int _size = parcel.readInt();
             HashMap hashMap;
             // Each collection is preceded by its size. -1 restores null, and 0 gives an empty
@@ -156,7 +156,7 @@ public class Product$$Parcelable implements Parcelable, ParcelWrapper {
             instance.featuredMessage = parcel.readString();
             // Registers the completed product under the parcel id, so later references to that id
             // resolve to it.
-            registry.set(_id, instance);
+            registry.put(_id, instance);
             return instance;
         }
     }
@@ -165,13 +165,13 @@ public class Product$$Parcelable implements Parcelable, ParcelWrapper {
      * A product already in the registry is written as its index only, and the method returns
      * without writing any fields.
      */
-    public static void write(Product product, Parcel parcel, int flags, ObjectRegistry registry) {
-        int _id = registry.indexOf(product);
+    public static void write(Product product, Parcel parcel, int flags, IdentityCollection registry) {
+        int _id = registry.getKey(product);
         if (_id != -1) {
             parcel.writeInt(_id);
             return;
         }
-        parcel.writeInt(registry.add(product));
+        parcel.writeInt(registry.put(product));
         Map<String, String> _imagesHash = product.imagesHash;
         // -1 marks null so that read can restore null rather than an empty map.
         if (_imagesHash == null) {

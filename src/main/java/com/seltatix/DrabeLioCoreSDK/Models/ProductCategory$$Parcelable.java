@@ -12,7 +12,7 @@ import org.parceler.ParcelerRuntimeException;
 
 import org.parceler.MapsUtil;
 import org.parceler.InjectionUtil;
-import app.parcel.ObjectRegistry;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -23,9 +23,9 @@ import org.parceler.ParcelWrapper;
 public class ProductCategory$$Parcelable implements Parcelable, ParcelWrapper {
    public static final Creator<ProductCategory$$Parcelable> CREATOR = new Creator<ProductCategory$$Parcelable>() {
       public ProductCategory$$Parcelable createFromParcel(Parcel p$) {
-         // A fresh ObjectRegistry is used per top-level read or write, so shared references are
+         // A fresh IdentityCollection is used per top-level read or write, so shared references are
          // merged only within one parcel.
-         return new ProductCategory$$Parcelable(read(p$, new ObjectRegistry()));
+         return new ProductCategory$$Parcelable(read(p$, new IdentityCollection()));
       }
 
       public ProductCategory$$Parcelable[] newArray(int size) {
@@ -43,18 +43,18 @@ public class ProductCategory$$Parcelable implements Parcelable, ParcelWrapper {
    }
 
    public void writeToParcel(Parcel parcel$$0, int flags) {
-      write(this.productCategory$$0, parcel$$0, flags, new ObjectRegistry());
+      write(this.productCategory$$0, parcel$$0, flags, new IdentityCollection());
    }
 
-   public static void write(ProductCategory productCategory$$0, Parcel parcel$$1, int flags, ObjectRegistry objectRegistry$$0) {
+   public static void write(ProductCategory productCategory$$0, Parcel parcel$$1, int flags, IdentityCollection objectRegistry$$0) {
       // An object already written to this parcel is sent as its registry index only, and read
       // returns that same instance instead of a copy.
-      int identity$$0 = objectRegistry$$0.indexOf(productCategory$$0);
+      int identity$$0 = objectRegistry$$0.getKey(productCategory$$0);
       if (identity$$0 != -1) {
          parcel$$1.writeInt(identity$$0);
       } else {
          // On first occurrence the new registry index is written, followed by the fields.
-         parcel$$1.writeInt(objectRegistry$$0.add(productCategory$$0));
+         parcel$$1.writeInt(objectRegistry$$0.put(productCategory$$0));
          if (productCategory$$0.imagesHash == null) {
             // -1 marks a null map, which is distinct from size 0. Size 0 reads back as an empty
             // map.
@@ -107,14 +107,14 @@ public class ProductCategory$$Parcelable implements Parcelable, ParcelWrapper {
       return this.productCategory$$0;
    }
 
-   public static ProductCategory read(Parcel parcel$$3, ObjectRegistry objectRegistry$$1) {
+   public static ProductCategory read(Parcel parcel$$3, IdentityCollection objectRegistry$$1) {
       int identity$$1 = parcel$$3.readInt();
       // A valid index means the object was already read in this parcel. Otherwise a new object and
       // its fields follow.
-      if (objectRegistry$$1.isValidIndex(identity$$1)) {
+      if (objectRegistry$$1.containsKey(identity$$1)) {
          // An index that still holds a placeholder has no instance yet, so deserialization cannot
          // continue.
-         if (objectRegistry$$1.isPlaceholder(identity$$1)) {
+         if (objectRegistry$$1.isReserved(identity$$1)) {
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
          } else {
             return (ProductCategory)objectRegistry$$1.get(identity$$1);
@@ -122,9 +122,9 @@ public class ProductCategory$$Parcelable implements Parcelable, ParcelWrapper {
       } else {
          // The slot is reserved and filled with the empty instance before any field is read.
          // Nested entries that point back to this category then resolve to it.
-         int reservation$$0 = objectRegistry$$1.addPlaceholder();
+         int reservation$$0 = objectRegistry$$1.reserve();
          ProductCategory productCategory$$1 = new ProductCategory();
-         objectRegistry$$1.set(reservation$$0, productCategory$$1);
+         objectRegistry$$1.put(reservation$$0, productCategory$$1);
          HashMap map$$7 = null;
          int i$$0 = parcel$$3.readInt();
          // A negative count restores null instead of an empty map.
@@ -169,7 +169,7 @@ public class ProductCategory$$Parcelable implements Parcelable, ParcelWrapper {
 
          productCategory$$1.products = list$$5;
          // The finished instance is stored under the index read from the parcel.
-         objectRegistry$$1.set(identity$$1, productCategory$$1);
+         objectRegistry$$1.put(identity$$1, productCategory$$1);
          return productCategory$$1;
       }
    }

@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 import org.parceler.ParcelerRuntimeException;
 
-import app.parcel.ObjectRegistry;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -19,7 +19,7 @@ import org.parceler.ParcelWrapper;
 public class ProductModifier$$Parcelable implements Parcelable, ParcelWrapper {
    public static final Creator<ProductModifier$$Parcelable> CREATOR = new Creator<ProductModifier$$Parcelable>() {
       public ProductModifier$$Parcelable createFromParcel(Parcel p$) {
-         return new ProductModifier$$Parcelable(read(p$, new ObjectRegistry()));
+         return new ProductModifier$$Parcelable(read(p$, new IdentityCollection()));
       }
 
       public ProductModifier$$Parcelable[] newArray(int size) {
@@ -37,16 +37,16 @@ public class ProductModifier$$Parcelable implements Parcelable, ParcelWrapper {
    }
 
    public void writeToParcel(Parcel parcel$$0, int flags) {
-      write(this.productModifier$$0, parcel$$0, flags, new ObjectRegistry());
+      write(this.productModifier$$0, parcel$$0, flags, new IdentityCollection());
    }
 
-   public static void write(ProductModifier productModifier$$0, Parcel parcel$$1, int flags, ObjectRegistry objectRegistry$$0) {
-      int identity$$0 = objectRegistry$$0.indexOf(productModifier$$0);
+   public static void write(ProductModifier productModifier$$0, Parcel parcel$$1, int flags, IdentityCollection objectRegistry$$0) {
+      int identity$$0 = objectRegistry$$0.getKey(productModifier$$0);
       // An instance already written to this parcel is sent as its index only.
       if (identity$$0 != -1) {
          parcel$$1.writeInt(identity$$0);
       } else {
-         parcel$$1.writeInt(objectRegistry$$0.add(productModifier$$0));
+         parcel$$1.writeInt(objectRegistry$$0.put(productModifier$$0));
          if (productModifier$$0.metaDataList == null) {
             parcel$$1.writeInt(-1);
          } else {
@@ -94,12 +94,12 @@ public class ProductModifier$$Parcelable implements Parcelable, ParcelWrapper {
       return this.productModifier$$0;
    }
 
-   public static ProductModifier read(Parcel parcel$$3, ObjectRegistry objectRegistry$$1) {
+   public static ProductModifier read(Parcel parcel$$3, IdentityCollection objectRegistry$$1) {
       int identity$$1 = parcel$$3.readInt();
       // A known index returns the existing instance. An index still holding a placeholder throws
       // instead.
-      if (objectRegistry$$1.isValidIndex(identity$$1)) {
-         if (objectRegistry$$1.isPlaceholder(identity$$1)) {
+      if (objectRegistry$$1.containsKey(identity$$1)) {
+         if (objectRegistry$$1.isReserved(identity$$1)) {
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
          } else {
             return (ProductModifier)objectRegistry$$1.get(identity$$1);
@@ -107,9 +107,9 @@ public class ProductModifier$$Parcelable implements Parcelable, ParcelWrapper {
       } else {
          // The slot is reserved and filled with the empty modifier before any field is read.
          // Nested categories that refer back to this modifier then get this instance.
-         int reservation$$0 = objectRegistry$$1.addPlaceholder();
+         int reservation$$0 = objectRegistry$$1.reserve();
          ProductModifier productModifier$$1 = new ProductModifier();
-         objectRegistry$$1.set(reservation$$0, productModifier$$1);
+         objectRegistry$$1.put(reservation$$0, productModifier$$1);
          ArrayList list$$3 = null;
          int i$$0 = parcel$$3.readInt();
          if (i$$0 >= 0) {
@@ -149,7 +149,7 @@ public class ProductModifier$$Parcelable implements Parcelable, ParcelWrapper {
          productModifier$$1.baseCalories = parcel$$3.readString();
          productModifier$$1.maxCalories = parcel$$3.readString();
          // The finished instance is stored under the index read from the parcel.
-         objectRegistry$$1.set(identity$$1, productModifier$$1);
+         objectRegistry$$1.put(identity$$1, productModifier$$1);
          return productModifier$$1;
       }
    }

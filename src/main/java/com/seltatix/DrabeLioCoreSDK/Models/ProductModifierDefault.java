@@ -15,6 +15,12 @@ public class ProductModifierDefault {
     public ProductModifierDefault() {
     }
 
+    public ProductModifierDefault(String modifierName, String modifierToAffect, int val) {
+        this.modifierName = modifierName;
+        this.modifierToAffect = modifierToAffect;
+        this.val = val;
+    }
+
     public String getModifierName() {
         return modifierName;
     }

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import org.parceler.MapsUtil;
 import org.parceler.InjectionUtil;
-import app.parcel.ObjectRegistry;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
@@ -28,7 +28,7 @@ public class Store$$Parcelable
         public Store$$Parcelable createFromParcel(Parcel parcel) {
             // Each parcel gets a fresh registry, so shared references are resolved only within one
             // parcel.
-            return new Store$$Parcelable(Store$$Parcelable.read(parcel, new ObjectRegistry()));
+            return new Store$$Parcelable(Store$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -49,28 +49,28 @@ public class Store$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(store, parcel, flags, new ObjectRegistry());
+        write(store, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(Store store, Parcel parcel, int i, ObjectRegistry registry) {
+    public static void write(Store store, Parcel parcel, int i, IdentityCollection registry) {
         // The registry records stores already written to this parcel. On first sight the new index
         // is written, followed by all fields. A store seen again is written as its index alone, so
         // shared and cyclic references cost one copy and come back as one instance.
-        int mappedId = registry.indexOf(store);
+        int mappedId = registry.getKey(store);
         if (mappedId == -1) {
-            mappedId = registry.add(store);
+            mappedId = registry.put(store);
             parcel .writeInt(mappedId);
             // Booleans travel as ints, 1 for true and 0 for false. read treats only 1 as true.
-            parcel .writeInt(FieldAccessor.<Boolean>get(boolean.class, Store.class, store, "supportsPayments")?1:0);
-            parcel .writeString(FieldAccessor.<String>get(String.class, Store.class, store, "amenities"));
-            parcel .writeInt(FieldAccessor.<Boolean>get(boolean.class, Store.class, store, "isAvailable")?1:0);
-            parcel .writeString(FieldAccessor.<String>get(String.class, Store.class, store, "storeNumber"));
-            parcel .writeInt(FieldAccessor.<Boolean>get(boolean.class, Store.class, store, "supportsOrderAhead")?1:0);
-            parcel .writeInt(FieldAccessor.<Boolean>get(boolean.class, Store.class, store, "supportsDriveThru")?1:0);
-            parcel .writeDouble(FieldAccessor.<Double>get(double.class, Store.class, store, "distance"));
-            parcel .writeDouble(FieldAccessor.<Double>get(double.class, Store.class, store, "latitude"));
-            parcel .writeInt(FieldAccessor.<Boolean>get(boolean.class, Store.class, store, "supportsCurbside")?1:0);
-            parcel .writeInt(FieldAccessor.<Integer>get(int.class, Store.class, store, "advanceOrderDays"));
+            parcel .writeInt(InjectionUtil.<Boolean>getField(boolean.class, Store.class, store, "supportsPayments")?1:0);
+            parcel .writeString(InjectionUtil.<String>getField(String.class, Store.class, store, "amenities"));
+            parcel .writeInt(InjectionUtil.<Boolean>getField(boolean.class, Store.class, store, "isAvailable")?1:0);
+            parcel .writeString(InjectionUtil.<String>getField(String.class, Store.class, store, "storeNumber"));
+            parcel .writeInt(InjectionUtil.<Boolean>getField(boolean.class, Store.class, store, "supportsOrderAhead")?1:0);
+            parcel .writeInt(InjectionUtil.<Boolean>getField(boolean.class, Store.class, store, "supportsDriveThru")?1:0);
+            parcel .writeDouble(InjectionUtil.<Double>getField(double.class, Store.class, store, "distance"));
+            parcel .writeDouble(InjectionUtil.<Double>getField(double.class, Store.class, store, "latitude"));
+            parcel .writeInt(InjectionUtil.<Boolean>getField(boolean.class, Store.class, store, "supportsCurbside")?1:0);
+            parcel .writeInt(InjectionUtil.<Integer>getField(int.class, Store.class, store, "advanceOrderDays"));
             // storeScheduleMap is public, so it is read directly; private fields go through
             // FieldAccessor by name. A count of -1 marks null, so a null map and an empty map
             // round-trip differently.
@@ -94,14 +94,14 @@ public class Store$$Parcelable
                     Disclaimer$$Parcelable.write(disclaimer, parcel , i, registry);
                 }
             }
-            parcel .writeInt(FieldAccessor.<Boolean>get(boolean.class, Store.class, store, "supportsRewards")?1:0);
-            parcel .writeDouble(FieldAccessor.<Double>get(double.class, Store.class, store, "longitude"));
-            parcel .writeInt(FieldAccessor.<Boolean>get(boolean.class, Store.class, store, "supportsTips")?1:0);
+            parcel .writeInt(InjectionUtil.<Boolean>getField(boolean.class, Store.class, store, "supportsRewards")?1:0);
+            parcel .writeDouble(InjectionUtil.<Double>getField(double.class, Store.class, store, "longitude"));
+            parcel .writeInt(InjectionUtil.<Boolean>getField(boolean.class, Store.class, store, "supportsTips")?1:0);
             // The address is written unconditionally through Address$$Parcelable with the same
             // registry.
-            Address$$Parcelable.write(FieldAccessor.<Address>get(Address.class, Store.class, store, "address"), parcel , i, registry);
-            parcel .writeInt(FieldAccessor.<Integer>get(int.class, Store.class, store, "utcOffset"));
-            parcel .writeLong(FieldAccessor.<Long>get(long.class, Store.class, store, "storeId"));
+            Address$$Parcelable.write(InjectionUtil.<Address>getField(Address.class, Store.class, store, "address"), parcel , i, registry);
+            parcel .writeInt(InjectionUtil.<Integer>getField(int.class, Store.class, store, "utcOffset"));
+            parcel .writeLong(InjectionUtil.<Long>getField(long.class, Store.class, store, "storeId"));
             // After the count, keys and values are written as alternating strings.
             if (null == InjectionUtil.getField(new InjectionUtil.GenericType(), Store.class, store, "labels")) {
                 parcel .writeInt(-1);
@@ -112,11 +112,11 @@ public class Store$$Parcelable
                     parcel .writeString(entry .getValue());
                 }
             }
-            parcel .writeInt(FieldAccessor.<Boolean>get(boolean.class, Store.class, store, "recentlyOrdered")?1:0);
-            parcel .writeLong(FieldAccessor.<Long>get(long.class, Store.class, store, "storeOrderId"));
-            parcel .writeString(FieldAccessor.<String>get(String.class, Store.class, store, "phone"));
-            parcel .writeString(FieldAccessor.<String>get(String.class, Store.class, store, "name"));
-            parcel .writeInt(FieldAccessor.<Boolean>get(boolean.class, Store.class, store, "supportsLoyalty")?1:0);
+            parcel .writeInt(InjectionUtil.<Boolean>getField(boolean.class, Store.class, store, "recentlyOrdered")?1:0);
+            parcel .writeLong(InjectionUtil.<Long>getField(long.class, Store.class, store, "storeOrderId"));
+            parcel .writeString(InjectionUtil.<String>getField(String.class, Store.class, store, "phone"));
+            parcel .writeString(InjectionUtil.<String>getField(String.class, Store.class, store, "name"));
+            parcel .writeInt(InjectionUtil.<Boolean>getField(boolean.class, Store.class, store, "supportsLoyalty")?1:0);
             if (null == InjectionUtil.getField(new InjectionUtil.GenericType(), Store.class, store, "attributes")) {
                 parcel .writeInt(-1);
             } else {
@@ -125,9 +125,9 @@ public class Store$$Parcelable
                     parcel .writeString(attribute);
                 }
             }
-            parcel .writeString(FieldAccessor.<String>get(String.class, Store.class, store, "customerFacingMessage"));
-            parcel .writeInt(FieldAccessor.<Boolean>get(boolean.class, Store.class, store, "supportsDispatch")?1:0);
-            parcel .writeInt(FieldAccessor.<Boolean>get(boolean.class, Store.class, store, "isFavorite")?1:0);
+            parcel .writeString(InjectionUtil.<String>getField(String.class, Store.class, store, "customerFacingMessage"));
+            parcel .writeInt(InjectionUtil.<Boolean>getField(boolean.class, Store.class, store, "supportsDispatch")?1:0);
+            parcel .writeInt(InjectionUtil.<Boolean>getField(boolean.class, Store.class, store, "isFavorite")?1:0);
         } else {
             parcel .writeInt(mappedId);
         }
@@ -138,21 +138,21 @@ public class Store$$Parcelable
         return store;
     }
 
-    public static Store read(Parcel parcel, ObjectRegistry registry) {
+    public static Store read(Parcel parcel, IdentityCollection registry) {
         int mappedId = parcel .readInt();
         // An index already in the registry means this store was read earlier in the parcel, so
         // that same instance is returned. A placeholder at that index means the object is still
         // being built; this is treated as a loop and aborts.
-        if (registry .isValidIndex(mappedId)) {
-            if (registry .isPlaceholder(mappedId)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (registry .containsKey(mappedId)) {
+            if (registry .isReserved(mappedId)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             return (Store) registry .get(mappedId);
         }
         // The index is reserved before any field is read and filled with the empty store at once.
         // Nested objects that point back at this store then receive it, partly filled, instead of
         // hitting the placeholder check.
-        int placeholderId = registry .addPlaceholder();
+        int placeholderId = registry .reserve();
         Store store = new Store();
-        registry .set(placeholderId, store);
+        registry .put(placeholderId, store);
         // Same order as write. Reading out of order shifts every later field.
         InjectionUtil.setField(Store.class, store, "supportsPayments", parcel .readInt()==1);
         InjectionUtil.setField(Store.class, store, "amenities", parcel .readString());
@@ -232,7 +232,7 @@ public class Store$$Parcelable
         InjectionUtil.setField(Store.class, store, "isFavorite", parcel .readInt()==1);
         // Stored under the index read from the parcel. This matches placeholderId as long as write
         // and read register objects in the same sequence.
-        registry .set(mappedId, store);
+        registry .put(mappedId, store);
         return store;
     }
 }

@@ -8,7 +8,7 @@ import java.util.Date;
 import org.parceler.ParcelerRuntimeException;
 
 import org.parceler.InjectionUtil;
-import app.parcel.ObjectRegistry;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -29,7 +29,7 @@ public class StoreCheckIn$$Parcelable
 
         public StoreCheckIn$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new StoreCheckIn$$Parcelable(read(parcel, new ObjectRegistry()));
+            return new StoreCheckIn$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public StoreCheckIn$$Parcelable[] newArray(int size)
@@ -52,20 +52,20 @@ public class StoreCheckIn$$Parcelable
 
     public void writeToParcel(Parcel parcel, int flags)
     {
-        write(storeCheckIn, parcel, flags, new ObjectRegistry());
+        write(storeCheckIn, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(StoreCheckIn storeCheckIn, Parcel parcel, int flags, ObjectRegistry objectRegistry)
+    public static void write(StoreCheckIn storeCheckIn, Parcel parcel, int flags, IdentityCollection objectRegistry)
     {
         // An instance already written to this parcel is emitted as its identity alone, so shared
         // references come back as one object.
-        int identity = objectRegistry.indexOf(storeCheckIn);
+        int identity = objectRegistry.getKey(storeCheckIn);
         if (identity != -1)
         {
             parcel.writeInt(identity);
         } else
         {
-            int newIdentity = objectRegistry.add(storeCheckIn);
+            int newIdentity = objectRegistry.put(storeCheckIn);
             parcel.writeInt(newIdentity);
             // The field order is createdAt, receiptAmount, checkInId, storeName, storeId,
             // storeCode, status. read() consumes the same sequence, and reordering either side
@@ -85,13 +85,13 @@ public class StoreCheckIn$$Parcelable
         return storeCheckIn;
     }
 
-    public static StoreCheckIn read(Parcel parcel, ObjectRegistry objectRegistry)
+    public static StoreCheckIn read(Parcel parcel, IdentityCollection objectRegistry)
     {
         int identity = parcel.readInt();
         // An identity seen earlier in this parcel resolves to the instance already built.
-        if (objectRegistry.isValidIndex(identity))
+        if (objectRegistry.containsKey(identity))
         {
-            if (objectRegistry.isPlaceholder(identity))
+            if (objectRegistry.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
@@ -101,9 +101,9 @@ public class StoreCheckIn$$Parcelable
         } else
         {
             // The new instance replaces the placeholder before any field is read.
-            int key = objectRegistry.addPlaceholder();
+            int key = objectRegistry.reserve();
             StoreCheckIn storeCheckIn = new StoreCheckIn();
-            objectRegistry.set(key, storeCheckIn);
+            objectRegistry.put(key, storeCheckIn);
             InjectionUtil.setField(StoreCheckIn.class, storeCheckIn, "createdAt", (Date)parcel.readSerializable());
             InjectionUtil.setField(StoreCheckIn.class, storeCheckIn, "receiptAmount", Double.valueOf(parcel.readDouble()));
             InjectionUtil.setField(StoreCheckIn.class, storeCheckIn, "checkInId", Integer.valueOf(parcel.readInt()));
@@ -111,7 +111,7 @@ public class StoreCheckIn$$Parcelable
             InjectionUtil.setField(StoreCheckIn.class, storeCheckIn, "storeId", Integer.valueOf(parcel.readInt()));
             InjectionUtil.setField(StoreCheckIn.class, storeCheckIn, "storeCode", parcel.readString());
             InjectionUtil.setField(StoreCheckIn.class, storeCheckIn, "status", parcel.readString());
-            objectRegistry.set(identity, storeCheckIn);
+            objectRegistry.put(identity, storeCheckIn);
             return storeCheckIn;
         }
     }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import org.parceler.ParcelerRuntimeException;
 
 import org.parceler.InjectionUtil;
-import app.parcel.ObjectRegistry;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -30,7 +30,7 @@ public class StoreSchedule$$Parcelable
 
         public StoreSchedule$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new StoreSchedule$$Parcelable(read(parcel, new ObjectRegistry()));
+            return new StoreSchedule$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public StoreSchedule$$Parcelable[] newArray(int size)
@@ -53,19 +53,19 @@ public class StoreSchedule$$Parcelable
 
     public void writeToParcel(Parcel parcel, int flags)
     {
-        write(storeSchedule, parcel, flags, new ObjectRegistry());
+        write(storeSchedule, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(StoreSchedule storeSchedule, Parcel parcel, int flags, ObjectRegistry objectRegistry)
+    public static void write(StoreSchedule storeSchedule, Parcel parcel, int flags, IdentityCollection objectRegistry)
     {
         // An instance already written into this parcel is emitted as its identity only.
-        int identity = objectRegistry.indexOf(storeSchedule);
+        int identity = objectRegistry.getKey(storeSchedule);
         if (identity != -1)
         {
             parcel.writeInt(identity);
         } else
         {
-            int newIdentity = objectRegistry.add(storeSchedule);
+            int newIdentity = objectRegistry.put(storeSchedule);
             parcel.writeInt(newIdentity);
             ArrayList<StartEndTime> scheduleList = storeSchedule.mSchedule;
             // A null list is written as length -1 so read() can restore null rather than an empty
@@ -104,14 +104,14 @@ public class StoreSchedule$$Parcelable
         return storeSchedule;
     }
 
-    public static StoreSchedule read(Parcel parcel, ObjectRegistry objectRegistry)
+    public static StoreSchedule read(Parcel parcel, IdentityCollection objectRegistry)
     {
         int identity = parcel.readInt();
-        if (objectRegistry.isValidIndex(identity))
+        if (objectRegistry.containsKey(identity))
         {
             // An identity still marked as a placeholder refers to an instance not yet built, so
             // reading cannot continue.
-            if (objectRegistry.isPlaceholder(identity))
+            if (objectRegistry.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
@@ -120,11 +120,11 @@ public class StoreSchedule$$Parcelable
             }
         } else
         {
-            int key = objectRegistry.addPlaceholder();
+            int key = objectRegistry.reserve();
             StoreSchedule storeSchedule = new StoreSchedule();
             // Registered before its fields are read, so nested references back to this schedule
             // resolve to the same instance.
-            objectRegistry.set(key, storeSchedule);
+            objectRegistry.put(key, storeSchedule);
             ArrayList<StartEndTime> scheduleList = null;
             int size = parcel.readInt();
             // Any negative length restores a null list; zero gives an empty one.
@@ -148,7 +148,7 @@ public class StoreSchedule$$Parcelable
             InjectionUtil.setField(StoreSchedule.class, storeSchedule, "storeId", Long.valueOf(parcel.readLong()));
             storeSchedule.type = parcel.readString();
             InjectionUtil.setField(StoreSchedule.class, storeSchedule, "monday", StartEndTime$$Parcelable.read(parcel, objectRegistry));
-            objectRegistry.set(identity, storeSchedule);
+            objectRegistry.put(identity, storeSchedule);
             return storeSchedule;
         }
     }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.InjectionUtil;
-import app.parcel.ObjectRegistry;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 import java.io.Serializable;
@@ -22,7 +22,7 @@ public class StoreValueCard$$Parcelable implements Parcelable, ParcelWrapper {
       public StoreValueCard$$Parcelable createFromParcel(Parcel parcel) {
         // Each top-level read starts a new registry, so shared instances are matched only within
         // one parcel.
-        return new StoreValueCard$$Parcelable(StoreValueCard$$Parcelable.read(parcel, new ObjectRegistry()));
+        return new StoreValueCard$$Parcelable(StoreValueCard$$Parcelable.read(parcel, new IdentityCollection()));
       }
 
       public StoreValueCard$$Parcelable[] newArray(int size) {
@@ -38,19 +38,19 @@ public class StoreValueCard$$Parcelable implements Parcelable, ParcelWrapper {
     public void writeToParcel(Parcel parcel, int flags) {
         // Each top-level write starts a new registry, keeping object indexes in step with the
         // fresh registry used by createFromParcel.
-        write(storeValueCard, parcel, flags, new ObjectRegistry());
+        write(storeValueCard, parcel, flags, new IdentityCollection());
     }
 
     /**
      * The leading int is an object index. An index already in the registry is a back reference to
      * a card read earlier from this parcel, and that same instance is returned.
      */
-    public static StoreValueCard read(Parcel parcel, ObjectRegistry registry) {
+    public static StoreValueCard read(Parcel parcel, IdentityCollection registry) {
         int id = parcel.readInt();
-        if(registry.isValidIndex(id)) {
+        if(registry.containsKey(id)) {
             // A slot that still holds a placeholder belongs to an object whose construction has
             // not finished. A reference to it cannot be resolved, so reading stops.
-            if(registry.isPlaceholder(id)) {
+            if(registry.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
@@ -59,9 +59,9 @@ public class StoreValueCard$$Parcelable implements Parcelable, ParcelWrapper {
             // The slot is reserved and filled with the empty card before any field is read. A
             // nested autoReload or creditCard that refers back to this card then gets this
             // instance instead of failing the placeholder check.
-            int reservation = registry.addPlaceholder();
+            int reservation = registry.reserve();
             StoreValueCard storeValueCard = new StoreValueCard();
-            registry.set(reservation, storeValueCard);
+            registry.put(reservation, storeValueCard);
             // Field Name: image
             // Calling Type: String
             InjectionUtil.setField(StoreValueCard.class, storeValueCard, "image", parcel.readString());
@@ -148,7 +148,7 @@ public class StoreValueCard$$Parcelable implements Parcelable, ParcelWrapper {
 
             // Registers the finished card under the index that was read, so later references in
             // this parcel resolve to it.
-            registry.set(id, storeValueCard);
+            registry.put(id, storeValueCard);
             return storeValueCard;
         }
     }
@@ -157,14 +157,14 @@ public class StoreValueCard$$Parcelable implements Parcelable, ParcelWrapper {
      * A card already in the registry is written as its index alone. A new card gets a new index
      * followed by all of its fields.
      */
-    public static void write(StoreValueCard storeValueCard, Parcel parcel, int flags, ObjectRegistry registry) {
-        int id = registry.indexOf(storeValueCard);
+    public static void write(StoreValueCard storeValueCard, Parcel parcel, int flags, IdentityCollection registry) {
+        int id = registry.getKey(storeValueCard);
         if(id != -1) {
             parcel.writeInt(id);
         } else {
             // The index from registry.add goes out before the fields so that read can register the
             // card under the same number.
-            parcel.writeInt(registry.add(storeValueCard));
+            parcel.writeInt(registry.put(storeValueCard));
             // Field Name: image
             // Calling Type: String
             parcel.writeString((String)InjectionUtil.getField(String.class, StoreValueCard.class, storeValueCard, "image"));

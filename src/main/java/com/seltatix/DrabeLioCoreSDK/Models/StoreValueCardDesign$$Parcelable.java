@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.InjectionUtil;
-import app.parcel.ObjectRegistry;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
@@ -18,7 +18,7 @@ public class StoreValueCardDesign$$Parcelable implements Parcelable, ParcelWrapp
     public static final Parcelable.Creator<StoreValueCardDesign$$Parcelable> CREATOR = new Parcelable.Creator<StoreValueCardDesign$$Parcelable>() {
       public StoreValueCardDesign$$Parcelable createFromParcel(Parcel parcel) {
         // A new registry per top-level read limits shared-instance matching to this one parcel.
-        return new StoreValueCardDesign$$Parcelable(StoreValueCardDesign$$Parcelable.read(parcel, new ObjectRegistry()));
+        return new StoreValueCardDesign$$Parcelable(StoreValueCardDesign$$Parcelable.read(parcel, new IdentityCollection()));
       }
 
       public StoreValueCardDesign$$Parcelable[] newArray(int size) {
@@ -32,17 +32,17 @@ public class StoreValueCardDesign$$Parcelable implements Parcelable, ParcelWrapp
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(storeValueCardDesign, parcel, flags, new ObjectRegistry());
+        write(storeValueCardDesign, parcel, flags, new IdentityCollection());
     }
 
     /**
      * The leading int is either a back reference to a design already read from this parcel,
      * returned as the same instance, or a new index followed by the four fields.
      */
-    public static StoreValueCardDesign read(Parcel parcel, ObjectRegistry registry) {
+    public static StoreValueCardDesign read(Parcel parcel, IdentityCollection registry) {
         int id = parcel.readInt();
-        if(registry.isValidIndex(id)) {
-            if(registry.isPlaceholder(id)) {
+        if(registry.containsKey(id)) {
+            if(registry.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
@@ -50,9 +50,9 @@ public class StoreValueCardDesign$$Parcelable implements Parcelable, ParcelWrapp
         } else {
             // The object is reserved and stored before its fields are read, so only an object
             // still under construction trips the loop check.
-            int reservation = registry.addPlaceholder();
+            int reservation = registry.reserve();
             StoreValueCardDesign storeValueCardDesign = new StoreValueCardDesign();
-            registry.set(reservation, storeValueCardDesign);
+            registry.put(reservation, storeValueCardDesign);
             // Field Name: cardType
             // Calling Type: String
             InjectionUtil.setField(StoreValueCardDesign.class, storeValueCardDesign, "cardType", parcel.readString());
@@ -69,7 +69,7 @@ public class StoreValueCardDesign$$Parcelable implements Parcelable, ParcelWrapp
             // Calling Type: String
             InjectionUtil.setField(StoreValueCardDesign.class, storeValueCardDesign, "backgroundImageUrl", parcel.readString());
 
-            registry.set(id, storeValueCardDesign);
+            registry.put(id, storeValueCardDesign);
             return storeValueCardDesign;
         }
     }
@@ -78,12 +78,12 @@ public class StoreValueCardDesign$$Parcelable implements Parcelable, ParcelWrapp
      * A design already in the registry is written as its index alone. A design shared by several
      * objects in one parcel is written once and read back as one instance.
      */
-    public static void write(StoreValueCardDesign storeValueCardDesign, Parcel parcel, int flags, ObjectRegistry registry) {
-        int id = registry.indexOf(storeValueCardDesign);
+    public static void write(StoreValueCardDesign storeValueCardDesign, Parcel parcel, int flags, IdentityCollection registry) {
+        int id = registry.getKey(storeValueCardDesign);
         if(id != -1) {
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(registry.add(storeValueCardDesign));
+            parcel.writeInt(registry.put(storeValueCardDesign));
             // Field Name: cardType
             // Calling Type: String
             parcel.writeString((String)InjectionUtil.getField(String.class, StoreValueCardDesign.class, storeValueCardDesign, "cardType"));

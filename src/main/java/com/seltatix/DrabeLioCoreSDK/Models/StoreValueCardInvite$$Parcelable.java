@@ -3,7 +3,7 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ObjectRegistry;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 import java.util.Date;
@@ -17,7 +17,7 @@ import org.parceler.ParcelerRuntimeException;
 public class StoreValueCardInvite$$Parcelable implements Parcelable, ParcelWrapper {
     public static final Parcelable.Creator<StoreValueCardInvite$$Parcelable> CREATOR = new Parcelable.Creator<StoreValueCardInvite$$Parcelable>() {
       public StoreValueCardInvite$$Parcelable createFromParcel(Parcel parcel) {
-        return new StoreValueCardInvite$$Parcelable(StoreValueCardInvite$$Parcelable.read(parcel, new ObjectRegistry()));
+        return new StoreValueCardInvite$$Parcelable(StoreValueCardInvite$$Parcelable.read(parcel, new IdentityCollection()));
       }
 
       public StoreValueCardInvite$$Parcelable[] newArray(int size) {
@@ -31,21 +31,21 @@ public class StoreValueCardInvite$$Parcelable implements Parcelable, ParcelWrapp
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(storeValueCardInvite, parcel, flags, new ObjectRegistry());
+        write(storeValueCardInvite, parcel, flags, new IdentityCollection());
     }
 
-    public static StoreValueCardInvite read(Parcel parcel, ObjectRegistry registry) {
+    public static StoreValueCardInvite read(Parcel parcel, IdentityCollection registry) {
         int id = parcel.readInt();
-        if(registry.isValidIndex(id)) {
-            if(registry.isPlaceholder(id)) {
+        if(registry.containsKey(id)) {
+            if(registry.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
             return (StoreValueCardInvite)registry.get(id);
         } else {
-            int reservation = registry.addPlaceholder();
+            int reservation = registry.reserve();
             StoreValueCardInvite storeValueCardInvite = new StoreValueCardInvite();
-            registry.set(reservation, storeValueCardInvite);
+            registry.put(reservation, storeValueCardInvite);
             storeValueCardInvite.amount = parcel.readDouble();
             storeValueCardInvite.invitationType = parcel.readString();
             storeValueCardInvite.claimToken = parcel.readString();
@@ -58,17 +58,17 @@ public class StoreValueCardInvite$$Parcelable implements Parcelable, ParcelWrapp
             storeValueCardInvite.invitationDate = (Date)parcel.readSerializable();
             storeValueCardInvite.status = parcel.readString();
 
-            registry.set(id, storeValueCardInvite);
+            registry.put(id, storeValueCardInvite);
             return storeValueCardInvite;
         }
     }
 
-    public static void write(StoreValueCardInvite storeValueCardInvite, Parcel parcel, int flags, ObjectRegistry registry) {
-        int id = registry.indexOf(storeValueCardInvite);
+    public static void write(StoreValueCardInvite storeValueCardInvite, Parcel parcel, int flags, IdentityCollection registry) {
+        int id = registry.getKey(storeValueCardInvite);
         if(id != -1) {
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(registry.add(storeValueCardInvite));
+            parcel.writeInt(registry.put(storeValueCardInvite));
             parcel.writeDouble(storeValueCardInvite.amount); // amount
             parcel.writeString(storeValueCardInvite.invitationType); // invitationType
             parcel.writeString(storeValueCardInvite.claimToken); // claimToken

@@ -9,7 +9,7 @@ import java.util.Date;
 import org.parceler.ParcelerRuntimeException;
 
 import org.parceler.InjectionUtil;
-import app.parcel.ObjectRegistry;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 // Wrapped class: class com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardTransaction
@@ -24,7 +24,7 @@ public class StoreValueCardTransaction$$Parcelable implements Parcelable, Parcel
     public StoreValueCardTransaction$$Parcelable createFromParcel(Parcel parcel) {
       // Each top-level read starts a fresh registry, so identity indices only resolve within this
       // one parcel.
-      return new StoreValueCardTransaction$$Parcelable(read(parcel, new ObjectRegistry()));
+      return new StoreValueCardTransaction$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -40,7 +40,7 @@ public class StoreValueCardTransaction$$Parcelable implements Parcelable, Parcel
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(transaction, parcel, flags, new ObjectRegistry());
+    write(transaction, parcel, flags, new IdentityCollection());
   }
 
   @Override
@@ -57,23 +57,23 @@ public class StoreValueCardTransaction$$Parcelable implements Parcelable, Parcel
    * Wire order is identity, date, amount, balance, eventName, description, eventType name, then
    * card. It must stay in step with write.
    */
-  public static StoreValueCardTransaction read(Parcel parcel, ObjectRegistry registry) {
+  public static StoreValueCardTransaction read(Parcel parcel, IdentityCollection registry) {
     int identity = parcel.readInt();
     // A known identity means this transaction already appeared earlier in the same parcel. The
     // shared instance is returned and no fields are consumed.
-    if (registry.isValidIndex(identity)) {
+    if (registry.containsKey(identity)) {
       // A placeholder marks an object still being built higher up the call stack, so returning it
       // would hand out an unfinished value.
-      if (registry.isPlaceholder(identity)) {
+      if (registry.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return ((StoreValueCardTransaction) registry.get(identity));
     } else {
       // The slot is filled with the new instance before any field is read. A card that refers back
       // to this transaction then gets this object rather than a second copy.
-      int reservation = registry.addPlaceholder();
+      int reservation = registry.reserve();
       StoreValueCardTransaction transaction = new StoreValueCardTransaction();
-      registry.set(reservation, transaction);
+      registry.put(reservation, transaction);
       InjectionUtil.setField(StoreValueCardTransaction.class, transaction,"date",((Date)parcel.readSerializable()));
       InjectionUtil.setField(StoreValueCardTransaction.class, transaction,"amount",((double)parcel.readDouble()));
       InjectionUtil.setField(StoreValueCardTransaction.class, transaction,"balance",((double)parcel.readDouble()));
@@ -90,7 +90,7 @@ public class StoreValueCardTransaction$$Parcelable implements Parcelable, Parcel
       // The card shares this registry, so objects referenced more than once in the graph are
       // rebuilt once.
       InjectionUtil.setField(StoreValueCardTransaction.class, transaction,"card", (StoreValueCard$$Parcelable.read(parcel, registry)));
-      registry.set(identity, transaction);
+      registry.put(identity, transaction);
       return transaction;
     }
   }
@@ -99,12 +99,12 @@ public class StoreValueCardTransaction$$Parcelable implements Parcelable, Parcel
    * An instance already in the registry is written as its index alone. Otherwise a new index is
    * written, followed by every field in the order read expects.
    */
-  public static void write(StoreValueCardTransaction transaction, Parcel parcel, int flags, ObjectRegistry registry) {
-    int identity = registry.indexOf(transaction);
+  public static void write(StoreValueCardTransaction transaction, Parcel parcel, int flags, IdentityCollection registry) {
+    int identity = registry.getKey(transaction);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(registry.add(transaction));
+      parcel.writeInt(registry.put(transaction));
       parcel.writeSerializable(((Serializable) InjectionUtil.getField(Date.class,StoreValueCardTransaction.class,transaction,"date")));
       // The Double unboxing relies on amount and balance being primitive doubles, which are never
       // null.

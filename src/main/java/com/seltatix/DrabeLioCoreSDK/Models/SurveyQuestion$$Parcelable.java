@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import org.parceler.ParcelerRuntimeException;
 
 import org.parceler.InjectionUtil;
-import app.parcel.ObjectRegistry;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 // Wrapped class: class com.seltatix.DrabeLioCoreSDK.Models.SurveyQuestion
@@ -20,7 +20,7 @@ public class SurveyQuestion$$Parcelable implements Parcelable, ParcelWrapper {
     @Override
     public SurveyQuestion$$Parcelable createFromParcel(Parcel parcel) {
       // A fresh registry per top-level read means indices never carry across separate parcels.
-      return new SurveyQuestion$$Parcelable(read(parcel, new ObjectRegistry()));
+      return new SurveyQuestion$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -36,7 +36,7 @@ public class SurveyQuestion$$Parcelable implements Parcelable, ParcelWrapper {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(question, parcel, flags, new ObjectRegistry());
+    write(question, parcel, flags, new IdentityCollection());
   }
 
   @Override
@@ -54,21 +54,21 @@ public class SurveyQuestion$$Parcelable implements Parcelable, ParcelWrapper {
    * the answer count and answers. This differs from declaration order, and write must match it
    * exactly.
    */
-  public static SurveyQuestion read(Parcel parcel, ObjectRegistry registry) {
+  public static SurveyQuestion read(Parcel parcel, IdentityCollection registry) {
     int identity = parcel.readInt();
-    if (registry.isValidIndex(identity)) {
-      if (registry.isPlaceholder(identity)) {
+    if (registry.containsKey(identity)) {
+      if (registry.isReserved(identity)) {
         // A placeholder at this index means the question is still under construction further up
         // the stack.
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return ((SurveyQuestion) registry.get(identity));
     } else {
-      int reservation = registry.addPlaceholder();
+      int reservation = registry.reserve();
       SurveyQuestion question = new SurveyQuestion();
       // The placeholder is replaced right away, so the slot holds the real object while its fields
       // are filled.
-      registry.set(reservation, question);
+      registry.put(reservation, question);
       question.question = parcel.readString();
       InjectionUtil.setField(com.seltatix.DrabeLioCoreSDK.Models.SurveyQuestion.class, question,"size",((int) parcel.readInt()));
       String dataTypeName = parcel.readString();
@@ -91,18 +91,18 @@ public class SurveyQuestion$$Parcelable implements Parcelable, ParcelWrapper {
       // Null elements round-trip as null strings.
       for (int index=0; index<answerCount; index++) answerOptions[index] = parcel.readString();
       InjectionUtil.setField(com.seltatix.DrabeLioCoreSDK.Models.SurveyQuestion.class, question,"answerOptions",answerOptions);
-      registry.set(identity, question);
+      registry.put(identity, question);
       return question;
     }
   }
 
-  public static void write(SurveyQuestion question, Parcel parcel, int flags, ObjectRegistry registry) {
-    int identity = registry.indexOf(question);
+  public static void write(SurveyQuestion question, Parcel parcel, int flags, IdentityCollection registry) {
+    int identity = registry.getKey(question);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
       // registry.add assigns the index that read later uses to store this question.
-      parcel.writeInt(registry.add(question));
+      parcel.writeInt(registry.put(question));
       parcel.writeString(question.question);
       parcel.writeInt(((Integer) InjectionUtil.getField(int.class,SurveyQuestion.class,question,"size")));
       SurveyQuestion.QuestionDataType dataType = ((SurveyQuestion.QuestionDataType) InjectionUtil.getField(SurveyQuestion.QuestionDataType.class,SurveyQuestion.class,question,"dataType"));

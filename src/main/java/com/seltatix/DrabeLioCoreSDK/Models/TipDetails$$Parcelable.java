@@ -9,7 +9,7 @@ import java.util.Date;
 import org.parceler.ParcelerRuntimeException;
 
 import org.parceler.InjectionUtil;
-import app.parcel.ObjectRegistry;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 // Wrapped class: class com.seltatix.DrabeLioCoreSDK.Models.TipDetails
@@ -23,7 +23,7 @@ public class TipDetails$$Parcelable implements Parcelable, ParcelWrapper {
     @Override
     public TipDetails$$Parcelable createFromParcel(Parcel parcel) {
       // Each createFromParcel builds its own registry, so identities are local to one parcel.
-      return new TipDetails$$Parcelable(read(parcel, new ObjectRegistry()));
+      return new TipDetails$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -39,7 +39,7 @@ public class TipDetails$$Parcelable implements Parcelable, ParcelWrapper {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(tipDetails, parcel, flags, new ObjectRegistry());
+    write(tipDetails, parcel, flags, new IdentityCollection());
   }
 
   @Override
@@ -56,26 +56,26 @@ public class TipDetails$$Parcelable implements Parcelable, ParcelWrapper {
    * Wire order is identity, tippingTime, paidByType, then tip. Write uses the same order, and the
    * two must change together.
    */
-  public static TipDetails read(Parcel parcel, ObjectRegistry registry) {
+  public static TipDetails read(Parcel parcel, IdentityCollection registry) {
     int identity = parcel.readInt();
     // An identity already seen in this parcel returns the earlier instance without reading further
     // fields.
-    if (registry.isValidIndex(identity)) {
-      if (registry.isPlaceholder(identity)) {
+    if (registry.containsKey(identity)) {
+      if (registry.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return ((TipDetails) registry.get(identity));
     } else {
       // The placeholder is reserved before the fields are read, as in the other parcelers. Only a
       // Date, a String and a double follow here, so none can refer back to this object.
-      int reservation = registry.addPlaceholder();
+      int reservation = registry.reserve();
       TipDetails tipDetails = new TipDetails();
-      registry.set(reservation, tipDetails);
+      registry.put(reservation, tipDetails);
       // readSerializable restores a null tippingTime as null.
       InjectionUtil.setField(TipDetails.class, tipDetails,"tippingTime",((Date)parcel.readSerializable()));
       InjectionUtil.setField(TipDetails.class, tipDetails,"paidByType",((String)parcel.readString()));
       InjectionUtil.setField(com.seltatix.DrabeLioCoreSDK.Models.TipDetails.class, tipDetails,"tip",((double)parcel.readDouble()));
-      registry.set(identity, tipDetails);
+      registry.put(identity, tipDetails);
       return tipDetails;
     }
   }
@@ -84,12 +84,12 @@ public class TipDetails$$Parcelable implements Parcelable, ParcelWrapper {
    * A repeated instance is written as its index only. A new one gets a fresh index and then its
    * three fields.
    */
-  public static void write(TipDetails tipDetails, Parcel parcel, int flags, ObjectRegistry registry) {
-    int identity = registry.indexOf(tipDetails);
+  public static void write(TipDetails tipDetails, Parcel parcel, int flags, IdentityCollection registry) {
+    int identity = registry.getKey(tipDetails);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(registry.add(tipDetails));
+      parcel.writeInt(registry.put(tipDetails));
       parcel.writeSerializable(((Serializable) InjectionUtil.getField(Date.class,TipDetails.class,tipDetails,"tippingTime")));
       parcel.writeString(((String) InjectionUtil.getField(String.class,TipDetails.class,tipDetails,"paidByType")));
       // The Double unboxing assumes getField returns the boxed value of a numeric tip field.

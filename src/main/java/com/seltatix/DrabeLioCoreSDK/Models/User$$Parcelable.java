@@ -10,7 +10,7 @@ import org.parceler.ParcelerRuntimeException;
 
 import org.parceler.MapsUtil;
 import org.parceler.InjectionUtil;
-import app.parcel.ObjectRegistry;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -31,7 +31,7 @@ public class User$$Parcelable
   public static final Creator<User$$Parcelable> CREATOR = new Creator<User$$Parcelable>() {
 
     public User$$Parcelable createFromParcel(Parcel parcel) {
-      return new User$$Parcelable(read(parcel, new ObjectRegistry()));
+      return new User$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     public User$$Parcelable[] newArray(int size) {
@@ -48,21 +48,21 @@ public class User$$Parcelable
   public void writeToParcel(Parcel parcel, int flags) {
     // Each top-level write starts a new registry, so shared instances are only detected within one
     // write.
-    write(this.user$$0, parcel, flags, new ObjectRegistry());
+    write(this.user$$0, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Each User is prefixed with its registry index. An instance already written emits only that
    * index, so shared references and cycles come back as one object.
    */
-  public static void write(User user, Parcel parcel, int flags, ObjectRegistry registry) {
-    int index = registry.indexOf(user);
+  public static void write(User user, Parcel parcel, int flags, IdentityCollection registry) {
+    int index = registry.getKey(user);
     if (index != (-1)) {
       parcel.writeInt(index);
     } else {
       // Registered before its fields are written, so a nested reference back to this user writes
       // only the index.
-      index = registry.add(user);
+      index = registry.put(user);
       parcel.writeInt(index);
       parcel.writeString(InjectionUtil.getField(String.class, User.class, user, "birthday"));
       parcel.writeString(InjectionUtil.getField(String.class, User.class, user, "lastName"));
@@ -126,14 +126,14 @@ public class User$$Parcelable
   /**
    * An index not yet valid in the registry means the full field sequence follows in the stream.
    */
-  public static User read(Parcel parcel, ObjectRegistry registry) {
+  public static User read(Parcel parcel, IdentityCollection registry) {
     int index = parcel.readInt();
-    if (!registry.isValidIndex(index)) {
+    if (!registry.containsKey(index)) {
       // The instance goes into the reserved slot before any field is read. A nested back-reference
       // then resolves to this partly filled user instead of reaching the placeholder branch.
-      int reservedIndex = registry.addPlaceholder();
+      int reservedIndex = registry.reserve();
       User user = new User();
-      registry.set(reservedIndex, user);
+      registry.put(reservedIndex, user);
       InjectionUtil.setField(User.class, user, "birthday", parcel.readString());
       InjectionUtil.setField(User.class, user, "lastName", parcel.readString());
       InjectionUtil.setField(User.class, user, "zipCode", parcel.readString());
@@ -198,9 +198,9 @@ public class User$$Parcelable
       InjectionUtil.setField(User.class, user, "inviteCode", parcel.readString());
       InjectionUtil.setField(User.class, user, "emailSubscription", parcel.readInt() == 1 ?  true : false);
       InjectionUtil.setField(User.class, user, "barCodeIdentifier", parcel.readString());
-      registry.set(index, user);
+      registry.put(index, user);
       return user;
-    } else if (registry.isPlaceholder(index)) {
+    } else if (registry.isReserved(index)) {
       throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
     }
     else {

@@ -1,5 +1,7 @@
 package com.seltatix.DrabeLioCoreSDK.Models.RealmModels;
 
+import org.parceler.InjectionUtil;
+
 /**
  * Parcel data is positional. read() must take amount, invitationType, giftCard, invitationId,
  * invitationDate and status in the same order that write() emits them.

@@ -28,9 +28,9 @@ public class Billingaddress {
     @Expose
     private String state;
 
-    @SerializedName("zip")
+    @SerializedName("postalcode")
     @Expose
-    private String zip;
+    private String postalcode;
 
     @SerializedName("country")
     @Expose
@@ -56,8 +56,8 @@ public class Billingaddress {
         return state;
     }
 
-    public String getZip() {
-        return zip;
+    public String getPostalcode() {
+        return postalcode;
     }
 
     public String getCountry() {
