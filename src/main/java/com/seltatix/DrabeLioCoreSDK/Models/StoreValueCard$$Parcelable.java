@@ -3,9 +3,9 @@ package com.seltatix.DrabeLioCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.FieldAccessor;
-import app.parcel.ObjectRegistry;
-import app.parcel.ParcelHolder;
+import org.parceler.InjectionUtil;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -17,12 +17,12 @@ import org.parceler.ParcelerRuntimeException;
  * only values in sequence. read must take fields in exactly the order write puts them, or every
  * value after the first mismatch is misread.
  */
-public class StoreValueCard$$Parcelable implements Parcelable, ParcelHolder {
+public class StoreValueCard$$Parcelable implements Parcelable, ParcelWrapper {
     public static final Parcelable.Creator<StoreValueCard$$Parcelable> CREATOR = new Parcelable.Creator<StoreValueCard$$Parcelable>() {
       public StoreValueCard$$Parcelable createFromParcel(Parcel parcel) {
         // Each top-level read starts a new registry, so shared instances are matched only within
         // one parcel.
-        return new StoreValueCard$$Parcelable(StoreValueCard$$Parcelable.read(parcel, new ObjectRegistry()));
+        return new StoreValueCard$$Parcelable(StoreValueCard$$Parcelable.read(parcel, new IdentityCollection()));
       }
 
       public StoreValueCard$$Parcelable[] newArray(int size) {
@@ -38,19 +38,19 @@ public class StoreValueCard$$Parcelable implements Parcelable, ParcelHolder {
     public void writeToParcel(Parcel parcel, int flags) {
         // Each top-level write starts a new registry, keeping object indexes in step with the
         // fresh registry used by createFromParcel.
-        write(storeValueCard, parcel, flags, new ObjectRegistry());
+        write(storeValueCard, parcel, flags, new IdentityCollection());
     }
 
     /**
      * The leading int is an object index. An index already in the registry is a back reference to
      * a card read earlier from this parcel, and that same instance is returned.
      */
-    public static StoreValueCard read(Parcel parcel, ObjectRegistry registry) {
+    public static StoreValueCard read(Parcel parcel, IdentityCollection registry) {
         int id = parcel.readInt();
-        if(registry.isValidIndex(id)) {
+        if(registry.containsKey(id)) {
             // A slot that still holds a placeholder belongs to an object whose construction has
             // not finished. A reference to it cannot be resolved, so reading stops.
-            if(registry.isPlaceholder(id)) {
+            if(registry.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
@@ -59,80 +59,80 @@ public class StoreValueCard$$Parcelable implements Parcelable, ParcelHolder {
             // The slot is reserved and filled with the empty card before any field is read. A
             // nested autoReload or creditCard that refers back to this card then gets this
             // instance instead of failing the placeholder check.
-            int reservation = registry.addPlaceholder();
+            int reservation = registry.reserve();
             StoreValueCard storeValueCard = new StoreValueCard();
-            registry.set(reservation, storeValueCard);
+            registry.put(reservation, storeValueCard);
             // Field Name: image
             // Calling Type: String
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "image", parcel.readString());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "image", parcel.readString());
 
             // Field Name: cardPin
             // Calling Type: String
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "cardPin", parcel.readString());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "cardPin", parcel.readString());
 
             // Field Name: amount
             // Calling Type: Double
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "amount", parcel.readDouble());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "amount", parcel.readDouble());
 
             // Field Name: cardName
             // Calling Type: String
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "cardName", parcel.readString());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "cardName", parcel.readString());
 
             // Field Name: autoReload
             // Calling Type: AutoReload
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "autoReload", AutoReload$$Parcelable.read(parcel, registry));
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "autoReload", AutoReload$$Parcelable.read(parcel, registry));
 
             // Field Name: createdAt
             // Calling Type: Date
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "createdAt", (Date)parcel.readSerializable());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "createdAt", (Date)parcel.readSerializable());
 
             // Field Name: accountId
             // Calling Type: Long
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "accountId", parcel.readLong());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "accountId", parcel.readLong());
 
             // Field Name: lastUpdated
             // Calling Type: Date
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "lastUpdated", (Date)parcel.readSerializable());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "lastUpdated", (Date)parcel.readSerializable());
 
             // Field Name: balance
             // Calling Type: Double
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "balance", parcel.readDouble());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "balance", parcel.readDouble());
 
             // Field Name: balanceDate
             // Calling Type: Date
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "balanceDate", (Date)parcel.readSerializable());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "balanceDate", (Date)parcel.readSerializable());
 
             // Field Name: cardId
             // Calling Type: String
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "cardId", parcel.readString());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "cardId", parcel.readString());
 
             // Field Name: design
             // Calling Type: String
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "design", parcel.readString());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "design", parcel.readString());
 
             // Field Name: isSelected
             // Calling Type: Boolean
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "isSelected", parcel.readInt() == 1);
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "isSelected", parcel.readInt() == 1);
 
             // Field Name: designId
             // Calling Type: Long
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "designId", parcel.readLong());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "designId", parcel.readLong());
 
             // Field Name: tip
             // Calling Type: Double
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "tip", parcel.readDouble());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "tip", parcel.readDouble());
 
             // Field Name: creditCard
             // Calling Type: CreditCard
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "creditCard", CreditCard$$Parcelable.read(parcel, registry));
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "creditCard", CreditCard$$Parcelable.read(parcel, registry));
 
             // Field Name: cardNumber
             // Calling Type: String
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "cardNumber", parcel.readString());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "cardNumber", parcel.readString());
 
             // Field Name: preferred
             // Calling Type: Boolean
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "preferred", parcel.readInt() == 1);
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "preferred", parcel.readInt() == 1);
 
             // Field Name: status
             // Calling Type: CardStatus
@@ -140,15 +140,15 @@ public class StoreValueCard$$Parcelable implements Parcelable, ParcelHolder {
             // status is restored by constant name, such as "Active", not by label. Enum.valueOf
             // throws for a name that CardStatus lacks. A null name gives a null status, not
             // Unknown.
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "status", (StoreValueCard.CardStatus)(enumName == null ? null : Enum.valueOf(StoreValueCard.CardStatus.class, enumName)));
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "status", (StoreValueCard.CardStatus)(enumName == null ? null : Enum.valueOf(StoreValueCard.CardStatus.class, enumName)));
 
             // Field Name: updatedAt
             // Calling Type: Date
-            FieldAccessor.set(StoreValueCard.class, storeValueCard, "updatedAt", (Date)parcel.readSerializable());
+            InjectionUtil.setField(StoreValueCard.class, storeValueCard, "updatedAt", (Date)parcel.readSerializable());
 
             // Registers the finished card under the index that was read, so later references in
             // this parcel resolve to it.
-            registry.set(id, storeValueCard);
+            registry.put(id, storeValueCard);
             return storeValueCard;
         }
     }
@@ -157,96 +157,96 @@ public class StoreValueCard$$Parcelable implements Parcelable, ParcelHolder {
      * A card already in the registry is written as its index alone. A new card gets a new index
      * followed by all of its fields.
      */
-    public static void write(StoreValueCard storeValueCard, Parcel parcel, int flags, ObjectRegistry registry) {
-        int id = registry.indexOf(storeValueCard);
+    public static void write(StoreValueCard storeValueCard, Parcel parcel, int flags, IdentityCollection registry) {
+        int id = registry.getKey(storeValueCard);
         if(id != -1) {
             parcel.writeInt(id);
         } else {
             // The index from registry.add goes out before the fields so that read can register the
             // card under the same number.
-            parcel.writeInt(registry.add(storeValueCard));
+            parcel.writeInt(registry.put(storeValueCard));
             // Field Name: image
             // Calling Type: String
-            parcel.writeString((String)FieldAccessor.get(String.class, StoreValueCard.class, storeValueCard, "image"));
+            parcel.writeString((String)InjectionUtil.getField(String.class, StoreValueCard.class, storeValueCard, "image"));
 
             // Field Name: cardPin
             // Calling Type: String
-            parcel.writeString((String)FieldAccessor.get(String.class, StoreValueCard.class, storeValueCard, "cardPin"));
+            parcel.writeString((String)InjectionUtil.getField(String.class, StoreValueCard.class, storeValueCard, "cardPin"));
 
             // Field Name: amount
             // Calling Type: Double
-            parcel.writeDouble(((Double)FieldAccessor.get(double.class, StoreValueCard.class, storeValueCard, "amount")).doubleValue());
+            parcel.writeDouble(((Double)InjectionUtil.getField(double.class, StoreValueCard.class, storeValueCard, "amount")).doubleValue());
 
             // Field Name: cardName
             // Calling Type: String
-            parcel.writeString((String)FieldAccessor.get(String.class, StoreValueCard.class, storeValueCard, "cardName"));
+            parcel.writeString((String)InjectionUtil.getField(String.class, StoreValueCard.class, storeValueCard, "cardName"));
 
             // Field Name: autoReload
             // Calling Type: AutoReload
-            AutoReload$$Parcelable.write((AutoReload)FieldAccessor.get(AutoReload.class, StoreValueCard.class, storeValueCard, "autoReload"), parcel, flags, registry);
+            AutoReload$$Parcelable.write((AutoReload)InjectionUtil.getField(AutoReload.class, StoreValueCard.class, storeValueCard, "autoReload"), parcel, flags, registry);
 
             // Field Name: createdAt
             // Calling Type: Date
-            parcel.writeSerializable((Serializable)FieldAccessor.get(Date.class, StoreValueCard.class, storeValueCard, "createdAt"));
+            parcel.writeSerializable((Serializable)InjectionUtil.getField(Date.class, StoreValueCard.class, storeValueCard, "createdAt"));
 
             // Field Name: accountId
             // Calling Type: Long
-            parcel.writeLong(((Long)FieldAccessor.get(long.class, StoreValueCard.class, storeValueCard, "accountId")).longValue());
+            parcel.writeLong(((Long)InjectionUtil.getField(long.class, StoreValueCard.class, storeValueCard, "accountId")).longValue());
 
             // Field Name: lastUpdated
             // Calling Type: Date
-            parcel.writeSerializable((Serializable)FieldAccessor.get(Date.class, StoreValueCard.class, storeValueCard, "lastUpdated"));
+            parcel.writeSerializable((Serializable)InjectionUtil.getField(Date.class, StoreValueCard.class, storeValueCard, "lastUpdated"));
 
             // Field Name: balance
             // Calling Type: Double
-            parcel.writeDouble(((Double)FieldAccessor.get(double.class, StoreValueCard.class, storeValueCard, "balance")).doubleValue());
+            parcel.writeDouble(((Double)InjectionUtil.getField(double.class, StoreValueCard.class, storeValueCard, "balance")).doubleValue());
 
             // Field Name: balanceDate
             // Calling Type: Date
-            parcel.writeSerializable((Serializable)FieldAccessor.get(Date.class, StoreValueCard.class, storeValueCard, "balanceDate"));
+            parcel.writeSerializable((Serializable)InjectionUtil.getField(Date.class, StoreValueCard.class, storeValueCard, "balanceDate"));
 
             // Field Name: cardId
             // Calling Type: String
-            parcel.writeString((String)FieldAccessor.get(String.class, StoreValueCard.class, storeValueCard, "cardId"));
+            parcel.writeString((String)InjectionUtil.getField(String.class, StoreValueCard.class, storeValueCard, "cardId"));
 
             // Field Name: design
             // Calling Type: String
-            parcel.writeString((String)FieldAccessor.get(String.class, StoreValueCard.class, storeValueCard, "design"));
+            parcel.writeString((String)InjectionUtil.getField(String.class, StoreValueCard.class, storeValueCard, "design"));
 
             // Field Name: isSelected
             // Calling Type: Boolean
-            parcel.writeInt(((Boolean)FieldAccessor.get(boolean.class, StoreValueCard.class, storeValueCard, "isSelected")).booleanValue() ? 1 : 0);
+            parcel.writeInt(((Boolean)InjectionUtil.getField(boolean.class, StoreValueCard.class, storeValueCard, "isSelected")).booleanValue() ? 1 : 0);
 
             // Field Name: designId
             // Calling Type: Long
-            parcel.writeLong(((Long)FieldAccessor.get(long.class, StoreValueCard.class, storeValueCard, "designId")).longValue());
+            parcel.writeLong(((Long)InjectionUtil.getField(long.class, StoreValueCard.class, storeValueCard, "designId")).longValue());
 
             // Field Name: tip
             // Calling Type: Double
-            parcel.writeDouble(((Double)FieldAccessor.get(double.class, StoreValueCard.class, storeValueCard, "tip")).doubleValue());
+            parcel.writeDouble(((Double)InjectionUtil.getField(double.class, StoreValueCard.class, storeValueCard, "tip")).doubleValue());
 
             // Field Name: creditCard
             // Calling Type: CreditCard
-            CreditCard$$Parcelable.write((CreditCard)FieldAccessor.get(CreditCard.class, StoreValueCard.class, storeValueCard, "creditCard"), parcel, flags, registry);
+            CreditCard$$Parcelable.write((CreditCard)InjectionUtil.getField(CreditCard.class, StoreValueCard.class, storeValueCard, "creditCard"), parcel, flags, registry);
 
             // Field Name: cardNumber
             // Calling Type: String
-            parcel.writeString((String)FieldAccessor.get(String.class, StoreValueCard.class, storeValueCard, "cardNumber"));
+            parcel.writeString((String)InjectionUtil.getField(String.class, StoreValueCard.class, storeValueCard, "cardNumber"));
 
             // Field Name: preferred
             // Calling Type: Boolean
-            parcel.writeInt(((Boolean)FieldAccessor.get(boolean.class, StoreValueCard.class, storeValueCard, "preferred")).booleanValue() ? 1 : 0);
+            parcel.writeInt(((Boolean)InjectionUtil.getField(boolean.class, StoreValueCard.class, storeValueCard, "preferred")).booleanValue() ? 1 : 0);
 
             // Field Name: status
             // Calling Type: CardStatus
-            StoreValueCard.CardStatus enum_status = (StoreValueCard.CardStatus)FieldAccessor.get(StoreValueCard.CardStatus.class, StoreValueCard.class, storeValueCard, "status");
+            StoreValueCard.CardStatus enum_status = (StoreValueCard.CardStatus)InjectionUtil.getField(StoreValueCard.CardStatus.class, StoreValueCard.class, storeValueCard, "status");
             // Writes name() because read uses Enum.valueOf, which is case-sensitive. The label
             // "EXISTS" would not match the constant Exists.
             parcel.writeString(enum_status == null ? null : enum_status.name());
 
             // Field Name: updatedAt
             // Calling Type: Date
-            parcel.writeSerializable((Serializable)FieldAccessor.get(Date.class, StoreValueCard.class, storeValueCard, "updatedAt"));
+            parcel.writeSerializable((Serializable)InjectionUtil.getField(Date.class, StoreValueCard.class, storeValueCard, "updatedAt"));
 
         }
     }
