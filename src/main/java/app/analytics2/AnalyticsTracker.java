@@ -35,7 +35,7 @@ import app.basket2.ProductDetailModel;
 import app.navigation2.MParticleHelper;
 import ui.helpers.NotificationStatus;
 import logging.Logger;
-import checkout.BasketLineItem;
+import app.tracking.BasketLineItem;
 
 import java.util.HashMap;
 import java.util.List;
@@ -413,7 +413,7 @@ public class AnalyticsTracker {
         // The task logs the checkout event off the calling thread. The callback logs any exception
         // it receives, so the caller never sees one.
         BackgroundTaskUtils.execute(
-                new BackgroundTaskUtils.Task2() {
+                new BackgroundTaskUtils.Task() {
                     @Override
                     public void run() {
                         TransactionAttributes attributes =
@@ -1808,7 +1808,6 @@ public class AnalyticsTracker {
                                 // UNKNOWN_ERROR falls through to default, so every failure code is
                                 // logged the same way.
                                 switch (result.getHttpCode()) {
-                                    case IdentityApi.UNKNOWN_ERROR:
                                     default:
                                         Logger.logMessage("IDSync Error:  %s", result.toString());
                                 }

@@ -641,4 +641,16 @@ public abstract class StringIds {
     public static int noNetworkMessage = R.string.noNetworkMessage;
     public static int closeLabel = R.string.closeLabel;
     public static int opensOnFormat = R.string.opensOnFormat;
+    public static int aboutLabel = R.string.aboutLabel;
+    public static int licensesLabel = R.string.licensesLabel;
+    public static int ratingsLabel = R.string.ratingsLabel;
+    public static int helpLabel = R.string.helpLabel;
+    public static int faqLabel = R.string.faqLabel;
+    public static int contactLabel = R.string.contactLabel;
+    public static int supportLabel = R.string.supportLabel;
+    public static int websiteLabel = R.string.websiteLabel;
+    public static int socialLabel = R.string.socialLabel;
+    public static int newsLabel = R.string.newsLabel;
+    public static int termsLabel = R.string.termsLabel;
+    public static int settingsLabel = R.string.settingsLabel;
 }

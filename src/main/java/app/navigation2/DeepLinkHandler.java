@@ -190,7 +190,7 @@ public class DeepLinkHandler {
    }
 
    private void openStoreDetail(int storeId) {
-      BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task2() {
+      BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
          public void run() {
             Store store = StoreLocator.getInstance().getStoreById(storeId, DataSource.OriginalData);
             BackgroundTaskUtils.notifyOnMainThread(new BackgroundTaskUtils.Callback() {

@@ -38,7 +38,7 @@ public abstract class OrderStarter {
    }
 
    private static void resetBasket(final Activity activity, final ConfirmCallback callback) {
-      BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task2() {
+      BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
          public void run() {
             try {
                BasketManager.getInstance().reAddProducts();

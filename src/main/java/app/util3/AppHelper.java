@@ -77,15 +77,15 @@ import app.model.types.FulfillmentType;
 import app.navigation2.MParticleHelper;
 import app.navigation2.RadarTracker;
 import app.navigation2.SessionCache;
-import dialogs.DialogAction;
-import dialogs.PromptDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import logging.Logger;
-import streams.Observable3;
+import rx.Observable;
 import ui.helpers.ActivityNavigator;
 import ui.helpers.DialogUtils;
 import ui.helpers.DimensionUtils;
 import ui.helpers.SpannableTextBuilder;
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 
@@ -255,7 +255,7 @@ public abstract class AppHelper {
             AppHelper.markFirstOrderShown();
             StoreManager.getInstance().shutdown();
             // clear other cached data
-            AnalyticsTracker.getInstance().onLogout();
+            AnalyticsTracker.getInstance().logout2();
             SessionCache.getInstance().clear();
             RadarTracker.logout();
 
@@ -292,19 +292,19 @@ public abstract class AppHelper {
     }
 
     public static void showWirelessSettingsDialog(final Activity pActivity) {
-        new PromptDialog.Builder(pActivity)
+        new MaterialDialog.Builder(pActivity)
                 .content(StringIds.noNetworkMessage)
                 .positiveText(StringIds.closeLabel)
-                .onPositive(new PromptDialog.ButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(PromptDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                     }
                 })
                 .negativeText(StringIds.settingsLabel)
-                .onNegative(new PromptDialog.ButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(PromptDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                         try {
                             Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
@@ -422,7 +422,7 @@ public abstract class AppHelper {
         String storeNo = store.getStoreNumber();
 
         List<String> storeIDs = new ArrayList<>();
-        String storesStringRaw = UserDefaultsHelper.getString("recentlyViewedStores", "");
+        String storesStringRaw = UserDefaultsHelper.getString2("recentlyViewedStores", "");
         if (!storesStringRaw.isEmpty()) {
             storeIDs.addAll(Arrays.asList(storesStringRaw.split(",")));
         }
@@ -434,7 +434,7 @@ public abstract class AppHelper {
             storeIDs.add(0, storeNo);
         }
 
-        List<String> storeIds = (List<String>) Observable3.from(storeIDs)
+        List<String> storeIds = (List<String>) Observable.from(storeIDs)
                 .take(5)
                 .toList()
                 .toBlocking()
@@ -521,14 +521,14 @@ public abstract class AppHelper {
     }
 
     public static void saveLastUsedCard(CreditCard card) {
-        JsonMapper mapper = new JsonMapper();
+        Gson mapper = new Gson();
         String json = mapper.toJson(card);
         UserDefaultsHelper.putString(lastUsedCardKey, json);
     }
 
     public static CreditCard loadLastUsedCard() {
-        JsonMapper mapper = new JsonMapper();
-        String json = UserDefaultsHelper.getString(lastUsedCardKey, "");
+        Gson mapper = new Gson();
+        String json = UserDefaultsHelper.getString2(lastUsedCardKey, "");
         if (TextUtils.isEmpty(json))
             return null;
         return (CreditCard) mapper.fromJson(json, CreditCard.class);

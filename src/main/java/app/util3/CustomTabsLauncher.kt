@@ -9,7 +9,8 @@ import app.di.AttrIds
 import app.di.ColorIds
 import app.di.DrawableIds
 import app.di.StringIds
-import sf.a_2
+import androidx.core.graphics.drawable.toBitmap
+import timber.log.Timber
 
 object CustomTabsLauncher {
 
@@ -59,23 +60,23 @@ object CustomTabsLauncher {
             // One color, from ColorIds.customTabColor, serves as the default scheme for every
             // color mode.
             val defaultColors = CustomTabColorSchemeParams.Builder()
-                .b(activity.getColor(ColorIds.customTabColor))
+                .setToolbarColor(activity.getColor(ColorIds.customTabColor))
                 .build()
 
-            intentBuilder.g(true)
+            intentBuilder.setShowTitle(true)
 
             // The close icon is set only when the drawable resolves and converts to a bitmap.
             // Otherwise the default icon stays.
             AppCompatResources.getDrawable(activity, DrawableIds.backIcon)
-                ?.let { drawableToBitmap(it) }
+                ?.let { it.toBitmap() }
                 ?.let { intentBuilder.setCloseButtonIcon(it) }
 
-            intentBuilder.h(
+            intentBuilder.setStartAnimations(
                 activity,
                 AttrIds.startEnterAnim,
                 AttrIds.startExitAnim
             )
-            intentBuilder.e(
+            intentBuilder.setExitAnimations(
                 activity,
                 AttrIds.exitEnterAnim,
                 AttrIds.exitExitAnim
@@ -87,7 +88,7 @@ object CustomTabsLauncher {
             // catch.
             customTabsIntent.launchUrl(activity, Uri.parse(url))
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.d(e)
         }
     }
 

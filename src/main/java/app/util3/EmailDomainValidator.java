@@ -68,7 +68,7 @@ public class EmailDomainValidator {
 
 
     private void loadDomains(){
-        BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task2() {
+        BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
 
             public void run() throws IOException {
                 domains = new ArrayList();

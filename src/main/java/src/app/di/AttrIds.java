@@ -24,4 +24,8 @@ public abstract class AttrIds {
     public static int showLoading = 2130772031;
     public static int balanceIn = R.anim.balance_in;
     public static int balanceOut = R.anim.balance_out;
+    public static int startEnterAnim = R.anim.ui_slide_in_right;
+    public static int startExitAnim = R.anim.ui_slide_out_left;
+    public static int exitEnterAnim = R.anim.ui_slide_in_left;
+    public static int exitExitAnim = R.anim.ui_slide_out_right;
 }

@@ -72,4 +72,5 @@ public abstract class ColorIds {
     public static int hintText = R.color.hintText;
     public static int passwordLabel = R.color.passwordLabel;
     public static int notification_color = R.color.notification_color;
+    public static int customTabColor = R.color.customTabColor;
 }
