@@ -47,17 +47,17 @@ public class BasketChoiceModel {
 		// null array yields an empty list.
 		choice.customFields = new ArrayList<>();
 		if (fields != null) {
-			cf.e_2.p(fields).s(new gf.e_2() {
-				@Override public Object a(Object data) {
+			rx.Observable.from(fields).map(new rx.functions.Func1() {
+				@Override public Object call(Object data) {
 					return convert((CustomFieldValue) data);
 				}
 
 				public CustomChoiceField convert(final CustomFieldValue data) {
 					return data.toCustomChoiceField();
 				}
-			}).C(new gf.b_2() {
+			}).forEach(new rx.functions.Action1() {
 				// Appends in the order elements are delivered.
-				@Override public void a(Object data) {
+				@Override public void call(Object data) {
 					call((CustomChoiceField) data);
 				}
 

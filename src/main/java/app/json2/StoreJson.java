@@ -146,9 +146,9 @@ public class StoreJson {
 
         for (int i = 0; i < orderTypes.length; ++i) {
             final int index = i;
-            cf.e_2.p(storeCalendars)
-                    .g(calendar -> matchesType(orderTypes, index, calendar))
-                    .C(calendar -> fillSchedule(storeSchedules, index, store, calendar));
+            rx.Observable.from(storeCalendars)
+                    .filter(calendar -> matchesType(orderTypes, index, calendar))
+                    .forEach(calendar -> fillSchedule(storeSchedules, index, store, calendar));
         }
 
         store.addStoreSchedules(storeSchedules);
