@@ -97,7 +97,7 @@ class SessionViewModel(private val repository: BasketTimeApi) : ViewModel() {
 
     private fun checkEnabled() {
         val s = repository.getTimeWantedString()
-        if( DateUtils2.isValidDate(s)  ) {
+        if( DateUtils2.isNullOrNullLiteral(s)  ) {
             _enabled.postValue(true)
         } else {
             _enabled.postValue(false)

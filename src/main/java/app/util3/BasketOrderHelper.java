@@ -62,7 +62,7 @@ public abstract class BasketOrderHelper {
             BasketManager.getInstance().clear();
         }
         if(!existingBasket.store.equals(newStoreChoice) && existingBasket.getTotalProductsCount() > 0 && newStoreChoice.isStoreLicensedPartner() == existingBasket.store.isStoreLicensedPartner()){
-            AnalyticsTracker.getInstance().logStoreChangeModalShown();
+            AnalyticsTracker.getInstance().logChangeLocationModalShown();
             DialogUtils.showTwoButtonDialog(activity, activity.getString(StringIds.storeChangeTitle),
                     activity.getString(StringIds.alertTitle),
                     activity.getString(StringIds.confirmLabel),

@@ -449,7 +449,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         ClickableSpan rewardsTerms = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                CustomTabsLauncher.openRewardsTerms(BasketActivity.this);
+                CustomTabsLauncher.INSTANCE.openTermsPage(BasketActivity.this);
             }
 
             @Override
@@ -463,7 +463,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         ClickableSpan terms = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                CustomTabsLauncher.openTerms(BasketActivity.this);
+                CustomTabsLauncher.INSTANCE.openPrivacyPage(BasketActivity.this);
             }
 
             @Override
@@ -477,7 +477,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         ClickableSpan learnMore = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                CustomTabsLauncher.openLearnMore(BasketActivity.this);
+                CustomTabsLauncher.INSTANCE.openFaqPage(BasketActivity.this);
             }
 
             @Override
@@ -502,7 +502,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         TextLinkStyler.applyLinks(binding.footer.termsText, getString(StringIds.termsAgreementText), links);
         androidx.core.view.ViewCompat.enableAccessibleClickableSpanSupport(binding.footer.termsText);
 
-        AnalyticsTracker.getInstance().trackBasketViewed(getBasket());
+        AnalyticsTracker.getInstance().logPageView("Cart");
 
         mainBinding.noteText.setOnClickListener(checkoutListener);
         mainBinding.secondaryButton.setOnClickListener(checkoutListener);
@@ -614,7 +614,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     }
 
     private void onDeliveryAddressChanged() {
-        AnalyticsTracker.getInstance().trackChangeStore(BasketManager.getInstance().getBasket());
+        AnalyticsTracker.getInstance().logChangeLocation(BasketManager.getInstance().getBasket());
         showStorePicker();
     }
 
@@ -674,14 +674,14 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
             binding.overlayLayout.setVisibility(View.GONE);
             updateTitle();
             mainBinding.headerLayout.setVisibility(View.GONE);
-            AnalyticsTracker.getInstance().trackGuestCheckoutCancelled();
+            AnalyticsTracker.getInstance().logCloseGuestCheckout();
         } else if (getSupportFragmentManager().findFragmentByTag("BasketActivityRewardsCatalogSheet") != null) {
             removeRewardsSheet();
         } else {
             // super.onBackPressed finishes this activity before returnToDashboard2 opens the next
             // screen.
             super.onBackPressed();
-            AnalyticsTracker.getInstance().trackBasketClosed();
+            AnalyticsTracker.getInstance().logSimpleEvent("close_cart");
             BroadcastUtils.sendEvent(RealmSetup.appContext, AppEvent.BasketClosed);
             returnToDashboard2();
         }
@@ -758,12 +758,12 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     private void sendOrder(Boolean declineUpsell) {
         timeSlot = BasketManager.getInstance().getStore();
         BasketManager.getInstance().normalize();
-        AnalyticsTracker.getInstance().trackCheckoutAttempt(true, declineUpsell, BasketManager.getInstance().getBasket());
+        AnalyticsTracker.getInstance().logCheckout(BasketManager.getInstance().getBasket());
     }
 
     private void onSubmitResult(Boolean declineUpsell, Exception e) {
         if (e != null) {
-            AnalyticsTracker.getInstance().trackCheckoutAttempt(false, declineUpsell, BasketManager.getInstance().getBasket());
+            AnalyticsTracker.getInstance().logCheckout(BasketManager.getInstance().getBasket());
         }
         // An invalid-reward error is checked before the general error branch, because it is also a
         // non-null error but needs the reward dialog instead.
@@ -772,7 +772,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
             showRewardErrors();
         } else if (e != null && !isStoreClosed(e)) {
             if (BasketOrderHelper.isOrderVolumeError(e)) {
-                AnalyticsTracker.getInstance().trackHighOrderVolume();
+                AnalyticsTracker.getInstance().logThrottledOrder();
                 Date today = new Date(System.currentTimeMillis());
                 Calendar calendar = Calendar.getInstance();
                 // Rescheduling starts from the later of earliestReadyTime and now. A ready time
@@ -992,7 +992,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     }
 
     private void onChangeStoreClick(View view) {
-        AnalyticsTracker.getInstance().trackChangeDeliveryAddress();
+        AnalyticsTracker.getInstance().logEditDeliveryDetails();
         DeliverSelectStoreActivity.start(this, BasketOrderHelper.OrderEntryPoint.Basket);
     }
 
@@ -1080,7 +1080,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         if (getBasket().getDeliveryMode() == FulfillmentType.Delivery || getBasket().getDeliveryMode() == FulfillmentType.Dispatch) {
             deliveryAddress = BasketManager.getInstance().getDeliveryAddress();
         }
-        MenuManager.getInstance().downloadMenu(basket.store);
+        MenuManager.getInstance().getMenuCategories(basket.store);
     }
 
     private void onBasketError(Exception e) {
@@ -1139,7 +1139,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
 
     private void openPaymentMethod() {
         // With no saved card, a fixed label is tracked in place of a card type.
-        AnalyticsTracker.getInstance().trackChangePaymentMethod(savedCard == null ? "Peet's Card" : savedCard.getCardType());
+        AnalyticsTracker.getInstance().logChangePayment(savedCard == null ? "Peet's Card" : savedCard.getCardType());
         ChangeCheckoutMethodActivity.start(this, getBasketTotal());
     }
 
@@ -1214,7 +1214,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         binding.headerInclude.getRoot().setVisibility(View.GONE);
         PaymentMethodsController controller = schedulePopup = new PaymentMethodsController(this, binding.bottomBar.getRoot());
         try {
-            controller.bind(AppHelper.getSavedCards(DataSource.CachedData), getBasketTotal(), true, true);
+            controller.bind(CheckoutManager.getInstance().getCards(DataSource.CachedData), getBasketTotal(), true, true);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -1304,7 +1304,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         boolean selectionMode = !rewardAdapter.selectionMode;
         if (selectionMode) {
             mainBinding.editButton.setText(StringIds.doneEditing);
-            AnalyticsTracker.getInstance().trackEditBasket();
+            AnalyticsTracker.getInstance().logEditCart();
         } else {
             mainBinding.editButton.setText(StringIds.editBasket);
         }
@@ -1379,7 +1379,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
             // activity.
             setResult(RESULT_OK);
             onBackPressed();
-            AnalyticsTracker.getInstance().trackClearBasket();
+            AnalyticsTracker.getInstance().logSimpleEvent("clear_cart");
         } else {
             DialogUtils.showMessage(this, getString(StringIds.clearBasketFailedMessage));
         }
@@ -1876,7 +1876,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         }
         // No dialog or tracking happens when none of the listed rewards is applied.
         if (!TextUtils.isEmpty(errorBuilder.toString())) {
-            AnalyticsTracker.getInstance().trackInvalidRewards(errorBuilder.toString());
+            AnalyticsTracker.getInstance().logRewardNotValidShown(errorBuilder.toString());
             CheckoutRewardErrorDialog.Companion.show(this, errorBuilder.toString());
         }
     }
@@ -1969,7 +1969,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         }
 
         if (!TextUtils.isEmpty(currentRewardId)) {
-            AnalyticsTracker.getInstance().trackRewardRedeemed(currentRewardId);
+            AnalyticsTracker.getInstance().logSuccessfulOrderWithReward(currentRewardId);
         }
         final List<BasketLineItem> products = new ArrayList<>();
         try {
@@ -1981,7 +1981,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         } catch (Exception ex) {
             Logger.error(ex);
         }
-        AnalyticsTracker.getInstance().trackPurchase(recentOrder.orderId, basketOrder, products);
+        AnalyticsTracker.getInstance().logPurchase(recentOrder.orderId, basketOrder, products);
     }
 
     private void onOrderResult(Store store, Exception error) {
@@ -1993,7 +1993,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
             final String message = error.getMessage() != null ? error.getMessage() : "";
             if (message.contains("is experiencing high order volume") ||
                     message.contains("order cannot be ready")) {
-                AnalyticsTracker.getInstance().trackHighOrderVolume();
+                AnalyticsTracker.getInstance().logThrottledOrder();
 
                 Calendar calendar = Calendar.getInstance();
 

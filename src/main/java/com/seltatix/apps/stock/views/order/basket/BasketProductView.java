@@ -79,7 +79,7 @@ public class BasketProductView extends ConstraintLayout {
         String costString = getContext().getString(R.string.total_num_format, basketProduct.totalCost);
         this.productCostView.setText(costString);
 
-        SpannableStringBuilder sb = AppHelper.buildOptionsText(basketProduct);
+        SpannableStringBuilder sb = AppHelper.buildProductDescription(basketProduct);
         // An empty options text removes the view from the layout instead of leaving a blank line.
         if (sb.toString().isEmpty()) {
             this.productOptionsView.setVisibility(View.GONE);

@@ -119,17 +119,17 @@ public class CheckoutSuccessActivity extends BaseActivity {
 
             @Override
             public void hideLoading() {
-                CustomTabsLauncher.openTermsPage(CheckoutSuccessActivity.this);
+                CustomTabsLauncher.INSTANCE.openTermsPage(CheckoutSuccessActivity.this);
             }
 
             @Override
             public void showEmptyState() {
-                CustomTabsLauncher.openFaqPage(CheckoutSuccessActivity.this);
+                CustomTabsLauncher.INSTANCE.openFaqPage(CheckoutSuccessActivity.this);
             }
 
             @Override
             public void dismissProgress() {
-                CustomTabsLauncher.openSupportPage(CheckoutSuccessActivity.this);
+                CustomTabsLauncher.INSTANCE.openSupportPage(CheckoutSuccessActivity.this);
             }
 
             @Override

@@ -30,7 +30,7 @@ class CheckoutTipViewModel(private val storeRepository: LocationDataSource) : Vi
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val location =
-                    LocationHelper.fetchCurrentLocation(DrabeLioApplication.getInstance())
+                    LocationHelper.getCurrentLocation(DrabeLioApplication.getInstance())
                 storeRepository.replaceLocation(location)?.let { store ->
                     mutableStore.postValue(store)
                 }
