@@ -103,13 +103,13 @@ class BasketViewModel(
 
 
     val orderState: WalletActions.GuestCreditCard
-        get() = orderRepository.guestCard
+        get() = orderRepository.getGuestCard()
 
     val user: User
-        get() = orderRepository.currentUser
+        get() = orderRepository.getCurrentUser()
 
     val location: Location?
-        get() = storeRepository.currentLocation()
+        get() = storeRepository.getCurrentLocation()
 
     val message: String?
         get() = remoteMessage
