@@ -431,7 +431,7 @@ public class DeliverSelectStoreActivity extends InjectableDeliveryActivity imple
         } else if (response.success && (response.itemsNotTransferred == null || response.itemsNotTransferred.length == 0)) {
             proceedToOrder(BasketManager.getInstance().getBasket().store);
         } else if (response.success) {
-            BasketOrderHelper.showUnavailableItems(this, response.itemsNotTransferred, this::proceedToOrder);
+            BasketOrderHelper.confirmUnavailableItems(this, response.itemsNotTransferred, this::proceedToOrder);
         } else if (response.exception != null && response.exception instanceof OloTransferException) {
             DialogUtils.showTwoButtonDialog(this, getString(StringIds.OLO_UPDATE_ERROR_MESSAGE), null,
                     getString(StringIds.COMMON_CANCEL), (dialogInterface, i) -> onRetryConfirmed(response, dialogInterface, i), getString(StringIds.OLO_RETRY),

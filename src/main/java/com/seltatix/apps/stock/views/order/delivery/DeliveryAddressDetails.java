@@ -132,7 +132,7 @@ public class DeliveryAddressDetails extends BaseActivity implements TextWatcher 
             if (response.itemsNotTransferred == null || response.itemsNotTransferred.length == 0) {
                 proceedToOrder(getStore());
             } else {
-                BasketOrderHelper.showUnavailableItems(this, response.itemsNotTransferred, this::proceedToOrder);
+                BasketOrderHelper.confirmUnavailableItems(this, response.itemsNotTransferred, this::proceedToOrder);
             }
         } else if (response.exception != null && response.exception instanceof OloTransferException) { //exception for basket transfer
             DialogUtils.showTwoButtonDialog(this, getString(StringIds.OLO_UPDATE_ERROR_MESSAGE), null,
