@@ -18,7 +18,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierSelected;
 import com.seltatix.DrabeLioCoreSDK.Models.ProductsByChainId;
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
-import com.seltatix.DrabeLioCoreSDK.Models.StoreLocation;
+import com.seltatix.DrabeLioCoreSDK.Models.BasketSummary;
 import com.seltatix.olosdk.Exception.OloException;
 import com.seltatix.olosdk.Exception.OloInvalidProductBatchException;
 
@@ -366,8 +366,8 @@ public class LoyaltyBasketService implements BasketService {
     }
 
     @Override
-    public StoreLocation getBasketSummary(Basket basket) {
-        return BasketApi.validate(basket.basketId).toStoreLocation();
+    public BasketSummary getBasketSummary(Basket basket) {
+        return BasketApi.validate(basket.basketId).toSummary();
     }
 
     @Override

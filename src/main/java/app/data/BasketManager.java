@@ -14,7 +14,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.ProductByChainId;
 import com.seltatix.DrabeLioCoreSDK.Models.ProductsByChainId;
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
-import com.seltatix.DrabeLioCoreSDK.Models.a_2;
+import com.seltatix.DrabeLioCoreSDK.Models.BasketSummary;
 import com.seltatix.olosdk.Exception.OloException;
 import com.seltatix.olosdk.Exception.OloInvalidProductBatchException;
 
@@ -24,7 +24,6 @@ import app.model.types.AppEvent;
 import app.model.types.DataSource;
 import app.model.types.FulfillmentType;
 
-import cf.e_2;
 import drabelio.service.BasketService;
 
 import java.util.Iterator;
@@ -78,7 +77,7 @@ public class BasketManager {
      * download that menu if it is not cached. Callers treat a null result as "not on the menu".
      */
     private Product findCatalogProduct(Basket basket, long productId) {
-        return (Product) e_2.o(MenuManager.getInstance().getAllProducts(basket.store))
+        return (Product) rx.Observable.from(MenuManager.getInstance().getAllProducts(basket.store))
                 .filter(p -> ((Product) p).productId == productId)
                 .toBlocking()
                 .firstOrDefault(null);
@@ -190,9 +189,9 @@ public class BasketManager {
     /**
      * Does nothing when there is no basket, so totals that arrive after clear() are dropped.
      */
-    public void applyTotals(a_2 totals) {
+    public void applyTotals(BasketSummary totals) {
         if (basket != null) {
-            basket.update(totals.c, totals.b, totals.d);
+            basket.update(totals.subtotal, totals.tax, totals.total);
         }
     }
 
@@ -211,9 +210,9 @@ public class BasketManager {
     /**
      * The totals are written into the current basket and also returned to the caller.
      */
-    public a_2 refreshTotals() {
+    public BasketSummary refreshTotals() {
         Basket basket = requireBasket();
-        a_2 totals = service.getBasketSummary(basket);
+        BasketSummary totals = service.getBasketSummary(basket);
         applyTotals(totals);
         return totals;
     }

@@ -13,7 +13,7 @@ import app.model.types.AppEvent;
 import app.model.types.DataSource;
 
 import drabelio.service.PaymentService;
-import sf.a_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class CheckoutManager {
 
     public static void init(PaymentService service) {
         if (instance != null) {
-            a_2.f("Instance is already initialized");
+            Timber.w("Instance is already initialized");
             return;
         }
 

@@ -6,16 +6,14 @@ import com.seltatix.DrabeLioCoreSDK.Models.ProductCategory;
 import com.seltatix.DrabeLioCoreSDK.Models.SavedProduct;
 import com.seltatix.DrabeLioCoreSDK.Models.SavedProductPost;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
-import com.seltatix.DrabeLioCoreSDK.Utils.g_2;
 
 import app.location.BroadcastUtils;
 import app.location.RealmSetup;
 import app.model.types.AppEvent;
 import app.model.types.DataSource;
 
-import cf.e_2;
 import drabelio.service.SavedProductService;
-import sf.a_2;
+import timber.log.Timber;
 
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
@@ -53,7 +51,7 @@ public class MenuManager {
 
     public static void init(SavedProductService service) {
         if (instance != null) {
-            a_2.f("Instance is already initialized");
+            Timber.w("Instance is already initialized");
             return;
         }
         instance = new MenuManager(service);
@@ -68,8 +66,8 @@ public class MenuManager {
      * store is not cached.
      */
     public List getAllProducts(Store forStore) {
-        return (List) e_2.o(getMenuCategories(forStore))
-                .l(c -> getCategoryProducts((ProductCategory) c))
+        return (List) rx.Observable.from(getMenuCategories(forStore))
+                .flatMapIterable(c -> getCategoryProducts((ProductCategory) c))
                 .toList()
                 .toBlocking()
                 .firstOrDefault(new ArrayList<>());
@@ -180,12 +178,12 @@ public class MenuManager {
 
         storeCache.put(forStore.getStoreId(), new CategoryCache(categories));
 
-        e_2.o((List) e_2.o(categories)
-                .l(c -> getCategoryProducts((ProductCategory) c))
+        rx.Observable.from((List) rx.Observable.from(categories)
+                .flatMapIterable(c -> getCategoryProducts((ProductCategory) c))
                 .toList()
                 .toBlocking()
                 .firstOrDefault(new ArrayList<>()))
-                .n(p -> cacheProduct((Product) p));
+                .forEach(p -> cacheProduct((Product) p));
 
         BroadcastUtils.sendEvent(RealmSetup.appContext, AppEvent.MenuDownloaded);
 
@@ -201,11 +199,11 @@ public class MenuManager {
 
         List searchResults = new ArrayList<>();
         if (products != null) {
-            searchResults = (List) e_2.o(products)
-                    .filter(product -> g_2.n(((Product) product).getProductName().toLowerCase()).contains(query))
+            searchResults = (List) rx.Observable.from(products)
+                    .filter(product -> ((Product) product).getProductName().toLowerCase().contains(query))
                     .toList()
                     .toBlocking()
-                    .filter(new ArrayList<>());
+                    .firstOrDefault(new ArrayList<>());
         }
 
         return searchResults;

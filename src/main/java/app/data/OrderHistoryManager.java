@@ -5,7 +5,7 @@ import com.seltatix.DrabeLioCoreSDK.Errors.NotImplementedException;
 import app.model.types.DataSource;
 
 import drabelio.service.OrderHistoryService;
-import sf.a_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class OrderHistoryManager {
 
     public static void init(OrderHistoryService service) {
         if (instance != null) {
-            a_2.f("Instance is already initialized");
+            Timber.w("Instance is already initialized");
             return;
         }
 

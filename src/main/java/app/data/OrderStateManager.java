@@ -1,11 +1,11 @@
 package app.data;
 
-import com.seltatix.DrabeLioCoreSDK.Models.c_2;
+import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyStatus2;
 
 import app.model.types.DataSource;
 
 import drabelio.service.LoyaltyService;
-import sf.a_2;
+import timber.log.Timber;
 
 /**
  * Single instance created by init. getInstance returns null until then.
@@ -23,7 +23,7 @@ public class OrderStateManager {
      */
     public static void init(LoyaltyService service) {
         if (instance != null) {
-            a_2.f("Instance is already initialized");
+            Timber.w("Instance is already initialized");
             return;
         }
 
@@ -39,7 +39,7 @@ public class OrderStateManager {
      * ================================================
      */
 
-    public c_2 fetchOrderState(DataSource ds) {
+    public LoyaltyStatus2 fetchOrderState(DataSource ds) {
         // The service result is not passed on; callers always get null
         service.getLoyaltyInfo(ds);
         return null;

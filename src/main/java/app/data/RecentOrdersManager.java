@@ -6,7 +6,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
 import app.model.types.DataSource;
 
 import drabelio.service.RecentOrderService;
-import sf.a_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class RecentOrdersManager {
      */
     public static void init(RecentOrderService service) {
         if (instance != null) {
-            a_2.f("Instance is already initialized");
+            Timber.w("Instance is already initialized");
             return;
         }
 

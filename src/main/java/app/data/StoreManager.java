@@ -1,12 +1,12 @@
 package app.data;
 
 import com.seltatix.DrabeLioCoreSDK.Errors.NotImplementedException;
-import com.seltatix.DrabeLioCoreSDK.Models.b_2;
+import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyStatus2;
 
 import app.model.types.DataSource;
 
 import drabelio.service.ProductService;
-import sf.a_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class StoreManager {
      */
     public static void init(ProductService service) {
         if (instance != null) {
-            a_2.f("Instance is already initialized");
+            Timber.w("Instance is already initialized");
             return;
         }
 
@@ -40,7 +40,7 @@ public class StoreManager {
         return instance;
     }
 
-    public b_2 getStoreDetails(DataSource ds) {
+    public LoyaltyStatus2 getStoreDetails(DataSource ds) {
         return service.getProductDetails(ds);
     }
 

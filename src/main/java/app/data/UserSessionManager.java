@@ -96,7 +96,7 @@ public class UserSessionManager {
 	}
 
 	public List<User> listUsers() {
-		return primaryService.listUsers();
+		return primaryService.getUsers();
 	}
 
 	public User login(String email, String password, String socialToken) throws NotImplementedException, JSONException {

@@ -14,7 +14,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.ProductByChainId;
 import com.seltatix.DrabeLioCoreSDK.Models.ProductsByChainId;
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
-import com.seltatix.DrabeLioCoreSDK.Models.StoreLocation;
+import com.seltatix.DrabeLioCoreSDK.Models.BasketSummary;
 import com.seltatix.olosdk.Exception.OloException;
 import com.seltatix.olosdk.Exception.OloInvalidProductBatchException;
 
@@ -51,7 +51,7 @@ public interface BasketService extends BaseService {
 
     Basket removeProduct(Basket basket, BasketProduct basketProduct);
 
-    StoreLocation getBasketSummary(Basket basket);
+    BasketSummary getBasketSummary(Basket basket);
 
     /**
      * Declares OloException, so checkout failures surface as checked exceptions.
