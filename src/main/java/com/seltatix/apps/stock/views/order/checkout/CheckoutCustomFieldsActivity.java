@@ -26,7 +26,6 @@ import app.ui.binding.TwoPanelBinding;
 
 import app.util3.AppHelper;
 
-import validation.RegexValidator;
 
 import com.seltatix.DrabeLioCoreSDK.Models.Basket;
 import com.seltatix.DrabeLioCoreSDK.Models.BasketCustomField;
@@ -45,7 +44,7 @@ import org.json.JSONException;
 public class CheckoutCustomFieldsActivity extends BaseActivity implements View.OnClickListener, TextWatcher {
 
     List customFields;
-    cf.l_2 pendingRequest;
+    rx.Subscription pendingRequest;
 
     /**
      * Closes the screen once the basket is null or holds no products.
@@ -89,7 +88,7 @@ public class CheckoutCustomFieldsActivity extends BaseActivity implements View.O
 
             // Only a field with a non-empty regex gets a validator.
             if (!customField.getValidationRegex().isEmpty()) {
-                editText.addValidator(new RegexValidator(getString(StringIds.fieldError), customField.getValidationRegex()));
+                editText.addValidator(new MaterialEditText.RegexpValidator(getString(StringIds.fieldError), customField.getValidationRegex()));
             }
 
             binding.leftPanel.addView(view, binding.leftPanel.getChildCount());
@@ -103,8 +102,8 @@ public class CheckoutCustomFieldsActivity extends BaseActivity implements View.O
 
     private void cancelPendingRequest() {
         // Calls g() only when a request exists and h() returns false.
-        if (pendingRequest != null && !pendingRequest.h()) {
-            pendingRequest.g();
+        if (pendingRequest != null && !pendingRequest.isUnsubscribed()) {
+            pendingRequest.unsubscribe();
         }
     }
 
