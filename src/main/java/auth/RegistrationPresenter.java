@@ -89,7 +89,7 @@ public class RegistrationPresenter {
                                 // Navigation and completion are skipped if the view was detached
                                 // in the meantime.
                                 if (view != null) {
-                                    AppPreferences.putBoolean2("KEY_DASHBOARD_TOOLTIPS_LAUNCH", true);
+                                    AppPreferences.putBoolean("KEY_DASHBOARD_TOOLTIPS_LAUNCH", true);
                                     view.navigateToDashboard();
                                     view.onRegistrationComplete();
                                     AnalyticsTracker.getInstance().logCompleteAccountContinue();

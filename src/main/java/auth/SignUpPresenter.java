@@ -397,7 +397,7 @@ public class SignUpPresenter {
                             if (!UserSessionManager.getInstance().isLoggedIn()) {
                                 return;
                             }
-                            AppPreferences.putBoolean2("KEY_DASHBOARD_TOOLTIPS_LAUNCH", true);
+                            AppPreferences.putBoolean("KEY_DASHBOARD_TOOLTIPS_LAUNCH", true);
                             DashboardNavigator.openDashboard(view.getViewAsActivity(), true, store);
                             if (view != null) {
                                 view.onSignUpSuccess();
