@@ -13,12 +13,10 @@ import app.location.RealmSetup;
 import app.model.types.AppEvent;
 import app.model.types.DataSource;
 
-import cf.Observable3;
 
 import com.seltatix.DrabeLioCoreSDK.Models.FavoriteOrder;
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
 
-import gf.Mapper;
 
 import io.realm.Realm;
 
@@ -32,12 +30,12 @@ public class OrderRepository implements RecentOrderService {
 	@Override
 	public void initialize() {
 		// delete all records from local database
-		Realm realm = Realm.E0();
-		realm.a();
-		realm.N0(RealmFavoriteOrder.class).i().b();
-		realm.N0(CachedRecentOrder.class).i().b();
-		realm.N0(RealmOrderProduct.class).i().b();
-		realm.j();
+		Realm realm = Realm.getDefaultInstance();
+		realm.beginTransaction();
+		realm.where(RealmFavoriteOrder.class).findAll().deleteAllFromRealm();
+		realm.where(CachedRecentOrder.class).findAll().deleteAllFromRealm();
+		realm.where(RealmOrderProduct.class).findAll().deleteAllFromRealm();
+		realm.commitTransaction();
 		realm.close();
 	}
 
@@ -57,11 +55,11 @@ public class OrderRepository implements RecentOrderService {
 	 * results are read during conversion.
 	 */
 	private List loadRecentOrders() {
-		Realm realm = Realm.E0();
-		List recentOrders = Observable3.fromIterable(realm.N0(CachedRecentOrder.class).i())
-				.map(new Mapper<CachedRecentOrder, RecentOrder>() {
+		Realm realm = Realm.getDefaultInstance();
+		List recentOrders = rx.Observable.from(realm.where(CachedRecentOrder.class).findAll())
+				.map(new rx.functions.Func1<CachedRecentOrder, RecentOrder>() {
 					@Override
-					public RecentOrder convert(CachedRecentOrder order)
+					public RecentOrder call(CachedRecentOrder order)
 					{
 						return order.toRecentOrder();
 					}
@@ -78,31 +76,31 @@ public class OrderRepository implements RecentOrderService {
 	 */
 	private void saveRecentOrders(List recentOrders)
 	{
-		Realm realm = Realm.E0();
-		realm.a();
+		Realm realm = Realm.getDefaultInstance();
+		realm.beginTransaction();
 
-		realm.N0(CachedRecentOrder.class).i().b();
+		realm.where(CachedRecentOrder.class).findAll().deleteAllFromRealm();
 
 		List cachedOrders =
-				Observable3.fromIterable(recentOrders)
-				.map(new Mapper<RecentOrder, CachedRecentOrder>() {
+				rx.Observable.from(recentOrders)
+				.map(new rx.functions.Func1<RecentOrder, CachedRecentOrder>() {
 					@Override
-					public CachedRecentOrder convert(RecentOrder order) {
+					public CachedRecentOrder call(RecentOrder order) {
 						return new CachedRecentOrder(order);
 					}
 				})
 				.toList().toBlocking()
 				.firstOrDefault(new ArrayList<CachedRecentOrder>());
-		realm.w0(cachedOrders);
-		realm.j();
+		realm.copyToRealmOrUpdate(cachedOrders);
+		realm.commitTransaction();
 		realm.close();
 	}
 
 	private List loadFavoriteOrders()
 	{
-		Realm realm = Realm.E0();
+		Realm realm = Realm.getDefaultInstance();
 
-		List recentOrders = Observable3.fromIterable(realm.N0(RealmFavoriteOrder.class).i())
+		List recentOrders = rx.Observable.from(realm.where(RealmFavoriteOrder.class).findAll())
 				.map(realmFavoriteOrder -> ((RealmFavoriteOrder) realmFavoriteOrder).toFavoriteOrder())
 				.toList().toBlocking()
 				.firstOrDefault(new ArrayList<>());
@@ -116,26 +114,26 @@ public class OrderRepository implements RecentOrderService {
 	 */
 	private void saveFavoriteOrders(List favoriteOrders, boolean deleteOldData)
 	{
-		Realm realm = Realm.E0();
-		realm.a();
+		Realm realm = Realm.getDefaultInstance();
+		realm.beginTransaction();
 
 		if (deleteOldData)
 		{
-			realm.N0(RealmFavoriteOrder.class).i().b();
+			realm.where(RealmFavoriteOrder.class).findAll().deleteAllFromRealm();
 		}
 
-		realm.w0((List)
-			Observable3.fromIterable(favoriteOrders)
-			.map(new Mapper <FavoriteOrder, RealmFavoriteOrder>() {
+		realm.copyToRealmOrUpdate((List)
+			rx.Observable.from(favoriteOrders)
+			.map(new rx.functions.Func1<FavoriteOrder, RealmFavoriteOrder>() {
 				@Override
-				public RealmFavoriteOrder convert(FavoriteOrder order)
+				public RealmFavoriteOrder call(FavoriteOrder order)
 				{
 					return new RealmFavoriteOrder(order);
 				}
 			})
 			.toList().toBlocking().firstOrDefault(new ArrayList<RealmFavoriteOrder>())
 		);
-		realm.j();
+		realm.commitTransaction();
 		realm.close();
 	}
 
@@ -150,7 +148,7 @@ public class OrderRepository implements RecentOrderService {
 		else
 		{
 			FavoriteOrderJson[] favorites = FavoritesApi.getFavs(UserSessionManager.getInstance().getToken(getServiceName()));
-			List recentOrders = Observable3.fromArray(favorites)
+			List recentOrders = rx.Observable.from(favorites)
 					.map(favorite -> ((FavoriteOrderJson)favorite).toFavoriteOrder())
 					.toList().toBlocking()
 					.firstOrDefault(new ArrayList<>());
@@ -165,10 +163,10 @@ public class OrderRepository implements RecentOrderService {
 	@Override
 	public void deleteRecentOrder(RecentOrder recentOrder)
 	{
-		Realm realm = Realm.E0();
-		realm.a();
-		realm.v0(new CachedRecentOrder(recentOrder));
-		realm.j();
+		Realm realm = Realm.getDefaultInstance();
+		realm.beginTransaction();
+		realm.copyToRealmOrUpdate(new CachedRecentOrder(recentOrder));
+		realm.commitTransaction();
 		realm.close();
 		BroadcastUtils.sendEvent(RealmSetup.context, AppEvent.OrdersUpdated);
 	}

@@ -105,13 +105,13 @@ public class StoreValueCardRepository implements StoreValueCardService {
      * list is built, so only StoreValueCard objects leave this method.
      */
     private List<StoreValueCard> loadCachedCards() {
-        Realm realm = Realm.E0();
-        List<StoreValueCard> cards = cf.e_2.o(realm.N0(RealmStoreValueCard.class).n("createdAt", Sort.DESCENDING).i()).s(new gf.e_2<RealmStoreValueCard, StoreValueCard>() {
+        Realm realm = Realm.getDefaultInstance();
+        List<StoreValueCard> cards = rx.Observable.from(realm.where(RealmStoreValueCard.class).sort("createdAt", Sort.DESCENDING).findAll()).map(new rx.functions.Func1<RealmStoreValueCard, StoreValueCard>() {
             @Override
-            public StoreValueCard a(RealmStoreValueCard realmStoreValueCard) {
+            public StoreValueCard call(RealmStoreValueCard realmStoreValueCard) {
                 return realmStoreValueCard.storeValueCard();
             }
-        }).K().J().f();
+        }).toList().toBlocking().f();
         realm.close();
         return cards;
     }
@@ -128,20 +128,20 @@ public class StoreValueCardRepository implements StoreValueCardService {
      * after the Realm is closed.
      */
     private void saveCards(List<StoreValueCard> cards, final boolean deleteOldEntries) {
-        List<RealmStoreValueCard> realmCards = cf.e_2.o(cards).s(new gf.e_2<StoreValueCard, RealmStoreValueCard>() {
+        List<RealmStoreValueCard> realmCards = rx.Observable.from(cards).map(new rx.functions.Func1<StoreValueCard, RealmStoreValueCard>() {
             @Override
-            public RealmStoreValueCard a(StoreValueCard storeValueCard) {
+            public RealmStoreValueCard call(StoreValueCard storeValueCard) {
                 return new RealmStoreValueCard(storeValueCard);
             }
-        }).K().J().f();
+        }).toList().toBlocking().f();
 
-        Realm realm = Realm.E0();
-        realm.a();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
         if (deleteOldEntries) {
-            realm.N0(RealmStoreValueCard.class).i().b();
+            realm.where(RealmStoreValueCard.class).findAll().deleteAllFromRealm();
         }
-        realm.w0(realmCards);
-        realm.j();
+        realm.copyToRealmOrUpdate(realmCards);
+        realm.commitTransaction();
         realm.close();
 
         BroadcastUtils.sendEvent(RealmSetup.appContext, AppEvent.CardsUpdated);

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 
-import app.parcel.FieldAccessor;
-import app.parcel.ObjectRegistry;
-import app.parcel.ParcelHolder;
+import org.parceler.InjectionUtil;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for StoreSchedule, written and read in one fixed sequence. The order is
@@ -17,7 +17,7 @@ import app.parcel.ParcelHolder;
  * and write() and read() must change together.
  */
 public class StoreSchedule$$Parcelable
-    implements Parcelable, ParcelHolder
+    implements Parcelable, ParcelWrapper
 {
 
     private StoreSchedule storeSchedule;
@@ -30,7 +30,7 @@ public class StoreSchedule$$Parcelable
 
         public StoreSchedule$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new StoreSchedule$$Parcelable(read(parcel, new ObjectRegistry()));
+            return new StoreSchedule$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public StoreSchedule$$Parcelable[] newArray(int size)
@@ -53,19 +53,19 @@ public class StoreSchedule$$Parcelable
 
     public void writeToParcel(Parcel parcel, int flags)
     {
-        write(storeSchedule, parcel, flags, new ObjectRegistry());
+        write(storeSchedule, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(StoreSchedule storeSchedule, Parcel parcel, int flags, ObjectRegistry objectRegistry)
+    public static void write(StoreSchedule storeSchedule, Parcel parcel, int flags, IdentityCollection objectRegistry)
     {
         // An instance already written into this parcel is emitted as its identity only.
-        int identity = objectRegistry.indexOf(storeSchedule);
+        int identity = objectRegistry.getKey(storeSchedule);
         if (identity != -1)
         {
             parcel.writeInt(identity);
         } else
         {
-            int newIdentity = objectRegistry.add(storeSchedule);
+            int newIdentity = objectRegistry.put(storeSchedule);
             parcel.writeInt(newIdentity);
             ArrayList<StartEndTime> scheduleList = storeSchedule.mSchedule;
             // A null list is written as length -1 so read() can restore null rather than an empty
@@ -84,18 +84,18 @@ public class StoreSchedule$$Parcelable
                 }
 
             }
-            StartEndTime$$Parcelable.write((StartEndTime)FieldAccessor.get(StartEndTime.class, StoreSchedule.class, storeSchedule, "sunday"), parcel, flags, objectRegistry);
-            StartEndTime$$Parcelable.write((StartEndTime)FieldAccessor.get(StartEndTime.class, StoreSchedule.class, storeSchedule, "saturday"), parcel, flags, objectRegistry);
-            StartEndTime$$Parcelable.write((StartEndTime)FieldAccessor.get(StartEndTime.class, StoreSchedule.class, storeSchedule, "tuesday"), parcel, flags, objectRegistry);
-            StartEndTime$$Parcelable.write((StartEndTime)FieldAccessor.get(StartEndTime.class, StoreSchedule.class, storeSchedule, "wednesday"), parcel, flags, objectRegistry);
-            StartEndTime$$Parcelable.write((StartEndTime)FieldAccessor.get(StartEndTime.class, StoreSchedule.class, storeSchedule, "thursday"), parcel, flags, objectRegistry);
-            StartEndTime$$Parcelable.write((StartEndTime)FieldAccessor.get(StartEndTime.class, StoreSchedule.class, storeSchedule, "friday"), parcel, flags, objectRegistry);
+            StartEndTime$$Parcelable.write((StartEndTime)InjectionUtil.getField(StartEndTime.class, StoreSchedule.class, storeSchedule, "sunday"), parcel, flags, objectRegistry);
+            StartEndTime$$Parcelable.write((StartEndTime)InjectionUtil.getField(StartEndTime.class, StoreSchedule.class, storeSchedule, "saturday"), parcel, flags, objectRegistry);
+            StartEndTime$$Parcelable.write((StartEndTime)InjectionUtil.getField(StartEndTime.class, StoreSchedule.class, storeSchedule, "tuesday"), parcel, flags, objectRegistry);
+            StartEndTime$$Parcelable.write((StartEndTime)InjectionUtil.getField(StartEndTime.class, StoreSchedule.class, storeSchedule, "wednesday"), parcel, flags, objectRegistry);
+            StartEndTime$$Parcelable.write((StartEndTime)InjectionUtil.getField(StartEndTime.class, StoreSchedule.class, storeSchedule, "thursday"), parcel, flags, objectRegistry);
+            StartEndTime$$Parcelable.write((StartEndTime)InjectionUtil.getField(StartEndTime.class, StoreSchedule.class, storeSchedule, "friday"), parcel, flags, objectRegistry);
             parcel.writeString(storeSchedule.label);
             // storeId is private and goes through FieldAccessor. label and type are public and
             // mSchedule is package-private, so those are accessed directly.
-            parcel.writeLong(((Long)FieldAccessor.get(Long.TYPE, StoreSchedule.class, storeSchedule, "storeId")).longValue());
+            parcel.writeLong(((Long)InjectionUtil.getField(Long.TYPE, StoreSchedule.class, storeSchedule, "storeId")).longValue());
             parcel.writeString(storeSchedule.type);
-            StartEndTime$$Parcelable.write((StartEndTime)FieldAccessor.get(StartEndTime.class, StoreSchedule.class, storeSchedule, "monday"), parcel, flags, objectRegistry);
+            StartEndTime$$Parcelable.write((StartEndTime)InjectionUtil.getField(StartEndTime.class, StoreSchedule.class, storeSchedule, "monday"), parcel, flags, objectRegistry);
         }
     }
 
@@ -104,14 +104,14 @@ public class StoreSchedule$$Parcelable
         return storeSchedule;
     }
 
-    public static StoreSchedule read(Parcel parcel, ObjectRegistry objectRegistry)
+    public static StoreSchedule read(Parcel parcel, IdentityCollection objectRegistry)
     {
         int identity = parcel.readInt();
-        if (objectRegistry.isValidIndex(identity))
+        if (objectRegistry.containsKey(identity))
         {
             // An identity still marked as a placeholder refers to an instance not yet built, so
             // reading cannot continue.
-            if (objectRegistry.isPlaceholder(identity))
+            if (objectRegistry.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
@@ -120,11 +120,11 @@ public class StoreSchedule$$Parcelable
             }
         } else
         {
-            int key = objectRegistry.addPlaceholder();
+            int key = objectRegistry.reserve();
             StoreSchedule storeSchedule = new StoreSchedule();
             // Registered before its fields are read, so nested references back to this schedule
             // resolve to the same instance.
-            objectRegistry.set(key, storeSchedule);
+            objectRegistry.put(key, storeSchedule);
             ArrayList<StartEndTime> scheduleList = null;
             int size = parcel.readInt();
             // Any negative length restores a null list; zero gives an empty one.
@@ -138,17 +138,17 @@ public class StoreSchedule$$Parcelable
 
             }
             storeSchedule.mSchedule = scheduleList;
-            FieldAccessor.set(StoreSchedule.class, storeSchedule, "sunday", StartEndTime$$Parcelable.read(parcel, objectRegistry));
-            FieldAccessor.set(StoreSchedule.class, storeSchedule, "saturday", StartEndTime$$Parcelable.read(parcel, objectRegistry));
-            FieldAccessor.set(StoreSchedule.class, storeSchedule, "tuesday", StartEndTime$$Parcelable.read(parcel, objectRegistry));
-            FieldAccessor.set(StoreSchedule.class, storeSchedule, "wednesday", StartEndTime$$Parcelable.read(parcel, objectRegistry));
-            FieldAccessor.set(StoreSchedule.class, storeSchedule, "thursday", StartEndTime$$Parcelable.read(parcel, objectRegistry));
-            FieldAccessor.set(StoreSchedule.class, storeSchedule, "friday", StartEndTime$$Parcelable.read(parcel, objectRegistry));
+            InjectionUtil.setField(StoreSchedule.class, storeSchedule, "sunday", StartEndTime$$Parcelable.read(parcel, objectRegistry));
+            InjectionUtil.setField(StoreSchedule.class, storeSchedule, "saturday", StartEndTime$$Parcelable.read(parcel, objectRegistry));
+            InjectionUtil.setField(StoreSchedule.class, storeSchedule, "tuesday", StartEndTime$$Parcelable.read(parcel, objectRegistry));
+            InjectionUtil.setField(StoreSchedule.class, storeSchedule, "wednesday", StartEndTime$$Parcelable.read(parcel, objectRegistry));
+            InjectionUtil.setField(StoreSchedule.class, storeSchedule, "thursday", StartEndTime$$Parcelable.read(parcel, objectRegistry));
+            InjectionUtil.setField(StoreSchedule.class, storeSchedule, "friday", StartEndTime$$Parcelable.read(parcel, objectRegistry));
             storeSchedule.label = parcel.readString();
-            FieldAccessor.set(StoreSchedule.class, storeSchedule, "storeId", Long.valueOf(parcel.readLong()));
+            InjectionUtil.setField(StoreSchedule.class, storeSchedule, "storeId", Long.valueOf(parcel.readLong()));
             storeSchedule.type = parcel.readString();
-            FieldAccessor.set(StoreSchedule.class, storeSchedule, "monday", StartEndTime$$Parcelable.read(parcel, objectRegistry));
-            objectRegistry.set(identity, storeSchedule);
+            InjectionUtil.setField(StoreSchedule.class, storeSchedule, "monday", StartEndTime$$Parcelable.read(parcel, objectRegistry));
+            objectRegistry.put(identity, storeSchedule);
             return storeSchedule;
         }
     }
