@@ -208,7 +208,7 @@ public class CompleteSignUpActivity extends BaseActivity implements Registration
         binding.includedToolbar.passwordLabel.setVisibility(View.GONE);
 
         binding.includedToolbar.statusRow.setVisibility(View.GONE);
-        binding.includedToolbar.emailLabel.setVisibility(View.GONE);
+        binding.includedToolbar.statusLabel.setVisibility(View.GONE);
 
     }
 
@@ -321,12 +321,12 @@ public class CompleteSignUpActivity extends BaseActivity implements Registration
         AppCompatTextView tvPrivacyLink = binding.includedToolbar.noticeLabel;
         TextLinkStyler.applyLinkStyle(tvPrivacyLink, tvPrivacyLink.getText().toString());
 
-        AppCompatTextView tvSupportLink = binding.includedToolbar.statusLabel;
+        AppCompatTextView tvSupportLink = binding.includedToolbar.emailLabel;
         TextLinkStyler.applyLinkStyle(tvSupportLink, tvSupportLink.getText().toString());
 
         binding.includedToolbar.termsLabel.setOnClickListener(v -> openTermsLink(v));
         binding.includedToolbar.noticeLabel.setOnClickListener(v -> openPrivacyLink(v));
-        binding.includedToolbar.statusLabel.setOnClickListener(v -> openSupportLink(v));
+        binding.includedToolbar.emailLabel.setOnClickListener(v -> openSupportLink(v));
     }
 
     @Override

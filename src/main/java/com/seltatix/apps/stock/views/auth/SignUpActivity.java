@@ -440,7 +440,7 @@ public class SignUpActivity extends BaseActivity
      * Uses isChecked from the callback rather than reading the checkbox again.
      */
     private void onCheckboxChanged(CompoundButton compoundButton, boolean isChecked) {
-        presenter.onMarketingCheckedChanged(
+        presenter.onInputChangedWithReferral(
                 binding.header.confirmField.getText().toString(),
                 binding.header.phoneField.getText().toString(),
                 binding.header.emailField.getText().toString(),
