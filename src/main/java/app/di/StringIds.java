@@ -653,4 +653,17 @@ public abstract class StringIds {
     public static int newsLabel = R.string.newsLabel;
     public static int termsLabel = R.string.termsLabel;
     public static int settingsLabel = R.string.settingsLabel;
+    public static int startOrderTitle = R.string.startOrderTitle;
+    public static int startOrderMessage = R.string.startOrderMessage;
+    public static int startOrderPositiveButton = R.string.startOrderPositiveButton;
+    public static int startOrderNegativeButton = R.string.startOrderNegativeButton;
+    public static int storeClosedErrorText = R.string.storeClosedErrorText;
+    public static int storeClosedTitle = R.string.storeClosedTitle;
+    public static int storeClosedMessage = R.string.storeClosedMessage;
+    public static int storeClosedOkButton = R.string.storeClosedOkButton;
+    public static int storeNotFoundMessage = R.string.storeNotFoundMessage;
+    public static int rateDialogMessage = R.string.rateDialogMessage;
+    public static int rateDialogPositiveButton = R.string.rateDialogPositiveButton;
+    public static int rateDialogNegativeButton = R.string.rateDialogNegativeButton;
+    public static int rateDialogNeutralButton = R.string.rateDialogNeutralButton;
 }

@@ -20,7 +20,7 @@ import com.seltatix.apps.stock.views.store.storedetail.StoreDetailFragment;
 import app.data.StoreLocator;
 
 import app.di.LayoutIds2;
-import di.StringIds;
+import app.di.StringIds;
 
 import app.model.types.DataSource;
 import app.model.types.FulfillmentType;

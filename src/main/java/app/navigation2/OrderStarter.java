@@ -17,7 +17,7 @@ import com.seltatix.DrabeLioCoreSDK.Utils.BackgroundTaskUtils;
 import app.data.BasketManager;
 import app.data.UserSessionManager;
 
-import di.StringIds;
+import app.di.StringIds;
 
 import app.location.BroadcastUtils;
 import app.location.RealmSetup;
