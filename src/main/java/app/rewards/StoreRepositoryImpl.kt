@@ -48,7 +48,7 @@ class StoreRepositoryImpl(
         for (id in ids) {
             val realmStore = realm.where(RealmStore::class.java).equalTo("storeNumber", id).findFirst()
             if (realmStore != null) {
-                result.add(realmStore.store())
+                result.add(realmStore.toStore())
             }
         }
 

@@ -36,7 +36,7 @@ class StoreCache {
             // Stored as null rather than removed. hasCachedStore treats a null entry as absent.
             cache[storeId] = null
             Logger.info("StoreDataSource, Cache Cleared: %d", storeId)
-            BroadcastUtils.sendEvent(RealmSetup.context, AppEvent.StoresUpdated)
+            BroadcastUtils.sendEvent(RealmSetup.appContext, AppEvent.StoresUpdated)
         }
     }
 
