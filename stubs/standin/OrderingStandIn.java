@@ -308,6 +308,17 @@ public final class OrderingStandIn extends JsonServer {
         });
         route("GET", "/users/([^/]+)/recentorders", c -> obj("orders", arr(user(c.group(1)).orders)));
         route("GET", "/users/([^/]+)/faves", c -> obj("faves", arr(user(c.group(1)).faves)));
+        route("POST", "/users/([^/]+)/faves", c -> {
+            // Saves the basket's items as a favourite of this user (basketid, description).
+            User u = user(c.group(1));
+            JSONObject body = c.json();
+            Basket b = basket(body.getString("basketid"));
+            StandIns.Store s = store(String.valueOf(b.vendorId));
+            JSONObject fave = obj("id", nextId++, "name", body.getString("description"), "vendorid", b.vendorId,
+                    "vendorname", s.name, "disabled", false, "online", s.open, "basketitems", itemsJson(b));
+            u.faves.add(fave);
+            return obj("faves", arr(u.faves));
+        });
         route("GET", "/users/([^/]+)/favelocations", c -> {
             User u = user(c.group(1));
             JSONArray list = new JSONArray();
@@ -397,6 +408,12 @@ public final class OrderingStandIn extends JsonServer {
         JSONObject kept = new JSONObject(order.toString());
         kept.put("basketitems", itemsJson(b));
         users.get(b.authToken).orders.add(0, kept);
+        User u = users.get(b.authToken);
+        if (b.deliveryAddress != null) {
+            boolean known = false;
+            for (JSONObject address : u.addresses) known |= address.optLong("id") == b.deliveryAddress.optLong("id");
+            if (!known) u.addresses.add(b.deliveryAddress);
+        }
     }
 
     // ---- basket work ----
