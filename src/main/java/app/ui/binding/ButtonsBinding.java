@@ -40,7 +40,7 @@ public class ButtonsBinding extends FragmentListBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized(this) {
       // Only nonzero versus zero matters here. Any nonzero value means a rebind is pending.
       dirtyFlags = 1;
@@ -92,6 +92,13 @@ public class ButtonsBinding extends FragmentListBinding {
     // Clears the root's mapping tag before setRootTag stores this binding on the root.
     this.scrollView.setTag(null);
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables are declared in this layout, so every id counts as set.
+    boolean variableSet = true;
+    return variableSet;
   }
 }

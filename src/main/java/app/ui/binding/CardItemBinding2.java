@@ -32,8 +32,8 @@ public class CardItemBinding2 extends CardDetailBinding {
         sViewsWithIds.put(ResourceIds.card_title, 9);
     }
 
-    public CardItemBinding2(androidx.databinding.e_2 e, View root) {
-        this(e, root, ViewDataBinding.u(e, root, 10, null, sViewsWithIds));
+    public CardItemBinding2(androidx.databinding.DataBindingComponent e, View root) {
+        this(e, root, ViewDataBinding.mapBindings(e, root, 10, null, sViewsWithIds));
     }
 
     /**
@@ -41,11 +41,11 @@ public class CardItemBinding2 extends CardDetailBinding {
      */
     private long mDirtyFlags = -1;
 
-    public void requestUpdate() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
     /** Is there pending data binding updates or not. */
@@ -70,15 +70,22 @@ public class CardItemBinding2 extends CardDetailBinding {
         }
     }
 
-    private CardItemBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CardItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (View) bindings[8], (CardView) bindings[0], (View) bindings[3], (AppCompatImageView) bindings[6], (LinearLayout) bindings[5], (AppCompatTextView) bindings[7],
                 (ImageView) bindings[4], (ImageView) bindings[2], (ConstraintLayout) bindings[1], (TextView) bindings[9]
                 );
         this.cardView.setTag(null);
 
-        C(root);
+        setRootTag(root);
         // Runs last, after every view is stored.
-        requestUpdate();
+        invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables are declared in this layout, so every id counts as set.
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

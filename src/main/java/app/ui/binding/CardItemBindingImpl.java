@@ -93,4 +93,11 @@ public class CardItemBindingImpl extends CardItemBinding {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables are declared in this layout, so every id counts as set.
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

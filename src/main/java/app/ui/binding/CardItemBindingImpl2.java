@@ -49,16 +49,16 @@ public class CardItemBindingImpl2 extends CardImageBinding {
       , (android.widget.TextView) bindings[7]
       );
     // Clearing the tag must come before setRootTag, which tags the root.
-    this.spotlightCard.setTag(null);
+    this.cardView.setTag(null);
     setRootTag(root);
-    markDirtyAndRebind();
+    invalidateAll();
   }
 
-  public void markDirtyAndRebind() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1l;
     }
-    z();
+    requestRebind();
   }
 
   @Override
@@ -73,7 +73,7 @@ public class CardItemBindingImpl2 extends CardImageBinding {
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
@@ -81,7 +81,7 @@ public class CardItemBindingImpl2 extends CardImageBinding {
 
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
         //Check if Variable is needed to REBIND
     synchronized(this) {
         // True until k() clears the flag.
@@ -90,5 +90,12 @@ public class CardItemBindingImpl2 extends CardImageBinding {
         }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables are declared in this layout, so every id counts as set.
+    boolean variableSet = true;
+    return variableSet;
   }
 }

@@ -56,7 +56,7 @@ public final class DashboardBinding2 {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The parent supplies layout params without attaching the view, so bind always receives the
     // inflated root rather than the parent.
-    final View root = inflater.inflate(LayoutIds2.dashboard, parent, false);
+    final View root = inflater.inflate(LayoutIds2.fragment_dashboard_rewards, parent, false);
     // With attachToParent true, a null parent throws at addView.
     if (attachToParent) {
             parent.addView(root);
@@ -72,13 +72,13 @@ public final class DashboardBinding2 {
     // absent one is the one named in the exception.
     missingId: {
       id = ResourceIds.appBar;
-      final AppBarLayout appBar = (AppBarLayout) y0.a_2.a(rootView, id);
+      final AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = ResourceIds.dialMeter;
-      final PointDialMeter dialMeter = (PointDialMeter) y0.a_2.a(rootView, id);
+      final PointDialMeter dialMeter = (PointDialMeter) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dialMeter == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class DashboardBinding2 {
       id = ResourceIds.fragmentContainer;
       // Only the container view is bound here. Any fragment it hosts is not looked up by this
       // binding.
-      final FragmentContainerView fragmentContainer = (FragmentContainerView) y0.a_2.a(rootView, id);
+      final FragmentContainerView fragmentContainer = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.swipeRefresh;
-      final SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) y0.a_2.a(rootView, id);
+      final SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ public abstract class EmptyLayoutBinding extends ViewDataBinding {
      * This overload passes a null component to the four-argument form.
      */
     public static EmptyLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, (Object) null);
     }
 

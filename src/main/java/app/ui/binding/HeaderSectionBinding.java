@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the header section. contentLayout is the root ConstraintLayout itself, and this
@@ -80,13 +80,13 @@ public final class HeaderSectionBinding {
       // Uses the unprefixed ResourceIds.titleText constant, which ListRowBinding also looks up.
       // Changing this id affects both bindings.
       id = ResourceIds.titleText;
-      AppCompatTextView titleText = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.headerSubtitleText;
-      AppCompatTextView subtitleText = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
@@ -94,13 +94,13 @@ public final class HeaderSectionBinding {
       // A Guideline is looked up like any other child, so it must be present in the tree under
       // this id.
       id = ResourceIds.headerGuideline;
-      Guideline guideline = ViewLookup.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = ResourceIds.headerLabelText;
-      AppCompatTextView labelText = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
@@ -110,13 +110,13 @@ public final class HeaderSectionBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ResourceIds.headerIconImage;
-      ImageView iconImage = ViewLookup.findChildViewById(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ResourceIds.headerFooterLayout;
-      LinearLayout footerLayout = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }

@@ -65,43 +65,43 @@ public final class HomeBinding
     public static HomeBinding bind(View view)
     {
         int i = ResourceIds.app_bar;
-        AppBarLayout appbarlayout = (AppBarLayout)y0.a_2.a(view, i);
+        AppBarLayout appbarlayout = (AppBarLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if(appbarlayout != null)
         {
             i = ResourceIds.header;
-            HomeHeaderView homeheaderview = (HomeHeaderView)y0.a_2.a(view, i);
+            HomeHeaderView homeheaderview = (HomeHeaderView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if(homeheaderview != null)
             {
                 i = ResourceIds.logo_image;
-                ImageView imageview = (ImageView)y0.a_2.a(view, i);
+                ImageView imageview = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if(imageview != null)
                 {
                     i = ResourceIds.fragment_container;
-                    FragmentContainerView fragmentcontainerview = (FragmentContainerView)y0.a_2.a(view, i);
+                    FragmentContainerView fragmentcontainerview = (FragmentContainerView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if(fragmentcontainerview != null)
                     {
                         i = ResourceIds.home_content;
-                        ConstraintLayout constraintlayout = (ConstraintLayout)y0.a_2.a(view, i);
+                        ConstraintLayout constraintlayout = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if(constraintlayout != null)
                         {
                             i = ResourceIds.home_title;
-                            TextView textview = (TextView)y0.a_2.a(view, i);
+                            TextView textview = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if(textview != null)
                             {
                                 i = ResourceIds.avatar_image;
-                                ImageView imageview1 = (ImageView)y0.a_2.a(view, i);
+                                ImageView imageview1 = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if(imageview1 != null)
                                 {
                                     i = ResourceIds.overlay_frame;
-                                    FrameLayout framelayout = (FrameLayout)y0.a_2.a(view, i);
+                                    FrameLayout framelayout = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                     if(framelayout != null)
                                     {
                                         i = ResourceIds.home_action_button;
-                                        Button button = (Button)y0.a_2.a(view, i);
+                                        Button button = (Button)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                         if(button != null)
                                         {
                                             i = ResourceIds.refresh_layout;
-                                            SwipeRefreshLayout swiperefreshlayout = (SwipeRefreshLayout)y0.a_2.a(view, i);
+                                            SwipeRefreshLayout swiperefreshlayout = (SwipeRefreshLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                             if(swiperefreshlayout != null)
                                                 return new HomeBinding((CoordinatorLayout)view, appbarlayout, homeheaderview, imageview, fragmentcontainerview, constraintlayout, textview, imageview1, framelayout, button, swiperefreshlayout);
                                         }

@@ -56,7 +56,7 @@ public class HomeFragmentBinding extends ActivityMainBinding {
   /**
    * Any nonzero flag makes hasPendingBindings true until executeBindings runs.
    */
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
@@ -125,6 +125,13 @@ public class HomeFragmentBinding extends ActivityMainBinding {
     // The tag on emptyPanel is cleared before setRootTag tags the root with this binding.
     this.emptyPanel.setTag(null);
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables are declared in this layout, so every id counts as set.
+    boolean variableSet = true;
+    return variableSet;
   }
 }

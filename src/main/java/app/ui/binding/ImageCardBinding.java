@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
 import com.makeramen.roundedimageview.RoundedImageView;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four required views of the image_card layout. The Guideline is looked up and required

@@ -56,13 +56,13 @@ public final class ImageTextBinding {
         missingId: {
             // Uses the iconImage ID, which DialogActionsBinding also looks up.
             id = ResourceIds.iconImage;
-            android.widget.ImageView imageView = (android.widget.ImageView) y0.a_2.a(rootView, id);
+            android.widget.ImageView imageView = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = ResourceIds.captionText;
-            android.widget.TextView textView = (android.widget.TextView) y0.a_2.a(rootView, id);
+            android.widget.TextView textView = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

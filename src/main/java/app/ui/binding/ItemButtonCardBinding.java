@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of the button card layout, with a CardView root and three required children.
@@ -64,19 +64,19 @@ public final class ItemButtonCardBinding {
     missingId: {
       // The view with id cardMessage is stored in titleText.
       id = ResourceIds.cardMessage;
-      final TextView titleText = a_2.a(rootView, id);
+      final TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.actionButton;
-      final AppCompatButton actionButton = a_2.a(rootView, id);
+      final AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.iconImage;
-      final ImageView iconImage = a_2.a(rootView, id);
+      final ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }

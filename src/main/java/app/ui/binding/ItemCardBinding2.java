@@ -15,7 +15,8 @@ import androidx.cardview.widget.CardView;
 
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.appcompat.widget.AppCompatButton;
 
 /**
  * Typed views of the card item layout. The root is a CardView and all nine children are required.
@@ -51,11 +52,15 @@ public final class ItemCardBinding2 {
   @NonNull
   public final AppCompatTextView valueText;
 
+  @NonNull
+  public final AppCompatButton redeemButton;
+
   private ItemCardBinding2(@NonNull final CardView rootView, @NonNull final View divider,
       @NonNull final AppCompatImageView icon, @NonNull final LinearLayout infoLayout,
       @NonNull final AppCompatTextView titleText, @NonNull final AppCompatImageView badge,
       @NonNull final TextView subtitle, @NonNull final ImageView thumbnail,
-      @NonNull final TextView caption, @NonNull final AppCompatTextView valueText) {
+      @NonNull final TextView caption, @NonNull final AppCompatTextView valueText,
+      @NonNull final AppCompatButton redeemButton) {
     this.rootView = rootView;
     this.divider = divider;
     this.icon = icon;
@@ -66,6 +71,7 @@ public final class ItemCardBinding2 {
     this.thumbnail = thumbnail;
     this.caption = caption;
     this.valueText = valueText;
+    this.redeemButton = redeemButton;
   }
 
   @NonNull
@@ -78,7 +84,7 @@ public final class ItemCardBinding2 {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // attachToRoot is always false, so parent only supplies layout params. The view is added below
     // only when attachToParent is true, and parent must then be non-null.
-    final View root = inflater.inflate(LayoutIds2.itemCard, parent, false);
+    final View root = inflater.inflate(LayoutIds2.walletRewardCard, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,19 +98,19 @@ public final class ItemCardBinding2 {
     // names the first absent view, in the order written here.
     missingId: {
       id = ResourceIds.cardDivider;
-      final View divider = a_2.a(rootView, id);
+      final View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ResourceIds.cardIcon;
-      final AppCompatImageView icon = a_2.a(rootView, id);
+      final AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ResourceIds.infoLayout;
-      final LinearLayout infoLayout = a_2.a(rootView, id);
+      final LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
@@ -112,45 +118,51 @@ public final class ItemCardBinding2 {
       // The view with id cardTitle is stored in titleText. Ids and field names differ here and for
       // other card views, so check the ids when editing the layout.
       id = ResourceIds.cardTitle;
-      final AppCompatTextView titleText = a_2.a(rootView, id);
+      final AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.badge;
-      final AppCompatImageView badge = a_2.a(rootView, id);
+      final AppCompatImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       id = ResourceIds.subtitle;
-      final TextView subtitle = a_2.a(rootView, id);
+      final TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = ResourceIds.thumbnail;
-      final ImageView thumbnail = a_2.a(rootView, id);
+      final ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = ResourceIds.caption;
-      final TextView caption = a_2.a(rootView, id);
+      final TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
       id = ResourceIds.valueText;
-      final AppCompatTextView valueText = a_2.a(rootView, id);
+      final AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.walletRedeemButton;
+      final AppCompatButton redeemButton = ViewBindings.findChildViewById(rootView, id);
+      if (redeemButton == null) {
         break missingId;
       }
 
       // This cast runs only after every child was found. It throws ClassCastException unless the
       // layout root is a CardView.
       return new ItemCardBinding2((CardView) rootView, divider, icon, infoLayout, titleText, badge,
-          subtitle, thumbnail, caption, valueText);
+          subtitle, thumbnail, caption, valueText, redeemButton);
     }
     // Reached only through a break. The numeric id is turned into a readable resource name for the
     // message.

@@ -53,6 +53,6 @@ public abstract class ItemCardBinding3 extends ViewDataBinding {
   public static ItemCardBinding3 inflateWith(@NonNull LayoutInflater i, Object bindingComponent) {
     // Inflated without a parent and never attached. The cast holds only if the layout's binding is
     // an ItemCardBinding3 subclass.
-    return ((ItemCardBinding3)ViewDataBinding.inflateInternal(i, LayoutIds2.itemCard, null, false, bindingComponent));
+    return ((ItemCardBinding3)ViewDataBinding.inflateInternal(i, LayoutIds2.dialog_reward_redeemed, null, false, bindingComponent));
   }
 }

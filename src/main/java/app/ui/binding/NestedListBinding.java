@@ -17,7 +17,7 @@ public class NestedListBinding extends FragmentListBaseBinding {
     private static final SparseIntArray idToIndex = new SparseIntArray();
     /**
      * Starting at -1 sets every bit, so q() reports pending work even before the constructor
-     * reaches refreshAll().
+     * reaches invalidateAll().
      */
     private long dirtyFlags = -1;
 
@@ -27,19 +27,19 @@ public class NestedListBinding extends FragmentListBaseBinding {
         idToIndex.put(ResourceIds.nestedListRecyclerView, 1);
     }
 
-    public NestedListBinding(androidx.databinding.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.u(bindingComponent, view, 2, null, idToIndex));
+    public NestedListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, idToIndex));
     }
 
-    public void refreshAll() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -47,7 +47,7 @@ public class NestedListBinding extends FragmentListBaseBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,17 +57,24 @@ public class NestedListBinding extends FragmentListBaseBinding {
     }
 
     @Override
-    protected boolean v(int bindingIndex, Object changedObject, int fieldId) {
+    protected boolean onFieldChange(int bindingIndex, Object changedObject, int fieldId) {
         return false;
     }
 
-    private NestedListBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private NestedListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (NestedScrollView) bindings[0]
             , (RecyclerView) bindings[1]
             );
         this.scrollView.setTag(null);
-        C(root);
-        refreshAll();
+        setRootTag(root);
+        invalidateAll();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables are declared in this layout, so every id counts as set.
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose root is itself the scroll view, together with its page container and list.
@@ -65,13 +65,13 @@ public final class NestedScrollBinding {
       NestedScrollView nestedScrollview = (NestedScrollView) rootView;
 
       id = ResourceIds.pageContainer;
-      FrameLayout pageContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout pageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (pageContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.rv;
-      RecyclerView rv = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }

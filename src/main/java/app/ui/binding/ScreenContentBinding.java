@@ -28,7 +28,7 @@ public class ScreenContentBinding extends BannerScreenBinding {
             // executeBindings clears the bit.
             dirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ScreenContentBinding extends BannerScreenBinding {
         // instead of being passed to the superclass.
         this.rootContainer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootContainer.setTag(null);
-        C(root);
+        setRootTag(root);
         // Called last, after rootContainer is assigned, so the first pass sees every view.
         invalidateAll();
     }
@@ -114,4 +114,11 @@ public class ScreenContentBinding extends BannerScreenBinding {
      * Assigned only in the private constructor, from slot 0 of the bindings array.
      */
     private final androidx.constraintlayout.widget.ConstraintLayout rootContainer;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables are declared in this layout, so every id counts as set.
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

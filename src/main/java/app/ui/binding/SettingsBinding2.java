@@ -53,7 +53,7 @@ public class SettingsBinding2 extends ScrollDetailsBinding {
   /**
    * Sets a nonzero flag so hasPendingBindings is true until executeBindings clears it.
    */
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
@@ -114,6 +114,13 @@ public class SettingsBinding2 extends ScrollDetailsBinding {
     // binding.
     this.scrollRoot.setTag(null);
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables are declared in this layout, so every id counts as set.
+    boolean variableSet = true;
+    return variableSet;
   }
 }

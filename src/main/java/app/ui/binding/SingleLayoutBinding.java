@@ -32,7 +32,7 @@ public class SingleLayoutBinding extends EmptyLayoutBinding {
 
   public SingleLayoutBinding(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View root) {
-    this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 1, null, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, viewIdMap));
   }
 
   private SingleLayoutBinding(final DataBindingComponent bindingComponent, final View root,
@@ -40,7 +40,7 @@ public class SingleLayoutBinding extends EmptyLayoutBinding {
     super(bindingComponent, root, 0);
     this.rootLayout = (LinearLayoutCompat) bindings[0];
     this.rootLayout.setTag(null);
-    C(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -48,27 +48,34 @@ public class SingleLayoutBinding extends EmptyLayoutBinding {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  protected boolean v(final int variableId, @Nullable final Object variable,
+  protected boolean onFieldChange(final int variableId, @Nullable final Object variable,
       final int bindingLocalId) {
     // This binding accepts no variables, so every variable id is reported as not handled.
     return false;
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables are declared in this layout, so every id counts as set.
+    boolean variableSet = true;
+    return variableSet;
   }
 }

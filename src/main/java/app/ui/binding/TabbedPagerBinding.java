@@ -1,13 +1,19 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.di.LayoutIds2;
 import app.di.ResourceIds;
 import com.google.android.material.tabs.TabLayout;
 
@@ -28,17 +34,44 @@ public final class TabbedPagerBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  /**
+   * The wallet dialog's toolbar, bottom button and page indicator; null where the layout has
+   * none (the dashboard's tab strip).
+   */
+  @Nullable
+  public final Toolbar toolbar;
+
+  @Nullable
+  public final AppCompatButton bottomButton;
+
+  @Nullable
+  public final TabLayout pageIndicator;
+
   private TabbedPagerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton button,
-      @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+      @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager, @Nullable Toolbar toolbar,
+      @Nullable AppCompatButton bottomButton, @Nullable TabLayout pageIndicator) {
     this.rootView = rootView;
     this.button = button;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+    this.toolbar = toolbar;
+    this.bottomButton = bottomButton;
+    this.pageIndicator = pageIndicator;
   }
 
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static TabbedPagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutIds2.dialogWallet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull
@@ -66,7 +99,11 @@ public final class TabbedPagerBinding {
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new TabbedPagerBinding((ConstraintLayout) rootView, button, tabLayout, viewPager);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, ResourceIds.walletToolbar);
+      AppCompatButton bottomButton = ViewBindings.findChildViewById(rootView, ResourceIds.walletBottomButton);
+      TabLayout pageIndicator = ViewBindings.findChildViewById(rootView, ResourceIds.walletPageIndicator);
+      return new TabbedPagerBinding((ConstraintLayout) rootView, button, tabLayout, viewPager,
+          toolbar, bottomButton, pageIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,7 +36,7 @@ public class ToolbarBinding extends ItemCardBinding3 {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
@@ -83,6 +83,13 @@ public class ToolbarBinding extends ItemCardBinding3 {
     this.rootLayout.setTag(null);
     setRootTag(root);
     // The first rebind only clears the dirty flag.
-    markAllDirty();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variables are declared in this layout, so every id counts as set.
+    boolean variableSet = true;
+    return variableSet;
   }
 }

@@ -56,4 +56,9 @@ public abstract class ColorIds {
     public static int hintText = R.color.hintText;
     public static int passwordLabel = R.color.passwordLabel;
     public static int notification_color = R.color.notification_color;
+    public static int pointsHighlight = R.color.pointsHighlight;
+    public static int tabSelectedText = R.color.tabSelectedText;
+    public static int tabUnselectedText = R.color.tabUnselectedText;
+    public static int primaryColor = R.style.primaryColor;
+    public static int walletDialogStyle = R.style.walletDialogStyle;
 }

@@ -26,4 +26,6 @@ public abstract class DimenIds {
     public static int close_icon_size = 2131166070;
     public static int defaultStatusBarHeight = R.dimen.defaultStatusBarHeight;
     public static int qrCodeSize = R.dimen.qrCodeSize;
+    public static int walletPageOffset = R.dimen.walletPageOffset;
+    public static int walletPageSpacing = R.dimen.walletPageSpacing;
 }

@@ -8,4 +8,6 @@ public abstract class LayoutIds {
      */
     public static int newsheadline = 2130970123;
     public static int activityStores = R.layout.activity_stores;
+    public static int res3 = R.layout.row_loyalty_feed_item;
+    public static int res74 = R.layout.item_take_over_offer;
 }

@@ -196,4 +196,25 @@ public abstract class LayoutIds2 {
     public static int activity_splash = R.layout.activity_splash;
     public static int basketFragment = R.layout.activity_new_order;
     public static int activity_new_order = R.layout.activity_new_order;
+    public static int home = R.layout.home;
+    public static int fragmentDashboardHome = R.layout.home;
+    public static int fragment_dashboard_rewards = R.layout.fragment_dashboard_rewards;
+    public static int activity_dashboard = R.layout.activity_dashboard;
+    public static int imageTextLayout = R.layout.image_text_layout;
+    public static int cardHeader = R.layout.card_header;
+    public static int walletRewardCard = R.layout.item_wallet_reward;
+    public static int itemButtonCard = R.layout.item_button_card;
+    public static int dialog_reward_redeemed = R.layout.dialog_reward_redeemed;
+    public static int nestedScroll = R.layout.nested_scroll;
+    public static int orderCard = R.layout.order_card;
+    public static int empty_layout = R.layout.no_feed_content;
+    public static int paymentRow = R.layout.payment_row;
+    public static int fragmentList = R.layout.fragment_reward_catalog_list;
+    public static int bannerScreen = R.layout.fragment_loyalty_description;
+    public static int scrollDetails = R.layout.activity_reward_catalog_details;
+    public static int cardDetail = R.layout.row_reward_catalog;
+    public static int takeOverPromo = R.layout.take_over_promo;
+    public static int image_card = R.layout.image_card;
+    public static int headerSection = R.layout.header_section;
+    public static int dialogWallet = R.layout.dialog_wallet;
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import com.seltatix.apps.stock.R;
+
 public abstract class StyleIds {
     /**
      * Four theme ids in consecutive values; none is final or constant.
@@ -8,4 +10,5 @@ public abstract class StyleIds {
     public static int Theme_App_ActivityTheme_Dark1_NoActionBar = 2131820546;
     public static int Theme_App_ActivityTheme_Red2_NoActionBar = 2131820547;
     public static int Theme_App_ActivityTheme_White3_NoActionBar = 2131820548;
+    public static int DialogTheme = R.style.DialogTheme;
 }
