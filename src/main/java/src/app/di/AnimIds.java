@@ -9,6 +9,8 @@ public abstract class AnimIds {
     public static int mtrl_bottom_slide_in = 2131623941;
     public static int mtrl_bottom_slide_out = 2131623944;
     public static int cate_main_model = 2131623946;
+    public static int clockEntrance = R.anim.clock_entrance;
+    public static int entrance = R.anim.entrance;
     public static int enterAnimation = R.anim.ui_slide_in_right;
     public static int exitAnimation = R.anim.ui_slide_out_left;
 }

@@ -48,7 +48,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.Store;
 import com.seltatix.DrabeLioCoreSDK.Models.StoreLocation;
 import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard;
 import com.seltatix.DrabeLioCoreSDK.Models.User;
-import com.seltatix.DrabeLioCoreSDK.Utils.BackgroundTask;
+import com.seltatix.DrabeLioCoreSDK.Utils.BackgroundTaskUtils;
 import com.seltatix.DrabeLioCoreSDK.Utils.UserDefaultsHelper;
 import com.seltatix.apps.stock.DrabeLioApplication;
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity;
@@ -70,7 +70,6 @@ import com.seltatix.apps.stock.views.store.StoresActivity;
 import app.basket.BasketActionDelegate;
 import app.basket.BasketViewModel;
 import app.basket.ClosedState;
-import app.basket.CrossSellAdapter;
 import app.basket.EmptyState;
 import app.basket.ErrorState;
 import app.basket.FeeLineItem;
@@ -137,7 +136,6 @@ import ui.helpers.CapitalizingTextWatcher;
 import ui.helpers.DialogUtils;
 import ui.helpers.DimensionUtils;
 import ui.helpers.ListDividerDecoration;
-import ui.helpers.ListSpacingDecoration;
 import ui.helpers.SpacingItemDecoration;
 import ui.helpers.TextLinkStyler;
 import ui.helpers.Validators;
@@ -145,21 +143,20 @@ import ui.helpers.Validators;
 import app.rewardsheet.BasketListener;
 import app.rewardsheet.RewardCatalogSheet;
 
-import app.stores.StoreNavigationSource;
+import app.navigation.StoreNavigationSource;
 
 import app.payments.PaymentMethodsController;
 import app.tracking.BasketLineItem;
 import app.cards.CardTypeUtils;
 import app.cards.CvvValidator;
-import app.time.WantedDateTime;
-import app.rxandroid.MainThreadScheduler;
-import app.rx.CancellableTask;
-import app.rx.CompletionSubscriber;
-import app.rx.Observable2;
-import app.rx.Observable3;
-import app.images.ImageLoader;
-import app.logging.Logger;
-import nc.s_2;
+import org.joda.time.DateTime;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
+import rx.Subscriber;
+import rx.Observable;
+import com.bumptech.glide.Glide;
+import logging.Logger;
+import kotlin.Unit;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -187,7 +184,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
      */
     private DetailScreenBinding binding;
     PaymentMethodsController schedulePopup;
-    CancellableTask subscription;
+    Subscription subscription;
     private BottomSheetBehavior bottomSheet;
     private EmailDomainValidator validator;
     /**
@@ -211,8 +208,8 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     User pendingUser = null;
     RecentOrder recentOrder;
 
-    private static s_2 ignoreResult(ToolkitDialog toolkitDialog) {
-        return s_2.a;
+    private static Unit ignoreResult(ToolkitDialog toolkitDialog) {
+        return Unit.INSTANCE;
     }
 
     private StoreValueCard storeValueCard;
@@ -246,13 +243,13 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
                 if (isTipAllowed()) {
                     updateSubtotal();
                     applyTip();
-                    mainBinding.paymentInclude.getRoot().updateOptions();
+                    mainBinding.paymentInclude.getRoot().updateTipLabels();
                 }
             } else if (BroadcastUtils.isAction(intent, BasketActivity.this.getString(StringIds.tipUpdatedAction))) {
                 // Tip updates are ignored while another window has focus.
                 if (hasWindowFocus()) {
                     if (isTipAllowed()) {
-                        mainBinding.paymentInclude.getRoot().restoreSelection();
+                        mainBinding.paymentInclude.getRoot().updateSelection();
                         applyTip();
                     }
                 }
@@ -326,7 +323,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
 
         @Override
         public void afterTextChanged(Editable s) {
-            basketViewModel.updateSessionKey2();
+            basketViewModel.showAlert();
         }
     }
 
@@ -335,9 +332,9 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         Drawable background;
         // "Unknown" gets the tinted generic icon. Known types use their own drawable as is.
         if (type.equals("Unknown")) {
-            background = AppHelper.getTintedDrawable((Integer) com.stripe.android.view.a_2.a.get(type), ColorIds.cardIconTint);
+            background = AppHelper.getTintedDrawable((Integer) com.stripe.android.model.Card.BRAND_RESOURCE_MAP.get(type), ColorIds.cardIconTint);
         } else {
-            background = ContextCompat.getDrawable(this, (Integer) com.stripe.android.view.a_2.a.get(type));
+            background = ContextCompat.getDrawable(this, (Integer) com.stripe.android.model.Card.BRAND_RESOURCE_MAP.get(type));
         }
         // Compound drawables need explicit bounds; the icon is drawn at 32 x 21 dp.
         background.setBounds(0, 0, DimensionUtils.dpToPx(32), DimensionUtils.dpToPx(21));
@@ -365,18 +362,18 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         binding.actionButton.setEnabled(false);
 
         binding.emptyContainer.setOnClickListener(this::onCollapseClick);
-        bottomSheet = BottomSheetBehavior.c0(mainBinding.footerInclude.sheetContainer);
-        bottomSheet.u0(true);
-        bottomSheet.x0(0);
+        bottomSheet = BottomSheetBehavior.from(mainBinding.footerInclude.sheetContainer);
+        bottomSheet.setHideable(true);
+        bottomSheet.setPeekHeight(0);
         collapseSheet();
         binding.actionButton.setOnClickListener(this::onSubmitClick);
-        bottomSheet.S(new BottomSheetBehavior.f_2() {
+        bottomSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void a(View bottomSheet, float slideOffset) {
+            public void onSlide(View bottomSheet, float slideOffset) {
             }
 
             @Override
-            public void b(View bottomSheet, int newState) {
+            public void onStateChanged(View bottomSheet, int newState) {
                 // Reaching state 4 is passed to collapseSheet, which forces the sheet to
                 // STATE_HIDDEN. State 5 only clears the overlay.
                 if (newState == 4) {
@@ -398,22 +395,22 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
 
         mainBinding.rewardsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         mainBinding.rewardsList.setAdapter(productAdapter);
-        mainBinding.rewardsList.g(new SpacingItemDecoration(DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(0)));
+        mainBinding.rewardsList.addItemDecoration(new SpacingItemDecoration(DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(0)));
 
         //Recycler view
         rewardAdapter = new BasketProductAdapter(this);
         mainBinding.productList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mainBinding.productList.setAdapter(rewardAdapter);
-        mainBinding.productList.g(new ListSpacingDecoration(DimensionUtils.dpToPx(8), DimensionUtils.dpToPx(0)));
+        mainBinding.productList.addItemDecoration(new SpacingItemDecoration(DimensionUtils.dpToPx(8), DimensionUtils.dpToPx(0)));
         final Drawable divider = ContextCompat.getDrawable(this, DrawableIds.listDivider);
-        mainBinding.productList.g(new ListDividerDecoration(divider, false));
+        mainBinding.productList.addItemDecoration(new ListDividerDecoration(divider, false));
         mainBinding.productList.setNestedScrollingEnabled(false);
 
         //Bottom sheet
         feeAdapter = new BasketAdapter(fees, this::showRewardDetails);
         binding.feesList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.feesList.setAdapter(feeAdapter);
-        binding.feesList.g(new VerticalSpacingDecoration(DimensionUtils.dpToPx(8), DimensionUtils.dpToPx(0)));
+        binding.feesList.addItemDecoration(new VerticalSpacingDecoration(DimensionUtils.dpToPx(8), DimensionUtils.dpToPx(0)));
 
         //Handoff view listener
         mainBinding.handoffView.setListener(this::onDeliveryAddressChanged);
@@ -439,12 +436,12 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
 
         //Tip stuff
         mainBinding.paymentInclude.getRoot().setAlwaysShowPercentages(true);
-        mainBinding.paymentInclude.getRoot().setRange(-0.01, 100.0);
+        mainBinding.paymentInclude.getRoot().setTipRange(-0.01, 100.0);
         mainBinding.paymentInclude.getRoot().setTipSelectedInferface(this::applyTip);
 
         updateSubtotal();
         if (isTipAllowed()) {
-            mainBinding.paymentInclude.getRoot().selectOption(1);
+            mainBinding.paymentInclude.getRoot().selectTip(1);
         }
 
         binding.limitWarning.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, DrawableIds.warningIcon), null, null, null);
@@ -497,13 +494,13 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         links.add(learnMore);
 
         TextLinkStyler.applyLinks(mainBinding.contactLabel, getString(StringIds.termsAgreementText), links);
-        androidx.core.view.m0_2.j(mainBinding.contactLabel);
+        androidx.core.view.ViewCompat.enableAccessibleClickableSpanSupport(mainBinding.contactLabel);
 
         TextLinkStyler.applyLinks(mainBinding.subtitleView, getString(StringIds.rewardsTermsText), links);
-        androidx.core.view.m0_2.j(mainBinding.subtitleView);
+        androidx.core.view.ViewCompat.enableAccessibleClickableSpanSupport(mainBinding.subtitleView);
 
         TextLinkStyler.applyLinks(binding.footer.termsText, getString(StringIds.termsAgreementText), links);
-        androidx.core.view.m0_2.j(binding.footer.termsText);
+        androidx.core.view.ViewCompat.enableAccessibleClickableSpanSupport(binding.footer.termsText);
 
         AnalyticsTracker.getInstance().trackBasketViewed(getBasket());
 
@@ -569,7 +566,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     }
 
     @Override
-    public void onEditProduct(BasketProduct p) {
+    public void onProductClick(BasketProduct p) {
         basketViewModel.substituteProduct(p);
     }
 
@@ -578,7 +575,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     }
 
     @Override
-    public void onRemoveProduct(int index) {
+    public void onItemRemoveClick(int index) {
         onProductRemoved(index);
     }
 
@@ -633,7 +630,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
             removedEntries.add(product);
 
             LoadingDialog.show(this);
-            BackgroundTask.execute(() -> removeBasketProducts(removedEntries), this::onRemoveError);
+            BackgroundTaskUtils.execute(() -> removeBasketProducts(removedEntries), this::onRemoveError);
         }
     }
 
@@ -702,7 +699,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     private void collapseSheet() {
         // Hiding the sheet also clears isSheetVisible through hideRewardsSheet, which
         // onBackPressed relies on.
-        bottomSheet.B0(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         hideRewardsSheet();
     }
 
@@ -755,7 +752,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         if (!LoadingDialog.isShowing()) {
             LoadingDialog.show(this);
         }
-        BackgroundTask.execute(() -> BasketActivity.this.sendOrder(declineUpsell), (e) -> BasketActivity.this.onSubmitResult(declineUpsell, e));
+        BackgroundTaskUtils.execute(() -> BasketActivity.this.sendOrder(declineUpsell), (e) -> BasketActivity.this.onSubmitResult(declineUpsell, e));
     }
 
     private void sendOrder(Boolean declineUpsell) {
@@ -809,7 +806,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         MenuManager.getInstance().getProductsById();
         Iterator iterator = warnings.iterator();
         if (iterator.hasNext()) {
-            android.support.v4.media.session.b_2.a(iterator.next());
+            java.util.Objects.requireNonNull(iterator.next());
             new ArrayList<>();
             throw null;
         }
@@ -824,9 +821,9 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     }
 
     private void loadLoadingImage() {
-        ImageLoader.with(this)
+        Glide.with(this)
                 .asGif()
-                .load(mainBinding.animationSource)
+                .load(DrawableIds.loadingAnimation)
                 .into(mainBinding.loadingImage);
     }
 
@@ -861,7 +858,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
 
     protected void loadRewards() {
         final List<BasketProduct> options1 = new ArrayList<>();
-        BackgroundTask.execute(() -> cleanRewards(options1), e -> onBasketRewardsLoaded(options1, e));
+        BackgroundTaskUtils.execute(() -> cleanRewards(options1), e -> onBasketRewardsLoaded(options1, e));
     }
 
     private void onBasketRewardsLoaded(List<BasketProduct> removed, Exception error) {
@@ -883,7 +880,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         if(checked) {
             basketViewModel.removeReward(reward.getLoyaltyReward());
         } else {
-            RewardDetailsFragment.createFromBasket(reward).show(getSupportFragmentManager(), "LoyaltyDescriptionFragmentTag");
+            RewardDetailsFragment.Companion.newInstanceFromBasket(reward).show(getSupportFragmentManager(), "LoyaltyDescriptionFragmentTag");
         }
     }
 
@@ -914,7 +911,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         // description is the view model's remote message, or the default string when that is null
         // or empty.
         if (DateFormats.roundToDouble(remainder, 2) > 0) {
-            final String msg = basketViewModel.getRemoteMessage();
+            final String msg = basketViewModel.getMessage();
             String reward;
             if (msg == null || msg.isEmpty()) {
                 reward = getString(StringIds.serviceFeeDescription);
@@ -971,7 +968,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     }
 
     private void onClearClick(View view) {
-        basketViewModel.openRewards();
+        basketViewModel.refreshBasketRewards();
     }
 
     private void onBackClick(View view) {
@@ -1065,7 +1062,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     }
 
     private void refreshBasket() {
-        basketViewModel.refreshBasket();
+        basketViewModel.loadRewards();
         loadRewards();
 
         final Basket basket = BasketManager.getInstance().getBasket();
@@ -1075,7 +1072,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         }
         // The store is marked confirmed before the background load starts.
         basket.setStoreConfirmed(true);
-        BackgroundTask.execute(() -> loadBasketStore(basket), this::onBasketError);
+        BackgroundTaskUtils.execute(() -> loadBasketStore(basket), this::onBasketError);
     }
 
     private void loadBasketStore(Basket basket) {
@@ -1094,18 +1091,18 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     private void scheduleTime(final Calendar calendar) {
         // The server call runs on the IO scheduler, and both outcomes come back on the main
         // thread.
-        Observable2.create(subscriber -> setTimeWanted(calendar, (CompletionSubscriber) subscriber))
+        Observable.create(subscriber -> setTimeWanted(calendar, (Subscriber) subscriber))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onScheduleSuccess, error -> onScheduleError(calendar, (Throwable) error));
     }
 
     // Moves the wanted time 15 minutes past the given time.
-    private static void setTimeWanted(Calendar calendar, CompletionSubscriber subscriber) {
+    private static void setTimeWanted(Calendar calendar, Subscriber subscriber) {
         // Changes the caller's calendar in place. onScheduleError passes the same object back into
         // scheduleTime, and that is how repeated retries keep stepping forward.
         calendar.add(Calendar.MINUTE, 15);
-        BasketTimeWanted timeWanted = new BasketTimeWanted(new WantedDateTime(calendar));
+        BasketTimeWanted timeWanted = new BasketTimeWanted(new DateTime(calendar));
         try {
             BasketManager.getInstance().setTimeWanted(timeWanted);
             subscriber.onCompleted();
@@ -1118,7 +1115,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     private void onScheduleSuccess() {
         LoadingDialog.hide();
         basketViewModel.loadRewardEligibility();
-        basketViewModel.retryCheckout();
+        basketViewModel.verifyBasket();
     }
 
     private void onScheduleError(final Calendar calendar, Throwable e) {
@@ -1147,7 +1144,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     }
 
     private void loadBasket(DataSource dataSource) {
-        subscription = BackgroundTask.execute(() -> loadSavedCards(dataSource), this::onCardsError);
+        subscription = BackgroundTaskUtils.execute(() -> loadSavedCards(dataSource), this::onCardsError);
     }
 
     private void loadSavedCards(DataSource dataSource) {
@@ -1184,13 +1181,13 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
             // and price views are shown. Other modes mark the phone optional and hide them.
             if (BasketManager.getInstance().getBasket().getDeliveryMode() == BasketOrderHelper.defaultDeliveryMode) {
                 binding.footer.phoneInput.addTextChangedListener(basketWatcher);
-                binding.footer.phoneInput.setHintText(StringIds.phoneRequiredHint);
+                binding.footer.phoneInput.setHintText(getString(StringIds.phoneRequiredHint));
                 binding.footer.phoneInput.setFloatingLabelText(getString(StringIds.phoneRequiredHint));
                 binding.footer.termsText.setVisibility(View.VISIBLE);
                 binding.subHeader.setVisibility(View.VISIBLE);
                 binding.priceView.container.setVisibility(View.VISIBLE);
             } else {
-                binding.footer.phoneInput.setHintText(StringIds.phoneOptionalHint);
+                binding.footer.phoneInput.setHintText(getString(StringIds.phoneOptionalHint));
                 binding.footer.phoneInput.setFloatingLabelText(getString(StringIds.phoneOptionalHint));
                 binding.footer.termsText.setVisibility(View.GONE);
                 binding.subHeader.setVisibility(View.GONE);
@@ -1208,7 +1205,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
             binding.bottomBar.getRoot().setVisibility(View.GONE);
             binding.headerInclude.getRoot().setVisibility(View.VISIBLE);
             binding.headerInclude.getRoot().setBackgroundColor(ContextCompat.getColor(this, ColorIds.backgroundLight));
-            binding.headerInclude.getRoot().bind(savedCard, true);
+            binding.headerInclude.getRoot().setCard(savedCard, true);
         }
     }
 
@@ -1229,7 +1226,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         if (UserSessionManager.getInstance().isLoggedIn()) {
             // Logged-in users get the expanded sheet with the loading animation. Guests get the
             // header form and overlay.
-            bottomSheet.B0(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
             showLoadingAnimation();
             updateSubmitButton();
         } else {
@@ -1316,9 +1313,9 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     }
 
     private void applyTip() {
-        if (mainBinding.paymentInclude.getRoot().hasSelection()) {
+        if (mainBinding.paymentInclude.getRoot().hasValidTip()) {
             LoadingDialog.show(this);
-            BackgroundTask.execute(this::applyTipValue, this::onTipError);
+            BackgroundTaskUtils.execute(this::applyTipValue, this::onTipError);
         } else {
             // With no tip selected, nothing is sent and only the screen is refreshed.
             refreshAll();
@@ -1377,7 +1374,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     }
 
     private void clearBasketAndClose() {
-        if (basketViewModel.clearBasket(1)) {
+        if (basketViewModel.canApplyReward(1)) {
             // The result is set before onBackPressed so it is in place if that call finishes the
             // activity.
             setResult(RESULT_OK);
@@ -1398,7 +1395,6 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mainBinding = OrderBasketBinding.inflate(getLayoutInflater());
-        setContentView(mainBinding.getRoot());
         deliveryBannerViewModel = new ViewModelProvider(this).get(DeliveryBannerViewModel.class);
         if (UserSessionManager.getInstance().isLoggedIn()) {
             // Every binding.* call below depends on this choice: footerInclude for logged-in
@@ -1408,8 +1404,9 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         } else {
             binding = mainBinding.headerInclude;
         }
-        // initViews reads binding, so it must run after binding is assigned above.
-        initViews();
+        // initViews reads binding, so it must run after binding is assigned above; setContentView
+        // runs it.
+        setContentView(mainBinding.getRoot());
         updateTitle();
         observeViewModel();
         registerReceivers();
@@ -1435,7 +1432,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     public void onDestroy() {
         super.onDestroy();
         if (subscription != null) {
-            subscription.cancel();
+            subscription.unsubscribe();
         }
         BroadcastUtils.unregister(DrabeLioApplication.getInstance(), this.basketReceiver);
         unregisterReceivers();
@@ -1464,7 +1461,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     }
 
     public void onOrderTimingClicked(View view) {
-        OrderTimingActivity.Companion.start(this);
+        OrderTimingActivity.Launcher.launch(this);
     }
 
     private void showUpsell(List<BasketProduct> products) {
@@ -1475,8 +1472,8 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
 
         RecyclerView upsell = (RecyclerView) upsellView.findViewById(ResourceIds.recyclerView);
         upsell.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        upsell.g(new SpacingItemDecoration(DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(0)));
-        upsell.setAdapter(new CrossSellAdapter(this, products));
+        upsell.addItemDecoration(new SpacingItemDecoration(DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(0)));
+        upsell.setAdapter(new app.basket.BasketProductAdapter(this, products));
         upsell.setBackgroundColor(getResources().getColor(ColorIds.backgroundLight));
         mainBinding.productsHolder.addView(upsellView);
         mainBinding.productsHolder.setVisibility(View.VISIBLE);
@@ -1500,15 +1497,15 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     }
 
     private void observeViewModel() {
-        basketViewModel.getMessages().observe(this, given -> onRewardsUpdated((OneShot) given));
-        basketViewModel.getRewards().observe(this, given -> setLoyaltyPoints((Integer) given));
+        basketViewModel.getOrderResults().observe(this, given -> onRewardsUpdated((OneShot) given));
+        basketViewModel.getUserRewards().observe(this, given -> setLoyaltyPoints((Integer) given));
         basketViewModel.getErrors().observe(this, given -> onObserverError((Throwable) given));
-        basketViewModel.getDismissState().observe(this, given -> showRewards((List) given));
+        basketViewModel.getRedeemedRewardList().observe(this, given -> showRewards((List) given));
         basketViewModel.getLoading().observe(this, given -> showLoading((Boolean) given));
-        basketViewModel.getProcessing().observe(this, given -> setSmsChecked((Boolean) given));
-        basketViewModel.getAlertsLive().observe(this, given -> handleStatusEvent((OneShot) given));
-        basketViewModel.getTimingStatusLive().observe(this, given -> updateSummary((StoreOpenState) given));
-        basketViewModel.getBasketItemsLive().observe(this, given -> showBasketItems((List) given));
+        basketViewModel.isAlteringBasket1().observe(this, given -> setSmsChecked((Boolean) given));
+        basketViewModel.getSimpleAlert1().observe(this, given -> handleStatusEvent((OneShot) given));
+        basketViewModel.getStoreResult1().observe(this, given -> updateSummary((StoreOpenState) given));
+        basketViewModel.getBasketItems1().observe(this, given -> showBasketItems((List) given));
         deliveryBannerViewModel.getShowBanner().observe(this, given -> setRewardsVisible((Boolean) given));
     }
 
@@ -1531,12 +1528,12 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     // Scrolls the rewards list to the first reward applied to the basket.
     private void scrollRewardsList() {
         Basket basket = getBasket();
-        List items = (List) basketViewModel.getDismissState().getValue();
+        List items = (List) basketViewModel.getRedeemedRewardList().getValue();
         // With zero or one reward there is nothing to scroll to.
         if (items != null && items.size() > 1) {
             for (int i = 0; i < items.size(); i++) {
                 if (basket.hasApplied(((RewardCatalog.BasketLoyaltyReward) items.get(i)).getLoyaltyReward())) {
-                    mainBinding.rewardsList.j1(i);
+                    mainBinding.rewardsList.scrollToPosition(i);
                     return;
                 }
             }
@@ -1558,7 +1555,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     }
 
     private void showBasketItems(List items) {
-        rewardAdapter.setItems(items);
+        rewardAdapter.setProducts(items);
     }
 
     private void showRewards(List items) {
@@ -1624,7 +1621,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         mainBinding.phoneLabel.setText(handoffMode);
 
         String book = basket.earliestReadyTime;
-        if (timingCase.isStoreOpen()) {
+        if (timingCase.isOpen()) {
             if (TimeWantedHelper.Companion.isAsap(basket.timeWanted)) {
                 // sendOrder stores the basket's store in timeSlot. Once that has run, its address
                 // field is used here in place of earliestReadyTime.
@@ -1641,15 +1638,15 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
                 String sd = DateUtils.formatDateWithOrdinal(
                         new Date(System.currentTimeMillis()), "yyyyMMdd HH:mm");
                 long diff = DateUtils.minutesBetween(sd, "yyyyMMdd HH:mm", avail, "yyyyMMdd HH:mm");
-                if (!timingCase.isTimeAvailable()) {
+                if (!timingCase.isOpenOrWillOpenToday()) {
                     setTimeLabel(true, getString(StringIds.timeUnavailableWarning));
-                } else if (diff > 10 && deliveryMode != BasketOrderHelper.defaultDeliveryMode && timingCase.isTimeAvailable()) {
+                } else if (diff > 10 && deliveryMode != BasketOrderHelper.defaultDeliveryMode && timingCase.isOpenOrWillOpenToday()) {
                     setTimeLabel(true, getString(StringIds.longWaitWarning));
                 } else {
                     setTimeLabel(false, "");
                 }
             } else {
-                if (!timingCase.isTimeAvailable()) {
+                if (!timingCase.isOpenOrWillOpenToday()) {
                     book = basket.timeWanted;
                     mainBinding.priceText.setText(formatTimeWanted(book, getString(StringIds.scheduledTimeFormat)));
                     setTimeLabel(true, getString(StringIds.timeUnavailableWarning));
@@ -1723,7 +1720,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
             mainBinding.divider.setVisibility(View.VISIBLE);
             mainBinding.handoffView.setVisibility(View.VISIBLE);
             deliveryBannerViewModel.refreshBanner(basket.store, basket.getDeliveryMode());
-            mainBinding.handoffView.bind(basket.store, basket.getDeliveryMode(),
+            mainBinding.handoffView.bindHandoff(basket.store, basket.getDeliveryMode(),
                     basket.getDeliveryAddress(), null);
             if (!NetworkUtils.isNetworkConnected(this)) {
                 AppHelper.showWirelessSettingsDialog(this);
@@ -1733,7 +1730,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
                 // The distance label is added only for a positive distance. Otherwise the binding
                 // made above, without a label, stays.
                 if (miles > 0) {
-                    mainBinding.handoffView.bind(basket.store, basket.getDeliveryMode(),
+                    mainBinding.handoffView.bindHandoff(basket.store, basket.getDeliveryMode(),
                             basket.getDeliveryAddress(), getString(StringIds.milesAwayFormat, Double.valueOf(miles)));
                 }
             }
@@ -1801,11 +1798,11 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
                     if (!UserSessionManager.getInstance().isLoggedIn()) {
                         // Guests need only a tip selection here. Their contact and card fields are
                         // checked separately in updateSubmitButton.
-                        canCheckout = mainBinding.paymentInclude.getRoot().hasSelection();
+                        canCheckout = mainBinding.paymentInclude.getRoot().hasValidTip();
                     } else {
                         // validatePhone also sets an error on phoneInput, so this check changes
                         // the field's display.
-                        canCheckout = isContactValid() && mainBinding.paymentInclude.getRoot().hasSelection();
+                        canCheckout = isContactValid() && mainBinding.paymentInclude.getRoot().hasValidTip();
                     }
                     overLimit = false;
                 }
@@ -1831,7 +1828,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
             mainBinding.deliveryLimitWarning.setVisibility(View.GONE);
         }
         // The store must also be open; canCheckout alone does not enable the button.
-        if (timingCase.isStoreOpen() && canCheckout) {
+        if (timingCase.isOpen() && canCheckout) {
             mainBinding.actionButton.setSelected(true);
             mainBinding.actionButton.setEnabled(true);
         } else {
@@ -1926,7 +1923,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         LoadingDialog.show(this);
         final Store store = basket.store;
         final String rewardName = name;
-        BackgroundTask.execute(() -> submitOrderRequest(basket, rewardName), e -> onOrderResult(store, e));
+        BackgroundTaskUtils.execute(() -> submitOrderRequest(basket, rewardName), e -> onOrderResult(store, e));
     }
 
     private void submitOrderRequest(Basket basketOrder, String currentRewardId) throws DrabeLioException, JSONException {
@@ -2033,9 +2030,9 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
                 }
             }
         }
-        basketViewModel.clearGuestContact();
-        basketViewModel.clearGuestCard();
-        basketViewModel.clearCheckoutState();
+        basketViewModel.clearOrder();
+        basketViewModel.submitOrder();
+        basketViewModel.resetState();
         // The activity finishes after handing over, so back from the success screen does not
         // return to a placed basket.
         CheckoutSuccessActivity.start(this, store, recentOrder, card, pendingUser);
@@ -2275,7 +2272,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
 
     private void showProductsDialog(List<BasketProduct> toAdd) {
         // The names are joined with ", ", so two products named A and B read "A, B".
-        String productNames = TextUtils.join(", ", (Iterable) Observable3.from(toAdd)
+        String productNames = TextUtils.join(", ", (Iterable) Observable.from(toAdd)
                 .map(item -> ((BasketProduct) item).getName())
                 .toList()
                 .toBlocking()
@@ -2293,9 +2290,9 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         );
     }
 
-    private s_2 addProductsFromDialog(List<BasketProduct> toAdd, ToolkitDialog toolkitDialog) {
+    private Unit addProductsFromDialog(List<BasketProduct> toAdd, ToolkitDialog toolkitDialog) {
         basketViewModel.addProducts(toAdd, true);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     private void showProductRewardDialog(BasketProduct product) {
@@ -2307,13 +2304,13 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         );
     }
 
-    private s_2 addProductToBasket(BasketProduct product, ToolkitDialog toolkitDialog) {
+    private Unit addProductToBasket(BasketProduct product, ToolkitDialog toolkitDialog) {
         basketViewModel.addProduct(product);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static s_2 ignoreDialogResult(ToolkitDialog dialog) {
-        return s_2.a;
+    private static Unit ignoreDialogResult(ToolkitDialog dialog) {
+        return Unit.INSTANCE;
     }
 
 }
