@@ -1260,7 +1260,6 @@ public  abstract class ResourceIds  {
     public static int home_title = R.id.home_title;
     public static int icon = R.id.icon;
     public static int iconImage = R.id.iconImage;
-    public static int imageButton = R.id.imageButton;
     public static int image_card_avatar = R.id.image_card_avatar;
     public static int image_card_guideline = R.id.image_card_guideline;
     public static int image_card_subtitle = R.id.image_card_subtitle;
@@ -1297,7 +1296,6 @@ public  abstract class ResourceIds  {
     public static int paymentRowRightFrame = R.id.paymentRowRightFrame;
     public static int paymentRowSubtitleText = R.id.paymentRowSubtitleText;
     public static int paymentRowTitleText = R.id.paymentRowTitleText;
-    public static int primaryButton = R.id.primaryButton;
     public static int promoActionLayout = R.id.promoActionLayout;
     public static int promoArrowView = R.id.promoArrowView;
     public static int promoBadgeView = R.id.promoBadgeView;
@@ -1319,7 +1317,6 @@ public  abstract class ResourceIds  {
     public static int promoValueText = R.id.promoValueText;
     public static int refresh_layout = R.id.refresh_layout;
     public static int rv = R.id.rv;
-    public static int secondaryButton = R.id.secondaryButton;
     public static int subtitle = R.id.subtitle;
     public static int swipeRefresh = R.id.swipeRefresh;
     public static int tertiaryButton = R.id.tertiaryButton;
@@ -1332,7 +1329,6 @@ public  abstract class ResourceIds  {
     public static int toolbarLabel = R.id.toolbarLabel;
     public static int cardContainer = R.id.cardContainer;
     public static int cardImage = R.id.cardImage;
-    public static int cardTitle = R.id.cardTitle;
     public static int cardRecycler = R.id.cardRecycler;
     public static int rowAvatar = R.id.rowAvatar;
     public static int rowName = R.id.rowName;

@@ -146,7 +146,6 @@ public abstract class DrawableIds {
     public static int ic_notification = R.drawable.ic_notification;
     public static int ic_notification_large = R.drawable.ic_notification_large;
     public static int defaultImage = R.drawable.defaultImage;
-    public static int defaultRewardImage = R.drawable.defaultRewardImage;
     public static int rewardPlaceholder = R.drawable.rewardPlaceholder;
     public static int res9 = R.drawable.res9;
     public static int res10 = R.drawable.res10;
