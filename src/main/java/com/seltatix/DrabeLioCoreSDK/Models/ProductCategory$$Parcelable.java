@@ -10,22 +10,22 @@ import java.util.Map;
 
 import org.parceler.ParcelerRuntimeException;
 
-import app.parcel.CollectionCapacity;
-import app.parcel.FieldAccessor;
-import app.parcel.ObjectRegistry;
-import app.parcel.ParcelHolder;
+import org.parceler.MapsUtil;
+import org.parceler.InjectionUtil;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Carries a ProductCategory through an Android Parcel. The steps in write must match the steps in
  * read exactly. Reordering a field, or adding one on only one side, misaligns every value after
  * it.
  */
-public class ProductCategory$$Parcelable implements Parcelable, ParcelHolder {
+public class ProductCategory$$Parcelable implements Parcelable, ParcelWrapper {
    public static final Creator<ProductCategory$$Parcelable> CREATOR = new Creator<ProductCategory$$Parcelable>() {
       public ProductCategory$$Parcelable createFromParcel(Parcel p$) {
-         // A fresh ObjectRegistry is used per top-level read or write, so shared references are
+         // A fresh IdentityCollection is used per top-level read or write, so shared references are
          // merged only within one parcel.
-         return new ProductCategory$$Parcelable(read(p$, new ObjectRegistry()));
+         return new ProductCategory$$Parcelable(read(p$, new IdentityCollection()));
       }
 
       public ProductCategory$$Parcelable[] newArray(int size) {
@@ -43,18 +43,18 @@ public class ProductCategory$$Parcelable implements Parcelable, ParcelHolder {
    }
 
    public void writeToParcel(Parcel parcel$$0, int flags) {
-      write(this.productCategory$$0, parcel$$0, flags, new ObjectRegistry());
+      write(this.productCategory$$0, parcel$$0, flags, new IdentityCollection());
    }
 
-   public static void write(ProductCategory productCategory$$0, Parcel parcel$$1, int flags, ObjectRegistry objectRegistry$$0) {
+   public static void write(ProductCategory productCategory$$0, Parcel parcel$$1, int flags, IdentityCollection objectRegistry$$0) {
       // An object already written to this parcel is sent as its registry index only, and read
       // returns that same instance instead of a copy.
-      int identity$$0 = objectRegistry$$0.indexOf(productCategory$$0);
+      int identity$$0 = objectRegistry$$0.getKey(productCategory$$0);
       if (identity$$0 != -1) {
          parcel$$1.writeInt(identity$$0);
       } else {
          // On first occurrence the new registry index is written, followed by the fields.
-         parcel$$1.writeInt(objectRegistry$$0.add(productCategory$$0));
+         parcel$$1.writeInt(objectRegistry$$0.put(productCategory$$0));
          if (productCategory$$0.imagesHash == null) {
             // -1 marks a null map, which is distinct from size 0. Size 0 reads back as an empty
             // map.
@@ -86,7 +86,7 @@ public class ProductCategory$$Parcelable implements Parcelable, ParcelHolder {
          parcel$$1.writeString(productCategory$$0.imageUrl);
          // name is private, so it is read and set through FieldAccessor by its field name.
          // Renaming the field breaks this at runtime.
-         parcel$$1.writeString((String)FieldAccessor.get(String.class, ProductCategory.class, productCategory$$0, "name"));
+         parcel$$1.writeString((String)InjectionUtil.getField(String.class, ProductCategory.class, productCategory$$0, "name"));
          parcel$$1.writeString(productCategory$$0.description);
          if (productCategory$$0.products == null) {
             parcel$$1.writeInt(-1);
@@ -107,14 +107,14 @@ public class ProductCategory$$Parcelable implements Parcelable, ParcelHolder {
       return this.productCategory$$0;
    }
 
-   public static ProductCategory read(Parcel parcel$$3, ObjectRegistry objectRegistry$$1) {
+   public static ProductCategory read(Parcel parcel$$3, IdentityCollection objectRegistry$$1) {
       int identity$$1 = parcel$$3.readInt();
       // A valid index means the object was already read in this parcel. Otherwise a new object and
       // its fields follow.
-      if (objectRegistry$$1.isValidIndex(identity$$1)) {
+      if (objectRegistry$$1.containsKey(identity$$1)) {
          // An index that still holds a placeholder has no instance yet, so deserialization cannot
          // continue.
-         if (objectRegistry$$1.isPlaceholder(identity$$1)) {
+         if (objectRegistry$$1.isReserved(identity$$1)) {
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
          } else {
             return (ProductCategory)objectRegistry$$1.get(identity$$1);
@@ -122,14 +122,14 @@ public class ProductCategory$$Parcelable implements Parcelable, ParcelHolder {
       } else {
          // The slot is reserved and filled with the empty instance before any field is read.
          // Nested entries that point back to this category then resolve to it.
-         int reservation$$0 = objectRegistry$$1.addPlaceholder();
+         int reservation$$0 = objectRegistry$$1.reserve();
          ProductCategory productCategory$$1 = new ProductCategory();
-         objectRegistry$$1.set(reservation$$0, productCategory$$1);
+         objectRegistry$$1.put(reservation$$0, productCategory$$1);
          HashMap map$$7 = null;
          int i$$0 = parcel$$3.readInt();
          // A negative count restores null instead of an empty map.
          if (i$$0 >= 0) {
-            int c$$7 = CollectionCapacity.capacityFor(i$$0);
+            int c$$7 = MapsUtil.initialHashMapCapacity(i$$0);
             map$$7 = new HashMap(c$$7);
 
             for(int s$$9 = 0; s$$9 < i$$0; ++s$$9) {
@@ -154,7 +154,7 @@ public class ProductCategory$$Parcelable implements Parcelable, ParcelHolder {
          productCategory$$1.metaDataList = list$$3;
          productCategory$$1.productCategoryId = parcel$$3.readLong();
          productCategory$$1.imageUrl = parcel$$3.readString();
-         FieldAccessor.set(ProductCategory.class, productCategory$$1, "name", parcel$$3.readString());
+         InjectionUtil.setField(ProductCategory.class, productCategory$$1, "name", parcel$$3.readString());
          productCategory$$1.description = parcel$$3.readString();
          ArrayList list$$5 = null;
          i$$0 = parcel$$3.readInt();
@@ -169,7 +169,7 @@ public class ProductCategory$$Parcelable implements Parcelable, ParcelHolder {
 
          productCategory$$1.products = list$$5;
          // The finished instance is stored under the index read from the parcel.
-         objectRegistry$$1.set(identity$$1, productCategory$$1);
+         objectRegistry$$1.put(identity$$1, productCategory$$1);
          return productCategory$$1;
       }
    }

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import app.parcel.FieldAccessor;
-import app.parcel.ObjectRegistry;
-import app.parcel.ParcelHolder;
+import org.parceler.InjectionUtil;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 // Wrapped class: class com.seltatix.DrabeLioCoreSDK.Models.SurveyQuestion
-public class SurveyQuestion$$Parcelable implements Parcelable, ParcelHolder {
+public class SurveyQuestion$$Parcelable implements Parcelable, ParcelWrapper {
 
   private SurveyQuestion question;
 
@@ -20,7 +20,7 @@ public class SurveyQuestion$$Parcelable implements Parcelable, ParcelHolder {
     @Override
     public SurveyQuestion$$Parcelable createFromParcel(Parcel parcel) {
       // A fresh registry per top-level read means indices never carry across separate parcels.
-      return new SurveyQuestion$$Parcelable(read(parcel, new ObjectRegistry()));
+      return new SurveyQuestion$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -36,7 +36,7 @@ public class SurveyQuestion$$Parcelable implements Parcelable, ParcelHolder {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(question, parcel, flags, new ObjectRegistry());
+    write(question, parcel, flags, new IdentityCollection());
   }
 
   @Override
@@ -54,34 +54,34 @@ public class SurveyQuestion$$Parcelable implements Parcelable, ParcelHolder {
    * the answer count and answers. This differs from declaration order, and write must match it
    * exactly.
    */
-  public static SurveyQuestion read(Parcel parcel, ObjectRegistry registry) {
+  public static SurveyQuestion read(Parcel parcel, IdentityCollection registry) {
     int identity = parcel.readInt();
-    if (registry.isValidIndex(identity)) {
-      if (registry.isPlaceholder(identity)) {
+    if (registry.containsKey(identity)) {
+      if (registry.isReserved(identity)) {
         // A placeholder at this index means the question is still under construction further up
         // the stack.
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return ((SurveyQuestion) registry.get(identity));
     } else {
-      int reservation = registry.addPlaceholder();
+      int reservation = registry.reserve();
       SurveyQuestion question = new SurveyQuestion();
       // The placeholder is replaced right away, so the slot holds the real object while its fields
       // are filled.
-      registry.set(reservation, question);
+      registry.put(reservation, question);
       question.question = parcel.readString();
-      FieldAccessor.setField(com.seltatix.DrabeLioCoreSDK.Models.SurveyQuestion.class, question,"size",((int) parcel.readInt()));
+      InjectionUtil.setField(com.seltatix.DrabeLioCoreSDK.Models.SurveyQuestion.class, question,"size",((int) parcel.readInt()));
       String dataTypeName = parcel.readString();
       SurveyQuestion.QuestionDataType dataType = null;
       if (dataTypeName != null) {
         // An unknown name throws IllegalArgumentException. A null name leaves dataType null.
         dataType = (SurveyQuestion.QuestionDataType) Enum.valueOf(SurveyQuestion.QuestionDataType.class, dataTypeName);
       }
-      FieldAccessor.setField(SurveyQuestion.class, question,"dataType",dataType);
-      FieldAccessor.setField(com.seltatix.DrabeLioCoreSDK.Models.SurveyQuestion.class, question,"hint",((String) parcel.readString()));
+      InjectionUtil.setField(SurveyQuestion.class, question,"dataType",dataType);
+      InjectionUtil.setField(com.seltatix.DrabeLioCoreSDK.Models.SurveyQuestion.class, question,"hint",((String) parcel.readString()));
       // Booleans travel as int 1 or 0, and any value other than 1 reads as false.
-      FieldAccessor.setField(SurveyQuestion.class, question,"updatable",((int) parcel.readInt())==1);
-      FieldAccessor.setField(com.seltatix.DrabeLioCoreSDK.Models.SurveyQuestion.class, question,"upf",((String) parcel.readString()));
+      InjectionUtil.setField(SurveyQuestion.class, question,"updatable",((int) parcel.readInt())==1);
+      InjectionUtil.setField(com.seltatix.DrabeLioCoreSDK.Models.SurveyQuestion.class, question,"upf",((String) parcel.readString()));
       question.mandatory = (int) parcel.readInt()==1;
       String[] answerOptions;
       int answerCount = parcel.readInt();
@@ -90,34 +90,34 @@ public class SurveyQuestion$$Parcelable implements Parcelable, ParcelHolder {
       answerOptions = answerCount>=0 ? new String[answerCount] : null;
       // Null elements round-trip as null strings.
       for (int index=0; index<answerCount; index++) answerOptions[index] = parcel.readString();
-      FieldAccessor.setField(com.seltatix.DrabeLioCoreSDK.Models.SurveyQuestion.class, question,"answerOptions",answerOptions);
-      registry.set(identity, question);
+      InjectionUtil.setField(com.seltatix.DrabeLioCoreSDK.Models.SurveyQuestion.class, question,"answerOptions",answerOptions);
+      registry.put(identity, question);
       return question;
     }
   }
 
-  public static void write(SurveyQuestion question, Parcel parcel, int flags, ObjectRegistry registry) {
-    int identity = registry.indexOf(question);
+  public static void write(SurveyQuestion question, Parcel parcel, int flags, IdentityCollection registry) {
+    int identity = registry.getKey(question);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
       // registry.add assigns the index that read later uses to store this question.
-      parcel.writeInt(registry.add(question));
+      parcel.writeInt(registry.put(question));
       parcel.writeString(question.question);
-      parcel.writeInt(((Integer) FieldAccessor.getField(int.class,SurveyQuestion.class,question,"size")));
-      SurveyQuestion.QuestionDataType dataType = ((SurveyQuestion.QuestionDataType) FieldAccessor.getField(SurveyQuestion.QuestionDataType.class,SurveyQuestion.class,question,"dataType"));
+      parcel.writeInt(((Integer) InjectionUtil.getField(int.class,SurveyQuestion.class,question,"size")));
+      SurveyQuestion.QuestionDataType dataType = ((SurveyQuestion.QuestionDataType) InjectionUtil.getField(SurveyQuestion.QuestionDataType.class,SurveyQuestion.class,question,"dataType"));
       // A null dataType is written as a null string, which read turns back into null.
       parcel.writeString(dataType == null ? null : dataType.name());
-      parcel.writeString(((String) FieldAccessor.getField(String.class,SurveyQuestion.class,question,"hint")));
-      parcel.writeInt(((Boolean) FieldAccessor.getField(boolean.class,SurveyQuestion.class,question,"updatable"))?1:0);
-      parcel.writeString(((String) FieldAccessor.getField(String.class,SurveyQuestion.class,question,"upf")));
+      parcel.writeString(((String) InjectionUtil.getField(String.class,SurveyQuestion.class,question,"hint")));
+      parcel.writeInt(((Boolean) InjectionUtil.getField(boolean.class,SurveyQuestion.class,question,"updatable"))?1:0);
+      parcel.writeString(((String) InjectionUtil.getField(String.class,SurveyQuestion.class,question,"upf")));
       parcel.writeInt(question.mandatory?1:0);
       // -1 is the null marker that read checks with answerCount>=0.
-      if (FieldAccessor.getField(String[].class,SurveyQuestion.class,question,"answerOptions") == null) {
+      if (InjectionUtil.getField(String[].class,SurveyQuestion.class,question,"answerOptions") == null) {
         parcel.writeInt(-1);
       } else {
-        parcel.writeInt(((String[]) FieldAccessor.getField(String[].class,SurveyQuestion.class,question,"answerOptions")).length );
-        for (String answerOption : ((String[]) FieldAccessor.getField(String[].class,SurveyQuestion.class,question,"answerOptions"))) {
+        parcel.writeInt(((String[]) InjectionUtil.getField(String[].class,SurveyQuestion.class,question,"answerOptions")).length );
+        for (String answerOption : ((String[]) InjectionUtil.getField(String[].class,SurveyQuestion.class,question,"answerOptions"))) {
           parcel.writeString(answerOption);
         }
       }
