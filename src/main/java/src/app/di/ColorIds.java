@@ -77,4 +77,5 @@ public abstract class ColorIds {
     public static int tabUnselectedText = R.color.tabUnselectedText;
     public static int primaryColor = R.style.primaryColor;
     public static int walletDialogStyle = R.style.walletDialogStyle;
+    public static int customTabColor = R.color.customTabColor;
 }
