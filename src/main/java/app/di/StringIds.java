@@ -672,6 +672,9 @@ public abstract class StringIds {
    public static int walletCheckInTab = R.string.walletCheckInTab;
    public static int walletRewardsButton = R.string.walletRewardsButton;
    public static int walletRewardsTab = R.string.walletRewardsTab;
+    public static int paymentCardRowFormat = R.string.paymentCardRowFormat;
+    public static int paymentAddCard = R.string.paymentAddCard;
+    public static int rewardSheetEmpty = R.string.rewardSheetEmpty;
     public static int aboutLabel = R.string.aboutLabel;
     public static int licensesLabel = R.string.licensesLabel;
     public static int ratingsLabel = R.string.ratingsLabel;

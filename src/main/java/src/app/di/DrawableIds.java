@@ -151,4 +151,5 @@ public abstract class DrawableIds {
     public static int res10 = R.drawable.res10;
     public static int res11 = R.drawable.res11;
     public static int res12 = R.drawable.res12;
+    public static int loadingAnimation = R.drawable.basket_loading_animation;
 }
