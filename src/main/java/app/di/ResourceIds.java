@@ -1330,7 +1330,6 @@ public  abstract class ResourceIds  {
     public static int title = R.id.title;
     public static int list = R.id.list;
     public static int empty_state = R.id.empty_state;
-    public static int icon = R.id.icon;
     public static int refresh = R.id.refresh;
     public static int name_input = R.id.name_input;
     public static int email_input = R.id.email_input;
@@ -1360,7 +1359,6 @@ public  abstract class ResourceIds  {
     public static int formActionButton = R.id.formActionButton;
     public static int avatarImage = R.id.avatarImage;
     public static int avatarGuideline = R.id.avatarGuideline;
-    public static int iconImage = R.id.iconImage;
     public static int formSecondaryButton = R.id.formSecondaryButton;
     public static int formFooterText = R.id.formFooterText;
     public static int dialogLabelText = R.id.dialogLabelText;
