@@ -1245,4 +1245,11 @@ public  abstract class ResourceIds  {
     public static int roundKornerTitleText = R.id.roundKornerTitleText;
     public static int roundKornerSubtitleText = R.id.roundKornerSubtitleText;
     public static int roundKornerFooterText = R.id.roundKornerFooterText;
+    public static int frameCaptionText = R.id.frameCaptionText;
+    public static int frameFooterText = R.id.frameFooterText;
+    public static int frameLeftIcon = R.id.frameLeftIcon;
+    public static int framePrimaryButton = R.id.framePrimaryButton;
+    public static int frameRightIcon = R.id.frameRightIcon;
+    public static int frameSecondaryButton = R.id.frameSecondaryButton;
+    public static int frameTitleText = R.id.frameTitleText;
 }

@@ -65,12 +65,12 @@ open class ToolkitDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         dialogArgs.run {
-            binding.headerTextView.text = headerText
-            binding.headerTextView.hideIfEmpty()
-            binding.subHeaderTextView.text = subHeaderText
-            binding.subHeaderTextView.hideIfEmpty()
-            binding.bodyTextView.text = messageText
-            binding.bodyTextView.hideIfEmpty()
+            binding.titleText.text = headerText
+            binding.titleText.hideIfEmpty()
+            binding.captionText.text = subHeaderText
+            binding.captionText.hideIfEmpty()
+            binding.footerText.text = messageText
+            binding.footerText.hideIfEmpty()
 
             binding.primaryButton.text = primaryCtaText
             binding.primaryButton.hideIfEmpty()

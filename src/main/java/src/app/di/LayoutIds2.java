@@ -225,4 +225,5 @@ public abstract class LayoutIds2 {
     public static int search_screen = R.layout.search_screen;
     public static int order_basket = R.layout.order_basket;
     public static int roundKornerLayout = R.layout.round_korner_layout;
+    public static int frameItem = R.layout.frame_item;
 }
