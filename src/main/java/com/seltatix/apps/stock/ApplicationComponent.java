@@ -594,7 +594,7 @@ public abstract class ApplicationComponent {
     }
 
     @Override
-    public void injectOrderTiming(OrderTimingActivity orderTimingActivity) {
+    public void injectInto(OrderTimingActivity orderTimingActivity) {
       injectOrderTimingActivity(orderTimingActivity);
     }
 
@@ -703,11 +703,11 @@ public abstract class ApplicationComponent {
     }
 
     @Override
-    public void injectReOrder(ReOrderFragment reOrderFragment) {
+    public void inject(ReOrderFragment reOrderFragment) {
     }
 
     @Override
-    public void injectReOrder2(ReOrderFragment2 reOrderFragment2) {
+    public void inject(ReOrderFragment2 reOrderFragment2) {
     }
 
     @Override
@@ -720,7 +720,7 @@ public abstract class ApplicationComponent {
     }
 
     @Override
-    public void injectOrderMenu(OrderMenuFragment orderMenuFragment) {
+    public void injectEntryPoint(OrderMenuFragment orderMenuFragment) {
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.Store$$Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import app.parcel.ObjectRegistry;
+import org.parceler.IdentityCollection;
 import app.parcel.ParcelHolder;
 
 public class DeliveryOrderResult$$Parcelable
@@ -21,7 +21,7 @@ public class DeliveryOrderResult$$Parcelable
 
         @Override
         public DeliveryOrderResult$$Parcelable createFromParcel(Parcel parcel) {
-            return new DeliveryOrderResult$$Parcelable(DeliveryOrderResult$$Parcelable.read(parcel, new ObjectRegistry()));
+            return new DeliveryOrderResult$$Parcelable(DeliveryOrderResult$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -46,20 +46,20 @@ public class DeliveryOrderResult$$Parcelable
      * misaligns every later field. An identity the registry already holds returns that shared
      * instance instead of reading again.
      */
-    public static DeliveryOrderResult read(Parcel parcel, ObjectRegistry registry) {
+    public static DeliveryOrderResult read(Parcel parcel, IdentityCollection registry) {
         int identity = parcel .readInt();
-        if (registry .isValidIndex(identity)) {
+        if (registry .containsKey(identity)) {
             // A placeholder slot holds no finished instance yet, so the reference cannot be
             // resolved and reading stops.
-            if (registry .isPlaceholder(identity)) {
+            if (registry .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return ((DeliveryOrderResult) registry .get(identity));
         }
         // Register the instance before reading its fields so nested references resolve to it.
-        int reservedIndex = registry .addPlaceholder();
+        int reservedIndex = registry .reserve();
         DeliveryOrderResult result = new DeliveryOrderResult();
-        registry .set(reservedIndex, result);
+        registry .put(reservedIndex, result);
         result.exception = ((Exception) parcel .readSerializable());
         result.address = DeliveryAddress$$Parcelable.read(parcel, registry);
         result.isThrottled = (parcel .readInt() == 1);
@@ -76,7 +76,7 @@ public class DeliveryOrderResult$$Parcelable
         result.newStore = Store$$Parcelable.read(parcel, registry);
         // Also stores the finished object under the identity that was read, so later
         // back-references to that number resolve to it.
-        registry .set(identity, result);
+        registry .put(identity, result);
         return result ;
     }
 
@@ -84,21 +84,21 @@ public class DeliveryOrderResult$$Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
         // Each top-level write starts a fresh registry, so back-references only reach objects
         // written into this same parcel.
-        write(deliveryOrderResult, parcel, flags, new ObjectRegistry());
+        write(deliveryOrderResult, parcel, flags, new IdentityCollection());
     }
 
     /**
      * An object already written through this registry is written again only as its index. Shared
      * or cyclic references are therefore written once.
      */
-    public static void write(DeliveryOrderResult result, Parcel parcel, int flags, ObjectRegistry registry) {
-        int identity = registry .indexOf(result);
+    public static void write(DeliveryOrderResult result, Parcel parcel, int flags, IdentityCollection registry) {
+        int identity = registry .getKey(result);
         if ((identity != -1)) {
             parcel .writeInt(identity);
         } else {
             // Registered before its fields are written, so a nested write that reaches this object
             // emits its index instead of recursing.
-            parcel .writeInt(registry .add(result));
+            parcel .writeInt(registry .put(result));
             // Written through Java serialization, so the exception's whole object graph has to be
             // serializable.
             parcel .writeSerializable(result.exception);
