@@ -382,6 +382,20 @@ public final class MasterAccountStandIn extends JsonServer {
         double total = totals.getDouble("total");
         String method = body.optString("billingmethod", "creditcard");
         String cardNumber = body.optString("cardnumber", body.optString("storedvaluecardnumber", ""));
+        if (method.contains("credit")) {
+            // Card numbers ending 0002 are declined, like the processors' test cards; a saved card
+            // is found by its id or number among the account's cards.
+            List<String> refs = new ArrayList<>();
+            refs.add(cardNumber);
+            JSONArray fields = body.optJSONArray("billingfields");
+            for (int i = 0; fields != null && i < fields.length(); i++) refs.add(fields.getJSONObject(i).optString("value"));
+            for (String ref : new ArrayList<>(refs)) {
+                for (JSONObject cc : a.creditCards) {
+                    if (cc.getString("uuid").equals(ref) || cc.getString("token").equals(ref)) refs.add(cc.getString("cardnumber"));
+                }
+            }
+            for (String ref : refs) if (ref.endsWith("0002")) throw new Failure(400, "Payment declined by the card issuer.");
+        }
         if (method.contains("stored") || method.contains("gift")) {
             JSONObject card = null;
             for (JSONObject sv : a.cards) if (sv.getString("number").equals(cardNumber) || sv.getString("uuid").equals(cardNumber)) card = sv;
