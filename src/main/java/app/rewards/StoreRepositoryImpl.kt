@@ -41,7 +41,7 @@ class StoreRepositoryImpl(
     override suspend fun getLastLocation(): List<Store>? {
         val realm = Realm.getDefaultInstance()
         val result = ArrayList<Store>()
-        val locationOrderString = UserDefaultsHelper.getString("recentlyViewedStores", "")
+        val locationOrderString = UserDefaultsHelper.getString2("recentlyViewedStores", "")
         // Splitting an empty preference gives [""], which dropLastWhile removes, so no lookups
         // run. Ids not found in Realm are skipped, and the stored order is kept.
         val ids: Array<String> = locationOrderString.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -177,7 +177,7 @@ class StoreRepositoryImpl(
     override suspend fun readLocationById(storeId: Long): Store = storeDataSource.getStore(storeId)
 
     override suspend fun readByDataOrigin(dataSource: DataSource?): List<Store?>? {
-        val orders: MutableList<RecentOrder> = RecentOrdersManager.getInstance().recentOrders(dataSource)
+        val orders: MutableList<RecentOrder> = RecentOrdersManager.getInstance().getRecentOrders(dataSource) as MutableList<RecentOrder>
         // One lookup per recent order, so a store ordered from several times appears more than
         // once here.
         val allStores: List<Store> = orders.map { recentOrder -> storeDataSource.getStore(recentOrder.storeId) }
