@@ -1183,4 +1183,14 @@ public  abstract class ResourceIds  {
     public static int primaryText = R.id.primaryText;
     public static int secondaryText = R.id.secondaryText;
     public static int badgeText = R.id.badgeText;
+    public static int nameEdit = R.id.nameEdit;
+    public static int emailEdit = R.id.emailEdit;
+    public static int phoneEdit = R.id.phoneEdit;
+    public static int addressEdit = R.id.addressEdit;
+    public static int saveButton = R.id.saveButton;
+    public static int enabledSwitch = R.id.enabledSwitch;
+    public static int cancelButton = R.id.cancelButton;
+    public static int formActionsLayout = R.id.formActionsLayout;
+    public static int notesEdit = R.id.notesEdit;
+    public static int toolbarIcon = R.id.toolbarIcon;
 }

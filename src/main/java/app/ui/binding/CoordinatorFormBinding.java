@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,31 +108,31 @@ public final class CoordinatorFormBinding {
         int id;
         missingId: {
             id = ResourceIds.formPhoto;
-            ResizableImageView photo = ((ResizableImageView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            ResizableImageView photo = ((ResizableImageView) viewbindings.ViewBindings.findChildViewById(rootView, id));
             if (photo == null) {
                 break missingId;
             }
 
             id = ResourceIds.formLayout;
-            LinearLayout formLayout = ((LinearLayout) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            LinearLayout formLayout = ((LinearLayout) viewbindings.ViewBindings.findChildViewById(rootView, id));
             if (formLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.formLeadIcon;
-            ImageView leadIcon = ((ImageView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            ImageView leadIcon = ((ImageView) viewbindings.ViewBindings.findChildViewById(rootView, id));
             if (leadIcon == null) {
                 break missingId;
             }
 
             id = ResourceIds.formEmailField;
-            MaterialEditText emailField = ((MaterialEditText) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            MaterialEditText emailField = ((MaterialEditText) viewbindings.ViewBindings.findChildViewById(rootView, id));
             if (emailField == null) {
                 break missingId;
             }
 
             id = ResourceIds.formTrailIcon;
-            ImageView trailIcon = ((ImageView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            ImageView trailIcon = ((ImageView) viewbindings.ViewBindings.findChildViewById(rootView, id));
             if (trailIcon == null) {
                 break missingId;
             }
@@ -138,43 +140,43 @@ public final class CoordinatorFormBinding {
             id = ResourceIds.formSeparator;
             // There is no cast here, so a view of any type with this id is accepted and only its
             // absence fails.
-            View separator = viewbindings.ViewFinder.findChildViewById(rootView, id);
+            View separator = viewbindings.ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }
 
             id = ResourceIds.formButtonRow;
-            LinearLayout buttonRow = ((LinearLayout) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            LinearLayout buttonRow = ((LinearLayout) viewbindings.ViewBindings.findChildViewById(rootView, id));
             if (buttonRow == null) {
                 break missingId;
             }
 
             id = ResourceIds.formLoginButton;
-            AppCompatButton loginButton = ((AppCompatButton) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            AppCompatButton loginButton = ((AppCompatButton) viewbindings.ViewBindings.findChildViewById(rootView, id));
             if (loginButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.formForgotText;
-            AppCompatTextView forgotText = ((AppCompatTextView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            AppCompatTextView forgotText = ((AppCompatTextView) viewbindings.ViewBindings.findChildViewById(rootView, id));
             if (forgotText == null) {
                 break missingId;
             }
 
             id = ResourceIds.formPasswordField;
-            MaterialEditText passwordField = ((MaterialEditText) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            MaterialEditText passwordField = ((MaterialEditText) viewbindings.ViewBindings.findChildViewById(rootView, id));
             if (passwordField == null) {
                 break missingId;
             }
 
             id = ResourceIds.formClearIcon;
-            ImageView clearIcon = ((ImageView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            ImageView clearIcon = ((ImageView) viewbindings.ViewBindings.findChildViewById(rootView, id));
             if (clearIcon == null) {
                 break missingId;
             }
 
             id = ResourceIds.formScrollView;
-            ScrollView scrollView = ((ScrollView) viewbindings.ViewFinder.findChildViewById(rootView, id));
+            ScrollView scrollView = ((ScrollView) viewbindings.ViewBindings.findChildViewById(rootView, id));
             if (scrollView == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,28 +101,28 @@ public final class EditFormBinding {
 
             // The five MaterialEditText lookups cast to the same class, so each must have its ID
             // set correctly or the wrong field gets the view.
-            MaterialEditText nameEdit = (MaterialEditText) y0.a_2.a(rootView, id);
+            MaterialEditText nameEdit = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
             if (nameEdit == null) {
                 break missingId;
             }
 
             id = ResourceIds.emailEdit;
 
-            MaterialEditText emailEdit = (MaterialEditText) y0.a_2.a(rootView, id);
+            MaterialEditText emailEdit = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
             if (emailEdit == null) {
                 break missingId;
             }
 
             id = ResourceIds.phoneEdit;
 
-            MaterialEditText phoneEdit = (MaterialEditText) y0.a_2.a(rootView, id);
+            MaterialEditText phoneEdit = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
             if (phoneEdit == null) {
                 break missingId;
             }
 
             id = ResourceIds.addressEdit;
 
-            MaterialEditText addressEdit = (MaterialEditText) y0.a_2.a(rootView, id);
+            MaterialEditText addressEdit = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
             if (addressEdit == null) {
                 break missingId;
             }
@@ -128,7 +130,7 @@ public final class EditFormBinding {
             id =ResourceIds.saveButton;
 
             androidx.appcompat.widget.AppCompatButton saveButton =
-                    (androidx.appcompat.widget.AppCompatButton) y0.a_2.a(rootView, id);
+                    (androidx.appcompat.widget.AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingId;
             }
@@ -136,7 +138,7 @@ public final class EditFormBinding {
             id =ResourceIds.enabledSwitch;
 
             androidx.appcompat.widget.SwitchCompat enabledSwitch =
-                    (androidx.appcompat.widget.SwitchCompat) y0.a_2.a(rootView, id);
+                    (androidx.appcompat.widget.SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (enabledSwitch == null) {
                 break missingId;
             }
@@ -144,7 +146,7 @@ public final class EditFormBinding {
             id = ResourceIds.cancelButton;
 
             androidx.appcompat.widget.AppCompatButton cancelButton =
-                    (androidx.appcompat.widget.AppCompatButton) y0.a_2.a(rootView, id);
+                    (androidx.appcompat.widget.AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
@@ -152,14 +154,14 @@ public final class EditFormBinding {
             // The field is named actionsLayout, but the ID it is found by is formActionsLayout.
             id = ResourceIds.formActionsLayout;
 
-            RelativeLayout actionsLayout = (RelativeLayout) y0.a_2.a(rootView, id);
+            RelativeLayout actionsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionsLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.notesEdit;
 
-            MaterialEditText notesEdit = (MaterialEditText) y0.a_2.a(rootView, id);
+            MaterialEditText notesEdit = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
             if (notesEdit == null) {
                 break missingId;
             }

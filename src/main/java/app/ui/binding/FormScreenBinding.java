@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of the form screen. The two included layouts are held as their own bindings, not as
@@ -108,7 +108,7 @@ public final class FormScreenBinding {
     // the lookups changes which id gets reported.
     missingId: {
       id = ResourceIds.headerInclude;
-      final View viewheaderInclude = a_2.a(rootView, id);
+      final View viewheaderInclude = ViewBindings.findChildViewById(rootView, id);
       if (viewheaderInclude == null) {
         break missingId;
       }
@@ -117,56 +117,56 @@ public final class FormScreenBinding {
       final ToolbarBinding headerInclude = ToolbarBinding.bind(viewheaderInclude);
 
       id = ResourceIds.switchToggle;
-      final SwitchCompat switchToggle = a_2.a(rootView, id);
+      final SwitchCompat switchToggle = ViewBindings.findChildViewById(rootView, id);
       if (switchToggle == null) {
         break missingId;
       }
 
       id = ResourceIds.labelText;
-      final AppCompatTextView labelText = a_2.a(rootView, id);
+      final AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       // The view with id formValue is stored in valueText. The id and the field name differ.
       id = ResourceIds.formValue;
-      final AppCompatTextView valueText = a_2.a(rootView, id);
+      final AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = ResourceIds.formLayout;
-      final RelativeLayout formLayout = a_2.a(rootView, id);
+      final RelativeLayout formLayout = ViewBindings.findChildViewById(rootView, id);
       if (formLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.inputField;
-      final EditText inputField = a_2.a(rootView, id);
+      final EditText inputField = ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
       id = ResourceIds.primaryButton;
-      final AppCompatButton primaryButton = a_2.a(rootView, id);
+      final AppCompatButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.secondaryButton;
-      final AppCompatButton secondaryButton = a_2.a(rootView, id);
+      final AppCompatButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.hintText;
-      final AppCompatTextView hintText = a_2.a(rootView, id);
+      final AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = ResourceIds.footerInclude;
-      final View viewfooterInclude = a_2.a(rootView, id);
+      final View viewfooterInclude = ViewBindings.findChildViewById(rootView, id);
       if (viewfooterInclude == null) {
         break missingId;
       }

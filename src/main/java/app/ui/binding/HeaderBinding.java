@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the header layout: a LinearLayout root holding a toolbar row and its icon.
@@ -63,13 +63,13 @@ public final class HeaderBinding {
     int id;
     missingId: {
       id = ResourceIds.toolbar;
-      RelativeLayout toolbar = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ResourceIds.toolbarIcon;
-      ImageView toolbarIcon = (ImageView) a_2.a(rootView, id);
+      ImageView toolbarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarIcon == null) {
         break missingId;
       }

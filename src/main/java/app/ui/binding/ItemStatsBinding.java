@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of the stats item layout: four text rows and two column layouts under a LinearLayout
@@ -81,37 +81,37 @@ public final class ItemStatsBinding {
     // The lookups run in field order. id is kept so the error can name the first view not found.
     missingId: {
       id = ResourceIds.nameText;
-      final TextView nameText = a_2.a(rootView, id);
+      final TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = ResourceIds.emailText;
-      final TextView emailText = a_2.a(rootView, id);
+      final TextView emailText = ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
       id = ResourceIds.phoneText;
-      final TextView phoneText = a_2.a(rootView, id);
+      final TextView phoneText = ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
       id = ResourceIds.addressText;
-      final TextView addressText = a_2.a(rootView, id);
+      final TextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = ResourceIds.leftColumn;
-      final LinearLayout leftColumn = a_2.a(rootView, id);
+      final LinearLayout leftColumn = ViewBindings.findChildViewById(rootView, id);
       if (leftColumn == null) {
         break missingId;
       }
 
       id = ResourceIds.rightColumn;
-      final LinearLayout rightColumn = a_2.a(rootView, id);
+      final LinearLayout rightColumn = ViewBindings.findChildViewById(rootView, id);
       if (rightColumn == null) {
         break missingId;
       }

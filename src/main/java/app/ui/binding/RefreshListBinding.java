@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the pull-to-refresh list layout. The root must be a RelativeLayout.
@@ -41,13 +41,13 @@ public final class RefreshListBinding {
         SwipeRefreshLayout swipeRefresh;
 
         id = ResourceIds.refreshListContainer;
-        listContainer = (RelativeLayout) a_2.a(rootView, id);
+        listContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
         if (listContainer != null) {
             id = ResourceIds.refreshListRecyclerView;
-            recyclerView = (RecyclerView) a_2.a(rootView, id);
+            recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 id = ResourceIds.refreshListSwipeRefresh;
-                swipeRefresh = (SwipeRefreshLayout) a_2.a(rootView, id);
+                swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
                 if (swipeRefresh != null) {
                     return new RefreshListBinding((RelativeLayout) rootView, listContainer, recyclerView, swipeRefresh);
                 }

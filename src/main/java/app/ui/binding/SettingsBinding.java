@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,14 +148,14 @@ public final class SettingsBinding {
         // missing several views reports only the first.
         missingId: {
             id = ResourceIds.settingsAvatarImage;
-            ImageView avatarImage = (ImageView) y0.a_2.a(rootView,id);
+            ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView,id);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.settingsFirstItem;
             // Looked up as a plain View because the included layout is bound separately below.
-            View firstItem =y0.a_2.a(rootView,id);
+            View firstItem =ViewBindings.findChildViewById(rootView,id);
             if (firstItem == null) {
                 break missingId;
             }
@@ -162,7 +164,7 @@ public final class SettingsBinding {
             SingleViewBinding binding1 = SingleViewBinding.bind(firstItem);
 
             id = ResourceIds.settingsSecondItem;
-            View secondItem = y0.a_2.a(rootView,id);
+            View secondItem = ViewBindings.findChildViewById(rootView,id);
             if (secondItem == null) {
                 break missingId;
             }
@@ -171,35 +173,35 @@ public final class SettingsBinding {
             SingleViewBinding binding2 = SingleViewBinding.bind(secondItem);
 
             id = ResourceIds.settingsRowOneLayout;
-            RelativeLayout rowOneLayout =(RelativeLayout) y0.a_2.a(rootView,id);
+            RelativeLayout rowOneLayout =(RelativeLayout) ViewBindings.findChildViewById(rootView,id);
             if (rowOneLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.settingsRowOneLabel;
             androidx.appcompat.widget.AppCompatTextView rowOneLabel =
-                    (androidx.appcompat.widget.AppCompatTextView) y0.a_2.a(rootView,id);
+                    (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView,id);
             if (rowOneLabel == null) {
                 break missingId;
             }
 
             id = ResourceIds.settingsRowOneSwitch;
             androidx.appcompat.widget.SwitchCompat rowOneSwitch =
-                    (androidx.appcompat.widget.SwitchCompat) y0.a_2.a(rootView,id);
+                    (androidx.appcompat.widget.SwitchCompat) ViewBindings.findChildViewById(rootView,id);
             if (rowOneSwitch == null) {
                 break missingId;
             }
 
             id = ResourceIds.settingsRowTwoLabel;
             androidx.appcompat.widget.AppCompatTextView rowTwoLabel =
-                    (androidx.appcompat.widget.AppCompatTextView) y0.a_2.a(rootView,id);
+                    (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView,id);
             if (rowTwoLabel == null) {
                 break missingId;
             }
 
             id = ResourceIds.settingsRowTwoSwitch;
             androidx.appcompat.widget.SwitchCompat rowTwoSwitch =
-                    (androidx.appcompat.widget.SwitchCompat) y0.a_2.a(rootView,id);
+                    (androidx.appcompat.widget.SwitchCompat) ViewBindings.findChildViewById(rootView,id);
             if (rowTwoSwitch == null) {
                 break missingId;
             }
@@ -208,53 +210,53 @@ public final class SettingsBinding {
             // which ID is reported when both are missing.
             id = ResourceIds.settingsRowThreeLabel;
             androidx.appcompat.widget.AppCompatTextView rowThreeLabel =
-                    (androidx.appcompat.widget.AppCompatTextView) y0.a_2.a(rootView,id);
+                    (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView,id);
             if (rowThreeLabel == null) {
                 break missingId;
             }
 
             id = ResourceIds.settingsRowThreeLayout;
-            RelativeLayout rowThreeLayout =(RelativeLayout) y0.a_2.a(rootView,id);
+            RelativeLayout rowThreeLayout =(RelativeLayout) ViewBindings.findChildViewById(rootView,id);
             if (rowThreeLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.settingsRowFourLayout;
-            RelativeLayout rowFourLayout =(RelativeLayout) y0.a_2.a(rootView,id);
+            RelativeLayout rowFourLayout =(RelativeLayout) ViewBindings.findChildViewById(rootView,id);
             if (rowFourLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.settingsRowFourLabel;
             androidx.appcompat.widget.AppCompatTextView rowFourLabel =
-                    (androidx.appcompat.widget.AppCompatTextView) y0.a_2.a(rootView,id);
+                    (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView,id);
             if (rowFourLabel == null) {
                 break missingId;
             }
 
             id =ResourceIds.settingsRowFourSwitch;
             androidx.appcompat.widget.SwitchCompat rowFourSwitch =
-                    (androidx.appcompat.widget.SwitchCompat) y0.a_2.a(rootView,id);
+                    (androidx.appcompat.widget.SwitchCompat) ViewBindings.findChildViewById(rootView,id);
             if (rowFourSwitch == null) {
                 break missingId;
             }
 
             // Row five has only a layout field, with no label or switch. Row seven is the same.
             id = ResourceIds.settingsRowFiveLayout;
-            RelativeLayout rowFiveLayout =(RelativeLayout) y0.a_2.a(rootView,id);
+            RelativeLayout rowFiveLayout =(RelativeLayout) ViewBindings.findChildViewById(rootView,id);
             if (rowFiveLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.settingsRowSixLayout;
-            RelativeLayout rowSixLayout =(RelativeLayout) y0.a_2.a(rootView,id);
+            RelativeLayout rowSixLayout =(RelativeLayout) ViewBindings.findChildViewById(rootView,id);
             if (rowSixLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.settingsRowSixLabel;
             androidx.appcompat.widget.AppCompatTextView rowSixLabel =
-                    (androidx.appcompat.widget.AppCompatTextView) y0.a_2.a(rootView,id);
+                    (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView,id);
             if (rowSixLabel == null) {
                 break missingId;
             }
@@ -263,13 +265,13 @@ public final class SettingsBinding {
             // field.
             id =ResourceIds.settingsRowSixSwitch;
             androidx.appcompat.widget.SwitchCompat rowSixSwitch =
-                    (androidx.appcompat.widget.SwitchCompat) y0.a_2.a(rootView,id);
+                    (androidx.appcompat.widget.SwitchCompat) ViewBindings.findChildViewById(rootView,id);
             if (rowSixSwitch == null) {
                 break missingId;
             }
 
             id = ResourceIds.settingsRowSevenLayout;
-            RelativeLayout rowSevenLayout =(RelativeLayout) y0.a_2.a(rootView,id);
+            RelativeLayout rowSevenLayout =(RelativeLayout) ViewBindings.findChildViewById(rootView,id);
             if (rowSevenLayout == null) {
                 break missingId;
             }

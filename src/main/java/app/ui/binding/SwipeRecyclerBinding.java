@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.di.LayoutIds;
 import app.di.ResourceIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a layout with a RecyclerView in a SwipeRefreshLayout, an action button and an empty state.
@@ -90,22 +90,22 @@ public final class SwipeRecyclerBinding {
         int id;
         missingId: {
             id = ResourceIds.resourceIdCapKa;
-            final RecyclerView listViewLocal = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            final RecyclerView listViewLocal = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listViewLocal == null) break missingId;
             id = ResourceIds.resourceIdLowzb;
-            final AppCompatButton actionButtonLocal = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+            final AppCompatButton actionButtonLocal = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButtonLocal == null) break missingId;
             
             // Bind empty state
             id = ResourceIds.resourceIdLowfc;
-            View emptyStateView = ViewFinder.findChildViewById(rootView, id);
+            View emptyStateView = ViewBindings.findChildViewById(rootView, id);
             if (emptyStateView == null) break missingId;
             // The nested binding is built before the swipe layout is looked up. If it throws, the
             // swipe layout id is never checked.
             final SingleViewBinding emptyStateLocal = SingleViewBinding.bind(emptyStateView);
             
             id = ResourceIds.resourceIdCapYc;
-            final SwipeRefreshLayout swipeLayoutLocal = (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+            final SwipeRefreshLayout swipeLayoutLocal = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (swipeLayoutLocal == null) break missingId;
             
             // If the root is not a RelativeLayout, this cast throws ClassCastException after all

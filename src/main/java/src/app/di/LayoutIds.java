@@ -9,4 +9,5 @@ public abstract class LayoutIds {
     public static int newsheadline = 2130970123;
     public static int activityStores = R.layout.activity_stores;
     public static int recyclerLayout = R.layout.recycler_layout;
+    public static int res19 = R.layout.swipe_recycler;
 }

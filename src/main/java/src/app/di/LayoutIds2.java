@@ -215,4 +215,6 @@ public abstract class LayoutIds2 {
     public static int avatarRow = R.layout.avatar_row;
     public static int twoText = R.layout.two_text;
     public static int badge = R.layout.badge;
+    public static int editFormLayout = R.layout.edit_form;
+    public static int header = R.layout.header;
 }

@@ -74,9 +74,9 @@ public class AddPaymentActivity extends BaseActivity2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = HeaderBinding.inflateDefault(getLayoutInflater());
+        binding = HeaderBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setToolbarTitle(getString(StringIds.addPaymentTitle));
-        binding.headerLayout.setOnClickListener((view) -> onContinueClicked(view));
+        binding.toolbar.setOnClickListener((view) -> onContinueClicked(view));
     }
 }
