@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 
 data class MoreLinkData(
-    val type: DismissListener,
+    val type: LinkType,
 
     @field:DrawableRes val iconRes: Int,
 

@@ -23,11 +23,10 @@ import app.ui.binding.DetailScreenBinding2
 import ui.helpers.ActivityNavigator
 import ui.helpers.DialogUtils
 import ui.helpers.DimensionUtils
-import helpers.IntentUtils
-import morelinks.LinkType
+import app.morelinks.LinkType
 import app.morelinks.MoreLinkData
 import app.morelinks.MoreLinksAdapter
-import morelinks.MoreLinksListener
+import app.morelinks.MoreLinksListener
 import app.di.ColorIds
 import app.di.DrawableIds
 import app.di.StringIds
@@ -115,7 +114,7 @@ class MoreActivity : MoreBaseActivity() {
             confirmLogout()
         }
         val adapter = MoreLinksAdapter(object : MoreLinksListener {
-            override fun onLinkSelected(linkType: LinkType) {
+            override fun onMoreLinkClick(linkType: LinkType) {
                 this@MoreActivity.onLinkSelected(linkType)
             }
         })
@@ -192,7 +191,7 @@ class MoreActivity : MoreBaseActivity() {
     private fun sendEmail() {
         val email = resources.getString(StringIds.emailSubject)
         val subject = resources.getString(StringIds.emailBody)
-        IntentUtils.composeEmail(this, email, subject)
+        ActivityNavigator.composeEmail(this, email, subject)
     }
 
     private fun openNotificationPreferences() {
@@ -215,7 +214,7 @@ class MoreActivity : MoreBaseActivity() {
 
     private fun openWebPage() {
         val url = resources.getString(StringIds.websiteUrl)
-        IntentUtils.openWebPage(this, url)
+        ActivityNavigator.openWebPage(this, url)
     }
 
     private fun confirmLogout() {
@@ -301,7 +300,7 @@ class MoreActivity : MoreBaseActivity() {
 
     private fun openContactSupport() {
         val email = resources.getString(StringIds.contactUrl)
-        IntentUtils.openUrl(this, email)
+        ActivityNavigator.openUrl(this, email)
 
     }
 
@@ -319,7 +318,7 @@ class MoreActivity : MoreBaseActivity() {
         // true gives iconTinted, false gives iconDefault; the color id is resolved to a
         // single-state ColorStateList before it is applied.
         val colorRes = if (tinted) ColorIds.iconTinted else ColorIds.iconDefault
-        androidx.core.widget.f_2.c(
+        androidx.core.widget.ImageViewCompat.setImageTintList(
             binding.iconImage,
             ColorStateList.valueOf(ContextCompat.getColor(this, colorRes))
         )

@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import morecomponents.MoreEntryPoint;
+import app.morelinks.MoreLinksInjector;
 import ui.dialog.BaseActivity;
 
 /**
@@ -71,7 +71,7 @@ public abstract class MoreBaseActivity extends BaseActivity implements Generated
             // The flag is set before injecting, so a repeated callback never injects twice. The
             // cast fails for any subclass other than MoreActivity.
             injected = true;
-            ((MoreEntryPoint) generatedComponent()).inject((MoreActivity) UnsafeCasts.unsafeCast(this));
+            ((MoreLinksInjector) generatedComponent()).injectMore((MoreActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,0 +1,11 @@
+package app.morelinks
+
+/** The web links in the More grid. */
+enum class LinkType {
+    GiftCard,
+    BeanSubscription,
+    OnlineExclusives,
+    BrewGuides,
+    Blog,
+    AboutUs
+}
