@@ -1193,4 +1193,5 @@ public  abstract class ResourceIds  {
     public static int formActionsLayout = R.id.formActionsLayout;
     public static int notesEdit = R.id.notesEdit;
     public static int toolbarIcon = R.id.toolbarIcon;
+    public static int itemTitle = R.id.itemTitle;
 }

@@ -1,15 +1,15 @@
 package app.loyalty;
 
-import cb.d_2;
+import dagger.internal.Preconditions;
 
-import lc.a_2;
+import javax.inject.Provider;
 
-public abstract class DeleteAccountViewModelResolver  implements a_2 {
+public abstract class DeleteAccountViewModelResolver  implements Provider<String> {
 
   /**
-   * The result of d_2.d must be a String, or the cast throws ClassCastException.
+   * The result of checkNotNullFromProvides must be a String, or the cast throws ClassCastException.
    */
   public static String getViewModel() {
-    return (String) d_2.d(DeleteAccountViewModelBinding.getViewModelClassName());
+    return (String) Preconditions.checkNotNullFromProvides(DeleteAccountViewModelBinding.getViewModelClassName());
   }
 }

@@ -1,13 +1,13 @@
 package app.loyalty;
 
-import cb.d_2;
+import dagger.internal.Preconditions;
 
-import lc.a_2;
+import javax.inject.Provider;
 
-public abstract class NotificationPreferencesViewModelResolver  implements a_2 {
+public abstract class NotificationPreferencesViewModelResolver  implements Provider<String> {
 
   public static String getViewModel() {
-    // The result of d_2.d must be a String, or the cast throws ClassCastException.
-    return (String) d_2.d(NotificationPreferencesViewModelBinding.getViewModelClassName());
+    // The result of checkNotNullFromProvides must be a String, or the cast throws ClassCastException.
+    return (String) Preconditions.checkNotNullFromProvides(NotificationPreferencesViewModelBinding.getViewModelClassName());
   }
 }
