@@ -17,7 +17,6 @@ import app.model.types.AppEvent;
 import app.model.types.DataSource;
 import app.model.types.OrderType;
 
-import cf.Observable3;
 
 import com.seltatix.DrabeLioCoreSDK.Models.Disclaimer;
 import com.seltatix.DrabeLioCoreSDK.Models.FavoriteOrder;
@@ -26,7 +25,6 @@ import com.seltatix.DrabeLioCoreSDK.Models.Store;
 import com.seltatix.DrabeLioCoreSDK.Models.StoreSchedule;
 
 import gf.Action1;
-import gf.Mapper;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -43,7 +41,7 @@ import drabelio.service.StoreService;
 
 import org.json.JSONException;
 
-import sf.Logger;
+import logging.Logger;
 
 public class StoreRepository implements StoreService {
 
@@ -53,22 +51,22 @@ public class StoreRepository implements StoreService {
 	 */
 	public static void saveStore(StoreJson storeJson)
 	{
-		Realm realm = Realm.E0();
-		realm.a();
+		Realm realm = Realm.getDefaultInstance();
+		realm.beginTransaction();
 
 		Store store = storeJson.toStore();
 
 		RealmStore realmStore = new RealmStore(store);
 		RealmStore current =
-				realm.N0(RealmStore.class).f("storeId", realmStore.getStoreId()).j();
+				realm.where(RealmStore.class).equalTo("storeId", realmStore.getStoreId()).findFirst();
 		// keep the locally kept flags of an already cached store
 		if (current != null)
 		{
 			realmStore.setRecentlyOrderedFlag(current.isRecentlyOrdered());
 			realmStore.setFavoriteFlag(current.isFavorite());
 		}
-		realm.v0(realmStore);
-		realm.j();
+		realm.copyToRealmOrUpdate(realmStore);
+		realm.commitTransaction();
 		realm.close();
 	}
 
@@ -80,8 +78,8 @@ public class StoreRepository implements StoreService {
 	{
 		if (storeJsons != null)
 		{
-			Realm realm = Realm.E0();
-			realm.a();
+			Realm realm = Realm.getDefaultInstance();
+			realm.beginTransaction();
 
 			List newStores = new ArrayList();
 			List updatedStores = new ArrayList();
@@ -90,7 +88,7 @@ public class StoreRepository implements StoreService {
 				Store store = brandStore.toStore();
 
 				RealmStore realmStore = new RealmStore(store);
-				RealmStore current = realm.N0(RealmStore.class).f("storeId", realmStore.getStoreId()).j();
+				RealmStore current = realm.where(RealmStore.class).equalTo("storeId", realmStore.getStoreId()).findFirst();
 				// keep the locally kept flags of an already cached store
 				if (current != null)
 				{
@@ -100,12 +98,12 @@ public class StoreRepository implements StoreService {
 				newStores.add(realmStore);
 			}
 
-			realm.N0(RealmStore.class).i().b();
+			realm.where(RealmStore.class).findAll().deleteAllFromRealm();
 
-			realm.w0(newStores);
-			realm.w0(updatedStores);
+			realm.copyToRealmOrUpdate(newStores);
+			realm.copyToRealmOrUpdate(updatedStores);
 
-			realm.j();
+			realm.commitTransaction();
 			realm.close();
 		}
 	}
@@ -142,10 +140,10 @@ public class StoreRepository implements StoreService {
 	 */
 	private void updateFavoriteStores(ArrayList favoriteStores)
 	{
-		Realm realm = Realm.E0();
-		realm.a();
+		Realm realm = Realm.getDefaultInstance();
+		realm.beginTransaction();
 
-		RealmResults<RealmStore> currentFavorites = realm.N0(RealmStore.class).d("isFavorite", Boolean.valueOf(true)).i();
+		RealmResults<RealmStore> currentFavorites = realm.where(RealmStore.class).equalTo("isFavorite", Boolean.valueOf(true)).findAll();
 		for (RealmStore store : currentFavorites)
 		{
 			store.setFavoriteFlag(false);
@@ -153,15 +151,15 @@ public class StoreRepository implements StoreService {
 
 		for (Store store : (ArrayList<Store>) favoriteStores)
 		{
-			RealmStore current = realm.N0(RealmStore.class)
-					.g("storeNumber", store.getStoreNumber())
-					.j();
+			RealmStore current = realm.where(RealmStore.class)
+					.filter("storeNumber", store.getStoreNumber())
+					.findFirst();
 			if (current != null)
 			{
 				current.setFavoriteFlag(true);
 			}
 		}
-		realm.j();
+		realm.commitTransaction();
 		realm.close();
 		BroadcastUtils.sendEvent(RealmSetup.context, AppEvent.StoresUpdated);
 	}
@@ -173,11 +171,11 @@ public class StoreRepository implements StoreService {
 	 */
 	public static void updateRecentStores(List recentStores)
 	{
-		Realm realm = Realm.E0();
-		realm.a();
+		Realm realm = Realm.getDefaultInstance();
+		realm.beginTransaction();
 
-		RealmResults<RealmStore> currentRecenents = realm.N0(RealmStore.class)
-				.d("recentlyOrdered", Boolean.valueOf(true)).i();
+		RealmResults<RealmStore> currentRecenents = realm.where(RealmStore.class)
+				.equalTo("recentlyOrdered", Boolean.valueOf(true)).findAll();
 
 		for (RealmStore store : currentRecenents)
 		{
@@ -186,15 +184,15 @@ public class StoreRepository implements StoreService {
 
 		for (Store store : (List<Store>) recentStores)
 		{
-			RealmStore current = realm.N0(RealmStore.class)
-					.g("storeNumber", store.getStoreNumber())
-					.j();
+			RealmStore current = realm.where(RealmStore.class)
+					.filter("storeNumber", store.getStoreNumber())
+					.findFirst();
 			if (current != null)
 			{
 				current.setRecentlyOrderedFlag(true);
 			}
 		}
-		realm.j();
+		realm.commitTransaction();
 		realm.close();
 
 		BroadcastUtils.sendEvent(RealmSetup.context, AppEvent.StoresUpdated);
@@ -226,10 +224,10 @@ public class StoreRepository implements StoreService {
 			{
 				final int index = i;
 
-				Observable3.fromArray(storeCalendars)
-						.filter(new Mapper<StoreCalendarJson, Boolean>() {
+				rx.Observable.from(storeCalendars)
+						.filter(new rx.functions.Func1<StoreCalendarJson, Boolean>() {
 							@Override
-							public Boolean convert(StoreCalendarJson storeCalendar) {
+							public Boolean call(StoreCalendarJson storeCalendar) {
 								boolean matches = storeCalendar.type.equals(types[index].label);
 								return matches;
 							}
@@ -294,11 +292,11 @@ public class StoreRepository implements StoreService {
 			List<Store> favoriteStores = new ArrayList<>();
 			if (UserSessionManager.getInstance().isLoggedIn())
 			{
-				Realm realm = Realm.E0();
-				favoriteStores = Observable3.fromIterable(realm.N0(RealmStore.class).d("isFavorite", true).i())
-						.map(new Mapper<RealmStore, Store>() {
+				Realm realm = Realm.getDefaultInstance();
+				favoriteStores = rx.Observable.from(realm.where(RealmStore.class).equalTo("isFavorite", true).findAll())
+						.map(new rx.functions.Func1<RealmStore, Store>() {
 							@Override
-							public Store convert(RealmStore store) {
+							public Store call(RealmStore store) {
 								return store.toStore();
 							}
 						})
@@ -333,10 +331,10 @@ public class StoreRepository implements StoreService {
 		FavLocationApi.deleteFavLocation(store.getStoreId(), UserSessionManager.getInstance().getToken(getServiceName()));
 		store.setFavorite(false);
 
-		Realm realm = Realm.E0();
-		realm.a();
-		realm.v0(new RealmStore(store));
-		realm.j();
+		Realm realm = Realm.getDefaultInstance();
+		realm.beginTransaction();
+		realm.copyToRealmOrUpdate(new RealmStore(store));
+		realm.commitTransaction();
 		realm.close();
 	}
 
@@ -346,10 +344,10 @@ public class StoreRepository implements StoreService {
 		FavLocationApi.createFavLocation(store.getStoreId(), UserSessionManager.getInstance().getToken(getServiceName()));
 		store.setFavorite(true);
 
-		Realm realm = Realm.E0();
-		realm.a();
-		realm.v0(new RealmStore(store));
-		realm.j();
+		Realm realm = Realm.getDefaultInstance();
+		realm.beginTransaction();
+		realm.copyToRealmOrUpdate(new RealmStore(store));
+		realm.commitTransaction();
 		realm.close();
 	}
 
@@ -360,7 +358,7 @@ public class StoreRepository implements StoreService {
 				RestaurantApi.getDisclaimers(store.getStoreOrderId());
 
 		final List disclaimers = new ArrayList();
-		Observable3.fromIterable(disclaimerJsons)
+		rx.Observable.from(disclaimerJsons)
 				.forEach(new Action1<MenuLabelJson>() {
 					@Override
 					public void call(MenuLabelJson s) {
@@ -382,7 +380,7 @@ public class StoreRepository implements StoreService {
 
 
 		ArrayList<Store> newStores = new ArrayList<>();
-		Observable3.fromArray(storeJsons)
+		rx.Observable.from(storeJsons)
 				.forEach(item -> {
 					addStoreTo(newStores, (StoreJson)item);
 				});

@@ -11,14 +11,12 @@ import app.json2.UserCreation;
 import app.json2.UserSession;
 import app.model.types.DataSource;
 
-import cf.Observable3;
 
 import com.seltatix.DrabeLioCoreSDK.Errors.NotImplementedException;
 import com.seltatix.DrabeLioCoreSDK.Models.DeliveryAddress;
 import com.seltatix.DrabeLioCoreSDK.Models.MigrationUser;
 import com.seltatix.DrabeLioCoreSDK.Models.User;
 
-import gf.Mapper;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -36,13 +34,13 @@ public class UserRepository extends app.repository.UserRepository {
 	 */
 	private void saveDeliveryAddresses(List deliveryAddresses)
 	{
-		Realm realm = Realm.E0();
-		realm.a();
+		Realm realm = Realm.getDefaultInstance();
+		realm.beginTransaction();
 		List realmDeliveryAddresses =
-				Observable3.fromIterable(deliveryAddresses)
-						.map(new Mapper<DeliveryAddress, RealmDeliveryAddress>() {
+				rx.Observable.from(deliveryAddresses)
+						.map(new rx.functions.Func1<DeliveryAddress, RealmDeliveryAddress>() {
 							@Override
-							public RealmDeliveryAddress convert(DeliveryAddress deliveryAddress)
+							public RealmDeliveryAddress call(DeliveryAddress deliveryAddress)
 							{
 								return new RealmDeliveryAddress(deliveryAddress);
 							}
@@ -50,10 +48,10 @@ public class UserRepository extends app.repository.UserRepository {
 						.toList().toBlocking().firstOrDefault(new ArrayList<RealmDeliveryAddress>());
 
 		RealmResults existingAddresses =
-				realm.N0(RealmDeliveryAddress.class).i();
-		existingAddresses.b();
-		realm.u0(realmDeliveryAddresses);
-		realm.j();
+				realm.where(RealmDeliveryAddress.class).findAll();
+		existingAddresses.deleteAllFromRealm();
+		realm.copyToRealm(realmDeliveryAddresses);
+		realm.commitTransaction();
 		realm.close();
 	}
 
@@ -70,13 +68,13 @@ public class UserRepository extends app.repository.UserRepository {
 	 */
 	private List loadDeliveryAddresses()
 	{
-		Realm realm = Realm.E0();
+		Realm realm = Realm.getDefaultInstance();
 
 		List deliveryAddresses =
-		Observable3.fromIterable(realm.N0(RealmDeliveryAddress.class).i())
-				.map(new Mapper<RealmDeliveryAddress, DeliveryAddress>() {
+		rx.Observable.from(realm.where(RealmDeliveryAddress.class).findAll())
+				.map(new rx.functions.Func1<RealmDeliveryAddress, DeliveryAddress>() {
 					@Override
-					public DeliveryAddress convert(RealmDeliveryAddress e)
+					public DeliveryAddress call(RealmDeliveryAddress e)
 					{
 						return e.toDeliveryAddress();
 					}

@@ -70,18 +70,18 @@ public class RecentOrderJson {
         // JSON had no products.
         recentOrder.orderProducts = new ArrayList<>();
         if (products != null) {
-            cf.e_2.p(products)
-                    .s(OrderProductJson::toOrderProduct)
-                    .C(product -> addOrderProduct(recentOrder, product));
+            rx.Observable.from(products)
+                    .map(OrderProductJson::toOrderProduct)
+                    .forEach(product -> addOrderProduct(recentOrder, product));
         }
 
 
         final OrderProductJson[] unavailableProducts = this.unavailableProducts;
         recentOrder.unavailableOrderProducts = new ArrayList<>();
         if (unavailableProducts != null) {
-            cf.e_2.p(unavailableProducts)
-                    .s(OrderProductJson::toOrderProduct)
-                    .C(product -> addUnavailableOrderProduct(recentOrder, product));
+            rx.Observable.from(unavailableProducts)
+                    .map(OrderProductJson::toOrderProduct)
+                    .forEach(product -> addUnavailableOrderProduct(recentOrder, product));
         }
 
         recentOrder.subtotal = subtotal;
@@ -108,9 +108,9 @@ public class RecentOrderJson {
         recentOrder.customFields = new ArrayList<>();
         final BasketCustomFieldModel[] customFields = this.customFields;
         if (customFields != null) {
-            cf.e_2.p(customFields).n(new gf.b_2<BasketCustomFieldModel>() {
+            rx.Observable.from(customFields).subscribe(new rx.functions.Action1<BasketCustomFieldModel>() {
                                               @Override
-                                              public void a(final BasketCustomFieldModel customField) {
+                                              public void call(final BasketCustomFieldModel customField) {
                                                   addCustomField(customField);
                                               }
 

@@ -8,18 +8,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.parcel.CollectionCapacity;
-import app.parcel.FieldAccessor;
-import app.parcel.ObjectRegistry;
-import app.parcel.ParcelHolder;
+import org.parceler.MapsUtil;
+import org.parceler.InjectionUtil;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
-public class Product$$Parcelable implements Parcelable, ParcelHolder {
+public class Product$$Parcelable implements Parcelable, ParcelWrapper {
     public static final Creator<Product$$Parcelable> CREATOR = new Creator<Product$$Parcelable>() {
         @Override
         public Product$$Parcelable createFromParcel(Parcel in) {
-            return new Product$$Parcelable(Product$$Parcelable.read(in, new ObjectRegistry()));
+            return new Product$$Parcelable(Product$$Parcelable.read(in, new IdentityCollection()));
         }
 
         @Override
@@ -45,7 +45,7 @@ public class Product$$Parcelable implements Parcelable, ParcelHolder {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.product, parcel, flags, new ObjectRegistry());
+        write(this.product, parcel, flags, new IdentityCollection());
     }
 
     /**
@@ -54,13 +54,13 @@ public class Product$$Parcelable implements Parcelable, ParcelHolder {
      * modifierCategories, startHour, imageUrl, name, baseCalories, maxCalories, featuredMessage.
      * Adding or moving a field means editing both methods in step.
      */
-    public static Product read(Parcel parcel, ObjectRegistry registry) {
+    public static Product read(Parcel parcel, IdentityCollection registry) {
         int _id = parcel.readInt();
         Product instance;
         // An id seen earlier in this parcel returns the shared instance. A placeholder at that id
         // means a nested object points back to a product that is still being built.
-        if (registry.isValidIndex(_id)) {
-            if (registry.isPlaceholder(_id)) {
+        if (registry.containsKey(_id)) {
+            if (registry.isReserved(_id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (Product) registry.get(_id);
@@ -68,9 +68,9 @@ public class Product$$Parcelable implements Parcelable, ParcelHolder {
             int j;
             // The slot is reserved before any nested metadata or modifier categories are read, so
             // a reference back to this product is detected.
-            int _tempId = registry.addPlaceholder();
+            int _tempId = registry.reserve();
             instance = new Product();
-            registry.set(_tempId, instance);
+            registry.put(_tempId, instance);
             int _size = parcel.readInt();
             HashMap hashMap;
             // Each collection is preceded by its size. -1 restores null, and 0 gives an empty
@@ -78,7 +78,7 @@ public class Product$$Parcelable implements Parcelable, ParcelHolder {
             if (_size < 0) {
                 hashMap = null;
             } else {
-                hashMap = new HashMap(CollectionCapacity.capacity(_size));
+                hashMap = new HashMap(MapsUtil.initialHashMapCapacity(_size));
                 for (int i = 0; i < _size; i++) {
                     // Java evaluates arguments left to right, so the key is read before its value,
                     // matching write's key-then-value order.
@@ -109,7 +109,7 @@ public class Product$$Parcelable implements Parcelable, ParcelHolder {
             if (_size < 0) {
                 hashMap2 = null;
             } else {
-                hashMap2 = new HashMap(CollectionCapacity.capacity(_size));
+                hashMap2 = new HashMap(MapsUtil.initialHashMapCapacity(_size));
                 j = 0;
                 while (j < _size) {
                     HashMap hashMap3;
@@ -119,7 +119,7 @@ public class Product$$Parcelable implements Parcelable, ParcelHolder {
                     if (_size2 < 0) {
                         hashMap3 = null;
                     } else {
-                        hashMap3 = new HashMap(CollectionCapacity.capacity(_size2));
+                        hashMap3 = new HashMap(MapsUtil.initialHashMapCapacity(_size2));
                         int k = 0;
                         while (k < _size2) {
                             hashMap3.put(parcel.readString(), parcel.readString());
@@ -150,13 +150,13 @@ public class Product$$Parcelable implements Parcelable, ParcelHolder {
             instance.startHour = parcel.readInt();
             instance.imageUrl = parcel.readString();
             // name is private, so it is set reflectively
-            FieldAccessor.setField(Product.class, instance, "name", parcel.readString());
+            InjectionUtil.setField(Product.class, instance, "name", parcel.readString());
             instance.baseCalories = parcel.readString();
             instance.maxCalories = parcel.readString();
             instance.featuredMessage = parcel.readString();
             // Registers the completed product under the parcel id, so later references to that id
             // resolve to it.
-            registry.set(_id, instance);
+            registry.put(_id, instance);
             return instance;
         }
     }
@@ -165,13 +165,13 @@ public class Product$$Parcelable implements Parcelable, ParcelHolder {
      * A product already in the registry is written as its index only, and the method returns
      * without writing any fields.
      */
-    public static void write(Product product, Parcel parcel, int flags, ObjectRegistry registry) {
-        int _id = registry.indexOf(product);
+    public static void write(Product product, Parcel parcel, int flags, IdentityCollection registry) {
+        int _id = registry.getKey(product);
         if (_id != -1) {
             parcel.writeInt(_id);
             return;
         }
-        parcel.writeInt(registry.add(product));
+        parcel.writeInt(registry.put(product));
         Map<String, String> _imagesHash = product.imagesHash;
         // -1 marks null so that read can restore null rather than an empty map.
         if (_imagesHash == null) {
@@ -234,7 +234,7 @@ public class Product$$Parcelable implements Parcelable, ParcelHolder {
         parcel.writeString(product.imageUrl);
         // name is private, so it is read reflectively. It must stay in this position to match
         // read.
-        parcel.writeString((String) FieldAccessor.getField(String.class, Product.class, product, "name"));
+        parcel.writeString((String) InjectionUtil.getField(String.class, Product.class, product, "name"));
         parcel.writeString(product.baseCalories);
         parcel.writeString(product.maxCalories);
         parcel.writeString(product.featuredMessage);
