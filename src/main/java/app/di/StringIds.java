@@ -641,6 +641,9 @@ public abstract class StringIds {
     public static int noNetworkMessage = R.string.noNetworkMessage;
     public static int closeLabel = R.string.closeLabel;
     public static int opensOnFormat = R.string.opensOnFormat;
+    public static int paymentCardRowFormat = R.string.paymentCardRowFormat;
+    public static int paymentAddCard = R.string.paymentAddCard;
+    public static int rewardSheetEmpty = R.string.rewardSheetEmpty;
     public static int aboutLabel = R.string.aboutLabel;
     public static int licensesLabel = R.string.licensesLabel;
     public static int ratingsLabel = R.string.ratingsLabel;
