@@ -1232,7 +1232,6 @@ public  abstract class ResourceIds  {
     public static int saveButton = R.id.saveButton;
     public static int enabledSwitch = R.id.enabledSwitch;
     public static int cancelButton = R.id.cancelButton;
-    public static int formActionsLayout = R.id.formActionsLayout;
     public static int notesEdit = R.id.notesEdit;
     public static int toolbarIcon = R.id.toolbarIcon;
     public static int itemTitle = R.id.itemTitle;
