@@ -37,15 +37,15 @@ import app.json2.FireSchedule;
 import app.json2.LoyaltyAccount;
 import app.json2.LoyaltyRewardData;
 import app.json2.LoyaltyTier2;
-import app.json2.ModifierSelection;
 import app.json2.RecentOrderJson;
-import app.json2.TransferPayload;
+import app.json2.BasketTransferJson;
+import app.json2.ChoiceRequest;
 import app.json2.UpsellJson;
 
 import app.model.types.DataSource;
 import app.model.types.FulfillmentType;
 
-import stream.Observable;
+import rx.Observable;
 
 
 import drabelio.service.BasketService;
@@ -188,7 +188,7 @@ public class LoyaltyBasketService implements BasketService {
                                     final List modifiers, final String specialInstructions, final String recipient)
             throws OloInvalidProductBatchException, JSONException {
 
-        final ModifierSelection[] selections = toModifierArray(modifiers);
+        final ChoiceRequest[] selections = toModifierArray(modifiers);
 
         // A single-line request keyed by the catalog productId, sent as an add.
         final BasketProductModel[] req = new BasketProductModel[] {
@@ -202,7 +202,7 @@ public class LoyaltyBasketService implements BasketService {
                              final List modifiers, final String specialInstructions, final String recipient)
             throws OloInvalidProductBatchException, JSONException {
 
-        final ModifierSelection[] selections = toModifierArray(modifiers);
+        final ChoiceRequest[] selections = toModifierArray(modifiers);
 
         // Keyed by basketProductId and sent as an update, so this edits an existing line rather
         // than adding one.
@@ -212,7 +212,7 @@ public class LoyaltyBasketService implements BasketService {
         return BasketApi.updateProducts(basket.basketId, req).withFlags(basket);
     }
 
-    private ModifierSelection[] toModifierArray(final List modifiers) {
+    private ChoiceRequest[] toModifierArray(final List modifiers) {
         final List list = new ArrayList();
         // Flattened depth first, with each modifier's nested selections placed before the modifier
         // itself. Example: parent P with selected child C gives [C, P].
@@ -221,10 +221,10 @@ public class LoyaltyBasketService implements BasketService {
             if (modifier.productModifier.hasChildren())
                 list.addAll(collectModifiers(modifier.productModifier.modifierCategories));
 
-            list.add(new ModifierSelection(modifier.productModifier.modifierId, modifier.quantity, null));
+            list.add(new ChoiceRequest(modifier.productModifier.modifierId, modifier.quantity, null));
         }
 
-        return (ModifierSelection[]) list.toArray(new ModifierSelection[list.size()]);
+        return (ChoiceRequest[]) list.toArray(new ChoiceRequest[list.size()]);
     }
 
     private List collectModifiers(final List categories) {
@@ -236,7 +236,7 @@ public class LoyaltyBasketService implements BasketService {
                 if (modifier.productModifier.hasChildren())
                     result.addAll(collectModifiers(modifier.productModifier.modifierCategories));
 
-                result.add(new ModifierSelection(modifier.productModifier.modifierId, modifier.quantity, null));
+                result.add(new ChoiceRequest(modifier.productModifier.modifierId, modifier.quantity, null));
             }
         }
 
@@ -377,7 +377,7 @@ public class LoyaltyBasketService implements BasketService {
         List products = StoreLocator.getInstance().getStoreProducts(store, DataSource.OriginalData);
         store.applyDisclaimers(products);
 
-        final TransferPayload result = BasketApi.transfer(basket.basketId, store.getStoreOrderId());
+        final BasketTransferJson result = BasketApi.transfer(basket.basketId, store.getStoreOrderId());
 
         // Assigned only after the transfer call returns. If the transfer throws, the basket's
         // store is left unchanged.
@@ -393,11 +393,11 @@ public class LoyaltyBasketService implements BasketService {
     public List getProducts(Basket basket) {
 
         // Returns null when the stream yields no first item.
-        return (List) Observable.of(BasketApi.getUpsell(basket.basketId))
+        return (List) Observable.just(BasketApi.getUpsell(basket.basketId))
                 .map(upsell -> extract((UpsellJson) upsell))
                 .toList()
-                .first()
-                .orElse(null);
+                .toBlocking()
+                .firstOrDefault(null);
     }
 
     // Upsell entries have no model conversion; any entry fails here.

@@ -155,7 +155,7 @@ public class OrderRepository implements RecentOrderService {
 			// The cache is rewritten before OrdersUpdated is sent, so receivers that reload from
 			// the cache see the fetched list.
 			saveFavoriteOrders(recentOrders, true);
-			BroadcastUtils.sendEvent(RealmSetup.context, AppEvent.OrdersUpdated);
+			BroadcastUtils.sendEvent(RealmSetup.appContext, AppEvent.OrdersUpdated);
 			return recentOrders;
 		}
 	}
@@ -168,7 +168,7 @@ public class OrderRepository implements RecentOrderService {
 		realm.copyToRealmOrUpdate(new CachedRecentOrder(recentOrder));
 		realm.commitTransaction();
 		realm.close();
-		BroadcastUtils.sendEvent(RealmSetup.context, AppEvent.OrdersUpdated);
+		BroadcastUtils.sendEvent(RealmSetup.appContext, AppEvent.OrdersUpdated);
 	}
 
 	@Override
@@ -187,7 +187,7 @@ public class OrderRepository implements RecentOrderService {
 			// Same order as above: cache first, then the event, so listeners never reload a stale
 			// table.
 			saveRecentOrders(recentOrders);
-			BroadcastUtils.sendEvent(RealmSetup.context, AppEvent.OrdersUpdated);
+			BroadcastUtils.sendEvent(RealmSetup.appContext, AppEvent.OrdersUpdated);
 			return recentOrders;
 		}
 	}

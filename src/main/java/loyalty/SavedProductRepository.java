@@ -6,7 +6,7 @@ import app.data.MenuManager;
 import app.data.UserSessionManager;
 import app.data.realm.CachedProduct;
 import app.data.realm.RealmSavedProduct;
-import app.json2.ModifierGroupJson;
+import app.json2.ModifierCategoryJson;
 import app.json2.ProductCategoryGroup;
 import app.json2.ProductCategoryJson;
 import app.model.types.DataSource;
@@ -131,11 +131,11 @@ public class SavedProductRepository implements SavedProductService {
 	@Override
 	public List findSavedProducts(Product product, boolean includeFlaggedModifierOptions)
 	{
-		ModifierGroupJson[] groups = MenuApi.getModifiers(product.productId, includeFlaggedModifierOptions);
+		ModifierCategoryJson[] groups = MenuApi.getModifiers(product.productId, includeFlaggedModifierOptions);
 		List modifierGroups = new ArrayList();
-		for (ModifierGroupJson group : groups)
+		for (ModifierCategoryJson group : groups)
 		{
-			modifierGroups.add(group.toModifierGroup());
+			modifierGroups.add(group.toCategory());
 		}
 
 		return modifierGroups;

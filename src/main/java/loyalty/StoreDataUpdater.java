@@ -23,7 +23,7 @@ public class StoreDataUpdater implements LoyaltyService {
         List stores = RestaurantApi.getRestaurants();
         StoreRepository.saveStores(stores);
         // Sent after saveStores, so listeners read the stores already saved.
-        BroadcastUtils.sendEvent(RealmSetup.context, AppEvent.MetaDataUpdated);
+        BroadcastUtils.sendEvent(RealmSetup.appContext, AppEvent.MetaDataUpdated);
 
         // Always returns null; callers get the data through the event, not the return value.
         return null;

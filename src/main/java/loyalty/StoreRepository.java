@@ -24,7 +24,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
 import com.seltatix.DrabeLioCoreSDK.Models.StoreSchedule;
 
-import gf.Action1;
+import rx.functions.Action1;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -161,7 +161,7 @@ public class StoreRepository implements StoreService {
 		}
 		realm.commitTransaction();
 		realm.close();
-		BroadcastUtils.sendEvent(RealmSetup.context, AppEvent.StoresUpdated);
+		BroadcastUtils.sendEvent(RealmSetup.appContext, AppEvent.StoresUpdated);
 	}
 
 
@@ -195,7 +195,7 @@ public class StoreRepository implements StoreService {
 		realm.commitTransaction();
 		realm.close();
 
-		BroadcastUtils.sendEvent(RealmSetup.context, AppEvent.StoresUpdated);
+		BroadcastUtils.sendEvent(RealmSetup.appContext, AppEvent.StoresUpdated);
 	}
 
 	/**

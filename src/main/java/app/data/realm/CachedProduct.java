@@ -3,6 +3,7 @@ package app.data.realm;
 import com.seltatix.DrabeLioCoreSDK.Models.Product;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.app_data_realm_CachedProductRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -14,6 +15,7 @@ import java.util.Date;
  */
 public class CachedProduct extends RealmObject implements app_data_realm_CachedProductRealmProxyInterface {
 
+    @PrimaryKey
     private long chainProductId;
     private long storeId;
     private Date createdAt;

@@ -6,6 +6,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.app_data_realm_CachedRecentOrderRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -25,6 +26,7 @@ public class CachedRecentOrder extends RealmObject implements app_data_realm_Cac
     private double total;
     public double tip;
     public double discount;
+    @PrimaryKey
     private String orderId;
     public String oloId;
     private String status;

@@ -3,6 +3,7 @@ package app.data.realm;
 import com.seltatix.DrabeLioCoreSDK.Models.BasketCustomField;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.app_data_realm_RealmBasketCustomFieldRealmProxyInterface;
 
@@ -11,6 +12,7 @@ import io.realm.app_data_realm_RealmBasketCustomFieldRealmProxyInterface;
  * the returned values follow any override of those accessors.
  */
 public class RealmBasketCustomField extends RealmObject implements app_data_realm_RealmBasketCustomFieldRealmProxyInterface {
+    @PrimaryKey
     private long id;
     private boolean required;
     private String label;
@@ -128,7 +130,7 @@ public class RealmBasketCustomField extends RealmObject implements app_data_real
         basketCustomField.setLabel(this.getLabel());
         basketCustomField.setScope(this.getScope());
         basketCustomField.setValidationRegex(this.getValidationRegex());
-        basketCustomField.setValidationRegex(this.getValue());
+        basketCustomField.setValue(this.getValue());
         return basketCustomField;
     }
 }

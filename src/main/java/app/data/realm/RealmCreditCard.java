@@ -3,6 +3,7 @@ package app.data.realm;
 import com.seltatix.DrabeLioCoreSDK.Models.CreditCard;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.app_data_realm_RealmCreditCardRealmProxyInterface;
 
@@ -12,6 +13,7 @@ import io.realm.app_data_realm_RealmCreditCardRealmProxyInterface;
  */
 @SuppressWarnings("unused")
 public class RealmCreditCard extends RealmObject implements app_data_realm_RealmCreditCardRealmProxyInterface {
+    @PrimaryKey
     private String cardNumber;
     private String cardSuffix;
     private String cardType;

@@ -5,6 +5,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.FavoriteProduct;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.app_data_realm_RealmFavoriteOrderRealmProxyInterface;
 
@@ -17,6 +18,7 @@ import java.util.List;
  */
 @SuppressWarnings("unused")
 public class RealmFavoriteOrder extends RealmObject implements app_data_realm_RealmFavoriteOrderRealmProxyInterface {
+    @PrimaryKey
     private long favoriteOrderId;
     private String name;
     private long vendorId;

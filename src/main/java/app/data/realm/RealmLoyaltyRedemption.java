@@ -3,6 +3,7 @@ package app.data.realm;
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyRedemption;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.app_data_realm_RealmLoyaltyRedemptionRealmProxyInterface;
 
@@ -12,6 +13,7 @@ import java.util.Date;
  * Cached copy of a LoyaltyRedemption. The status is kept as its value string.
  */
 public class RealmLoyaltyRedemption extends RealmObject implements app_data_realm_RealmLoyaltyRedemptionRealmProxyInterface {
+  @PrimaryKey
   private long redemptionId;
   private String trackingCode;
   private String status;

@@ -4,6 +4,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyRedemption;
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyReward;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.app_data_realm_RealmLoyaltyRewardRealmProxyInterface;
 
@@ -14,6 +15,7 @@ import java.util.Date;
  * type is kept as its label string.
  */
 public class RealmLoyaltyReward extends RealmObject implements app_data_realm_RealmLoyaltyRewardRealmProxyInterface {
+  @PrimaryKey
   private String rewardId;
   private String name;
   private String description;

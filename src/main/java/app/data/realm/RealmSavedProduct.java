@@ -8,6 +8,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.SavedProductImage;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.app_data_realm_RealmSavedProductRealmProxyInterface;
 
@@ -21,6 +22,7 @@ import java.util.List;
  */
 @SuppressWarnings("unused")
 public class RealmSavedProduct extends RealmObject implements app_data_realm_RealmSavedProductRealmProxyInterface {
+    @PrimaryKey
     private String id;
     private String dateCreated;
     private String name;

@@ -4,6 +4,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.Store;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.app_data_realm_RealmStoreRealmProxyInterface;
 
@@ -19,6 +20,7 @@ import java.util.Set;
  * Attributes are held as a RealmList of strings.
  */
 public class RealmStore extends RealmObject implements app_data_realm_RealmStoreRealmProxyInterface {
+  @PrimaryKey
   private long storeId;
   private String name;
   private RealmAddress address;

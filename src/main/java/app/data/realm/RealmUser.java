@@ -7,6 +7,7 @@ import com.seltatix.DrabeLioCoreSDK.Utils.AppUtils;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.app_data_realm_RealmUserRealmProxyInterface;
 
@@ -19,6 +20,7 @@ import java.util.List;
  * form rather than as the User holds them.
  */
 public class RealmUser extends RealmObject implements app_data_realm_RealmUserRealmProxyInterface {
+    @PrimaryKey
     private String userId;
     private String emailAddress;
     private String firstName;

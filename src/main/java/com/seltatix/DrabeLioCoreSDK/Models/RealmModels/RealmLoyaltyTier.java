@@ -3,6 +3,7 @@ package com.seltatix.DrabeLioCoreSDK.Models.RealmModels;
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyTier;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.com_seltatix_DrabeLioCoreSDK_Models_RealmModels_RealmLoyaltyTierRealmProxyInterface;
 
@@ -27,6 +28,7 @@ public class RealmLoyaltyTier extends RealmObject implements com_seltatix_DrabeL
      * wrapper methods too.
      */
     private double pointsMultiplier;
+    @PrimaryKey
     private long tierId;
 
     public RealmLoyaltyTier() {

@@ -4,6 +4,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.AutoReload;
 import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -20,6 +21,7 @@ public class RealmStoreValueCard extends RealmObject {
      * The text fields default to "" so a card built with the no-argument constructor returns empty
      * strings rather than null. cardPin and design have no default and start as null.
      */
+    @PrimaryKey
     private String cardId = "";
     private String cardNumber = "";
     private String cardName = "";

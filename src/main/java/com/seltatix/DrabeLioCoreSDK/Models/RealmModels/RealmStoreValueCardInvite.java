@@ -3,6 +3,7 @@ package com.seltatix.DrabeLioCoreSDK.Models.RealmModels;
 import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardInvite;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -15,6 +16,7 @@ import org.parceler.Parcel;
 @Parcel
 public class RealmStoreValueCardInvite extends RealmObject {
 
+    @PrimaryKey
     private long invitationId;
     private String invitationType;
     private Date invitationDate;
