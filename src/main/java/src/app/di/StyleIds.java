@@ -10,5 +10,6 @@ public abstract class StyleIds {
     public static int Theme_App_ActivityTheme_Dark1_NoActionBar = 2131820546;
     public static int Theme_App_ActivityTheme_Red2_NoActionBar = 2131820547;
     public static int Theme_App_ActivityTheme_White3_NoActionBar = 2131820548;
+    public static int DialogTheme = R.style.DialogTheme;
     public static int addProductsPrompt = R.plurals.addProductsPrompt;
 }
