@@ -1381,6 +1381,16 @@ public  abstract class ResourceIds  {
     public static int primaryText = R.id.primaryText;
     public static int secondaryText = R.id.secondaryText;
     public static int badgeText = R.id.badgeText;
+    public static int nameEdit = R.id.nameEdit;
+    public static int emailEdit = R.id.emailEdit;
+    public static int phoneEdit = R.id.phoneEdit;
+    public static int addressEdit = R.id.addressEdit;
+    public static int saveButton = R.id.saveButton;
+    public static int enabledSwitch = R.id.enabledSwitch;
+    public static int cancelButton = R.id.cancelButton;
+    public static int notesEdit = R.id.notesEdit;
+    public static int toolbarIcon = R.id.toolbarIcon;
+    public static int itemTitle = R.id.itemTitle;
     public static int search_empty_state = R.id.search_empty_state;
     public static int search_animation = R.id.search_animation;
     public static int search_view = R.id.search_view;
