@@ -243,6 +243,8 @@ public abstract class LayoutIds2 {
     public static int avatarRow = R.layout.avatar_row;
     public static int twoText = R.layout.two_text;
     public static int badge = R.layout.badge;
+    public static int editFormLayout = R.layout.edit_form;
+    public static int header = R.layout.header;
     public static int search_screen = R.layout.search_screen;
     public static int order_basket = R.layout.order_basket;
     public static int roundKornerLayout = R.layout.round_korner_layout;
