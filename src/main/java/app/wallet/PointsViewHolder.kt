@@ -36,7 +36,7 @@ class PointsViewHolder(private val binding: ItemButtonCardBinding, private val l
         // what gets highlighted.
         val emphasis = walletUserModel.userPoints.toString()
 
-        highlightMatch(cardMessage, emphasis, binding.pointsText)
+        highlightMatch(cardMessage, emphasis, binding.titleText)
 
         binding.actionButton.setOnClickListener { view -> onInfoClick(this, view) }
     }

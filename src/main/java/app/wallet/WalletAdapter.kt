@@ -29,7 +29,7 @@ class WalletAdapter(
 
     fun setWalletData(walletData: WalletData) {
         items.clear()
-        items.addAll(walletData.rewards)
+        items.addAll(walletData.rewards.filterIsInstance<LoyaltyRewardAndNewsItem>())
         walletUserModel = walletData.walletUserModel
 
         notifyDataSetChanged()

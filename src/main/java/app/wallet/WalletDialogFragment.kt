@@ -289,7 +289,7 @@ class WalletDialogFragment : BaseWalletFragment() {
 
         val redeemee = pendingReward ?: return
         // When no reward matches, idx is -1, so the pager goes to page 0 (check-in).
-        val idx = pair.first.rewards.indexOfFirst { it.rewardItem == redeemee }
+        val idx = pair.first.rewards.indexOfFirst { (it as? LoyaltyRewardAndNewsItem)?.rewardItem == redeemee }
         // The scroll is posted after setWalletData and runs 500 ms later.
         b.viewPager.postDelayed({
             b.viewPager.setCurrentItem(idx + 1)

@@ -15,9 +15,10 @@ internal class CategoryLookupTask(
 
     // Returns null when the store has no category with the requested id.
     override suspend fun invoke(scope: CoroutineScope): Unit? {
+        @Suppress("UNCHECKED_CAST")
         val categories: List<ProductCategory> =
             MenuManager.getInstance()
-                .productCategories(basketData.store)
+                .getMenuCategories(basketData.store) as List<ProductCategory>
         var matchingCategory: ProductCategory? = null
 
         for (element in categories) {

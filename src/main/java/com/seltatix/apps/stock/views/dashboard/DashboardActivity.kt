@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.data.BasketManager
 import app.location.BroadcastUtils
 import app.navigation2.DeepLinkHandler
-import app.parcel.ParcelUtils
+import org.parceler.Parcels
 import app.ui.binding.ActivityMainBinding
 import app.wallet.WalletDialogFragment
 import app.wallet.WalletListener
@@ -297,13 +297,13 @@ class DashboardActivity : HiltDashboardActivity(), WalletListener, RewardCatalog
         when {
             data.getBooleanExtra(InStoreTakeOverActivity.QR_RESULT_KEY, false) -> showWalletDefaults()
             data.getBooleanExtra(InStoreTakeOverActivity.MOBILE_ORDER_KEY, false) -> {
-                val reward = ParcelUtils.unwrap<LoyaltyReward?>(data.getParcelableExtra(InStoreTakeOverActivity.MOBILE_REWARD_KEY))
-                val store = ParcelUtils.unwrap<Store?>(data.getParcelableExtra(InStoreTakeOverActivity.MOBILE_ORDER_STORE_KEY))
+                val reward = Parcels.unwrap<LoyaltyReward?>(data.getParcelableExtra(InStoreTakeOverActivity.MOBILE_REWARD_KEY))
+                val store = Parcels.unwrap<Store?>(data.getParcelableExtra(InStoreTakeOverActivity.MOBILE_ORDER_STORE_KEY))
                 reward?.let { dashboardViewModel.applyReward(it, true) }
                 NewOrderActivity.open(this, store)
             }
             data.getBooleanExtra(InStoreTakeOverActivity.IN_STORE_KEY, false) -> {
-                val reward = ParcelUtils.unwrap<LoyaltyReward?>(data.getParcelableExtra(InStoreTakeOverActivity.IN_STORE_REWARD_KEY))
+                val reward = Parcels.unwrap<LoyaltyReward?>(data.getParcelableExtra(InStoreTakeOverActivity.IN_STORE_REWARD_KEY))
                 reward?.let { applyReward(it, data.getBooleanExtra(InStoreTakeOverActivity.IN_STORE_PURCHASE_KEY, false)) }
             }
         }

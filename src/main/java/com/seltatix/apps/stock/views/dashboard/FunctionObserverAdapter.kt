@@ -4,10 +4,9 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 internal class FunctionObserverAdapter(private val callback: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() {
-            return callback
-        }
+    override fun getFunctionDelegate(): Function<*> {
+        return callback
+    }
 
     /**
      * Adapters wrapping the same callback compare equal, so equality-based observer lookups treat

@@ -10,10 +10,10 @@ internal class LastLocationLoader(
     override suspend fun invoke(scope: CoroutineScope) {
         // A location is looked up only when none is stored yet; an existing one is never replaced
         // here.
-        if (activity.dashboardViewModel.getLastKnownLocation() == null) {
+        if (activity.dashboardViewModel.getUserLocation() == null) {
             try {
                 val location = LocationHelper.getCurrentLocation(activity)
-                activity.dashboardViewModel.setLastKnownLocation(location)
+                activity.dashboardViewModel.getUserLat(location)
             } catch (e: Exception) {
                 // A failed location lookup leaves the view model unchanged.
             }

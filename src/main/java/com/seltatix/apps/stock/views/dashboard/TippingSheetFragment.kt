@@ -18,7 +18,7 @@ import app.location.DateFormats
 import app.model.types.AppEvent
 import app.model.types.DataSource
 import app.model.types.FulfillmentType
-import app.parcel.ParcelUtils
+import org.parceler.Parcels
 import app.di.StringIds
 import app.di.StyleIds
 import app.rewards2.RewardActionBase

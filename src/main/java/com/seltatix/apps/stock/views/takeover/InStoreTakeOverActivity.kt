@@ -22,7 +22,7 @@ import app.di.StringIds
 import app.ui.binding.TakeOverPromoBinding
 import app.rewards.RewardCatalog
 import app.util3.CustomTabsLauncher
-import app.parcel.ParcelUtils
+import org.parceler.Parcels
 import rewardcatalog.RewardClickListener
 import rewardcatalog.RewardItem
 import rewardcatalog.RewardSelectionListener
@@ -204,12 +204,12 @@ class InStoreTakeOverActivity : HiltActivityBase(), RewardSelectionListener {
 
     override fun onMobileOrderRewardSelected(loyaltyReward: LoyaltyReward) {
         val data = Intent()
-        data.putExtra(MOBILE_REWARD_KEY, ParcelUtils.toParcelable(loyaltyReward))
+        data.putExtra(MOBILE_REWARD_KEY, Parcels.wrap(loyaltyReward))
         data.putExtra(MOBILE_ORDER_KEY, true)
         // The store is only attached once lto has loaded, so the caller must handle a result
         // without MOBILE_ORDER_STORE_KEY.
         viewModel.lto.value?.let {
-            data.putExtra(MOBILE_ORDER_STORE_KEY, ParcelUtils.toParcelable(it))
+            data.putExtra(MOBILE_ORDER_STORE_KEY, Parcels.wrap(it))
         }
         setResult(RESULT_OK, data)
         finish()
@@ -217,7 +217,7 @@ class InStoreTakeOverActivity : HiltActivityBase(), RewardSelectionListener {
 
     override fun onInStoreRewardSelected(loyaltyReward: LoyaltyReward, isPurchase: Boolean) {
         val data = Intent()
-        data.putExtra(IN_STORE_REWARD_KEY, ParcelUtils.toParcelable(loyaltyReward))
+        data.putExtra(IN_STORE_REWARD_KEY, Parcels.wrap(loyaltyReward))
         data.putExtra(IN_STORE_KEY, true)
         // isPurchase is passed through unchanged so the caller can tell a purchase from a
         // redemption.

@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import rewardcatalog.RewardItem
 import app.models.RewardFeedViewItem
 import app.rewards.RewardCatalog
+import com.seltatix.apps.stock.views.rewards.LoyaltyRewardAndNewsItem
 import timber.log.Timber
 import app.model.types.DataSource
 
@@ -88,8 +89,8 @@ class InStoreTakeOverViewModel(
     private suspend fun loadRewards(): Boolean {
         try {
             val rewards =
-                rewardRepository.getLoyaltySaleConfig(DataSource.CachedData)
-                    .flatMap { it.viewItems.filter { it.rewardItem != null } }
+                (rewardRepository.getLoyaltySaleConfig(DataSource.CachedData) as List<RewardCatalog.RewardCatalogTier>)
+                    .flatMap { it.viewItems.filter { it.reward != null } }
             if (rewards.isNotEmpty()) {
                 _rewards.postValue(rewards)
                 return true
@@ -104,7 +105,8 @@ class InStoreTakeOverViewModel(
 
     private suspend fun loadOffers(): Boolean {
         try {
-            val feeds = rewardRepository.getLoyaltyConfig(DataSource.CachedData)
+            @Suppress("UNCHECKED_CAST")
+            val feeds = (rewardRepository.getLoyaltyConfig(DataSource.CachedData) as List<LoyaltyRewardAndNewsItem>)
                 .filter { it.rewardItem != null }
             if (feeds.isNotEmpty()) {
                 _offers.postValue(feeds.map { RewardFeedViewItem(it, false) })

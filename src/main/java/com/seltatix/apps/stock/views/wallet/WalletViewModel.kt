@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.model.types.DataSource
 import app.rewards.RewardCatalog
 import app.rewards.WalletData
+import com.seltatix.apps.stock.views.rewards.LoyaltyRewardAndNewsItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Date
@@ -46,7 +47,7 @@ class WalletViewModel(private val repository: RewardCatalog) : ViewModel() {
 
     private fun hasExpiringReward(data: WalletData): Boolean {
         val limit = Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(7))
-        return data.rewards.any { item -> item.rewardItem?.expiresOn?.before(limit) == true }
+        return data.rewards.filterIsInstance<LoyaltyRewardAndNewsItem>().any { item -> item.rewardItem?.expiresOn?.before(limit) == true }
     }
 
     fun setPage(page: Int) {

@@ -9,14 +9,14 @@ import app.ui.binding.ScrollDetailsBinding
 import app.rewards2.CoverageLevel
 import app.util3.ScrollStateListeners
 
-class RewardCatalogDetailsActivity : RewardCatalogDetailsBaseActivity() {
+class RewardCatalogDetailsActivity : Hilt_RewardCatalogDetailsBaseActivity() {
     private lateinit var binding: ScrollDetailsBinding
     private val viewModel: DashboardViewModel by viewModels()
 
     private fun onBackClicked(v: View?) {
         // Logs the position the scroll listener last stored in the view model, before
         // onBackPressed closes the screen.
-        AnalyticsTracker.getInstance().logScrollProgramDetails((viewModel.position).toString())
+        AnalyticsTracker.getInstance().logScrollProgramDetails((viewModel.getReorderPosition()).toString())
         onBackPressed()
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.coroutineScope
-import com.seltatix.DrabeLioCoreSDK.Models.LoyaltySummary
+import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyStatus2
 import com.seltatix.apps.stock.views.dashboard.DashboardRewardsFragment
 import com.seltatix.apps.stock.views.dashboard.DashboardViewModel
 import com.seltatix.apps.stock.views.rewards.LoyaltyRewardAndNewsItem
@@ -28,7 +28,7 @@ import app.rewards.RewardCatalog
 import app.util3.AppHelper
 import app.util3.ScrollStateListeners
 
-class RewardCatalogListFragment : RewardCatalogListBaseFragment() {
+class RewardCatalogListFragment : Hilt_RewardCatalogListBaseFragment() {
 
     private var _binding: FragmentListBinding? = null
     /**
@@ -63,7 +63,7 @@ class RewardCatalogListFragment : RewardCatalogListBaseFragment() {
     override fun onResume() {
         super.onResume()
         // Re-enabled on every resume.
-        dashboardViewModel.trackingEnabled = true
+        dashboardViewModel.setIsTrackingEnabled(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,7 +75,7 @@ class RewardCatalogListFragment : RewardCatalogListBaseFragment() {
         }
 
         // Keeps the dashboard's reorderPosition in step with this scroll view.
-        ScrollStateListeners.addScrollListener(binding.scrollView) { dashboardViewModel.reorderPosition = it }
+        ScrollStateListeners.addScrollListener(binding.scrollView) { dashboardViewModel.setReorderPosition(it) }
 
         binding.secondList.adapter = RewardCatalogTierAdapter(object : RewardItemListener {
             override fun onViewCatalogClick() {}
@@ -129,39 +129,39 @@ class RewardCatalogListFragment : RewardCatalogListBaseFragment() {
             // A null from take() is skipped, so a redeem result acts only when one is delivered.
             with (it.take()) {
                 if (this != null) {
-                    handleResult(this)
+                    handleResult(this as Int)
                 }
             }
         }
 
         with (rewardCatalogViewModel) {
-            catalog.observe(viewLifecycleOwner) {
-                showTiers(it)
+            getCatalog().observe(viewLifecycleOwner) {
+                showTiers(it.orEmpty())
             }
-            summary.observe(viewLifecycleOwner) {
+            getSummary().observe(viewLifecycleOwner) {
                 if (it != null) {
                     applyCatalogData(it)
                 }
             }
-            loading.observe(viewLifecycleOwner) {
+            getLoading().observe(viewLifecycleOwner) {
                 setLoading(it)
             }
-            errors.observe(viewLifecycleOwner) {
+            getErrors().observe(viewLifecycleOwner) {
                 // Same pattern as redeem results: only a non-null error is shown.
                 with (it.take()) {
                     if (this != null) {
-                        showError(this)
+                        showError(this as Exception)
                     }
                 }
             }
             // A second observer on summary: besides updating point progress, every non-null
             // summary also reloads the catalog from cached data.
-            summary.observe(viewLifecycleOwner) {
+            getSummary().observe(viewLifecycleOwner) {
                 if (it != null) {
                     loadCatalog(DataSource.CachedData)
                 }
             }
-            enabled.observe(viewLifecycleOwner) {
+            getEnabled().observe(viewLifecycleOwner) {
                 setCartMode(it)
             }
             // Initial load uses the default data source. Later summary updates reload from cache.
@@ -243,13 +243,13 @@ class RewardCatalogListFragment : RewardCatalogListBaseFragment() {
     private fun trackAndResetDashboard() {
         // Logs the scroll position and resets the flags, so only the first interaction after a
         // reset is logged.
-        if (dashboardViewModel.needsReset()) {
-            AnalyticsTracker.instance.logRewardsSheetScroll(dashboardViewModel.position.toString())
-            dashboardViewModel.resetFlags()
+        if (dashboardViewModel.isTrackingEnabled()) {
+            AnalyticsTracker.instance.logRewardsSheetScroll(dashboardViewModel.getReorderPosition().toString())
+            dashboardViewModel.stopTracking()
         }
     }
 
-    private fun applyCatalogData(summary: LoyaltySummary) {
+    private fun applyCatalogData(summary: LoyaltyStatus2) {
         (binding.secondList.adapter as RewardCatalogTierAdapter).updateTiers(summary.lifetimePoints)
         (binding.itemList.adapter as RewardCatalogAdapter).updateItems(summary.lifetimePoints)
     }

@@ -8,6 +8,8 @@ import androidx.lifecycle.viewModelScope
 import app.model.types.DataSource
 import app.rewards.RewardCatalog
 import app.util3.OneShot
+import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyStatus2
+import kotlinx.coroutines.flow.Flow
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyReward
 import com.seltatix.masteraccountsdk.Models.masteraccountmodels.LoyaltyItemConfig
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +23,8 @@ class RewardCatalogViewModel(private val repository: RewardCatalog) : ViewModel(
     private val catalog: LiveData<LoyaltySaleConfiguration?> = catalogData
     private val errors = MutableLiveData<OneShot<Exception>>()
     private val redeemEvents = MutableLiveData<OneShot<LoyaltyReward>>()
-    private val summary = repository.summaryFlow().asLiveData()
+    @Suppress("UNCHECKED_CAST")
+    private val summary = (repository.observeRewards() as Flow<LoyaltyStatus2?>).asLiveData()
     private val rewardResults = MutableLiveData<OneShot<LoyaltyReward>>()
     /**
      * Stays false until setEnabled is called.
@@ -82,13 +85,15 @@ class RewardCatalogViewModel(private val repository: RewardCatalog) : ViewModel(
     // Falls back to cached data when the requested origin fails; the first failure is not logged.
     private suspend fun fetchCatalog(dataOrigin: DataSource) {
         try {
-            catalogData.postValue(repository.getLoyaltySaleConfig(dataOrigin))
+            @Suppress("UNCHECKED_CAST")
+            catalogData.postValue(repository.getLoyaltySaleConfig(dataOrigin) as LoyaltySaleConfiguration?)
         } catch (e: Exception) {
             // A failed read of cached data is dropped with no retry and no log, so the catalog
             // keeps whatever value it last held.
             if (dataOrigin == DataSource.CachedData) return
             try {
-                catalogData.postValue(repository.getLoyaltySaleConfig(DataSource.CachedData))
+                @Suppress("UNCHECKED_CAST")
+                catalogData.postValue(repository.getLoyaltySaleConfig(DataSource.CachedData) as LoyaltySaleConfiguration?)
             } catch (cachedError: Exception) {
                 Timber.d(cachedError)
             }
@@ -97,7 +102,7 @@ class RewardCatalogViewModel(private val repository: RewardCatalog) : ViewModel(
 
     private suspend fun fetchReward(reward: LoyaltyItemConfig): LoyaltyReward? {
         return try {
-            repository.saveItemConfig(reward)
+            repository.saveItemConfig(reward) as LoyaltyReward?
         } catch (error: Exception) {
             Timber.d(error)
             // Failures are reported through errors and return null, so callers skip posting a

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import app.analytics2.AnalyticsTracker
 import com.seltatix.apps.stock.R
 import app.ui.binding.BannerScreenBinding
-import app.parcel.ParcelUtils
+import org.parceler.Parcels
 import app.rewards.RewardCatalog
 import app.util3.DateUtils
 import app.util3.FullScreenHelper
@@ -23,7 +23,7 @@ import com.seltatix.masteraccountsdk.Models.masteraccountmodels.LoyaltyItemConfi
  * Shows one loyalty reward, offer, news item or catalog config in a dialog. Content comes from the
  * wrapped item in arguments, or from itemConfig when there is none.
  */
-class RewardDetailsFragment : RewardCatalogDialogBaseFragment() {
+class RewardDetailsFragment : Hilt_RewardCatalogDialogBaseFragment() {
     private val dashboardViewModel: DashboardViewModel by activityViewModels()
     private val rewardCatalogViewModel: RewardCatalogViewModel by activityViewModels()
     private var binding: BannerScreenBinding? = null
@@ -48,7 +48,7 @@ class RewardDetailsFragment : RewardCatalogDialogBaseFragment() {
         get() = activity as? RewardCatalogApplyListener
 
     private fun initContent() {
-        val item = ParcelUtils.unwrap<LoyaltyRewardAndNewsItem?>(
+        val item = Parcels.unwrap<LoyaltyRewardAndNewsItem?>(
             arguments
                 ?.getParcelable<Parcelable>(ARG_LOYALTYREWARDANDNEWSITEM)
         )
@@ -74,17 +74,17 @@ class RewardDetailsFragment : RewardCatalogDialogBaseFragment() {
                 } else {
                     AnalyticsTracker.getInstance().logCloseRewardDetails()
                 }
-                dashboardViewModel.trackingEnabled = true
+                dashboardViewModel.setIsTrackingEnabled(true)
                 dismiss()
             }
             ui.captionText.visibility = View.GONE
             ui.secondaryButton.visibility = View.VISIBLE
-            ui.inStoreButton.visibility = if (fromBasket) View.GONE else View.VISIBLE
+            ui.primaryButton.visibility = if (fromBasket) View.GONE else View.VISIBLE
             ui.closeButton.visibility = View.GONE
 
             Picasso.with(ui.logoImage.context)
                 .load(reward.imageUrl)
-                .i(R.drawable.reward_placeholder)
+                .placeholder(R.drawable.reward_placeholder)
                 .into(ui.logoImage)
             ui.iconImage.visibility = View.VISIBLE
             ui.titleText.text =
@@ -92,7 +92,7 @@ class RewardDetailsFragment : RewardCatalogDialogBaseFragment() {
 
             // Dismisses first, then hands the reward to the listener. The type check picks the
             // analytics event; a type other than Reward or Offer logs nothing.
-            ui.inStoreButton.setOnClickListener {
+            ui.primaryButton.setOnClickListener {
                 if (item.rewardItem != null) {
                     dismiss()
                     applyListener?.applyReward(reward, false)
@@ -132,14 +132,14 @@ class RewardDetailsFragment : RewardCatalogDialogBaseFragment() {
             ui.subtitleText.text = getString(R.string.news_label)
             ui.captionText.visibility = View.GONE
             ui.secondaryButton.visibility = View.GONE
-            ui.inStoreButton.visibility = View.GONE
+            ui.primaryButton.visibility = View.GONE
             ui.closeButton.visibility = View.VISIBLE
             ui.toolbar.setNavigationOnClickListener { dismiss() }
             ui.closeButton.setOnClickListener { applyListener?.showNewsItem(news) }
 
             Picasso.with(ui.logoImage.context)
                 .load(news.imageUrl)
-                .i(R.drawable.reward_placeholder)
+                .placeholder(R.drawable.reward_placeholder)
                 .into(ui.logoImage)
             // News hides the content section; the reward branch above never restores it.
             ui.contentLayout.visibility = View.GONE
@@ -155,22 +155,22 @@ class RewardDetailsFragment : RewardCatalogDialogBaseFragment() {
         ui.captionText.text = getString(R.string.points_required, config.price.toInt())
         ui.toolbar.setNavigationOnClickListener {
             AnalyticsTracker.getInstance().logCloseRewardDetails()
-            dashboardViewModel.trackingEnabled = true
+            dashboardViewModel.setIsTrackingEnabled(true)
             dismiss()
         }
         ui.secondaryButton.visibility = View.VISIBLE
-        ui.inStoreButton.visibility = if (fromBasket) View.GONE else View.VISIBLE
+        ui.primaryButton.visibility = if (fromBasket) View.GONE else View.VISIBLE
         ui.closeButton.visibility = View.GONE
 
         Picasso.with(ui.logoImage.context)
             .load(config.imageCode)
-            .i(R.drawable.reward_placeholder)
+            .placeholder(R.drawable.reward_placeholder)
             .into(ui.logoImage)
         ui.titleText.text = getString(R.string.redeem_for_points, config.price.toInt())
         ui.iconImage.visibility = View.GONE
 
         // Config items go through rewardCatalogViewModel, not applyListener as loyalty items do.
-        ui.inStoreButton.setOnClickListener { applyInStore(config) }
+        ui.primaryButton.setOnClickListener { applyInStore(config) }
         ui.secondaryButton.setOnClickListener { applyConfig(config) }
     }
 
@@ -253,7 +253,7 @@ class RewardDetailsFragment : RewardCatalogDialogBaseFragment() {
             fragment.fromBasket = fromBasket
             val args = Bundle()
             fragment.setArguments(args)
-            args.putParcelable(ARG_LOYALTYREWARDANDNEWSITEM, ParcelUtils.wrap(viewItem))
+            args.putParcelable(ARG_LOYALTYREWARDANDNEWSITEM, Parcels.wrap(viewItem))
             return fragment
         }
 
@@ -275,19 +275,19 @@ class RewardDetailsFragment : RewardCatalogDialogBaseFragment() {
             val fragment = RewardDetailsFragment()
             val args = Bundle()
             fragment.fromBasket = true
-            AnalyticsTracker.getInstance().logViewRewardCheckout(reward.reward.name)
-            val item = LoyaltyRewardAndNewsItem(reward.reward)
+            AnalyticsTracker.getInstance().logViewRewardCheckout(reward.loyaltyReward.name)
+            val item = LoyaltyRewardAndNewsItem(reward.loyaltyReward)
             // The offer flag sets rewardType, which later chooses the label, close event and apply
             // events.
-            if (reward.offer) {
+            if (reward.isOffer) {
                 item.rewardType = RewardCatalog.RewardType.Offer
-                AnalyticsTracker.getInstance().logViewOffer(reward.reward.name)
+                AnalyticsTracker.getInstance().logViewOffer(reward.loyaltyReward.name)
             } else {
                 item.rewardType = RewardCatalog.RewardType.Reward
-                AnalyticsTracker.getInstance().logViewRewardSpecific(reward.reward.name)
+                AnalyticsTracker.getInstance().logViewRewardSpecific(reward.loyaltyReward.name)
             }
             fragment.setArguments(args)
-            args.putParcelable(ARG_LOYALTYREWARDANDNEWSITEM, ParcelUtils.wrap(item))
+            args.putParcelable(ARG_LOYALTYREWARDANDNEWSITEM, Parcels.wrap(item))
             return fragment
         }
     }
