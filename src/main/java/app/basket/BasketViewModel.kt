@@ -17,6 +17,7 @@ import app.model.types.AppEvent
 import app.model.types.DataSource
 import app.model.types.FulfillmentType
 import app.models.RewardFeedViewItem
+import com.seltatix.apps.stock.views.rewards.LoyaltyRewardAndNewsItem
 import app.rewards.BasketTimeApi
 import app.rewards.LocationDataSource
 import app.rewards.OrderStatusSource
@@ -28,6 +29,7 @@ import app.util3.RemoteConfigReader
 import com.seltatix.DrabeLioCoreSDK.Models.BasketProduct
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyReward
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyStatus2
+import com.seltatix.DrabeLioCoreSDK.Models.Product
 import com.seltatix.DrabeLioCoreSDK.Models.User
 import com.seltatix.apps.stock.DrabeLioApplication
 import kotlinx.coroutines.Dispatchers
@@ -57,7 +59,7 @@ class BasketViewModel(
      */
     val userRewards: LiveData<Int> = rewardRepository.observeRewards()
         .asLiveData()
-        .map { status -> BasketItemCounter.itemCount(status) }
+        .map { status -> BasketItemCounter.itemCount(status as LoyaltyStatus2?) }
         .distinctUntilChanged()
     private val redeemedRewards = MutableLiveData<Any>()
     private val isAlteringBasket = MutableLiveData<Boolean>(false)
@@ -162,15 +164,15 @@ class BasketViewModel(
 
     private suspend fun loadLoyaltyRewards() {
         try {
-            val dataSource = rewardRepository.getLoyaltyConfig(
+            val dataSource = (rewardRepository.getLoyaltyConfig(
                 DataSource.OriginalData
-            ).map { RewardFeedViewItem(it, false) }
+            ) as List<LoyaltyRewardAndNewsItem>).map { RewardFeedViewItem(it, false) }
         } catch (throwable: Throwable) {
             // fall back to the cached rewards
             try {
-                val cachedItems = rewardRepository.getLoyaltyConfig(
+                val cachedItems = (rewardRepository.getLoyaltyConfig(
                     DataSource.CachedData
-                ).map { RewardFeedViewItem(it, false) }
+                ) as List<LoyaltyRewardAndNewsItem>).map { RewardFeedViewItem(it, false) }
             } catch (cacheError: Throwable) {
                 Timber.d(cacheError)
             }
@@ -305,7 +307,7 @@ class BasketViewModel(
             val basket = BasketManager.getInstance().basket
             if (basket != null) {
                 try {
-                    val allProducts = MenuManager.getInstance().getAllProducts(basket.store)
+                    val allProducts = MenuManager.getInstance().getAllProducts(basket.store) as List<Product>
 
                     // Each basket product is paired with the first menu product that has the same
                     // productId in the basket's store, or null when the menu has none.
@@ -396,7 +398,7 @@ class BasketViewModel(
                 BasketManager.getInstance().removeReward(basket.appliedRewards[0])
                 val remove = rewardRepository.redeemReward(loyaltyReward)
                 // A true result is tracked as an offer removal, false as a reward removal.
-                val action = if (remove) {
+                val action = if (remove == true) {
                     "remove_moa_offer"
                 } else {
                     "remove_moa_reward"
@@ -449,7 +451,7 @@ class BasketViewModel(
             if (basket != null) {
                 try {
                     val allProducts =
-                        MenuManager.getInstance().getAllProducts(BasketManager.getInstance().basket.store)
+                        MenuManager.getInstance().getAllProducts(BasketManager.getInstance().basket.store) as List<Product>
                     // Basket products with no productId match in the store's menu.
                     val unavailableProducts = basket.products.filter { it ->
                         allProducts.firstOrNull { p -> p.productId == it.productId } == null
@@ -478,7 +480,7 @@ class BasketViewModel(
             val basket = BasketManager.getInstance().basket
             if (basket != null) {
                 try {
-                    val allProducts = MenuManager.getInstance().getAllProducts(basket.store)
+                    val allProducts = MenuManager.getInstance().getAllProducts(basket.store) as List<Product>
 
                     val p = allProducts.firstOrNull { it.productId == basketProduct.productId }
                     if (p != null) {

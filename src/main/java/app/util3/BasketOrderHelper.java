@@ -392,7 +392,7 @@ public abstract class BasketOrderHelper {
      * store.
      */
     public static void selectStoreAsync(Store store, FulfillmentType fulfillmentType, DeliveryAddress deliveryAddress, OrderResultCallback callback, Boolean sendEvent) {
-        BackgroundTaskUtils.run(() -> applyBasketStore(store, sendEvent, fulfillmentType, deliveryAddress, callback));
+        BackgroundTaskUtils.execute(() -> applyBasketStore(store, sendEvent, fulfillmentType, deliveryAddress, callback));
     }
 
 

@@ -42,9 +42,9 @@ public class NoteDialogFragment extends DialogFragment {
 
         // The item is dereferenced for its note, so both the model and its item must be present
         // before either text is set.
-        if (model != null && model.getItem() != null) {
+        if (model != null && model.getProduct() != null) {
             binding.message.setText(model.getMessage());
-            binding.title.setText(model.getItem().getNote());
+            binding.title.setText(model.getProduct().getNote());
         }
 
         return builder.create();

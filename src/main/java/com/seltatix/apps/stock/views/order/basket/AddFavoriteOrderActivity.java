@@ -29,11 +29,11 @@ import com.seltatix.nomnomuisdk.utils.EditTextWatcher;
 import org.parceler.Parcels;
 
 public class AddFavoriteOrderActivity extends BaseActivity implements TextWatcher {
-	@BindView
+	@BindView(R.id.doneBtn)
 	Button doneBtn;
-	@BindView
+	@BindView(R.id.orderName)
 	MaterialEditText orderName;
-	@BindView
+	@BindView(R.id.emptyNameErrorMessage)
 	LinearLayoutCompat emptyNameErrorMessage;
 
 	/**
@@ -76,7 +76,7 @@ public class AddFavoriteOrderActivity extends BaseActivity implements TextWatche
 		orderName.addTextChangedListener(this);
 	}
 
-	@OnClick
+	@OnClick(R.id.doneBtn)
 	public void onClick() {
 		// An enabled button means the name was non-empty at its last change. Otherwise the error
 		// message is shown and nothing is saved.

@@ -45,7 +45,6 @@ import com.seltatix.DrabeLioCoreSDK.Models.Product;
 import com.seltatix.DrabeLioCoreSDK.Models.ProductCategory;
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
-import com.seltatix.DrabeLioCoreSDK.Models.StoreLocation;
 import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard;
 import com.seltatix.DrabeLioCoreSDK.Models.User;
 import com.seltatix.DrabeLioCoreSDK.Utils.BackgroundTaskUtils;
@@ -218,7 +217,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     /**
      * Set by sendOrder. Once set, updateTimeDisplay reads its address field as the ready time.
      */
-    StoreLocation timeSlot = null;
+    Store timeSlot = null;
     DeliveryAddress deliveryAddress;
     BasketWatcher basketWatcher = new BasketWatcher();
     /**
@@ -1094,6 +1093,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         Observable.create(subscriber -> setTimeWanted(calendar, (Subscriber) subscriber))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .toCompletable()
                 .subscribe(this::onScheduleSuccess, error -> onScheduleError(calendar, (Throwable) error));
     }
 
@@ -1625,7 +1625,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
             if (TimeWantedHelper.Companion.isAsap(basket.timeWanted)) {
                 // sendOrder stores the basket's store in timeSlot. Once that has run, its address
                 // field is used here in place of earliestReadyTime.
-                String avail = timeSlot != null ? timeSlot.address : basket.earliestReadyTime;
+                String avail = basket.earliestReadyTime;
                 String time = DateUtils.formatTimeRemaining(avail);
                 if (!time.isEmpty()) {
                     // A range like "10 - 15" is wrapped in the range format. A single value is
@@ -2035,7 +2035,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         basketViewModel.resetState();
         // The activity finishes after handing over, so back from the success screen does not
         // return to a placed basket.
-        CheckoutSuccessActivity.start(this, store, recentOrder, card, pendingUser);
+        CheckoutSuccessActivity.launch(this, store, recentOrder, card, pendingUser);
         finish();
     }
 
@@ -2238,7 +2238,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
 
     private void showRewardDetails(FeeLineItem reward) {
         NoteDialogFragment fragment = new NoteDialogFragment();
-        fragment.setFeeItem(reward);
+        fragment.setModel(reward);
         fragment.show(getSupportFragmentManager(), null);
     }
 
@@ -2279,7 +2279,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
                 .single());
 
         ToolkitDialog.Companion.show(getSupportFragmentManager(),
-                new ToolkitDialog.DialogArguments("", "",
+                new ToolkitDialog.Arguments("", "",
                         getResources().getQuantityString(StyleIds.addProductsPrompt, toAdd.size(), productNames),
                         getString(StringIds.addButton), "", true, true, true),
                 new ToolkitDialog.ActionCallbacks(d -> addProductsFromDialog(toAdd, d),
@@ -2296,7 +2296,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     }
 
     private void showProductRewardDialog(BasketProduct product) {
-        ToolkitDialog.Companion.show(getSupportFragmentManager(), new ToolkitDialog.DialogArguments("", "",
+        ToolkitDialog.Companion.show(getSupportFragmentManager(), new ToolkitDialog.Arguments("", "",
                         getString(StringIds.addProductPrompt, product.getName()), getString(StringIds.addButton), "", true, true, true),
                 new ToolkitDialog.ActionCallbacks(
                         d -> addProductToBasket(product, d),

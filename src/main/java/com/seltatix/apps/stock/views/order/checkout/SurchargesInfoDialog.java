@@ -23,13 +23,13 @@ import com.seltatix.nomnomuisdk.views.DrabeLioButton;
 public class SurchargesInfoDialog extends DialogFragment {
     SurchargeInfo surchargeInfo;
 
-    @BindView
+    @BindView(R.id.okButton)
     DrabeLioButton mOkButton;
 
-    @BindView
+    @BindView(R.id.fee_title)
     TextView feeTitle;
 
-    @BindView
+    @BindView(R.id.fee_body)
     TextView feeBody;
 
     @Override

@@ -18,7 +18,7 @@ import com.seltatix.apps.stock.views.generic.BaseDialogFragment;
  * Cancel only dismisses the dialog. Nothing is reported back to the caller.
  */
 public class ThrottlingCheckoutDialog extends BaseDialogFragment {
-    @BindView
+    @BindView(R.id.cancelOrderButton)
     DrabeLioButton mCancelOrderButton;
 
 

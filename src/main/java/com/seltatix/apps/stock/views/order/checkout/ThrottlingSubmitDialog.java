@@ -18,7 +18,7 @@ import com.seltatix.apps.stock.views.generic.BaseDialogFragment;
  * Takes an optional ready time from the argument key ThrottlingSubmitDialog.order_ready_time.
  */
 public class ThrottlingSubmitDialog extends BaseDialogFragment {
-    @BindView
+    @BindView(R.id.cancelOrderButton)
     DrabeLioButton mCancelOrderButton;
 
 

@@ -14,7 +14,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.Basket;
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
 import app.data.BasketManager;
 import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.utils.AddressFormatter;
+import app.util3.BasketOrderHelper;
 import com.seltatix.apps.stock.views.generic.BaseDialogFragment;
 
 /**
@@ -22,13 +22,13 @@ import com.seltatix.apps.stock.views.generic.BaseDialogFragment;
  * and the recent order second.
  */
 public class ConfirmDeliveryAddressDialog extends BaseDialogFragment {
-    @BindView
+    @BindView(R.id.change_address_button)
     Button mChangeAddressButton;
-    @BindView
+    @BindView(R.id.confirm_button)
     Button mConfirmButton;
-    @BindView
+    @BindView(R.id.address_line1)
     TextView mAddressLine1;
-    @BindView
+    @BindView(R.id.address_line2)
     TextView mAddressLine2;
 
     /**
@@ -46,13 +46,13 @@ public class ConfirmDeliveryAddressDialog extends BaseDialogFragment {
         // The basket's address wins. recentOrder is used only when the basket or its address is
         // null.
         if (basket != null && basket.deliveryAddress != null) {
-            mAddressLine1.setText(AddressFormatter.formatLine1(basket.getDeliveryAddress()));
-            mAddressLine2.setText(AddressFormatter.formatLine2(basket.getDeliveryAddress()));
+            mAddressLine1.setText(BasketOrderHelper.formatStreetBuilding(basket.getDeliveryAddress()));
+            mAddressLine2.setText(BasketOrderHelper.formatCityZip(basket.getDeliveryAddress()));
         } else if (recentOrder == null) {
             return;
         } else {
-            mAddressLine1.setText(AddressFormatter.formatLine1(recentOrder.deliveryAddress));
-            mAddressLine2.setText(AddressFormatter.formatLine2(recentOrder.deliveryAddress));
+            mAddressLine1.setText(BasketOrderHelper.formatStreetBuilding(recentOrder.deliveryAddress));
+            mAddressLine2.setText(BasketOrderHelper.formatCityZip(recentOrder.deliveryAddress));
         }
         mChangeAddressButton.setOnClickListener(this::onChangeAddressClicked);
         mConfirmButton.setOnClickListener(this::onConfirmClicked);
