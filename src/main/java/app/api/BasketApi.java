@@ -15,15 +15,15 @@ import app.json2.BasketCustomFieldModel;
 import app.json2.BasketPayload;
 import app.json2.BasketProductError;
 import app.json2.BasketProductModel;
-import app.json2.BasketTransfer;
-import app.json2.BasketValidation;
+import app.json2.BasketTransferJson;
+import app.json2.BasketSummaryJson;
 import app.json2.DeliveryAddressJson;
 import app.json2.FavoriteOrderJson;
 import app.json2.FireSchedule;
 import app.json2.GiftCardConfig;
 import app.json2.LoyaltyTier2;
 import app.json2.RecentOrderJson;
-import app.json2.UpsellGroup;
+import app.json2.UpsellJson;
 
 import lombok.SneakyThrows;
 
@@ -181,7 +181,7 @@ public abstract class BasketApi {
         JSONArray groups = object.getJSONArray("groups");
         com.google.gson.Gson mapper = new com.google.gson.Gson();
 
-        Type listType = new com.google.gson.reflect.TypeToken<List<UpsellGroup>>() {
+        Type listType = new com.google.gson.reflect.TypeToken<List<UpsellJson>>() {
         }.getType();
 
         return (List) mapper.fromJson(groups.toString(), listType);
@@ -256,13 +256,13 @@ public abstract class BasketApi {
         return new BasketPayload(result);
     }
 
-    static public BasketTransfer transfer(String vendorId, long newVendorId) throws JSONException {
+    static public BasketTransferJson transfer(String vendorId, long newVendorId) throws JSONException {
         JSONObject json = new JSONObject();
         json.put("vendorid", newVendorId);
 
         // The first argument fills the endpoint path; the new vendor id travels in the body.
         JSONObject result = client.post(baskets_transfer, json.toString(), vendorId);
-        return new BasketTransfer(result);
+        return new BasketTransferJson(result);
     }
 
     static public BasketPayload updateProducts(String basketId, BasketProductModel[] list) throws OloInvalidProductBatchException, JSONException {
@@ -292,9 +292,9 @@ public abstract class BasketApi {
         return new BasketPayload(result.getJSONObject("basket"));
     }
 
-    static public BasketValidation validate(String basketId) {
+    static public BasketSummaryJson validate(String basketId) {
         // Sends no body; only the basket id in the path.
         JSONObject result = client.post(baskets_validate, null, basketId);
-        return new BasketValidation(result);
+        return new BasketSummaryJson(result);
     }
 }

@@ -3,7 +3,7 @@ package app.api;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.json2.ModifierGroup;
+import app.json2.ModifierCategoryJson;
 import app.json2.ProductCategoryGroup;
 
 import lombok.SneakyThrows;
@@ -19,22 +19,22 @@ public abstract class MenuApi {
         return new ProductCategoryGroup(json);
     }
 
-    static public ModifierGroup[] getModifiers(long optionGroupId, boolean shouldIncludeDiffered) {
+    static public ModifierCategoryJson[] getModifiers(long optionGroupId, boolean shouldIncludeDiffered) {
         // Both arguments fill the endpoint path in this order; no body is sent.
         JSONObject result = client.get(product_modifiers, optionGroupId, shouldIncludeDiffered);
         return parseModifierGroups(result);
     }
 
     @SneakyThrows
-    static private ModifierGroup[] parseModifierGroups(JSONObject json) {
+    static private ModifierCategoryJson[] parseModifierGroups(JSONObject json) {
         // Unlike the favorites parsers, a missing "optiongroups" throws here, unchecked through
         // SneakyThrows.
         JSONArray ogArray = json.getJSONArray("optiongroups");
 
-        ModifierGroup[] groups = new ModifierGroup[ogArray.length()];
+        ModifierCategoryJson[] groups = new ModifierCategoryJson[ogArray.length()];
         for (int i = 0; i < ogArray.length(); i++) {
             JSONObject item = ogArray.getJSONObject(i);
-            groups[i] = new ModifierGroup(item);
+            groups[i] = new ModifierCategoryJson(item);
         }
 
         return groups;

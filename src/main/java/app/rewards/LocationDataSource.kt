@@ -1,7 +1,9 @@
 package app.rewards
 
 import android.location.Location
+import app.data.StoreSearchResult
 import app.model.types.DataSource
+import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.google.android.gms.maps.model.LatLngBounds
 import java.time.ZonedDateTime
 import java.util.concurrent.CompletableFuture
@@ -11,44 +13,42 @@ import kotlinx.coroutines.future.future
 /**
  * Each CompletableFuture default below wraps one suspend member through
  * LocationDataSourceDefaults, so implementers write only the suspend functions and the future
- * variants follow from them.
+ * variants follow from them. Implemented by StoreRepositoryImpl.
  */
 interface LocationDataSource {
-    suspend fun insertLocation(location: Location)
-    /**
-     * This overloads readLocationsSince(timestamp: Long); calls are picked by argument type, and
-     * this one returns nothing.
-     */
-    fun readLocationsSince(location: Location)
-    fun deleteAll(dataOrigin: DataSource): CompletableFuture<Unit> =
+    suspend fun insertLocation(location: Location?): List<Store>
+    fun deleteAll(dataOrigin: DataSource?): CompletableFuture<List<Store>?> =
         LocationDataSourceDefaults.deleteByDataOrigin(this, dataOrigin)
-    fun getInBounds(latLngBounds: LatLngBounds): CompletableFuture<List<Location>> =
+    fun getInBounds(latLngBounds: LatLngBounds?): CompletableFuture<StoreSearchResult> =
         LocationDataSourceDefaults.readInBounds(this, latLngBounds)
-    suspend fun insertLocationWithAccuracy(location: Location, locationAccuracy: Double)
-    fun getByLocationName(locationName: String): CompletableFuture<List<Location>> =
+    suspend fun insertLocationWithAccuracy(location: Location?, locationAccuracy: Double): List<Store>
+    fun getByLocationName(locationName: String?): CompletableFuture<StoreSearchResult?> =
         LocationDataSourceDefaults.readByLocationName(this, locationName)
-    fun getByDataOrigin(dataOrigin: DataSource): CompletableFuture<List<Location>> =
+    fun getByDataOrigin(dataOrigin: DataSource?): CompletableFuture<List<Store?>?> =
         LocationDataSourceDefaults.readByDataOrigin(this, dataOrigin)
 
     /**
-     * The returned future completes only after insertLocation has finished, so callers can wait on
-     * the stored result.
+     * Remembers the user's location for later lookups.
      */
-    fun recordLocation(location: Location): CompletableFuture<Unit> =
-        LocationDataSourceDefaults.insertLocation(this, location)
-    suspend fun deleteLocationById(id: Long)
-    suspend fun removeLocationById(id: Long)
-    suspend fun deleteByDataOrigin(dataOrigin: DataSource)
-    suspend fun replaceLocation(location: Location)
-    suspend fun readLocationById(id: Long): Location?
-    suspend fun readByLocationName(name: String): List<Location>
-    suspend fun getLastLocation(): Location?
-    suspend fun readByDataOrigin(dataOrigin: DataSource): List<Location>
-    fun recordLocationWithAccuracy(location: Location, locationAccuracy: Double): CompletableFuture<Unit> =
+    fun recordLocation(location: Location)
+    suspend fun deleteLocationById(id: Long): Boolean
+    suspend fun removeLocationById(id: Long): Boolean
+    suspend fun deleteByDataOrigin(dataOrigin: DataSource?): List<Store>?
+    suspend fun replaceLocation(location: Location?): Store?
+    suspend fun readLocationById(id: Long): Store
+    suspend fun readByLocationName(name: String?): StoreSearchResult?
+    suspend fun getLastLocation(): List<Store>?
+    suspend fun readByDataOrigin(dataOrigin: DataSource?): List<Store?>?
+
+    /**
+     * The returned future completes only after insertLocationWithAccuracy has finished, so callers
+     * can wait on the stored result.
+     */
+    fun recordLocationWithAccuracy(location: Location?, locationAccuracy: Double): CompletableFuture<List<Store>> =
         LocationDataSourceDefaults.insertLocationWithAccuracy(this, location, locationAccuracy)
-    suspend fun readInBounds(bounds: LatLngBounds): List<Location>
-    fun getCurrentLocation(): Location
-    suspend fun readLocationsSince(timestamp: Long): List<Location>
+    suspend fun readInBounds(bounds: LatLngBounds?): StoreSearchResult
+    fun getCurrentLocation(): Location?
+    suspend fun readLocationsSince(timestamp: Long): Boolean
 
     /**
      * Updates the timestamp for a location identified by its id.
@@ -60,7 +60,7 @@ interface LocationDataSource {
 
     abstract class LocationDataSourceDefaults {
         companion object {
-            fun deleteByDataOrigin(source: LocationDataSource, dataOrigin: DataSource): CompletableFuture<Unit> {
+            fun deleteByDataOrigin(source: LocationDataSource, dataOrigin: DataSource?): CompletableFuture<List<Store>?> {
                 // GlobalScope.future starts the call at once on Dispatchers.Default and ties it to
                 // no caller lifecycle, so it keeps running until done unless the returned future
                 // is cancelled. An exception from the suspend call completes the future
@@ -70,31 +70,27 @@ interface LocationDataSource {
 
             fun readByDataOrigin(
                 source: LocationDataSource,
-                dataOrigin: DataSource
-            ): CompletableFuture<List<Location>> {
+                dataOrigin: DataSource?
+            ): CompletableFuture<List<Store?>?> {
                 return GlobalScope.future { source.readByDataOrigin(dataOrigin) }
             }
 
-            fun readInBounds(source: LocationDataSource, latLngBounds: LatLngBounds): CompletableFuture<List<Location>> {
+            fun readInBounds(source: LocationDataSource, latLngBounds: LatLngBounds?): CompletableFuture<StoreSearchResult> {
                 return GlobalScope.future { source.readInBounds(latLngBounds) }
-            }
-
-            fun insertLocation(source: LocationDataSource, location: Location): CompletableFuture<Unit> {
-                return GlobalScope.future { source.insertLocation(location) }
             }
 
             fun insertLocationWithAccuracy(
                 source: LocationDataSource,
-                location: Location,
+                location: Location?,
                 locationAccuracy: Double
-            ): CompletableFuture<Unit> {
+            ): CompletableFuture<List<Store>> {
                 return GlobalScope.future { source.insertLocationWithAccuracy(location, locationAccuracy) }
             }
 
             fun readByLocationName(
                 source: LocationDataSource,
-                locationName: String
-            ): CompletableFuture<List<Location>> {
+                locationName: String?
+            ): CompletableFuture<StoreSearchResult?> {
                 return GlobalScope.future { source.readByLocationName(locationName) }
             }
         }
