@@ -20,7 +20,7 @@ import com.seltatix.apps.stock.views.store.storedetail.StoreDetailFragment;
 import app.data.StoreLocator;
 
 import app.di.LayoutIds2;
-import di.StringIds;
+import app.di.StringIds;
 
 import app.model.types.DataSource;
 import app.model.types.FulfillmentType;
@@ -190,7 +190,7 @@ public class DeepLinkHandler {
    }
 
    private void openStoreDetail(int storeId) {
-      BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task2() {
+      BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
          public void run() {
             Store store = StoreLocator.getInstance().getStoreById(storeId, DataSource.OriginalData);
             BackgroundTaskUtils.notifyOnMainThread(new BackgroundTaskUtils.Callback() {

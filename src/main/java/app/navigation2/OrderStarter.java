@@ -17,7 +17,7 @@ import com.seltatix.DrabeLioCoreSDK.Utils.BackgroundTaskUtils;
 import app.data.BasketManager;
 import app.data.UserSessionManager;
 
-import di.StringIds;
+import app.di.StringIds;
 
 import app.location.BroadcastUtils;
 import app.location.RealmSetup;
@@ -38,7 +38,7 @@ public abstract class OrderStarter {
    }
 
    private static void resetBasket(final Activity activity, final ConfirmCallback callback) {
-      BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task2() {
+      BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
          public void run() {
             try {
                BasketManager.getInstance().reAddProducts();

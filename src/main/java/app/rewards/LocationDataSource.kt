@@ -3,8 +3,8 @@ package app.rewards
 import android.location.Location
 import app.data.StoreSearchResult
 import app.model.types.DataSource
-import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.google.android.gms.maps.model.LatLngBounds
+import com.seltatix.DrabeLioCoreSDK.Models.Store
 import java.time.ZonedDateTime
 import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.GlobalScope
@@ -13,42 +13,40 @@ import kotlinx.coroutines.future.future
 /**
  * Each CompletableFuture default below wraps one suspend member through
  * LocationDataSourceDefaults, so implementers write only the suspend functions and the future
- * variants follow from them. Implemented by StoreRepositoryImpl.
+ * variants follow from them.
  */
 interface LocationDataSource {
     suspend fun insertLocation(location: Location?): List<Store>
+    suspend fun readLocationsSince(storeId: Long): Boolean
     fun deleteAll(dataOrigin: DataSource?): CompletableFuture<List<Store>?> =
         LocationDataSourceDefaults.deleteByDataOrigin(this, dataOrigin)
     fun getInBounds(latLngBounds: LatLngBounds?): CompletableFuture<StoreSearchResult> =
         LocationDataSourceDefaults.readInBounds(this, latLngBounds)
-    suspend fun insertLocationWithAccuracy(location: Location?, locationAccuracy: Double): List<Store>
+    suspend fun insertLocationWithAccuracy(location: Location?, accuracy: Double): List<Store>
     fun getByLocationName(locationName: String?): CompletableFuture<StoreSearchResult?> =
         LocationDataSourceDefaults.readByLocationName(this, locationName)
     fun getByDataOrigin(dataOrigin: DataSource?): CompletableFuture<List<Store?>?> =
         LocationDataSourceDefaults.readByDataOrigin(this, dataOrigin)
 
     /**
-     * Remembers the user's location for later lookups.
+     * The returned future completes only after insertLocation has finished, so callers can wait on
+     * the stored result.
      */
-    fun recordLocation(location: Location)
-    suspend fun deleteLocationById(id: Long): Boolean
-    suspend fun removeLocationById(id: Long): Boolean
-    suspend fun deleteByDataOrigin(dataOrigin: DataSource?): List<Store>?
+    fun recordLocationAsync(location: Location?): CompletableFuture<List<Store>> =
+        LocationDataSourceDefaults.insertLocation(this, location)
+    fun recordLocation(userLocation: Location)
+    suspend fun deleteLocationById(storeId: Long): Boolean
+    suspend fun removeLocationById(storeId: Long): Boolean
+    suspend fun deleteByDataOrigin(dataSource: DataSource?): List<Store>?
     suspend fun replaceLocation(location: Location?): Store?
-    suspend fun readLocationById(id: Long): Store
-    suspend fun readByLocationName(name: String?): StoreSearchResult?
+    suspend fun readLocationById(storeId: Long): Store
+    suspend fun readByLocationName(address: String?): StoreSearchResult?
     suspend fun getLastLocation(): List<Store>?
-    suspend fun readByDataOrigin(dataOrigin: DataSource?): List<Store?>?
-
-    /**
-     * The returned future completes only after insertLocationWithAccuracy has finished, so callers
-     * can wait on the stored result.
-     */
-    fun recordLocationWithAccuracy(location: Location?, locationAccuracy: Double): CompletableFuture<List<Store>> =
-        LocationDataSourceDefaults.insertLocationWithAccuracy(this, location, locationAccuracy)
+    suspend fun readByDataOrigin(dataSource: DataSource?): List<Store?>?
+    fun recordLocationWithAccuracy(location: Location?, accuracy: Double): CompletableFuture<List<Store>> =
+        LocationDataSourceDefaults.insertLocationWithAccuracy(this, location, accuracy)
     suspend fun readInBounds(bounds: LatLngBounds?): StoreSearchResult
     fun getCurrentLocation(): Location?
-    suspend fun readLocationsSince(timestamp: Long): Boolean
 
     /**
      * Updates the timestamp for a location identified by its id.
@@ -56,7 +54,7 @@ interface LocationDataSource {
      * @param locationId The unique identifier of the location to update.
      * @param newTimestamp The new timestamp to set for the location.
      */
-    fun updateLocationTime(locationId: Long, newTimestamp: ZonedDateTime)
+    fun updateLocationTime(storeId: Long, lastUpdatedTime: ZonedDateTime)
 
     abstract class LocationDataSourceDefaults {
         companion object {
@@ -77,6 +75,10 @@ interface LocationDataSource {
 
             fun readInBounds(source: LocationDataSource, latLngBounds: LatLngBounds?): CompletableFuture<StoreSearchResult> {
                 return GlobalScope.future { source.readInBounds(latLngBounds) }
+            }
+
+            fun insertLocation(source: LocationDataSource, location: Location?): CompletableFuture<List<Store>> {
+                return GlobalScope.future { source.insertLocation(location) }
             }
 
             fun insertLocationWithAccuracy(
