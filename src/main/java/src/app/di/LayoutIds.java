@@ -11,4 +11,5 @@ public abstract class LayoutIds {
     public static int res3 = R.layout.row_loyalty_feed_item;
     public static int res74 = R.layout.item_take_over_offer;
     public static int recyclerLayout = R.layout.recycler_layout;
+    public static int res19 = R.layout.swipe_recycler;
 }
