@@ -12,14 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.LayoutIds2
 import app.di.ResourceIds
 import app.di.StringIds
-import app.util.CollectionUtils
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyTransaction
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.util3.DateUtils
 
 class TransactionHistoryAdapter(private val context: Context, accountHistory: MutableList<LoyaltyTransaction>) :
-    RecyclerView.h_2<RecyclerView.e0_2>() {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * This is the caller's list itself, not a copy; setHistory clears and refills it.
      */
@@ -95,9 +94,9 @@ class TransactionHistoryAdapter(private val context: Context, accountHistory: Mu
 
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.e0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is LoyaltyTransactionViewHolder) {
-            CollectionUtils.getOrNull(history, position)?.let {
+            history.getOrNull(position)?.let {
                 holder.bind(it as LoyaltyTransaction)
             }
 
@@ -111,7 +110,7 @@ class TransactionHistoryAdapter(private val context: Context, accountHistory: Mu
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.e0_2 {
+    ): RecyclerView.ViewHolder {
         val context = parent.context
         val inflater = LayoutInflater.from(context)
 
@@ -143,7 +142,7 @@ class TransactionHistoryAdapter(private val context: Context, accountHistory: Mu
         }
     }
 
-    inner class HeaderViewHolder(itemView: View) : RecyclerView.e0_2(itemView) {
+    inner class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         fun bindHeader(headerText: String) {
             val headerTextView =

@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import com.seltatix.apps.stock.DrabeLioApplication;
 
+import timber.log.Timber;
+
 /**
  * Marks four data types stale and starts their refresh from a background intent.
  */
@@ -26,7 +28,7 @@ public class DataDownloadService extends IntentService {
                         DataSyncManager.DataType.RichMessages);
             }
         } catch (Exception e) {
-            sf.a_2.g(e);
+            Timber.e(e);
         }
     }
 }

@@ -15,8 +15,8 @@ import com.seltatix.DrabeLioCoreSDK.Errors.DrabeLioException;
 import com.seltatix.DrabeLioCoreSDK.Utils.BackgroundTaskUtils;
 import com.seltatix.apps.stock.views.generic.custommaterialedittext.MaterialEditText;
 
-import i1.b_2;
-import i1.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.json.JSONException;
 
@@ -257,13 +257,13 @@ public class UpdatePasswordActivity extends BaseActivity implements TextWatcher 
           LoadingDialog.dismissAndRun(new Runnable() {
             @Override
             public void run() {
-              f_2.d_2 dialog = new f_2.d_2(UpdatePasswordActivity.this);
-              dialog.q(StringIds.passwordUpdatedTitle).c(StringIds.passwordUpdatedMessage).n(StringIds.okButton).m(new f_2.h_2() {
+              MaterialDialog.Builder dialog = new MaterialDialog.Builder(UpdatePasswordActivity.this);
+              dialog.title(StringIds.passwordUpdatedTitle).content(StringIds.passwordUpdatedMessage).positiveText(StringIds.okButton).onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void a(f_2 dialog, b_2 which) {
+                public void onClick(MaterialDialog dialog, DialogAction which) {
                   UpdatePasswordActivity.this.onBackPressed();
                 }
-              }).p();
+              }).show();
             }
           });
 
