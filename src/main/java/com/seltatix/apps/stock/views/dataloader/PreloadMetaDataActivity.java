@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.seltatix.DrabeLioCoreSDK.Utils.AsyncRunner;
 import app.model.types.DataSource;
 import com.seltatix.DrabeLioCoreSDK.managers.DataManager;
-import com.seltatix.DrabeLioCoreSDK.managers.SessionManager;
+import app.data.UserSessionManager;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.views.auth.AuthenticationActivity;
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity;
@@ -28,7 +28,7 @@ public class PreloadMetaDataActivity extends BaseActivity {
 
   private void loadOriginalData() {
     // A session without a token goes back to authentication before any loading starts.
-    if (SessionManager.getInstance().getToken() == null) {
+    if (UserSessionManager.getInstance().getToken("masteraccount") == null) {
       logoutToAuthentication();
       return;
     }
@@ -58,7 +58,7 @@ public class PreloadMetaDataActivity extends BaseActivity {
   private void navigateToDashboard() {
     // Login state is checked again after the load. If it no longer holds, the user is logged out
     // instead of reaching the dashboard.
-    if (SessionManager.getInstance().isLoggedIn()) {
+    if (UserSessionManager.getInstance().isLoggedIn()) {
       ActivityNavigator.startActivity(this, DashboardActivity.class);
       finish();
     } else {
@@ -67,7 +67,7 @@ public class PreloadMetaDataActivity extends BaseActivity {
   }
 
   private void logoutToAuthentication() {
-    SessionManager.getInstance().logout();
+    UserSessionManager.getInstance().logout();
     ActivityNavigator.startActivity(this, AuthenticationActivity.class);
     // Finishing keeps back navigation from returning to the splash screen.
     finish();
@@ -80,7 +80,7 @@ public class PreloadMetaDataActivity extends BaseActivity {
     // Binding must come before progressSpinner is used.
     ButterKnife.bind(this);
     progressSpinner.setVisibility(View.VISIBLE);
-    if (!SessionManager.getInstance().isLoggedIn()) {
+    if (!UserSessionManager.getInstance().isLoggedIn()) {
       logoutToAuthentication();
       return;
     }
