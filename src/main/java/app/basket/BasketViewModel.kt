@@ -288,7 +288,7 @@ class BasketViewModel(
                 // The basket fails only when the ASAP time is invalid and the store also won't
                 // open later today. A missing schedule is logged and the basket passes.
                 if (!schedule.isASAPTimeValid(parsedTime) && !schedule.willOpenToday()) {
-                    simpleAlert.postValue(OneShot(SuccessState.INSTANCE))
+                    simpleAlert.postValue(OneShot(ErrorState.INSTANCE))
                     return false
                 }
             } else {
@@ -383,7 +383,7 @@ class BasketViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // The alert is posted only when the basket exists and passes the ASAP check.
             if (checkBasket()) {
-                simpleAlert.postValue(OneShot(ErrorState.INSTANCE))
+                simpleAlert.postValue(OneShot(SuccessState.INSTANCE))
             }
         }
     }
