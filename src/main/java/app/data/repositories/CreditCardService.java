@@ -11,7 +11,7 @@ import com.seltatix.masteraccountsdk.Models.masteraccountmodels.MasterAccountCre
 
 import app.api.CreditCardApi;
 import app.auth.MasterAccountClient;
-import app.auth.ApiEndpoint;
+import app.auth.MasterAccountEndpoint;
 import app.api.BasketApi;
 import app.data.BasketManager;
 import app.data.CheckoutManager;
@@ -141,7 +141,7 @@ public class CreditCardService extends CreditCardStore {
     if (BasketManager.getInstance().getCustomerNote() != null)
       basketSubmit.contactNumber = BasketManager.getInstance().getCustomerNote();
     JSONObject responseJSON = MasterAccountClient.getInstance().executeEndpoint("POST",
-        ApiEndpoint.submit_order, basketSubmit.toJSON().toString(), basket.basketId);
+        MasterAccountEndpoint.submit_order, basketSubmit.toJSON().toString(), basket.basketId);
 
     // Do not track recent orders in guest baskets
     RecentOrder order = new RecentOrderJson(responseJSON).toRecentOrder();

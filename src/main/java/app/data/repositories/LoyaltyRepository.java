@@ -8,7 +8,7 @@ import com.seltatix.masteraccountsdk.Models.masteraccountmodels.LoyaltyStatus;
 import com.seltatix.masteraccountsdk.Models.masteraccountmodels.PaytronixLoyaltyHistory;
 import com.seltatix.masteraccountsdk.Models.masteraccountmodels.PaytronixWalletInfo;
 
-import auth.ApiEndpoint;
+import app.auth.MasterAccountEndpoint;
 import app.auth.MasterAccountClient;
 import app.json.DateJson;
 import app.location.BroadcastUtils;
@@ -25,14 +25,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoyaltyRepository extends repository.LoyaltyRepository {
+public class LoyaltyRepository extends app.repository.LoyaltyRepository {
 
     /**
      * A fresh read rebuilds rewards from the loyalty status and carries over each cached reward's
      * readAt before saving.
      */
     @Override
-    public List<LoyaltyReward> getLoyaltyRewards(DataSource dataSource) {
+    public List<LoyaltyReward> getProducts(DataSource dataSource) {
         List<LoyaltyReward> rewards;
         if (dataSource == DataSource.CachedData) {
             rewards = getRewards();
@@ -46,23 +46,23 @@ public class LoyaltyRepository extends repository.LoyaltyRepository {
     }
 
     @Override
-    public List<LoyaltyTransaction> getLoyaltyTransactions(DataSource dataSource) throws JSONException {
+    public List<LoyaltyTransaction> getProductsWithDetails(DataSource dataSource) throws JSONException {
         List<LoyaltyTransaction> transactions;
         if (dataSource == DataSource.CachedData) {
             transactions = getTransactions();
         } else {
 
-            JSONObject json = MasterAccountClient.getInstance().get(ApiEndpoint.my_account_account_history, "20121212");
+            JSONObject json = MasterAccountClient.getInstance().get(MasterAccountEndpoint.my_account_account_history, "20121212");
 
-            v6.d_2 converter = new v6.e_2().b();
+            com.google.gson.Gson converter = new com.google.gson.GsonBuilder().create();
 
             JSONArray walletInfoArray = json.getJSONArray("walletInfo");
-            Type walletInfoType = new c7.a_2<List<PaytronixWalletInfo>>() {}.e();
-            List<PaytronixWalletInfo> walletInfos = converter.j(walletInfoArray.toString(), walletInfoType);
+            Type walletInfoType = new com.google.gson.reflect.TypeToken<List<PaytronixWalletInfo>>() {}.getType();
+            List<PaytronixWalletInfo> walletInfos = converter.fromJson(walletInfoArray.toString(), walletInfoType);
 
             JSONArray transactionsArray = json.getJSONArray("transactions");
-            Type loyaltyHistoriesType = new c7.a_2<List<PaytronixLoyaltyHistory>>() {}.e();
-            List<PaytronixLoyaltyHistory> loyaltyHistories = converter.j(transactionsArray.toString(), loyaltyHistoriesType);
+            Type loyaltyHistoriesType = new com.google.gson.reflect.TypeToken<List<PaytronixLoyaltyHistory>>() {}.getType();
+            List<PaytronixLoyaltyHistory> loyaltyHistories = converter.fromJson(transactionsArray.toString(), loyaltyHistoriesType);
 
             transactions = rx.Observable.from(loyaltyHistories).map(new rx.functions.Func1<PaytronixLoyaltyHistory, LoyaltyTransaction>() {
                 @Override
@@ -77,12 +77,12 @@ public class LoyaltyRepository extends repository.LoyaltyRepository {
     }
 
     @Override
-    public List<LoyaltyReward> getLoyaltyOffers(DataSource dataSource) {
+    public List<LoyaltyReward> getProductCategories(DataSource dataSource) {
         return null;
     }
 
     @Override
-    public LoyaltyStatus2 getLoyaltyAccount(DataSource dataSource) {
+    public LoyaltyStatus2 getProductDetails(DataSource dataSource) {
 
         LoyaltyStatus2 account;
         if (dataSource == DataSource.CachedData) {
@@ -121,7 +121,7 @@ public class LoyaltyRepository extends repository.LoyaltyRepository {
     }
 
     private LoyaltyStatus fetchLoyaltyStatus() {
-        JSONObject json = MasterAccountClient.getInstance().get(ApiEndpoint.my_account_loyalty, null);
+        JSONObject json = MasterAccountClient.getInstance().get(MasterAccountEndpoint.my_account_loyalty, null);
         return (LoyaltyStatus) DateJson.fromJson(json, LoyaltyStatus.class);
     }
 

@@ -18,21 +18,19 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.auth.ApiEndpoint;
+import app.auth.MasterAccountEndpoint;
 import app.auth.MasterAccountClient;
 import app.data.UserSessionManager;
-import app.http.FormRequestBody;
+import app.json.DateJson;
 import logging.Logger;
 import app.model.types.DataSource;
-import app.network.ApiClient;
+import okhttp3.FormBody;
 import app.repository.UserRepository;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import static app.json.JsonMapper.fromJson;
-import static app.json.JsonMapper.toJson;
 
 /**
  * User repository backed by the master-account client. A session lives on the User as two tokens,
@@ -47,9 +45,9 @@ public class MasterAccountAuthService extends UserRepository {
    */
   private MasterAccountUser getMasterAccountUser()
   {
-    JSONObject profile = MasterAccountClient.getInstance().getJson(ApiEndpoint.my_account, null);
+    JSONObject profile = MasterAccountClient.getInstance().get(MasterAccountEndpoint.my_account, null);
 
-    return fromJson(profile, MasterAccountUser.class);
+    return (MasterAccountUser) DateJson.fromJson(profile, MasterAccountUser.class);
   }
 
   /**
@@ -67,7 +65,7 @@ public class MasterAccountAuthService extends UserRepository {
     externalAccount.put("appIdentifier", MasterAccountClient.userAgent);
     json.put("externalAccounts", new JSONArray().put(externalAccount));
 
-    MasterAccountClient.getInstance().post(ApiEndpoint.edit_external_account, json.toString());
+    MasterAccountClient.getInstance().post(MasterAccountEndpoint.edit_external_account, json.toString());
   }
 
   @Override
@@ -119,11 +117,11 @@ public class MasterAccountAuthService extends UserRepository {
   @Override
   public List getRecentActiveOrders() {
     try {
-      JSONArray list = MasterAccountClient.getInstance().getJson(ApiEndpoint.user_active_orders)
+      JSONArray list = MasterAccountClient.getInstance().get(MasterAccountEndpoint.user_active_orders)
           .getJSONArray("recentActiveOrders");
       List<RecentOrderStatus> ret = new ArrayList<>();
       for (int i = 0; i < list.length(); i++)
-        ret.add(fromJson(list.getJSONObject(i), RecentOrderStatus.class));
+        ret.add((RecentOrderStatus) DateJson.fromJson(list.getJSONObject(i), RecentOrderStatus.class));
       return ret;
     } catch (Exception ex) {
       Logger.logException(ex);
@@ -146,10 +144,10 @@ public class MasterAccountAuthService extends UserRepository {
   @Override
   public User updateUserProfile(User user) {
     MasterAccountUser masterAccountUser = new MasterAccountUser(user);
-    String updateUserPost = toJson(masterAccountUser);
-    updateUserPost = MasterAccountClient.getInstance().put(ApiEndpoint.update_user, updateUserPost, null);
+    String updateUserPost = DateJson.toJson(masterAccountUser);
+    JSONObject updated = MasterAccountClient.getInstance().put(MasterAccountEndpoint.update_user, updateUserPost, null);
 
-    masterAccountUser = fromJson(updateUserPost, MasterAccountUser.class);
+    masterAccountUser = (MasterAccountUser) DateJson.fromJson(updated, MasterAccountUser.class);
     User newUser = masterAccountUser.toUser();
     newUser.addUserToken(new UserToken(getServiceName(), user.getUserToken(getServiceName())));
     newUser.addUserToken(new UserToken(getRefreshTokenKey(), user.getUserToken(getRefreshTokenKey())));
@@ -190,8 +188,8 @@ public class MasterAccountAuthService extends UserRepository {
     loyalty.setEnabled(true);
     masterAccountUser.setLoyaltyStatus(loyalty);
     MasterAccountClient.getInstance().setToken(null);
-    String resultJSON = MasterAccountClient.getInstance().post(ApiEndpoint.complete_profile, toJson(masterAccountUser), new Object[]{null});
-    masterAccountUser = fromJson(resultJSON, MasterAccountUser.class);
+    JSONObject resultJSON = MasterAccountClient.getInstance().post(MasterAccountEndpoint.complete_profile, DateJson.toJson(masterAccountUser), new Object[]{null});
+    masterAccountUser = (MasterAccountUser) DateJson.fromJson(resultJSON, MasterAccountUser.class);
     User newUser = masterAccountUser.toUser();
     newUser.addUserToken(new UserToken(getServiceName(), user.getUserToken(getServiceName())));
     newUser.addUserToken(new UserToken(getRefreshTokenKey(), user.getUserToken(getRefreshTokenKey())));
@@ -209,8 +207,8 @@ public class MasterAccountAuthService extends UserRepository {
    */
   @Override
   public User loginWithCredentials(String username, String password, String pushNotificationToken) throws JSONException {
-    ApiClient client = MasterAccountClient.getInstance();
-    FormRequestBody formpost = new FormRequestBody.FormRequestBuilder()
+    MasterAccountClient client = MasterAccountClient.getInstance();
+    FormBody formpost = new FormBody.Builder()
         .add("grant_type", "password")
         .add("client_id", client.getClientId())
         .add("client_secret", client.getClientSecret())
@@ -218,8 +216,8 @@ public class MasterAccountAuthService extends UserRepository {
         .add("username", username)
         .add("password", password)
         .build();
-    String loginResponse = client.postForm(client.getTokenUrl(), formpost, MasterAccountClient.formContentType, false);
-    MasterToken token = fromJson(loginResponse, MasterToken.class);
+    JSONObject loginResponse = client.postBody(client.getTokenPath(), formpost, MasterAccountClient.formContentType, false);
+    MasterToken token = (MasterToken) DateJson.fromJson(loginResponse, MasterToken.class);
     // set it as token
     client.setToken(token);
     MasterAccountUser masterAccountUser = getMasterAccountUser();
@@ -246,7 +244,7 @@ public class MasterAccountAuthService extends UserRepository {
     json.put("userid", currentUser.getUserId());
     json.put("provider", "Acme Coffee");
     String finalJSON = json.toString();
-    if (MasterAccountClient.getInstance().put(ApiEndpoint.change_password, finalJSON, null) == null)
+    if (MasterAccountClient.getInstance().put(MasterAccountEndpoint.change_password, finalJSON, null) == null)
       throw new DrabeLioException("Operation failed, check your current password and try again");
     return refreshUser(currentUser, DataSource.OriginalData);
   }
@@ -281,14 +279,14 @@ public class MasterAccountAuthService extends UserRepository {
       json.put("emailOptIn", user.isEmailSubscription());
       // URLEncoder.encode throws NullPointerException on a null argument, so each of these values
       // must be non-null.
-      String authResult = MasterAccountClient.getInstance().post(ApiEndpoint.complete_sign_up_facebook,null,
+      JSONObject authResult = MasterAccountClient.getInstance().post(MasterAccountEndpoint.complete_sign_up_facebook,null,
           URLEncoder.encode(user.getFbUserId(), "utf-8"),
           URLEncoder.encode(json.toString(), "utf-8"),
           URLEncoder.encode(MasterAccountClient.getInstance().getScope(), "utf-8"),
-          URLEncoder.encode(MasterAccountClient.getInstance().getSignUpClientId(), "utf-8"),
-          URLEncoder.encode(MasterAccountClient.getInstance().getSignUpClientSecret(), "utf-8")
+          URLEncoder.encode(MasterAccountClient.getInstance().getInitialClientId(), "utf-8"),
+          URLEncoder.encode(MasterAccountClient.getInstance().getInitialClientSecret(), "utf-8")
       );
-      MasterToken token = fromJson(authResult, MasterToken.class);
+      MasterToken token = (MasterToken) DateJson.fromJson(authResult, MasterToken.class);
       MasterAccountClient.getInstance().setToken(token);
       MasterAccountUser masterAccountUser = getMasterAccountUser();
       User currentUser = masterAccountUser.toUser();
@@ -315,7 +313,7 @@ public class MasterAccountAuthService extends UserRepository {
       if(!TextUtils.isEmpty(user.getReferralCode()))
         json.put("promoCode", user.getReferralCode());
 
-      MasterAccountClient.getInstance().post(ApiEndpoint.create_user, json.toString(), null);
+      MasterAccountClient.getInstance().post(MasterAccountEndpoint.create_user, json.toString(), null);
       // Login with details to get user token
       user = loginWithCredentials(user.getEmailAddress(), user.getPassword(), user.getGcmRegId());
     }
@@ -330,6 +328,6 @@ public class MasterAccountAuthService extends UserRepository {
 
   @Override
   public void sendVerification() {
-    MasterAccountClient.getInstance().delete(ApiEndpoint.delete_user, null);
+    MasterAccountClient.getInstance().delete(MasterAccountEndpoint.delete_user, null);
   }
 }

@@ -4,7 +4,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.NewsItem;
 import com.seltatix.DrabeLioCoreSDK.Utils.UserDefaultsHelper;
 import com.seltatix.masteraccountsdk.Models.masteraccountmodels.PaytronixMessage;
 
-import auth.ApiEndpoint;
+import app.auth.MasterAccountEndpoint;
 import app.auth.MasterAccountClient;
 import app.model.types.DataSource;
 
@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NewsRepository extends repository.NewsRepository {
+public class NewsRepository extends app.repository.NewsRepository {
 
 
     @Override
@@ -35,14 +35,14 @@ public class NewsRepository extends repository.NewsRepository {
         if (dataSource == DataSource.CachedData) {
             newsItems = loadNewsItems();
         } else {
-            JSONObject json = MasterAccountClient.getInstance().get(ApiEndpoint.get_paytronix_messages, null);
+            JSONObject json = MasterAccountClient.getInstance().get(MasterAccountEndpoint.get_paytronix_messages, null);
             if (json != null && json.has("messages")) {
                 JSONArray messagesArray = json.getJSONArray("messages");
                 if (messagesArray != null && messagesArray.length() > 0) {
-                    v6.d_2 converter = new v6.e_2().b();
+                    com.google.gson.Gson converter = new com.google.gson.GsonBuilder().create();
                     newsItems = new ArrayList<>();
                     for (int i = 0; i < messagesArray.length(); i++) {
-                        PaytronixMessage message = converter.i(messagesArray.get(i).toString(), PaytronixMessage.class);
+                        PaytronixMessage message = converter.fromJson(messagesArray.get(i).toString(), PaytronixMessage.class);
                         newsItems.add(message.toNewsItem());
                     }
 
