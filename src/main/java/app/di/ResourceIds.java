@@ -1418,4 +1418,12 @@ public  abstract class ResourceIds  {
     public static int frameRightIcon = R.id.frameRightIcon;
     public static int frameSecondaryButton = R.id.frameSecondaryButton;
     public static int frameTitleText = R.id.frameTitleText;
+    public static int refreshListContainer = R.id.refreshListContainer;
+    public static int refreshListRecyclerView = R.id.refreshListRecyclerView;
+    public static int refreshListSwipeRefresh = R.id.refreshListSwipeRefresh;
+    public static int emailText = R.id.emailText;
+    public static int phoneText = R.id.phoneText;
+    public static int addressText = R.id.addressText;
+    public static int leftColumn = R.id.leftColumn;
+    public static int rightColumn = R.id.rightColumn;
 }

@@ -250,4 +250,6 @@ public abstract class LayoutIds2 {
     public static int roundKornerLayout = R.layout.round_korner_layout;
     public static int frameItem = R.layout.frame_item;
     public static int rateDialogTitle = R.layout.rate_dialog_title;
+    public static int refreshList = R.layout.refresh_list;
+    public static int itemStats = R.layout.item_stats;
 }

@@ -9,10 +9,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.seltatix.DrabeLioCoreSDK.Models.User;
-import com.seltatix.DrabeLioCoreSDK.enums.CacheMode;
 import com.seltatix.DrabeLioCoreSDK.managers.MarketingResolver;
-import com.seltatix.DrabeLioCoreSDK.managers.SessionManager;
 import com.seltatix.apps.stock.R;
+
+import app.data.UserSessionManager;
+import app.model.types.DataSource;
 import ui.dialog.BaseActivity;
 import com.seltatix.nomnomuisdk.views.DrabeLioTextView;
 
@@ -44,7 +45,7 @@ public class SocialReferralActivity extends BaseActivity {
      */
     @OnClick(R.id.shareBtn)
     public void onClick() {
-        User user = SessionManager.getInstance().getCurrentUser();
+        User user = UserSessionManager.getInstance().getCurrentUser();
 
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
@@ -65,12 +66,12 @@ public class SocialReferralActivity extends BaseActivity {
 
         loadCachedData();
         showReferralCode();
-        setScreenTitle("INVITE FRIENDS");
+        setToolbarTitle("INVITE FRIENDS");
     }
 
     private void loadCachedData() {
         try {
-            MarketingResolver.getInstance().load(CacheMode.CachedData);
+            MarketingResolver.getInstance().load(DataSource.CachedData);
             throw null;
         } catch (Exception e) {
             Timber.d(e);
@@ -79,7 +80,7 @@ public class SocialReferralActivity extends BaseActivity {
 
     private void showReferralCode() {
         // Requires a signed-in user; the result of getCurrentUser is used without a null check.
-        String referCode = SessionManager.getInstance().getCurrentUser().getReferralCode();
+        String referCode = UserSessionManager.getInstance().getCurrentUser().getReferralCode();
         promoCode.setText((referCode));
     }
 }
