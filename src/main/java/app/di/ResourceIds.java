@@ -1426,4 +1426,16 @@ public  abstract class ResourceIds  {
     public static int addressText = R.id.addressText;
     public static int leftColumn = R.id.leftColumn;
     public static int rightColumn = R.id.rightColumn;
+    public static int toggle = R.id.toggle;
+    public static int toggleTitle = R.id.toggleTitle;
+    public static int homeIcon = R.id.homeIcon;
+    public static int homeSubtitle = R.id.homeSubtitle;
+    public static int statusInclude = R.id.statusInclude;
+    public static int homeBadge = R.id.homeBadge;
+    public static int firstSwitcher = R.id.firstSwitcher;
+    public static int secondSwitcher = R.id.secondSwitcher;
+    public static int retryButton = R.id.retryButton;
+    public static int iconView = R.id.iconView;
+    public static int closeIcon = R.id.closeIcon;
+    public static int imageTitleText = R.id.imageTitleText;
 }

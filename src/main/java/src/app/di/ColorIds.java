@@ -78,4 +78,6 @@ public abstract class ColorIds {
     public static int primaryColor = R.style.primaryColor;
     public static int walletDialogStyle = R.style.walletDialogStyle;
     public static int customTabColor = R.color.customTabColor;
+    public static int accentColor = R.style.accentColor;
+    public static int backgroundColor = R.style.backgroundColor;
 }

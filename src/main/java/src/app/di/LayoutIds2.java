@@ -252,4 +252,5 @@ public abstract class LayoutIds2 {
     public static int rateDialogTitle = R.layout.rate_dialog_title;
     public static int refreshList = R.layout.refresh_list;
     public static int itemStats = R.layout.item_stats;
+    public static int homeScreen = R.layout.home_screen;
 }

@@ -19,7 +19,6 @@ import app.analytics2.AnalyticsTracker;
 import app.data.StoreValueCardManager;
 import app.di.AttrIds;
 import app.di.ColorIds;
-import app.di.ColorIds2;
 import app.di.DrawableIds;
 import app.di.StringIds;
 import images.ImageLoader;
@@ -204,13 +203,13 @@ public class PayActivity extends BaseActivity2 implements CompoundButton.OnCheck
 
     private View createDollarView() {
         TextView myText = new TextView(this);
-        TextViewCompat.setTextAppearance(myText, ColorIds2.accentColor);
+        TextViewCompat.setTextAppearance(myText, ColorIds.accentColor);
         return myText;
     }
 
     private View createCentsView() {
         TextView myText = new TextView(this);
-        TextViewCompat.setTextAppearance(myText, ColorIds2.backgroundColor);
+        TextViewCompat.setTextAppearance(myText, ColorIds.backgroundColor);
         return myText;
     }
 
