@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.seltatix.DrabeLioCoreSDK.Utils.AsyncRunner;
+import com.seltatix.DrabeLioCoreSDK.Utils.BackgroundTaskUtils;
 import app.model.types.DataSource;
 import com.seltatix.DrabeLioCoreSDK.managers.DataManager;
 import app.data.UserSessionManager;
@@ -33,7 +33,7 @@ public class PreloadMetaDataActivity extends BaseActivity {
       return;
     }
 
-    runPreload(new AsyncRunner.AsyncBody() {
+    runPreload(new BackgroundTaskUtils.Task() {
       @Override
       public void run() throws Exception {
         DataManager.getInstance().load(DataSource.OriginalData);
@@ -41,11 +41,11 @@ public class PreloadMetaDataActivity extends BaseActivity {
     });
   }
 
-  private void runPreload(AsyncRunner.AsyncBody body) {
+  private void runPreload(BackgroundTaskUtils.Task body) {
     // One callback handles both outcomes. Any exception from the load logs the user out.
-    AsyncRunner.execute(body, new AsyncRunner.AsyncCallback() {
+    BackgroundTaskUtils.execute(body, new BackgroundTaskUtils.Callback() {
       @Override
-      public void onComplete(Exception error) {
+      public void onResult(Exception error) {
         if (error != null) {
           logoutToAuthentication();
         } else {
