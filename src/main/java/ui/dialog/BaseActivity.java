@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
@@ -266,15 +265,6 @@ public abstract class BaseActivity extends AppCompatActivity {
             actionBar.setTitle(title);
         } else if (toolbar != null) {
             toolbar.setTitle(title);
-        }
-        if (toolbar != null) {
-            // A layout may centre its own title view inside the toolbar.
-            for (int i = 0; i < toolbar.getChildCount(); i++) {
-                View child = toolbar.getChildAt(i);
-                if (child instanceof TextView) {
-                    ((TextView) child).setText(title);
-                }
-            }
         }
     }
 
