@@ -2,7 +2,7 @@ package app.rewards
 
 import app.data.BasketManager
 import logging.Logger
-import app.model.time.DateTime
+import org.joda.time.DateTime
 import app.model.types.FulfillmentType
 import app.store.StoreScheduleCache
 import app.util3.AppHelper
@@ -27,7 +27,7 @@ class BasketTimeService(private val dataSource : StoreScheduleCache) :BasketTime
     override suspend fun isStoreOpenSoon(): Boolean {
         val schedule = fetchSchedule(getDeliveryMode())
         // True when open now or due to open later today. A missing schedule counts as closed.
-        return schedule != null && (schedule.isOpenNow || schedule.willOpenToday)
+        return schedule != null && (schedule.isOpenNow || schedule.willOpenToday())
     }
     override fun getOrderDescription2(): String {
         val store = BasketManager.getInstance().store
@@ -126,6 +126,6 @@ class BasketTimeService(private val dataSource : StoreScheduleCache) :BasketTime
     }
     override fun getDeliveryMode(): FulfillmentType {
         val fulfillmentType = BasketManager.getInstance().basket?.deliveryMode
-        return FulfillmentType.fromString(fulfillmentType)
+        return FulfillmentType.fromValue(fulfillmentType)
     }
 }
