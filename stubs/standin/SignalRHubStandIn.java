@@ -5,7 +5,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -51,7 +50,7 @@ public final class SignalRHubStandIn {
     }
 
     void start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = StandIns.bind(port);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "SignalRHubStandIn" + path);
             t.setDaemon(true);

@@ -1,6 +1,10 @@
 package standin;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
+import java.net.BindException;
+import java.net.InetSocketAddress;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.math.BigDecimal;
@@ -87,6 +91,27 @@ public final class StandIns {
                     "lastUpdatedOlo", s.lastUpdated, "lastUpdatedPos", s.lastUpdated, "lastUpdatedEightySixed", s.lastUpdated);
         }
         storeHub.sendToGroup(SignalRHubStandIn.STORES_GROUP, "StoreStatusUpdate", status);
+    }
+
+    /**
+     * Binds a server to 127.0.0.1:port. While another process (another test run on this machine)
+     * holds the port, waits for it to be released, up to three minutes.
+     */
+    static HttpServer bind(int port) throws IOException {
+        long deadline = System.currentTimeMillis() + 180_000;
+        while (true) {
+            try {
+                return HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > deadline) throw e;
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException ie) {
+                    Thread.currentThread().interrupt();
+                    throw e;
+                }
+            }
+        }
     }
 
     // ---- seed: a few stores and a small menu ----
