@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.seltatix.apps.stock.views.rewards.LoyaltyRewardAndNewsItem
 import app.di.DrawableIds
 import app.di.StringIds
-import app.ui.binding.ItemCardBinding
+import app.ui.binding.ItemCardBinding2
 import app.rewards.WalletUserModel
 import app.rewards.RewardCatalog
 import app.util3.AppHelper
@@ -13,7 +13,7 @@ import app.util3.DateUtils
 import logging.Logger
 
 class RewardViewHolder(
-    private val binding: ItemCardBinding,
+    private val binding: ItemCardBinding2,
     private val listener: WalletListener
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -33,7 +33,7 @@ class RewardViewHolder(
             binding.caption.text = itemView.context.getString(StringIds.offerRedeemCaption)
         }
         // The expiry is formatted with the "MM/dd" pattern plus an ordinal.
-        binding.infoLayout.text = itemView.context.getString(StringIds.rewardExpiration, DateUtils.formatDateWithOrdinal(reward.expiresOn, "MM/dd"))
+        binding.subtitle.text = itemView.context.getString(StringIds.rewardExpiration, DateUtils.formatDateWithOrdinal(reward.expiresOn, "MM/dd"))
         generateQrCode(walletUserModel.accountNumber, reward.discountChannel)
 
         Glide.with(binding.thumbnail.context)
@@ -57,7 +57,7 @@ class RewardViewHolder(
             Glide.with(itemView.context)
                 .asBitmap()
                 .load(bitmap)
-                .into(binding.titleText)
+                .into(binding.icon)
         } else {
             Logger.error("Glide error generating QR code for CheckIn Tab")
         }

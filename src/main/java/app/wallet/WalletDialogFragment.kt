@@ -17,7 +17,6 @@ import app.analytics2.AnalyticsTracker
 import app.di.DimenIds
 import app.di.StringIds
 import app.di.ColorIds
-import app.di.ColorIds
 import app.ui.binding.TabbedPagerBinding
 import app.ui.binding.ImageTextBinding
 import app.models.RewardRedeemedDialogFragment
@@ -207,10 +206,8 @@ class WalletDialogFragment : BaseWalletFragment() {
             page.alpha = 0.6f + (1 - abs(position))
         }
 
-        val space = SpacingItemDecoration(
-            b.viewPager.context,
-            DimenIds.walletPageSpacing
-        )
+        val spacing = b.viewPager.resources.getDimensionPixelSize(DimenIds.walletPageSpacing)
+        val space = SpacingItemDecoration(spacing, spacing)
         b.viewPager.addItemDecoration(space)
 
         // Each page index is logged only the first time it is reached. Swiping back to an earlier

@@ -38,13 +38,10 @@ public final class TabbedPagerBinding {
    * The wallet dialog's toolbar, bottom button and page indicator; null where the layout has
    * none (the dashboard's tab strip).
    */
-  @Nullable
   public final Toolbar toolbar;
 
-  @Nullable
   public final AppCompatButton bottomButton;
 
-  @Nullable
   public final TabLayout pageIndicator;
 
   private TabbedPagerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton button,

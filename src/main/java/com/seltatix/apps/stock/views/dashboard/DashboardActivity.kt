@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.databinding.DataBindingUtil
+import androidx.databinding.DataBindingComponent
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.data.BasketManager
@@ -15,6 +15,9 @@ import app.location.BroadcastUtils
 import app.navigation2.DeepLinkHandler
 import org.parceler.Parcels
 import app.ui.binding.ActivityMainBinding
+import app.ui.binding.HomeFragmentBinding
+import app.rewards2.ReOrderStartOrder
+import app.util3.OneShot
 import app.wallet.WalletDialogFragment
 import app.wallet.WalletListener
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyReward
@@ -37,7 +40,7 @@ import com.seltatix.apps.stock.views.takeover.InStoreTakeOverActivity
 import app.model.types.FulfillmentType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import navigation.StoreNavigationSource
+import app.navigation.StoreNavigationSource
 import ui.helpers.ActivityNavigator
 
 /**
@@ -79,9 +82,25 @@ class DashboardActivity : HiltDashboardActivity(), WalletListener, RewardCatalog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_dashboard)
+        val root = layoutInflater.inflate(R.layout.activity_dashboard, null)
+        binding = HomeFragmentBinding(object : DataBindingComponent {}, root)
+        setContentView(root)
 
         binding.bottomNav.setOnItemSelectedListener { item -> onNavItemSelected(item.itemId) }
+        binding.bottomNav.setOnItemReselectedListener { item ->
+            if (item.itemId == R.id.nav_rewards) dashboardViewModel.scrollRewardsToTop()
+        }
+        // Greeting with the member's first name, and the points, in the toolbar
+        dashboardViewModel.userData.observe(this) { user ->
+            binding.subtitleText.text = getString(R.string.dashboard_greeting, user.userName)
+        }
+        dashboardViewModel.pointsLiveData.observe(this) { points ->
+            binding.cartLabel.text = points?.let { getString(R.string.dashboard_points, it) } ?: ""
+        }
+        dashboardViewModel.reorderEvent.observe(this) { event ->
+            val action = (event as? OneShot<*>)?.take()
+            if (action is ReOrderStartOrder) NewOrderActivity.open(this, action.store)
+        }
         if (savedInstanceState == null) {
             showTab(DashboardHomeFragment(), HOME_TAG)
         }

@@ -17,6 +17,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
 import com.seltatix.apps.stock.utils.DashboardReorderState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class DashboardHomeFragment : HiltDashboardHomeFragment(LayoutIds2.fragmentDashboardHome) {
@@ -66,17 +67,17 @@ class DashboardHomeFragment : HiltDashboardHomeFragment(LayoutIds2.fragmentDashb
     // region Observers
 
     private fun observeViewModel() {
-        viewModel.getStoreLiveData().observe(viewLifecycleOwner) { store ->
-            getBinding.header.bind(store)
+        viewModel.loyaltyUserData.observe(viewLifecycleOwner) { header ->
+            header?.let { getBinding.header.bind(it) }
         }
-        viewModel.getLoadingLiveData().observe(viewLifecycleOwner) { isLoading ->
+        viewModel.issueData.observe(viewLifecycleOwner) { isLoading ->
             getBinding.refreshLayout.isRefreshing = isLoading
         }
 
         // Use asFlow() to convert LiveData to Flow and combine all streams
-        val cartFlow = viewModel.getCartLiveData().asFlow()
-        val ordersFlow = viewModel.getOrdersFlow()
-        val reorderFlow = viewModel.getReorderState().asFlow()
+        val cartFlow = viewModel.lastRecentOrder.asFlow()
+        val ordersFlow = viewModel.hasRecentOrders
+        val reorderFlow = viewModel.fuelState.asFlow().filterNotNull()
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and restarts on each return.
@@ -98,7 +99,7 @@ class DashboardHomeFragment : HiltDashboardHomeFragment(LayoutIds2.fragmentDashb
         // The banner needs a recent order, at least one reorderable order and an enabled reorder
         // state. Missing any of these hides it.
         if (recentOrder == null || !hasReorderableOrders || !reorderState.enabled) {
-            getBinding.snackBarContainer.visibility = View.GONE
+            getBinding.overlayFrame.visibility = View.GONE
             return
         }
 
@@ -109,7 +110,7 @@ class DashboardHomeFragment : HiltDashboardHomeFragment(LayoutIds2.fragmentDashb
         if (!isStoreOpen) {
             showSnackBar()
         } else {
-            getBinding.snackBarContainer.visibility = View.GONE
+            getBinding.overlayFrame.visibility = View.GONE
         }
     }
 
@@ -117,51 +118,51 @@ class DashboardHomeFragment : HiltDashboardHomeFragment(LayoutIds2.fragmentDashb
     // region Functions
 
     private fun showSnackBar() {
-        val previousVisibility = getBinding.snackBarContainer.visibility
+        val previousVisibility = getBinding.overlayFrame.visibility
         // Each emission can call showSnackBar again, so the "shown" event is logged only when the
         // banner changes from hidden to visible.
         if (previousVisibility != View.VISIBLE) {
             AnalyticsTracker.getInstance().logReorderBannerShown()
         }
-        getBinding.snackBarContainer.visibility = View.VISIBLE
+        getBinding.overlayFrame.visibility = View.VISIBLE
         getBinding.actionButton.setOnClickListener { onSnackBarReorderClick() }
         getBinding.avatarImage.setOnClickListener { onSnackBarDismissClick() }
-        getBinding.snackBarContainer.animate().translationY(0f).start()
+        getBinding.overlayFrame.animate().translationY(0f).start()
     }
 
     private fun onSnackBarReorderClick() {
         AnalyticsTracker.getInstance().logMainReorderCta()
-        viewModel.setCartClosed()
+        viewModel.hideReorderPitch()
         // Reads the cart value at click time. When it is null, no store is resolved, but the
         // banner is still hidden and the selection logged.
-        val recentOrder = viewModel.getCartLiveData().value
+        val recentOrder = viewModel.lastRecentOrder.value
         if (recentOrder != null) {
-            viewModel.resolveRecentOrderStore(recentOrder)
+            viewModel.startReorder(recentOrder)
         }
-        getBinding.snackBarContainer.visibility = View.GONE
+        getBinding.overlayFrame.visibility = View.GONE
         AnalyticsTracker.getInstance().logReorderBannerSelection(true)
     }
 
     private fun onSnackBarDismissClick() {
-        viewModel.saveReorderState(viewModel.getReorderState().value)
-        getBinding.snackBarContainer.visibility = View.GONE
+        viewModel.resetReorderSessions(viewModel.fuelState.value)
+        getBinding.overlayFrame.visibility = View.GONE
         AnalyticsTracker.getInstance().logReorderBannerSelection(false)
     }
 
     private fun setupListeners() {
         getBinding.contentLayout.setOnClickListener { onReorderButtonClick() }
         getBinding.refreshLayout.setOnRefreshListener { onPullToRefresh() }
-        getBinding.header.setListener(object : TipListener {
+        getBinding.header.listener = object : TipListener {
             // Hosts other than DashboardActivity ignore the URL.
             override fun onUrlClicked(url: String) {
                 (requireActivity() as? DashboardActivity)?.handleDeepLinkUrl(url)
             }
-        })
+        }
     }
 
     private fun openMenu() {
         AnalyticsTracker.getInstance().logCheckinHomeDash()
-        viewModel.setCartClosed()
+        viewModel.hideReorderPitch()
         (requireActivity() as? DashboardActivity)?.showWalletDefaults()
     }
 

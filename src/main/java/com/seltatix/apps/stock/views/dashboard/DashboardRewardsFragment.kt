@@ -12,7 +12,7 @@ import widgets.DialListener
 
 class DashboardRewardsFragment : HiltDashboardRewardsFragment(R.layout.fragment_dashboard_rewards),
     DialListener {
-    private var _binding: DashboardBinding? = null
+    private var _binding: DashboardBinding2? = null
 
     /**
      * Throws IllegalStateException outside the window from onCreateView to onDestroyView, because
@@ -39,10 +39,17 @@ class DashboardRewardsFragment : HiltDashboardRewardsFragment(R.layout.fragment_
     /**
      * A value that was never posted counts as not loading.
      */
-    override fun isLoading(): Boolean = viewModel.loadingLiveData.value == true
+    override fun isLoading(): Boolean = viewModel.issueData.value == true
 
     override fun onPageSelected(pos: Int) {
 
+    }
+
+    /**
+     * Brings the dial back into view, for the lists below it that scroll to their top.
+     */
+    fun scrollToTop() {
+        requireBinding.appBar.setExpanded(true)
     }
 
     override fun onCreateView(
@@ -50,7 +57,7 @@ class DashboardRewardsFragment : HiltDashboardRewardsFragment(R.layout.fragment_
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = DashboardBinding.inflate(layoutInflater, container, false)
+        _binding = DashboardBinding2.inflate(layoutInflater, container, false)
         return requireBinding.root
     }
 
@@ -67,7 +74,7 @@ class DashboardRewardsFragment : HiltDashboardRewardsFragment(R.layout.fragment_
 
     override fun onResume() {
         super.onResume()
-        viewModel.setTrackingEnabled(true)
+        viewModel.setIsTrackingEnabled(true)
     }
     /**
      * Sets up view behavior: the dial meter listener and the swipe-to-refresh handler.
@@ -84,16 +91,16 @@ class DashboardRewardsFragment : HiltDashboardRewardsFragment(R.layout.fragment_
     private fun observeViewModel() {
         // Observers are tied to viewLifecycleOwner, so they stop before _binding is cleared and
         // requireBinding cannot throw inside them.
-        viewModel.tiersLiveData.observe(viewLifecycleOwner) {
+        viewModel.pointsLiveData.observe(viewLifecycleOwner) {
             it?.let { requireBinding.dialMeter.setTierCount(it) }
         }
 
-        viewModel.tierLiveData.observe(viewLifecycleOwner) {
+        viewModel.dialCompositions.observe(viewLifecycleOwner) {
             // Only the first element is used, so the list must be non-empty.
             requireBinding.dialMeter.setTier(it[0])
         }
 
-        viewModel.loadingLiveData.observe(viewLifecycleOwner) { isTrue ->
+        viewModel.issueData.observe(viewLifecycleOwner) { isTrue ->
             with(requireBinding) {
                 dialMeter.onLoadingChanged()
                 if (!isTrue) {

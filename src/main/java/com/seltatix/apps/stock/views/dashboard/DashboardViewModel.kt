@@ -19,7 +19,7 @@ import com.seltatix.apps.stock.utils.DashboardReorderState
 import app.data.BasketManager
 import app.data.CheckoutManager
 import app.data.UserSessionManager
-import formatting.NumberFormatUtils
+import app.location.DateFormats
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -39,12 +39,21 @@ import app.rewards.LocationDataSource
 import app.rewards.RewardCatalog
 import app.rewards.StoreStatusHub
 import app.rewards.WalletActions
-import util.ConnectivityHelper
+import app.util3.NetworkUtils
 import app.util3.LottieMarkers
 import app.util3.OneShot
 import app.util3.RemoteConfigReader
 import app.util3.ScrollStateListeners
-import util.StoreValueCardHelper
+import app.util3.AppHelper
+import actions.ScrollToTopAction
+import androidx.lifecycle.asFlow
+import app.rewards.WalletData
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyStatus2
+import com.seltatix.apps.stock.utils.HomeHeaderModel
+import com.seltatix.apps.stock.views.rewards.LoyaltyRewardAndNewsItem
+import kotlinx.coroutines.flow.Flow
 
 class DashboardViewModel(
     private val orderRepository: WalletActions,
@@ -76,7 +85,8 @@ class DashboardViewModel(
     val storeLiveData: LiveData<Store> = _storeDetail
 
     // Rewards & Loyalty
-    val pointsLiveData: LiveData<Int?> = rewardRepository.rewards.asLiveData().map { it?.lifetimePoints }
+    @Suppress("UNCHECKED_CAST")
+    val pointsLiveData: LiveData<Int?> = (rewardRepository.observeRewards() as Flow<LoyaltyStatus2?>).asLiveData().map { it?.lifetimePoints }
 
     // User Data
     private val _profileUpdateFlag = MutableLiveData<DashboardUserData>()
@@ -117,8 +127,8 @@ class DashboardViewModel(
     private val _reorderEvent = MutableLiveData<Any>()
     val reorderEvent: LiveData<Any> = _reorderEvent
 
-    private val _isPitchFlow = MutableLiveData<Any?>()
-    val loyaltyUserData: LiveData<Any?> = _isPitchFlow
+    private val _isPitchFlow = MutableLiveData<HomeHeaderModel?>()
+    val loyaltyUserData: LiveData<HomeHeaderModel?> = _isPitchFlow
 
     val orderStatusLiveData = signalRRepository.orderStatusUpdates.asLiveData()
 
@@ -136,6 +146,24 @@ class DashboardViewModel(
 
     private val _issueData = MutableLiveData<Boolean>()
     val issueData: LiveData<Boolean> = _issueData
+
+    // The latest recent order, for the reorder banner, and whether there is any
+    val lastRecentOrder: LiveData<RecentOrder?> = recentOrders.map { it.firstOrNull() }
+    val hasRecentOrders: Flow<Boolean> = recentOrders.map { it.isNotEmpty() }.asFlow()
+
+    // One-shot actions for the rewards lists (scroll to top)
+    private val _actionEvents = MutableLiveData<OneShot<Any>>()
+    val actionEvents: LiveData<OneShot<Any>> = _actionEvents
+
+    // Result code of a catalog redemption, handed to the catalog list
+    private val _redeemResult = MutableLiveData<OneShot<Int>>()
+    val redeemLiveData: LiveData<OneShot<Int>> = _redeemResult
+
+    /**
+     * Set to animate the points dial on its next change.
+     */
+    var isFlagSet: Boolean = false
+        private set
 
     private var reorderPosition = CoverageLevel.NONE
 
@@ -157,10 +185,10 @@ class DashboardViewModel(
             }
 
             // Main thread updates
-            _isPitchFlow.postValue(remoteConfigService.getDashboardConfig())
+            _isPitchFlow.postValue(remoteConfigService.getHomeHeader())
             // Set synchronously rather than posted, because applySessionStarts reads
             // _reorderState.value just below and would otherwise see the old value.
-            _reorderState.value = remoteConfigService.getReorderState()
+            _reorderState.value = remoteConfigService.getDashboardReorderState()
 
             if (userService.isLoggedIn) {
                 // Only logged-in guests get the session-limited reorder pitch. Other logged-in
@@ -197,7 +225,7 @@ class DashboardViewModel(
             _tipResult.postValue(TipSuccessDialog.toEvent())
         } catch (e: Exception) {
             // A null exception message becomes an empty string in the error dialog.
-            _tipResult.postValue(TipErrorDialog(e.message ?: "").toEvent())
+            _tipResult.postValue(TipErrorDialog(e.message ?: "").asAction())
         }
     }
 
@@ -227,19 +255,19 @@ class DashboardViewModel(
             // Falls back to the cached card when the live lookup throws. If the cached lookup also
             // throws, the exception leaves loadBalance before the error is logged.
             val card: StoreValueCard? = try {
-                StoreValueCardHelper.getStoreValueCard(DataSource.OriginalData)
+                AppHelper.fetchStoreValueCard(DataSource.OriginalData)
             } catch (e: Exception) {
-                val cachedCard = StoreValueCardHelper.getStoreValueCard(DataSource.CachedData)
+                val cachedCard = AppHelper.fetchStoreValueCard(DataSource.CachedData)
                 timber.log.Timber.w(e)
                 cachedCard
             }
             if (card != null) {
                 // Splits the balance into whole dollars and a ".xx" cents part
-                val balance = NumberFormatUtils.round(card.balance, 2)
+                val balance = DateFormats.formatDecimal(card.balance, 2).toDouble()
                 // toInt truncates toward zero, so a rounded balance of 12.5 gives 12 dollars and
                 // 0.5 left for the cents part.
                 val dollars = balance.toInt()
-                val fraction = NumberFormatUtils.getStringWithMinFractionDigits(balance - dollars, 2)
+                val fraction = DateFormats.formatDecimal(balance - dollars, 2)
                 // Strips the leading "0." from the fraction text, so a fraction formatted as
                 // "0.50" becomes ".50".
                 val cents = "." + fraction.replace("0.", "")
@@ -254,14 +282,14 @@ class DashboardViewModel(
         return try {
             val cachedOrders = orderRepository.getRecentOrders(DataSource.CachedData)
             if (cachedOrders != null) {
-                _recentOrders.postValue(oc.l_2.O(cachedOrders))
+                _recentOrders.postValue((cachedOrders as List<RecentOrder>).toList())
             }
             val orders = orderRepository.getRecentOrders(DataSource.OriginalData)
             if (orders != null) {
                 // The fresh list is posted only while connected, but it is returned either way, so
                 // the pending flag reflects it even offline.
-                if (ConnectivityHelper.isConnected(context)) {
-                    _recentOrders.postValue(oc.l_2.O(orders))
+                if (NetworkUtils.isNetworkConnected(context)) {
+                    _recentOrders.postValue((orders as List<RecentOrder>).toList())
                 }
                 orders
             } else {
@@ -297,7 +325,7 @@ class DashboardViewModel(
     private suspend fun loadUserName() {
         try {
             if (userService.isLoggedIn) {
-                val user = userService.loggedInUser
+                val user = userService.currentUser
                 _profileUpdateFlag.postValue(
                     DashboardUserData(
                         user.firstName ?: "",
@@ -325,10 +353,10 @@ class DashboardViewModel(
 
     private fun loadComposition(range: ProgressDialRange, context: Context): DialComposition {
         // Load JSON from assets
-        val result = l1.e_2.f(context, range.fileName)
+        val result = LottieCompositionFactory.fromAssetSync(context, range.fileName)
 
         // Unwrap Result or throw
-        val composition = result.b() ?: throw result.a()!!
+        val composition = result.value ?: throw result.exception!!
 
         timber.log.Timber.d(range.fileName + " composition loaded")
 
@@ -349,7 +377,7 @@ class DashboardViewModel(
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                    val rewardType = if (rewardRepository.isOfferReward(reward)) {
+                    val rewardType = if (rewardRepository.redeemReward(reward) == true) {
                         RewardCatalog.RewardType.Offer
                     } else {
                         RewardCatalog.RewardType.Reward
@@ -357,7 +385,7 @@ class DashboardViewModel(
                     _appliedReward.postValue(AppliedRewardOffer(reward, rewardType, true))
                     // Both success events are posted before the rewards-updated event. Any
                     // exception in the block posts a failure event instead.
-                    _rewardApplied.postValue(RewardApplied(reward, showConfirmation).toEvent())
+                    _rewardApplied.postValue(RewardApplied(reward, showConfirmation).asAction())
                     showRewardsUpdated()
                 } catch (e: Exception) {
                     timber.log.Timber.d(e)
@@ -429,7 +457,7 @@ class DashboardViewModel(
                 if (!isOpen) {
                     _reorderEvent.postValue(ReorderStoreClosed(store).toEvent())
                 } else {
-                    _reorderEvent.postValue(ReorderStartOrder(recentOrder, store).toEvent())
+                    _reorderEvent.postValue(ReOrderStartOrder(recentOrder, store).asAction())
                 }
             } catch (e: Throwable) {
                 timber.log.Timber.d(e)
@@ -481,7 +509,7 @@ class DashboardViewModel(
     fun payTip(defaultCreditCard: CreditCard, store: Store, amount: Double) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val user = userService.loggedInUser
+                val user = userService.currentUser
                 submitTip(defaultCreditCard, store, amount, user)
             }
         }
@@ -532,7 +560,35 @@ class DashboardViewModel(
 
     fun resetReorderPosition() {
         setReorderPosition(CoverageLevel.NONE)
-        ScrollStateListeners.setScrolling(false)
+        ScrollStateListeners.setReachedBottom(false)
+    }
+
+    fun setFlag(animate: Boolean) {
+        isFlagSet = animate
+    }
+
+    fun scrollRewardsToTop() {
+        _actionEvents.value = OneShot(ScrollToTopAction)
+    }
+
+    fun onRedeemResult(resultCode: Int) {
+        _redeemResult.value = OneShot(resultCode)
+    }
+
+    /**
+     * The member's reward or offer with this id, from the cached wallet first.
+     */
+    suspend fun findReward(rewardId: String): LoyaltyRewardAndNewsItem? = withContext(Dispatchers.IO) {
+        listOf(DataSource.CachedData, DataSource.OriginalData).firstNotNullOfOrNull { source ->
+            try {
+                (rewardRepository.getRewardCatalog(source) as WalletData).rewards
+                    .filterIsInstance<LoyaltyRewardAndNewsItem>()
+                    .firstOrNull { it.rewardItem?.rewardId == rewardId }
+            } catch (e: Exception) {
+                timber.log.Timber.d(e)
+                null
+            }
+        }
     }
 
     fun showRewardsUpdated() {
@@ -559,7 +615,7 @@ class DashboardViewModel(
     }
 
     class DialComposition(
-        val composition: l1.d_2,
+        val composition: LottieComposition,
         val startFrame: Int,
         val endFrame: Int,
         val tiers: List<Any?>

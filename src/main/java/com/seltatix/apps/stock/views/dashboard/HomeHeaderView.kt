@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.seltatix.apps.stock.utils.HomeHeaderCta
 import com.seltatix.apps.stock.utils.HomeHeaderModel
 import app.ui.binding.HeaderSectionBinding
-import listeners.HomeHeaderListener
+import app.rewards2.TipListener
 
 class HomeHeaderView @JvmOverloads constructor(
     context: Context,
@@ -25,24 +25,24 @@ class HomeHeaderView @JvmOverloads constructor(
     val binding =
         HeaderSectionBinding.inflate(LayoutInflater.from(context), this, true)
 
-    var listener: HomeHeaderListener? = null
+    var listener: TipListener? = null
     fun bind(headerModel: HomeHeaderModel) {
         Glide.with(context).load(headerModel.image_url).into(binding.iconImage)
         binding.iconImage.contentDescription = headerModel.image_alt_text
         binding.contentLayout.setOnClickListener(::onHeaderClick)
         binding.labelText.setText(headerModel.heading)
-        binding.bodyText.setText(headerModel.body)
+        binding.subtitleText.setText(headerModel.body)
         // Body is hidden when it is null or empty.
-        binding.bodyText.isVisible = !headerModel.body.isNullOrEmpty()
+        binding.subtitleText.isVisible = !headerModel.body.isNullOrEmpty()
         headerModel.cta?.let { cta ->
-            with(binding.ctaText) {
+            with(binding.titleText) {
                 setText(cta.label)
                 setOnClickListener { onCtaClick(cta, it) }
             }
         }
         // Reset on every bind, so a reused view bound to a model without a CTA hides the CTA from
         // an earlier bind.
-        binding.ctaText.isVisible = headerModel.cta != null
+        binding.titleText.isVisible = headerModel.cta != null
     }
 
     private fun onHeaderClick(view: View) {
@@ -51,6 +51,6 @@ class HomeHeaderView @JvmOverloads constructor(
 
     private fun onCtaClick(cta: HomeHeaderCta, view: View) {
         // Does nothing until a listener is assigned.
-        listener?.onLinkClicked(cta.link)
+        listener?.onUrlClicked(cta.link)
     }
 }

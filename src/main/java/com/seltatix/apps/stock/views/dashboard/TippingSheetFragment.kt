@@ -35,7 +35,7 @@ import com.seltatix.apps.stock.views.pay.AddCreditCardActivity
 import com.seltatix.apps.stock.views.pay.AddPaymentActivity
 import com.seltatix.apps.stock.views.pay.PaymentMethodsActivity
 import com.seltatix.apps.stock.views.store.StoresActivity
-import navigation.StoreNavigationSource
+import app.navigation.StoreNavigationSource
 import ui.dialog.LoadingDialog
 
 /**

@@ -14,6 +14,7 @@ import com.seltatix.apps.stock.views.order.NewOrderActivity
 import com.seltatix.apps.stock.views.rewards.LoyaltyRewardAndNewsItem
 import rewardcatalog.RewardCatalogAdapter
 import com.seltatix.apps.stock.views.rewards.catalog.RewardDetailsFragment
+import app.promo.RewardsAdapter
 import app.promo.PromoListener
 import app.models.ItemClickListener
 import app.models.RewardFeedViewItem
@@ -80,12 +81,12 @@ class InStoreTakeOverActivity : HiltActivityBase(), RewardSelectionListener {
             onCloseClick(it)
         }
 
-        binding.promoTile.setListener(object: PromoListener {
-            override fun onPromoClick(promo: GeolocationPromoModel) {
+        binding.promoTile.listener = object: PromoListener {
+            override fun onClick(promo: GeolocationPromoModel) {
                 viewModel.applySelection(AnalyticsTracker.CtaAction.CAROUSEL)
                 handleDeeplink(promo)
             }
-        })
+        }
 
         binding.itemList.adapter = RewardCatalogAdapter(true, object: RewardClickListener {
             override fun onRewardClick(viewItem: RewardItem) {
@@ -110,7 +111,7 @@ class InStoreTakeOverActivity : HiltActivityBase(), RewardSelectionListener {
         })
 
         binding.listView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.listView.adapter = TakeOverOfferAdapter(object: ItemClickListener {
+        binding.listView.adapter = RewardsAdapter(object: ItemClickListener {
             override fun onItemClick(viewItem: RewardFeedViewItem) {
                 viewModel.applySelection(AnalyticsTracker.CtaAction.CAROUSEL)
                 RewardDetailsFragment.newInstance(viewItem.rewardAndNewsItem).show(
@@ -151,7 +152,7 @@ class InStoreTakeOverActivity : HiltActivityBase(), RewardSelectionListener {
         viewModel.applySelection(AnalyticsTracker.CtaAction.ORDER)
         // lto may still be null if the store has not loaded; NewOrderActivity receives whatever
         // value is current.
-        NewOrderActivity.start(this, viewModel.lto.value)
+        NewOrderActivity.open(this, viewModel.lto.value)
         finish()
     }
 
@@ -198,7 +199,7 @@ class InStoreTakeOverActivity : HiltActivityBase(), RewardSelectionListener {
         } else {
             binding.titleText.text = getString(StringIds.takeOverOffersTitle)
             binding.listView.visibility = View.VISIBLE
-            (binding.listView.adapter as TakeOverOfferAdapter).submitList(offers)
+            (binding.listView.adapter as RewardsAdapter).submitList(offers)
         }
     }
 

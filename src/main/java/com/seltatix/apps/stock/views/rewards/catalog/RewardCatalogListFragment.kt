@@ -75,7 +75,7 @@ class RewardCatalogListFragment : Hilt_RewardCatalogListBaseFragment() {
         }
 
         // Keeps the dashboard's reorderPosition in step with this scroll view.
-        ScrollStateListeners.addScrollListener(binding.scrollView) { dashboardViewModel.setReorderPosition(it) }
+        ScrollStateListeners.setNestedScrollListener(binding.scrollView) { dashboardViewModel.setReorderPosition(it) }
 
         binding.secondList.adapter = RewardCatalogTierAdapter(object : RewardItemListener {
             override fun onViewCatalogClick() {}
