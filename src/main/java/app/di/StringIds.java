@@ -700,4 +700,5 @@ public abstract class StringIds {
     public static int rateDialogPositiveButton = R.string.rateDialogPositiveButton;
     public static int rateDialogNegativeButton = R.string.rateDialogNegativeButton;
     public static int rateDialogNeutralButton = R.string.rateDialogNeutralButton;
+    public static int markerLabelFormat = R.string.markerLabelFormat;
 }

@@ -2,8 +2,8 @@ package app.util3
 
 import android.content.Context
 import app.di.StringIds
-import l1.d_2
-import q1.h_2
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.model.Marker
 
 object LottieMarkers {
 
@@ -21,19 +21,19 @@ object LottieMarkers {
         }
 
     fun buildMarkers(
-        lottieComposition: d_2,
+        lottieComposition: LottieComposition,
         ctx: Context,
         minScore: Int,
     ): List<AnimationTier> {
         // Each marker's name is read by reflection from its private field "a". Making the field
         // accessible once covers every marker.
-        val field = h_2::class.java.getDeclaredField("a")
+        val field = Marker::class.java.getDeclaredField("name")
         field.isAccessible = true
-        fun getName(marker: h_2): String = field.get(marker) as String
+        fun getName(marker: Marker): String = field.get(marker) as String
 
-        fun h_2.index(): Int = parseMarkerIndex(getName(this))
+        fun Marker.index(): Int = parseMarkerIndex(getName(this))
 
-        val markers = lottieComposition.l()
+        val markers = lottieComposition.markers
         if (markers.size > 0) {
             // The check avoids overflow: Int.MAX_VALUE + 1 would wrap to Int.MIN_VALUE.
             val labelScore = if (minScore == Int.MAX_VALUE) 400 else minScore + 1
@@ -42,9 +42,9 @@ object LottieMarkers {
                 markers.map {
                     val i = it.index()
                     AnimationTier(
-                        startFrame = (it.b).toInt(),
-                        minScore = i,
-                        descr =  ctx.getString(app.di.StringIds.markerLabelFormat, labelScore, i)
+                        startFrame = (it.startFrame).toInt(),
+                        startPoints = i,
+                        animationFileName =  ctx.getString(app.di.StringIds.markerLabelFormat, labelScore, i)
                     )
                 }
         } else {

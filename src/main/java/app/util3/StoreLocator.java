@@ -16,10 +16,10 @@ public abstract class StoreLocator {
      */
     public static List filterStores(List stores, final FulfillmentType type) {
 
-        return (List) cf.e_2.o(stores)
-                .g(new gf.e_2() {
+        return (List) rx.Observable.from(stores)
+                .filter(new rx.functions.Func1() {
                     @Override
-                    public Object a(Object o) {
+                    public Object call(Object o) {
                         return isAvailableFor((Store) o);
                     }
 
@@ -27,9 +27,9 @@ public abstract class StoreLocator {
                         return isServiceAvailable(store, type);
                     }
                 })
-                .K()
-                .J()
-                .d(new ArrayList());
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList());
     }
 
     private static double distanceBetween(Location from, Location to) {

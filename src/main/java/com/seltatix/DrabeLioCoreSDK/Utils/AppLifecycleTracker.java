@@ -71,20 +71,12 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-<<<<<<< HEAD
-            Basket restoredBasket = org.parceler.Parcels.unwrap(savedInstanceState.getParcelable("basket"));
-=======
             Basket restoredBasket = Parcels.unwrap(savedInstanceState.getParcelable("basket"));
->>>>>>> main
             if (restoredBasket != null && BasketManager.getInstance().getBasket() == null) {
                 BasketManager.getInstance().setBasket(restoredBasket);
                 Timber.i("Basket restored");
             }
-<<<<<<< HEAD
-            User restoredUser = org.parceler.Parcels.unwrap(savedInstanceState.getParcelable("user"));
-=======
             User restoredUser = Parcels.unwrap(savedInstanceState.getParcelable("user"));
->>>>>>> main
             if (restoredUser != null && UserSessionManager.getInstance().getCurrentUser() == null) {
                 UserSessionManager.getInstance().assignUser(restoredUser);
                 Timber.i("User restored");
@@ -143,19 +135,11 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         Basket basket = BasketManager.getInstance().getBasket();
         if (basket != null) {
-<<<<<<< HEAD
-            outState.putParcelable("basket", org.parceler.Parcels.wrap(basket));
-        }
-        User user = UserSessionManager.getInstance().getCurrentUser();
-        if (user != null) {
-            outState.putParcelable("user", org.parceler.Parcels.wrap(user));
-=======
             outState.putParcelable("basket", Parcels.wrap(basket));
         }
         User user = UserSessionManager.getInstance().getCurrentUser();
         if (user != null) {
             outState.putParcelable("user", Parcels.wrap(user));
->>>>>>> main
         }
     }
 
