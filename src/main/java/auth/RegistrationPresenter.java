@@ -248,7 +248,7 @@ public class RegistrationPresenter {
 
         // init a default birthday
         initBirthday();
-        boolean result = Validators.isOldEnough(birthYear, birthDay, birthMonth, 13);
+        boolean result = Validators.isOldEnough(birthYear, birthMonth, birthDay, 13);
         if (!result && !ready && view != null) {
             view.showValidationError();
         }

@@ -443,7 +443,7 @@ public class SignUpPresenter {
                 & Validators.hasWordCharacter(lastname)
                 & Validators.isValidEmail(email)
                 & validatePassword(password)
-                & Validators.isOldEnough(birthYear, birthDay, birthMonth, 13)
+                & Validators.isOldEnough(birthYear, birthMonth, birthDay, 13)
                 & validateReferral(referral_number);
 
         if (!result && !ready && view != null) {
