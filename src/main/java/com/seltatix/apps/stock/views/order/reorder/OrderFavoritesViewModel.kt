@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.seltatix.DrabeLioCoreSDK.Models.FavoriteOrder
-import com.seltatix.DrabeLioCoreSDK.Cache.CacheMode
+import app.model.types.DataSource
 import com.seltatix.apps.stock.repository.OrderRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,9 +20,9 @@ class OrderFavoritesViewModel(private val repository: OrderRepository) :ViewMode
     val error: LiveData<Exception> get() = _error
     init {
         // The first load asks for OriginalData; later refresh() calls default to CachedData.
-        refresh(CacheMode.OriginalData)
+        refresh(DataSource.OriginalData)
     }
-    suspend fun loadData(cacheMode: CacheMode){
+    suspend fun loadData(cacheMode: DataSource){
         _loading.postValue(true)
         fetchFavoriteOrders(cacheMode)
         _loading.postValue(false)
@@ -31,7 +31,7 @@ class OrderFavoritesViewModel(private val repository: OrderRepository) :ViewMode
      * Failures are only logged: favorites keeps its last value and error is not posted, so callers
      * still reach their loading reset.
      */
-    suspend fun fetchFavoriteOrders(cacheMode: CacheMode) {
+    suspend fun fetchFavoriteOrders(cacheMode: DataSource) {
         try {
             val orders = repository.getFavoriteOrders(cacheMode)
             _favorites.postValue(orders)
@@ -39,7 +39,7 @@ class OrderFavoritesViewModel(private val repository: OrderRepository) :ViewMode
             Timber.d(e)
         }
     }
-    fun refresh(dataOrigin: CacheMode = CacheMode.CachedData) {
+    fun refresh(dataOrigin: DataSource = DataSource.CachedData) {
         // Runs on an IO thread, which is why every LiveData update uses postValue.
         viewModelScope.launch(Dispatchers.IO) {
             loadData(dataOrigin)
@@ -52,7 +52,7 @@ class OrderFavoritesViewModel(private val repository: OrderRepository) :ViewMode
                 repository.removeFavoriteOrder(favoriteOrder)
                 // A failure in this reload is caught inside fetchFavoriteOrders, so only removal
                 // failures reach error.
-                fetchFavoriteOrders(CacheMode.CachedData)
+                fetchFavoriteOrders(DataSource.CachedData)
             } catch (e: Exception) {
                 Timber.d(e)
                 _error.postValue(e)

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.seltatix.DrabeLioCoreSDK.Enums.CacheMode
+import app.model.types.DataSource
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
 import com.seltatix.DrabeLioCoreSDK.Models.Store
@@ -36,7 +36,7 @@ class OrderRecentsViewModel(private val repository: OrderRepository) : ViewModel
 
     init {
         // The first load asks for OriginalData; later refresh calls default to CachedData.
-        refresh(CacheMode.OriginalData)
+        refresh(DataSource.OriginalData)
     }
 
     fun createTempBasket(order: RecentOrder){
@@ -51,7 +51,7 @@ class OrderRecentsViewModel(private val repository: OrderRepository) : ViewModel
        }
     }
 
-    private suspend fun fetchRecentOrders(dataOrigin: CacheMode) {
+    private suspend fun fetchRecentOrders(dataOrigin: DataSource) {
         try {
             _recentOrders.postValue(repository.getRecentOrders(dataOrigin))
         } catch (e: Exception) {
@@ -61,7 +61,7 @@ class OrderRecentsViewModel(private val repository: OrderRepository) : ViewModel
         }
     }
 
-    suspend fun loadData(dataOrigin: CacheMode) {
+    suspend fun loadData(dataOrigin: DataSource) {
         // postValue is needed because this runs on the IO dispatcher; two quick posts can merge,
         // so observers may only see false.
         _loading.postValue(true)
@@ -69,7 +69,7 @@ class OrderRecentsViewModel(private val repository: OrderRepository) : ViewModel
         _loading.postValue(false)
     }
 
-    fun refresh(dataOrigin: CacheMode = CacheMode.CachedData) {
+    fun refresh(dataOrigin: DataSource = DataSource.CachedData) {
         viewModelScope.launch(Dispatchers.IO) {
             loadData(dataOrigin)
         }

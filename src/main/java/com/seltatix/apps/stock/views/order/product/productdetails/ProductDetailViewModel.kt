@@ -5,7 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsTracker
-import app.basket2.BasketUtils
+import app.basket2.findMatchingProduct
+import app.basket2.flattenModifiers
+import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierSelected
 import app.basket2.ProductDetailModel
 import app.data.BasketManager
 import app.rewards.WalletActions
@@ -49,12 +51,11 @@ class ProductDetailViewModel(private val repository: WalletActions) : ViewModel(
                 // leaves the basket untouched.
                 if (repository.isItemAvailable(productModel.quantity)) {
                     val matchingProduct: BasketProduct? =
-                        BasketUtils.findMatchingProduct(
-                            basket,
-                            productModel.product,
-                            null,
-                            BasketUtils.flattenModifiers(productModel.selectedModifiers)
-                        )
+                        basket.findMatchingProduct(
+                        productModel.product,
+                        null,
+                        (productModel.selectedModifiers as List<ProductModifierSelected>).flattenModifiers()
+                    )
                     // A line with the same product and flattened modifiers absorbs the new
                     // quantity instead of adding a duplicate line. For example, 2 already in the
                     // basket plus 3 added gives one line of 5.
@@ -102,11 +103,10 @@ class ProductDetailViewModel(private val repository: WalletActions) : ViewModel(
             try {
                 val basket = BasketManager.getInstance().basket
                 val matchingProduct: BasketProduct? =
-                    BasketUtils.findMatchingProduct(
-                        basket,
+                    basket.findMatchingProduct(
                         productModel.product,
                         productModel.basketProduct,
-                        BasketUtils.flattenModifiers(productModel.selectedModifiers)
+                        (productModel.selectedModifiers as List<ProductModifierSelected>).flattenModifiers()
                     )
                 // No other line matches, so the edited line itself is re-added with the new
                 // quantity, modifiers and notes.
