@@ -15,11 +15,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.seltatix.DrabeLioCoreSDK.Models.DeliveryAddress;
-import com.seltatix.DrabeLioCoreSDK.Utils.AsyncRunner;
-import com.seltatix.DrabeLioCoreSDK.managers.SessionManager;
+import com.seltatix.DrabeLioCoreSDK.Utils.BackgroundTaskUtils;
+import app.data.UserSessionManager;
 import com.seltatix.apps.stock.DrabeLioApplication;
 import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.utils.ErrorUtils;
+import app.util3.AppHelper;
 import ui.dialog.BaseActivity;
 import ui.dialog.LoadingDialog;
 import ui.helpers.DimensionUtils;
@@ -28,7 +28,7 @@ import ui.helpers.SpacingItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import tasks.CancellableTask;
+import rx.Subscription;
 
 import timber.log.Timber;
 
@@ -49,8 +49,8 @@ public class ManageAddressesActivity extends BaseActivity implements SwipeRefres
      */
     List<DeliveryAddress> addresses;
 
-    CancellableTask loadDisposable;
-    CancellableTask deleteDisposable;
+    Subscription loadDisposable;
+    Subscription deleteDisposable;
 
     /**
      * Non-null while the selection action mode is shown; checked so a second one is not started.
@@ -71,17 +71,17 @@ public class ManageAddressesActivity extends BaseActivity implements SwipeRefres
         swipeRefreshLayout.setRefreshing(true);
         disposeLoad();
 
-        loadDisposable = AsyncRunner.execute(new AsyncRunner.AsyncBody()
+        loadDisposable = BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task()
         {
             @Override
             public void run() throws Exception
             {
-                List<DeliveryAddress> tempAddresses = SessionManager.getInstance().getDeliveryAddresses();
+                List<DeliveryAddress> tempAddresses = UserSessionManager.getInstance().getDeliveryAddresses();
 
-                AsyncRunner.postToMain(new AsyncRunner.AsyncCallback()
+                BackgroundTaskUtils.notifyOnMainThread(new BackgroundTaskUtils.Callback()
                 {
                     @Override
-                    public void onComplete(Exception error)
+                    public void onResult(Exception error)
                     {
                         // The activity may be closing when the result arrives; its views are then
                         // left alone.
@@ -123,15 +123,15 @@ public class ManageAddressesActivity extends BaseActivity implements SwipeRefres
     private void disposeDelete()
     {
         if (deleteDisposable != null
-                && !deleteDisposable.isDone())
-            deleteDisposable.cancel();
+                && !deleteDisposable.isUnsubscribed())
+            deleteDisposable.unsubscribe();
     }
 
     private void disposeLoad()
     {
         if (loadDisposable != null
-                && !loadDisposable.isDone())
-            loadDisposable.cancel();
+                && !loadDisposable.isUnsubscribed())
+            loadDisposable.unsubscribe();
     }
 
     /**
@@ -146,21 +146,21 @@ public class ManageAddressesActivity extends BaseActivity implements SwipeRefres
 
         disposeDelete();
 
-        deleteDisposable = AsyncRunner.executeWithCallback(new AsyncRunner.AsyncBody()
+        deleteDisposable = BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task()
         {
             @Override
             public void run() throws Exception
             {
-                SessionManager.getInstance().deleteDeliveryAddress(addresses.get(position));
+                UserSessionManager.getInstance().deleteDeliveryAddress(addresses.get(position));
 
                 // Runs only if the server delete did not throw, so a failed delete leaves the list
                 // unchanged.
                 addresses.remove(position);
             }
-        }, new AsyncRunner.AsyncCallback()
+        }, new BackgroundTaskUtils.Callback()
         {
             @Override
-            public void onComplete(Exception error)
+            public void onResult(Exception error)
             {
                 LoadingDialog.hide();
 
@@ -221,7 +221,7 @@ public class ManageAddressesActivity extends BaseActivity implements SwipeRefres
     {
         getMenuInflater().inflate(R.menu.menu_edit, menu);
 
-        ErrorUtils.tintMenu(menu, R.color.colorAction);
+        AppHelper.tintMenuIcons(menu, R.color.colorAction);
 
         return true;
     }
@@ -248,7 +248,7 @@ public class ManageAddressesActivity extends BaseActivity implements SwipeRefres
     @Override
     public boolean onCreateActionMode(ActionMode mode, Menu menu)
     {
-        ErrorUtils.tintMenu(menu, R.color.colorAction);
+        AppHelper.tintMenuIcons(menu, R.color.colorAction);
 
         mode.setTitle(getString(R.string.deliveryAddressActionMode));
 
