@@ -132,6 +132,11 @@ final class InMemoryStore {
 
     synchronized <E extends RealmModel> E create(Class<E> cls) {
         E object = newInstance(cls);
+        for (Field f : fields(cls)) {
+            if (f.getType() == RealmList.class && read(f, object) == null) {
+                write(f, object, new RealmList<>());
+            }
+        }
         attach(object);
         return object;
     }
@@ -175,6 +180,10 @@ final class InMemoryStore {
         done.put(source, target);
         for (Field f : fields(cls)) {
             Object value = read(f, source);
+            if (value == null && f.getType() == RealmList.class) {
+                // a managed object's list field is never null, as with Realm
+                value = new RealmList<>();
+            }
             if (value instanceof RealmModel) {
                 value = copy((RealmModel) value, update, done);
             } else if (value instanceof RealmList) {

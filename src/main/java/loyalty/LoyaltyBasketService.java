@@ -311,8 +311,8 @@ public class LoyaltyBasketService implements BasketService {
             return (List) Observable.from(account.rewards)
                     .map(reward -> ((LoyaltyRewardData) reward).toLoyaltyReward())
                     .toList()
-                    .first()
-                    .orElse(new ArrayList<LoyaltyReward>());
+                    .toBlocking()
+                    .firstOrDefault(new ArrayList<LoyaltyReward>());
         }
         catch (Throwable E)
         {
@@ -421,8 +421,8 @@ public class LoyaltyBasketService implements BasketService {
                         return scheme.name.contains(loyaltyScheme);
                     }
                 })
-                .first()
-                .orDefault(null);
+                .toBlocking()
+                .firstOrDefault(null);
 
         if (result == null)
             throw new DrabeLioException("No loyalty scheme found");

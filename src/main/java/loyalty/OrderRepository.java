@@ -56,7 +56,7 @@ public class OrderRepository implements RecentOrderService {
 	 */
 	private List loadRecentOrders() {
 		Realm realm = Realm.getDefaultInstance();
-		List recentOrders = rx.Observable.from(realm.where(CachedRecentOrder.class).findAll())
+		List recentOrders = (List) rx.Observable.from(realm.where(CachedRecentOrder.class).findAll())
 				.map(new rx.functions.Func1<CachedRecentOrder, RecentOrder>() {
 					@Override
 					public RecentOrder call(CachedRecentOrder order)
@@ -82,7 +82,7 @@ public class OrderRepository implements RecentOrderService {
 		realm.where(CachedRecentOrder.class).findAll().deleteAllFromRealm();
 
 		List cachedOrders =
-				rx.Observable.from(recentOrders)
+				(List) rx.Observable.from(recentOrders)
 				.map(new rx.functions.Func1<RecentOrder, CachedRecentOrder>() {
 					@Override
 					public CachedRecentOrder call(RecentOrder order) {
@@ -100,7 +100,7 @@ public class OrderRepository implements RecentOrderService {
 	{
 		Realm realm = Realm.getDefaultInstance();
 
-		List recentOrders = rx.Observable.from(realm.where(RealmFavoriteOrder.class).findAll())
+		List recentOrders = (List) rx.Observable.from(realm.where(RealmFavoriteOrder.class).findAll())
 				.map(realmFavoriteOrder -> ((RealmFavoriteOrder) realmFavoriteOrder).toFavoriteOrder())
 				.toList().toBlocking()
 				.firstOrDefault(new ArrayList<>());
@@ -148,7 +148,7 @@ public class OrderRepository implements RecentOrderService {
 		else
 		{
 			FavoriteOrderJson[] favorites = FavoritesApi.getFavs(UserSessionManager.getInstance().getToken(getServiceName()));
-			List recentOrders = rx.Observable.from(favorites)
+			List recentOrders = (List) rx.Observable.from(favorites)
 					.map(favorite -> ((FavoriteOrderJson)favorite).toFavoriteOrder())
 					.toList().toBlocking()
 					.firstOrDefault(new ArrayList<>());

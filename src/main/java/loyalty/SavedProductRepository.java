@@ -44,7 +44,7 @@ public class SavedProductRepository implements SavedProductService {
 	 */
 	private List loadSavedProducts() {
 		Realm realm = Realm.getDefaultInstance();
-		List savedProducts = rx.Observable.from(realm.where(RealmSavedProduct.class).findAll())
+		List savedProducts = (List) rx.Observable.from(realm.where(RealmSavedProduct.class).findAll())
 				.map(realmSavedProduct -> ((RealmSavedProduct)realmSavedProduct).toSavedProduct())
 				.toList().toBlocking().firstOrDefault(new ArrayList<SavedProduct>());
 		realm.close();
@@ -62,7 +62,7 @@ public class SavedProductRepository implements SavedProductService {
 
 		realm.where(RealmSavedProduct.class).findAll().deleteAllFromRealm();
 
-		List realmSavedProducts = rx.Observable.from(savedProducts)
+		List realmSavedProducts = (List) rx.Observable.from(savedProducts)
 				.map(savedProduct -> new RealmSavedProduct((SavedProduct)savedProduct))
 				.toList().toBlocking().firstOrDefault(new ArrayList<RealmSavedProduct>());
 		realm.copyToRealmOrUpdate(realmSavedProducts);
@@ -79,9 +79,9 @@ public class SavedProductRepository implements SavedProductService {
 		realm.beginTransaction();
 
 		RealmResults products = realm.where(RealmSavedProduct.class)
-				.filter("id", savedProduct.getId()).findAll();
+				.equalTo("id", savedProduct.getId()).findAll();
 
-		products.b();
+		products.deleteAllFromRealm();
 		realm.commitTransaction();
 		realm.close();
 	}
@@ -115,7 +115,7 @@ public class SavedProductRepository implements SavedProductService {
 
 		final String imagePath = productCategoryGroup.imagePath;
 
-		List productCategories = rx.Observable.from(productCategoryGroup.categories)
+		List productCategories = (List) rx.Observable.from(productCategoryGroup.categories)
 				.map(new rx.functions.Func1<ProductCategoryJson, ProductCategory>() {
 					@Override
 					public ProductCategory call(ProductCategoryJson productCategoryJson) {

@@ -152,7 +152,7 @@ public class StoreRepository implements StoreService {
 		for (Store store : (ArrayList<Store>) favoriteStores)
 		{
 			RealmStore current = realm.where(RealmStore.class)
-					.filter("storeNumber", store.getStoreNumber())
+					.equalTo("storeNumber", store.getStoreNumber())
 					.findFirst();
 			if (current != null)
 			{
@@ -185,7 +185,7 @@ public class StoreRepository implements StoreService {
 		for (Store store : (List<Store>) recentStores)
 		{
 			RealmStore current = realm.where(RealmStore.class)
-					.filter("storeNumber", store.getStoreNumber())
+					.equalTo("storeNumber", store.getStoreNumber())
 					.findFirst();
 			if (current != null)
 			{

@@ -37,7 +37,7 @@ public class UserRepository extends app.repository.UserRepository {
 		Realm realm = Realm.getDefaultInstance();
 		realm.beginTransaction();
 		List realmDeliveryAddresses =
-				rx.Observable.from(deliveryAddresses)
+				(List) rx.Observable.from(deliveryAddresses)
 						.map(new rx.functions.Func1<DeliveryAddress, RealmDeliveryAddress>() {
 							@Override
 							public RealmDeliveryAddress call(DeliveryAddress deliveryAddress)
@@ -71,7 +71,7 @@ public class UserRepository extends app.repository.UserRepository {
 		Realm realm = Realm.getDefaultInstance();
 
 		List deliveryAddresses =
-		rx.Observable.from(realm.where(RealmDeliveryAddress.class).findAll())
+		(List) rx.Observable.from(realm.where(RealmDeliveryAddress.class).findAll())
 				.map(new rx.functions.Func1<RealmDeliveryAddress, DeliveryAddress>() {
 					@Override
 					public DeliveryAddress call(RealmDeliveryAddress e)
@@ -165,7 +165,7 @@ public class UserRepository extends app.repository.UserRepository {
 	@Override
 	public User refreshUser(User user, DataSource dataSource) throws JSONException
 	{
-		User currentStyleUser = UserApi.getUserInfo(user.getUserToken(getServiceName())).getUser();
+		User currentStyleUser = UserApi.getUserInfo(user.getUserToken(getServiceName())).toUser();
 		currentStyleUser.setContactNumber(UserApi.getContactDetails(user.getUserToken(getServiceName())));
 
 		return currentStyleUser;
@@ -198,7 +198,7 @@ public class UserRepository extends app.repository.UserRepository {
 		User resultUser = userCreation.toUser();
 		if (!TextUtils.isEmpty(user.getContactNumber()))
 		{
-			saveContactNumber(userCreation.token, user.getContactNumber());
+			saveContactNumber(userCreation.authToken, user.getContactNumber());
 		}
 		return resultUser;
 	}
@@ -214,7 +214,7 @@ public class UserRepository extends app.repository.UserRepository {
 		UserSession userSession = new UserSession(currentStyleUser.getUserToken(getServiceName()), user.getFirstName(), user.getLastName(),
 				"", user.getEmailAddress());
 
-		User updatedStyleUser = UserApi.updateUser(userSession).getUser();
+		User updatedStyleUser = UserApi.updateUser(userSession).toUser();
 		updatedStyleUser.setContactNumber(UserApi.updateContactDetails(currentStyleUser.getUserToken(getServiceName()), user.getContactNumber()));
 		return updatedStyleUser;
 	}
@@ -223,8 +223,8 @@ public class UserRepository extends app.repository.UserRepository {
 	 * Served from the session manager with no network call.
 	 */
 	@Override
-	public List listUsers() {
-		return UserSessionManager.getInstance().getUsers();
+	public List getUsers() {
+		return UserSessionManager.getInstance().listUsers();
 	}
 
 	/**

@@ -51,7 +51,7 @@ public abstract class UserApi {
 
     public static UserCreation createUser(CreateUserRequest createUserRequest) {
         JSONObject response = client.post(Endpoints.users_create,
-                createUserRequest.toJson().toString());
+                createUserRequest.toJSON().toString());
         return new UserCreation(response);
     }
 

@@ -59,4 +59,18 @@ public final class AmountValidator {
             }
         });
     }
+
+    /**
+     * Checks a reload amount against the account limits loaded by init; throws when it is outside
+     * them. Without limits (init not run or disabled) every amount passes.
+     */
+    public static void validate(double amount, com.seltatix.DrabeLioCoreSDK.Models.User user) throws Exception {
+        if (!enabled) return;
+        if (amount < minAmount) {
+            throw new Exception(String.format(java.util.Locale.US, "The minimum amount is $%.2f", minAmount));
+        }
+        if (amount > maxAmount) {
+            throw new Exception(String.format(java.util.Locale.US, "The maximum amount is $%.2f", maxAmount));
+        }
+    }
 }

@@ -18,7 +18,7 @@ import masteraccount.MasterAccountService;
 import drabelio.service.StoreValueCardService;
 import app.model.types.AppEvent;
 import app.model.types.DataSource;
-import validation.ReloadValidator;
+import app.payments.AmountValidator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class StoreValueCardRepository implements StoreValueCardService {
     @Override
     public StoreValueCard reloadCard(StoreValueCard card, String paymentMethodId, double amount, String securityCode) throws Exception {
         // Validation runs first, so if it throws, nothing is sent to the service.
-        ReloadValidator.validate(amount, UserSessionManager.getInstance().getCurrentUser());
+        AmountValidator.validate(amount, UserSessionManager.getInstance().getCurrentUser());
         CreditCard creditCard = card.getCreditCard();
         // A card with no credit card is rejected before the request body is built.
         if (creditCard == null) {
