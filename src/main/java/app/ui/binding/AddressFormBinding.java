@@ -11,7 +11,7 @@ import app.di.ResourceIds;
 
 import com.seltatix.apps.stock.views.generic.custommaterialedittext.MaterialEditText;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the address form's views under a LinearLayout root. All six children are
@@ -66,37 +66,37 @@ public final class AddressFormBinding {
     int id;
     missingId: {
       id = ResourceIds.addressFormFirstInput;
-      MaterialEditText firstInput = ViewLookup.findChildViewById(rootView, id);
+      MaterialEditText firstInput = ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
       id = ResourceIds.addressFormSecondInput;
-      MaterialEditText secondInput = ViewLookup.findChildViewById(rootView, id);
+      MaterialEditText secondInput = ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
       id = ResourceIds.addressFormThirdInput;
-      MaterialEditText thirdInput = ViewLookup.findChildViewById(rootView, id);
+      MaterialEditText thirdInput = ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }
 
       id = ResourceIds.addressFormLabel;
-      AppCompatTextView label = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = ResourceIds.addressFormFourthInput;
-      MaterialEditText fourthInput = ViewLookup.findChildViewById(rootView, id);
+      MaterialEditText fourthInput = ViewBindings.findChildViewById(rootView, id);
       if (fourthInput == null) {
         break missingId;
       }
 
       id = ResourceIds.addressFormButtonContainer;
-      LinearLayoutCompat buttonContainer = ViewLookup.findChildViewById(rootView, id);
+      LinearLayoutCompat buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }

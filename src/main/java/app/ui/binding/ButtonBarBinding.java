@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
+import app.di.LayoutIds2;
 import app.di.ResourceIds;
 
 /**
@@ -46,7 +46,7 @@ public final class ButtonBarBinding {
   @NonNull
   public static ButtonBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.buttonBar, parent, false);
+    View root = inflater.inflate(LayoutIds2.buttonBar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
 import app.di.ResourceIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a CardView container with a title and an action button.
@@ -48,13 +48,13 @@ public final class CardButtonBinding {
         int id;
         missingId: {
             id = ResourceIds.resourceIdCapN3;
-            final AppCompatButton actionButtonLocal = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+            final AppCompatButton actionButtonLocal = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButtonLocal == null) break missingId;
             // The root is cast between the two lookups. A root that is not a CardView throws
             // ClassCastException even when the button exists, and the title is never looked up.
             final CardView cardViewLocal = (CardView) rootView;
             id = ResourceIds.resourceIdLowgd;
-            final AppCompatTextView titleViewLocal = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            final AppCompatTextView titleViewLocal = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleViewLocal == null) break missingId;
             return new CardButtonBinding(
                     cardViewLocal,

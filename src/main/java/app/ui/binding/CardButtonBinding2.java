@@ -33,7 +33,7 @@ public final class CardButtonBinding2
     public static CardButtonBinding2 bind(View view)
     {
         int i = ResourceIds.card_action_button;
-        AppCompatButton appcompatbutton = (AppCompatButton)y0.a_2.a(view, i);
+        AppCompatButton appcompatbutton = (AppCompatButton)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if(appcompatbutton == null)
         {
             String s = view.getResources().getResourceName(i);

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a card holding one action button. The root and cardView are the same CardView.
@@ -58,7 +58,7 @@ public final class CardButtonBinding3 {
       CardView cardView = (CardView) rootView;
 
       id = ResourceIds.cardActionButton;
-      AppCompatButton actionButton = ViewLookup.findChildViewById(rootView, id);
+      AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import resources.LayoutIds;
+import app.di.LayoutIds2;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.seltatix.apps.stock.views.generic.custommaterialedittext.MaterialEditText;
@@ -195,7 +195,7 @@ public abstract class CheckoutFragmentBinding extends ViewDataBinding {
   public static CheckoutFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast throws ClassCastException if inflateInternal returns a binding of another type for
-    // LayoutIds.checkoutFragment.
-    return (CheckoutFragmentBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.checkoutFragment, root, attachToRoot, component);
+    // LayoutIds2.checkoutFragment.
+    return (CheckoutFragmentBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds2.checkoutFragment, root, attachToRoot, component);
   }
 }

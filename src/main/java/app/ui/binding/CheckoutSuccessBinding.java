@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.seltatix.apps.stock.views.order.checkout.CheckoutSuccessSignUpLayout;
 
 import app.di.ResourceIds;
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the checkout-success layout. Every field is required, so bind either fills
@@ -75,43 +75,43 @@ public final class CheckoutSuccessBinding {
         int id;
 
         id = ResourceIds.checkoutHeaderLayout;
-        LinearLayout headerLayout = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (headerLayout != null) {
             id = ResourceIds.checkoutTitleText;
-            TextView titleText = (TextView) a_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 id = ResourceIds.checkoutSubtitleText;
-                TextView subtitleText = (TextView) a_2.a(rootView, id);
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (subtitleText != null) {
                     id = ResourceIds.checkoutDetailsLayout;
-                    LinearLayout detailsLayout = (LinearLayout) a_2.a(rootView, id);
+                    LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (detailsLayout != null) {
                         id = ResourceIds.checkoutDetailLabel;
-                        TextView detailLabel = (TextView) a_2.a(rootView, id);
+                        TextView detailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (detailLabel != null) {
                             id = ResourceIds.checkoutDetailValue;
-                            TextView detailValue = (TextView) a_2.a(rootView, id);
+                            TextView detailValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (detailValue != null) {
                                 id = ResourceIds.checkoutFooterLayout;
-                                LinearLayout footerLayout = (LinearLayout) a_2.a(rootView, id);
+                                LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (footerLayout != null) {
                                     id = ResourceIds.checkoutLogoImage;
-                                    ImageView logoImage = (ImageView) a_2.a(rootView, id);
+                                    ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (logoImage != null) {
                                         id = ResourceIds.checkoutCheckImage;
-                                        ImageView checkImage = (ImageView) a_2.a(rootView, id);
+                                        ImageView checkImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (checkImage != null) {
                                             id = ResourceIds.checkoutDoneButton;
-                                            Button doneButton = (Button) a_2.a(rootView, id);
+                                            Button doneButton = (Button) ViewBindings.findChildViewById(rootView, id);
                                             if (doneButton != null) {
                                                 id = ResourceIds.checkoutSignUpLayout;
-                                                CheckoutSuccessSignUpLayout signUpLayout = (CheckoutSuccessSignUpLayout) a_2.a(rootView, id);
+                                                CheckoutSuccessSignUpLayout signUpLayout = (CheckoutSuccessSignUpLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (signUpLayout != null) {
                                                     id = ResourceIds.checkoutSignUpButton;
-                                                    Button signUpButton = (Button) a_2.a(rootView, id);
+                                                    Button signUpButton = (Button) ViewBindings.findChildViewById(rootView, id);
                                                     if (signUpButton != null) {
                                                         id = ResourceIds.checkoutCloseImage;
-                                                        ImageView closeImage = (ImageView) a_2.a(rootView, id);
+                                                        ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                         if (closeImage != null) {
                                                             // The root itself is the content layout, so it must
                                                             // be a RelativeLayout. This cast runs only after the
@@ -122,16 +122,16 @@ public final class CheckoutSuccessBinding {
                                                             RelativeLayout contentLayout = (RelativeLayout) rootView;
 
                                                             id = ResourceIds.checkoutContainerLayout;
-                                                            ConstraintLayout containerLayout = (ConstraintLayout) a_2.a(rootView, id);
+                                                            ConstraintLayout containerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (containerLayout != null) {
                                                                 id = ResourceIds.checkoutMessageText;
-                                                                TextView messageText = (TextView) a_2.a(rootView, id);
+                                                                TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (messageText != null) {
                                                                     id = ResourceIds.checkoutEmailText;
-                                                                    TextView emailText = (TextView) a_2.a(rootView, id);
+                                                                    TextView emailText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (emailText != null) {
                                                                         id = ResourceIds.checkoutFootnoteText;
-                                                                        TextView footnoteText = (TextView) a_2.a(rootView, id);
+                                                                        TextView footnoteText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (footnoteText != null) {
                                                                             // contentLayout is passed twice: once as the private
                                                                             // rootView and once as the public contentLayout

@@ -43,26 +43,26 @@ public final class CheckoutTipBinding
     public static CheckoutTipBinding bind(View view)
     {
         int i = ResourceIds.edit_text;
-        MaterialEditText materialedittext = (MaterialEditText)y0.a_2.a(view, i);
+        MaterialEditText materialedittext = (MaterialEditText)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if(materialedittext != null)
         {
             i = ResourceIds.first_item;
-            View view1 = y0.a_2.a(view, i);
+            View view1 = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if(view1 != null)
             {
                 TextRowBinding textrowbinding = TextRowBinding.bind(view1);
                 i = ResourceIds.second_item;
-                view1 = y0.a_2.a(view, i);
+                view1 = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if(view1 != null)
                 {
                     TextRowBinding textrowbinding1 = TextRowBinding.bind(view1);
                     i = ResourceIds.third_item;
-                    view1 = y0.a_2.a(view, i);
+                    view1 = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if(view1 != null)
                     {
                         TextRowBinding textrowbinding2 = TextRowBinding.bind(view1);
                         i = ResourceIds.fourth_item;
-                        View view2 = y0.a_2.a(view, i);
+                        View view2 = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if(view2 != null)
                         {
                             TextRowBinding textrowbinding3 = TextRowBinding.bind(view2);

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a compact row whose root is the link container itself, with an icon and a title inside.
@@ -65,13 +65,13 @@ public final class CompactRowBinding {
       LinearLayoutCompat linkContainer = (LinearLayoutCompat) rootView;
 
       id = ResourceIds.linkIcon;
-      AppCompatImageView linkIcon = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView linkIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (linkIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.linkTitle;
-      AppCompatTextView linkTitle = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView linkTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (linkTitle == null) {
         break missingId;
       }

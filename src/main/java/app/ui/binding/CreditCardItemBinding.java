@@ -14,7 +14,7 @@ import com.seltatix.apps.stock.views.order.checkout.CreditCardView;
 import com.seltatix.nomnomuisdk.views.DrabeLioImageView;
 import com.seltatix.nomnomuisdk.views.DrabeLioRelativeLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to one credit card item's views. The root is a CreditCardView and is
@@ -88,49 +88,49 @@ public final class CreditCardItemBinding {
     int id;
     missingId: {
       id = ResourceIds.creditCardLogoImage;
-      ImageView logoImage = ViewLookup.findChildViewById(rootView, id);
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = ResourceIds.creditCardBrandImage;
-      ImageView brandImage = ViewLookup.findChildViewById(rootView, id);
+      ImageView brandImage = ViewBindings.findChildViewById(rootView, id);
       if (brandImage == null) {
         break missingId;
       }
 
       id = ResourceIds.creditCardContainer;
-      LinearLayout cardContainer = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout cardContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.creditCardPhoto;
-      RoundedImageView cardPhoto = ViewLookup.findChildViewById(rootView, id);
+      RoundedImageView cardPhoto = ViewBindings.findChildViewById(rootView, id);
       if (cardPhoto == null) {
         break missingId;
       }
 
       id = ResourceIds.creditCardNumberText;
-      AppCompatTextView numberText = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView numberText = ViewBindings.findChildViewById(rootView, id);
       if (numberText == null) {
         break missingId;
       }
 
       id = ResourceIds.creditCardNameText;
-      AppCompatTextView nameText = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = ResourceIds.creditCardExpiryText;
-      AppCompatTextView expiryText = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView expiryText = ViewBindings.findChildViewById(rootView, id);
       if (expiryText == null) {
         break missingId;
       }
 
       id = ResourceIds.creditCardOverlayLayout;
-      DrabeLioRelativeLayout overlayLayout = ViewLookup.findChildViewById(rootView, id);
+      DrabeLioRelativeLayout overlayLayout = ViewBindings.findChildViewById(rootView, id);
       if (overlayLayout == null) {
         break missingId;
       }
@@ -140,7 +140,7 @@ public final class CreditCardItemBinding {
       CreditCardView cardView = (CreditCardView) rootView;
 
       id = ResourceIds.creditCardDeleteImage;
-      DrabeLioImageView deleteImage = ViewLookup.findChildViewById(rootView, id);
+      DrabeLioImageView deleteImage = ViewBindings.findChildViewById(rootView, id);
       if (deleteImage == null) {
         break missingId;
       }

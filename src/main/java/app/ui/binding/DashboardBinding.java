@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the dashboard layout. All 28 child fields are required, and the root must be a
@@ -129,25 +129,25 @@ public final class DashboardBinding {
         // The header, title, body and the four balance views come first. A layout missing any of
         // them fails before the root type is checked.
         id = ResourceIds.dashboardHeaderLayout;
-        headerLayout = (LinearLayout) a_2.a(rootView, id);
+        headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (headerLayout != null) {
             id = ResourceIds.dashboardHeaderTitle;
-            headerTitle = (AppCompatTextView) a_2.a(rootView, id);
+            headerTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (headerTitle != null) {
                 id = ResourceIds.dashboardBodyLayout;
-                bodyLayout = (LinearLayout) a_2.a(rootView, id);
+                bodyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (bodyLayout != null) {
                     id = ResourceIds.dashboardBalanceLayout;
-                    balanceLayout = (RelativeLayout) a_2.a(rootView, id);
+                    balanceLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                     if (balanceLayout != null) {
                         id = ResourceIds.dashboardBalanceIcon;
-                        balanceIcon = (ImageView) a_2.a(rootView, id);
+                        balanceIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (balanceIcon != null) {
                             id = ResourceIds.dashboardBalanceLabel;
-                            balanceLabel = (TextView) a_2.a(rootView, id);
+                            balanceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (balanceLabel != null) {
                                 id = ResourceIds.dashboardBalanceValue;
-                                balanceValue = (AppCompatTextView) a_2.a(rootView, id);
+                                balanceValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (balanceValue != null) {
                                     // The root cast runs only after the first seven lookups
                                     // succeed. If the root is not a RelativeLayout, this throws
@@ -158,64 +158,64 @@ public final class DashboardBinding {
                                     // reward, promo, footer, status, call-to-action, progress,
                                     // submit, hint and notice views, in that order.
                                     id = ResourceIds.dashboardActionButton;
-                                    actionButton = (AppCompatButton) a_2.a(rootView, id);
+                                    actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
                                     if (actionButton != null) {
                                         id = ResourceIds.dashboardRewardLayout;
-                                        rewardLayout = (RelativeLayout) a_2.a(rootView, id);
+                                        rewardLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (rewardLayout != null) {
                                             id = ResourceIds.dashboardRewardIcon;
-                                            rewardIcon = (ImageView) a_2.a(rootView, id);
+                                            rewardIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (rewardIcon != null) {
                                                 id = ResourceIds.dashboardRewardLabel;
-                                                rewardLabel = (TextView) a_2.a(rootView, id);
+                                                rewardLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (rewardLabel != null) {
                                                     id = ResourceIds.dashboardRewardValue;
-                                                    rewardValue = (AppCompatTextView) a_2.a(rootView, id);
+                                                    rewardValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (rewardValue != null) {
                                                         id = ResourceIds.dashboardPromoIcon;
-                                                        promoIcon = (ImageView) a_2.a(rootView, id);
+                                                        promoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                         if (promoIcon != null) {
                                                             id = ResourceIds.dashboardPromoText;
-                                                            promoText = (AppCompatTextView) a_2.a(rootView, id);
+                                                            promoText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (promoText != null) {
                                                                 id = ResourceIds.dashboardFooterLayout;
-                                                                footerLayout = (LinearLayout) a_2.a(rootView, id);
+                                                                footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (footerLayout != null) {
                                                                     id = ResourceIds.dashboardFooterText;
-                                                                    footerText = (AppCompatTextView) a_2.a(rootView, id);
+                                                                    footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (footerText != null) {
                                                                         id = ResourceIds.dashboardStatusLayout;
-                                                                        statusLayout = (RelativeLayout) a_2.a(rootView, id);
+                                                                        statusLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                                         if (statusLayout != null) {
                                                                             id = ResourceIds.dashboardStatusIcon;
-                                                                            statusIcon = (ImageView) a_2.a(rootView, id);
+                                                                            statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (statusIcon != null) {
                                                                                 id = ResourceIds.dashboardCtaLayout;
-                                                                                ctaLayout = (RelativeLayout) a_2.a(rootView, id);
+                                                                                ctaLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (ctaLayout != null) {
                                                                                     id = ResourceIds.dashboardProgressFrame;
-                                                                                    progressFrame = (FrameLayout) a_2.a(rootView, id);
+                                                                                    progressFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (progressFrame != null) {
                                                                                         id = ResourceIds.dashboardProgressText;
-                                                                                        progressText = (AppCompatTextView) a_2.a(rootView, id);
+                                                                                        progressText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (progressText != null) {
                                                                                             id = ResourceIds.dashboardSubmitButton;
-                                                                                            submitButton = (AppCompatButton) a_2.a(rootView, id);
+                                                                                            submitButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (submitButton != null) {
                                                                                                 id = ResourceIds.dashboardSubmitLabel;
-                                                                                                submitLabel = (AppCompatTextView) a_2.a(rootView, id);
+                                                                                                submitLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (submitLabel != null) {
                                                                                                     id = ResourceIds.dashboardHintLayout;
-                                                                                                    hintLayout = (RelativeLayout) a_2.a(rootView, id);
+                                                                                                    hintLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (hintLayout != null) {
                                                                                                         id = ResourceIds.dashboardHintText;
-                                                                                                        hintText = (AppCompatTextView) a_2.a(rootView, id);
+                                                                                                        hintText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (hintText != null) {
                                                                                                             id = ResourceIds.dashboardNoticeLayout;
-                                                                                                            noticeLayout = (RelativeLayout) a_2.a(rootView, id);
+                                                                                                            noticeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (noticeLayout != null) {
                                                                                                                 id = ResourceIds.dashboardNoticeText;
-                                                                                                                noticeText = (AppCompatTextView) a_2.a(rootView, id);
+                                                                                                                noticeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (noticeText != null) {
                                                                                                                     // contentLayout is passed twice: as the private
                                                                                                                     // rootView and as actionLayout. getRoot() and

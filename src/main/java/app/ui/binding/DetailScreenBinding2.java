@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the detail screen. Besides its direct children, it holds two nested bindings,
@@ -133,73 +133,73 @@ public final class DetailScreenBinding2 {
     int id;
     missingId: {
       id = ResourceIds.detailTitleText;
-      AppCompatTextView titleText = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.detailSubtitleText;
-      AppCompatTextView subtitleText = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ResourceIds.detailPriceText;
-      AppCompatTextView priceText = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = ResourceIds.detailQuantityText;
-      AppCompatTextView quantityText = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView quantityText = ViewBindings.findChildViewById(rootView, id);
       if (quantityText == null) {
         break missingId;
       }
 
       id = ResourceIds.detailTotalText;
-      AppCompatTextView totalText = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView totalText = ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
       id = ResourceIds.detailItemsList;
-      RecyclerView itemsList = ViewLookup.findChildViewById(rootView, id);
+      RecyclerView itemsList = ViewBindings.findChildViewById(rootView, id);
       if (itemsList == null) {
         break missingId;
       }
 
       id = ResourceIds.detailCheckoutButton;
-      AppCompatButton checkoutButton = ViewLookup.findChildViewById(rootView, id);
+      AppCompatButton checkoutButton = ViewBindings.findChildViewById(rootView, id);
       if (checkoutButton == null) {
         break missingId;
       }
 
       id = ResourceIds.detailScrollContainer;
-      NestedScrollView scrollContainer = ViewLookup.findChildViewById(rootView, id);
+      NestedScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.detailEmptyText;
-      AppCompatTextView emptyText = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = ResourceIds.detailErrorText;
-      AppCompatTextView errorText = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = ResourceIds.detailFooterText;
-      AppCompatTextView footerText = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = ResourceIds.detailIconImage;
-      ImageView iconImage = ViewLookup.findChildViewById(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
@@ -207,20 +207,20 @@ public final class DetailScreenBinding2 {
       // The header view is first checked under the outer id, so if it is absent the reported id is
       // detailHeader. Only after that is the found view handed to ThreeIconsBinding.bind.
       id = ResourceIds.detailHeader;
-      View headerBinding = ViewLookup.findChildViewById(rootView, id);
+      View headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
       }
       ThreeIconsBinding binding_headerBinding = ThreeIconsBinding.bind(headerBinding);
 
       id = ResourceIds.detailSummaryText;
-      AppCompatTextView summaryText = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = ResourceIds.detailToolbar;
-      View toolbarBinding = ViewLookup.findChildViewById(rootView, id);
+      View toolbarBinding = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBinding == null) {
         break missingId;
       }
@@ -230,7 +230,7 @@ public final class DetailScreenBinding2 {
       ToolbarHeaderBinding binding_toolbarBinding = ToolbarHeaderBinding.bind(toolbarBinding);
 
       id = ResourceIds.detailHintText;
-      AppCompatTextView hintText = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }

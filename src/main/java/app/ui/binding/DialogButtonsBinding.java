@@ -34,11 +34,11 @@ public final class DialogButtonsBinding
     public static DialogButtonsBinding bind(View view)
     {
         int i = ResourceIds.first_button;
-        AppCompatButton appcompatbutton = (AppCompatButton)y0.a_2.a(view, i);
+        AppCompatButton appcompatbutton = (AppCompatButton)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if(appcompatbutton != null)
         {
             i = ResourceIds.second_button;
-            AppCompatButton appcompatbutton1 = (AppCompatButton)y0.a_2.a(view, i);
+            AppCompatButton appcompatbutton1 = (AppCompatButton)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if(appcompatbutton1 != null)
                 return new DialogButtonsBinding((RoundKornerRelativeLayout)view, appcompatbutton, appcompatbutton1);
         }

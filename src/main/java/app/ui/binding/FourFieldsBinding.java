@@ -53,25 +53,25 @@ public final class FourFieldsBinding {
     // absent, only secondField's id is named.
     missingId: {
       id = ResourceIds.firstField;
-      final MaterialEditText firstField = (MaterialEditText) y0.a_2.a(rootView, id);
+      final MaterialEditText firstField = (MaterialEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstField == null) {
         break missingId;
       }
 
       id = ResourceIds.secondField;
-      final MaterialEditText secondField = (MaterialEditText) y0.a_2.a(rootView, id);
+      final MaterialEditText secondField = (MaterialEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondField == null) {
         break missingId;
       }
 
       id = ResourceIds.thirdField;
-      final MaterialEditText thirdField = (MaterialEditText) y0.a_2.a(rootView, id);
+      final MaterialEditText thirdField = (MaterialEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thirdField == null) {
         break missingId;
       }
 
       id = ResourceIds.fourthField;
-      final MaterialEditText fourthField = (MaterialEditText) y0.a_2.a(rootView, id);
+      final MaterialEditText fourthField = (MaterialEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fourthField == null) {
         break missingId;
       }

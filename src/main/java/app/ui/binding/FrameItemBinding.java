@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.di.LayoutIds;
 import app.di.ResourceIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a FrameLayout with several TextViews, an ImageView and two buttons.
@@ -89,27 +89,27 @@ public final class FrameItemBinding {
         int id;
         missingId: {
             id = ResourceIds.resourceIdCapF0;
-            final TextView titleViewLocal = (TextView) ViewFinder.findChildViewById(rootView, id);
+            final TextView titleViewLocal = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleViewLocal == null) break missingId;
             id = ResourceIds.resourceIdCapI1;
-            final ImageView iconViewLocal = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            final ImageView iconViewLocal = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconViewLocal == null) break missingId;
             id = ResourceIds.resourceIdCapS4;
-            final TextView subtitleViewLocal = (TextView) ViewFinder.findChildViewById(rootView, id);
+            final TextView subtitleViewLocal = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleViewLocal == null) break missingId;
             id = ResourceIds.resourceIdLowy9;
             // Both buttons are cast to AppCompatButton. A view of another type under these ids
             // throws ClassCastException, not the missing-view error.
-            final AppCompatButton primaryButtonLocal = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+            final AppCompatButton primaryButtonLocal = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (primaryButtonLocal == null) break missingId;
             id = ResourceIds.resourceIdLowea;
-            final TextView detailViewLocal = (TextView) ViewFinder.findChildViewById(rootView, id);
+            final TextView detailViewLocal = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailViewLocal == null) break missingId;
             id = ResourceIds.resourceIdCapXb;
-            final AppCompatButton secondaryButtonLocal = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+            final AppCompatButton secondaryButtonLocal = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButtonLocal == null) break missingId;
             id = ResourceIds.resourceIdCapQc;
-            final TextView footerViewLocal = (TextView) ViewFinder.findChildViewById(rootView, id);
+            final TextView footerViewLocal = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerViewLocal == null) break missingId;
             // If the root is not a FrameLayout, this cast throws ClassCastException.
             return new FrameItemBinding(

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the header layout: a ConstraintLayout root with one required text view.
@@ -26,7 +26,7 @@ public final class HeaderBinding2 {
 
     public static HeaderBinding2 bind(final View view) {
         final int messageTextId = ResourceIds.messageText;
-        final TextView textView = (TextView) ViewLookup.findChildView(view, messageTextId);
+        final TextView textView = (TextView) ViewBindings.findChildViewById(view, messageTextId);
         if (textView != null) {
             return new HeaderBinding2((ConstraintLayout)view, textView);
         }

@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of the profile item layout: a close button, avatar image and badge, and name and
@@ -76,19 +76,19 @@ public final class ItemProfileBinding {
     // names the first view not found.
     missingId: {
       id = ResourceIds.closeButton;
-      final AppCompatButton closeButton = a_2.a(rootView, id);
+      final AppCompatButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = ResourceIds.avatarBadge;
-      final AppCompatImageView avatarBadge = a_2.a(rootView, id);
+      final AppCompatImageView avatarBadge = ViewBindings.findChildViewById(rootView, id);
       if (avatarBadge == null) {
         break missingId;
       }
 
       id = ResourceIds.avatarImage;
-      final ShapeableImageView avatarImage = a_2.a(rootView, id);
+      final ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
@@ -96,13 +96,13 @@ public final class ItemProfileBinding {
       // The view with id profileName is stored in nameText, and profileRole in roleText. The ids
       // and field names differ.
       id = ResourceIds.profileName;
-      final AppCompatTextView nameText = a_2.a(rootView, id);
+      final AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = ResourceIds.profileRole;
-      final AppCompatTextView roleText = a_2.a(rootView, id);
+      final AppCompatTextView roleText = ViewBindings.findChildViewById(rootView, id);
       if (roleText == null) {
         break missingId;
       }

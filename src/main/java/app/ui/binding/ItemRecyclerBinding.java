@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the recycler item layout. Every field is set once in bind and
@@ -84,7 +84,7 @@ public final class ItemRecyclerBinding {
     // found. The lookup order decides which name the error reports.
     missingId: {
       id = ResourceIds.image;
-      final ImageView image = a_2.a(rootView, id);
+      final ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -93,31 +93,31 @@ public final class ItemRecyclerBinding {
       final ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = ResourceIds.panelTitle;
-      final AppCompatTextView title = a_2.a(rootView, id);
+      final AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ResourceIds.panel;
-      final ConstraintLayout panel = a_2.a(rootView, id);
+      final ConstraintLayout panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
 
       id = ResourceIds.list;
-      final RecyclerView list = a_2.a(rootView, id);
+      final RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = ResourceIds.footer;
-      final ConstraintLayout footer = a_2.a(rootView, id);
+      final ConstraintLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = ResourceIds.divider;
-      final View divider = a_2.a(rootView, id);
+      final View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

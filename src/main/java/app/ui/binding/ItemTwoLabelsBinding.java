@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed views of the two-label layout, whose root also serves as the content field.
@@ -64,13 +64,13 @@ public final class ItemTwoLabelsBinding {
       final LinearLayoutCompat content = (LinearLayoutCompat) rootView;
 
       id = ResourceIds.firstLabel;
-      final AppCompatTextView firstLabel = a_2.a(rootView, id);
+      final AppCompatTextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.secondLabel;
-      final AppCompatTextView secondLabel = a_2.a(rootView, id);
+      final AppCompatTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }

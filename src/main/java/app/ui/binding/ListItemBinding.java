@@ -48,25 +48,25 @@ public final class ListItemBinding {
     int id;
     missingId: {
       id = ResourceIds.label;
-      AppCompatTextView label = (AppCompatTextView) y0.a_2.a(rootView, id);
+      AppCompatTextView label = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = ResourceIds.container;
-      ConstraintLayout container = (ConstraintLayout) y0.a_2.a(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ResourceIds.divider;
-      View divider = y0.a_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ResourceIds.valueText;
-      AppCompatTextView valueText = (AppCompatTextView) y0.a_2.a(rootView, id);
+      AppCompatTextView valueText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

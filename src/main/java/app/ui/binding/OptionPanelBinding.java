@@ -66,37 +66,37 @@ public final class OptionPanelBinding {
       // Lookups run in field order, and the first null stops binding. A panel missing both buttons
       // reports addButton only.
       id = ResourceIds.addButton;
-      AppCompatButton addButton = (AppCompatButton) y0.a_2.a(rootView, id);
+      AppCompatButton addButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
       id = ResourceIds.priceText;
-      AppCompatTextView priceText = (AppCompatTextView) y0.a_2.a(rootView, id);
+      AppCompatTextView priceText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = ResourceIds.bulletOne;
-      BulletTextView bulletOne = (BulletTextView) y0.a_2.a(rootView, id);
+      BulletTextView bulletOne = (BulletTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bulletOne == null) {
         break missingId;
       }
 
       id = ResourceIds.bulletTwo;
-      BulletTextView bulletTwo = (BulletTextView) y0.a_2.a(rootView, id);
+      BulletTextView bulletTwo = (BulletTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bulletTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.bulletThree;
-      BulletTextView bulletThree = (BulletTextView) y0.a_2.a(rootView, id);
+      BulletTextView bulletThree = (BulletTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bulletThree == null) {
         break missingId;
       }
 
       id = ResourceIds.removeButton;
-      AppCompatButton removeButton = (AppCompatButton) y0.a_2.a(rootView, id);
+      AppCompatButton removeButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (removeButton == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.seltatix.apps.stock.views.order.OrderStatusView;
 
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a card layout: the card is the root and holds a single OrderStatusView.
@@ -61,7 +61,7 @@ public final class OrderStatusBinding {
       // This is the only lookup, so a missing-view error from this method always names
       // orderStatusView.
       id = ResourceIds.orderStatusView;
-      OrderStatusView orderStatusView = (OrderStatusView) a_2.a(rootView, id);
+      OrderStatusView orderStatusView = (OrderStatusView) ViewBindings.findChildViewById(rootView, id);
       if (orderStatusView == null) {
         break missingId;
       }

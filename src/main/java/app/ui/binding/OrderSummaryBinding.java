@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.di.ResourceIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an order summary layout. It has no inflate method, so callers must pass a view that
@@ -97,43 +97,43 @@ public final class OrderSummaryBinding {
         int resourceId = ResourceIds.barrier;
         // The cast applies to whatever the lookup returns. A view of another type under this id
         // throws ClassCastException rather than the missing-view error.
-        Barrier barrier = (Barrier) ViewFinder.findChildById(rootView, resourceId);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, resourceId);
         if (barrier != null) {
             resourceId = ResourceIds.header_row;
-            LinearLayout headerRow = (LinearLayout) ViewFinder.findChildById(rootView, resourceId);
+            LinearLayout headerRow = (LinearLayout) ViewBindings.findChildViewById(rootView, resourceId);
             if (headerRow != null) {
                 resourceId = ResourceIds.details_row;
-                LinearLayout detailsRow = (LinearLayout) ViewFinder.findChildById(rootView, resourceId);
+                LinearLayout detailsRow = (LinearLayout) ViewBindings.findChildViewById(rootView, resourceId);
                 if (detailsRow != null) {
                     resourceId = ResourceIds.title_text;
-                    TextView titleText = (TextView) ViewFinder.findChildById(rootView, resourceId);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
                     if (titleText != null) {
                         resourceId = ResourceIds.items_row;
-                        LinearLayout itemsRow = (LinearLayout) ViewFinder.findChildById(rootView, resourceId);
+                        LinearLayout itemsRow = (LinearLayout) ViewBindings.findChildViewById(rootView, resourceId);
                         if (itemsRow != null) {
                             resourceId = ResourceIds.subtitle_text;
-                            TextView subtitleText = (TextView) ViewFinder.findChildById(rootView, resourceId);
+                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
                             if (subtitleText != null) {
                                 resourceId = ResourceIds.badge_icon;
-                                ImageView badgeIcon = (ImageView) ViewFinder.findChildById(rootView, resourceId);
+                                ImageView badgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, resourceId);
                                 if (badgeIcon != null) {
                                     resourceId = ResourceIds.price_text;
-                                    TextView priceText = (TextView) ViewFinder.findChildById(rootView, resourceId);
+                                    TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
                                     if (priceText != null) {
                                         resourceId = ResourceIds.total_text;
-                                        TextView totalText = (TextView) ViewFinder.findChildById(rootView, resourceId);
+                                        TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
                                         if (totalText != null) {
                                             resourceId = ResourceIds.footer_row;
-                                            LinearLayout footerRow = (LinearLayout) ViewFinder.findChildById(rootView, resourceId);
+                                            LinearLayout footerRow = (LinearLayout) ViewBindings.findChildViewById(rootView, resourceId);
                                             if (footerRow != null) {
                                                 resourceId = ResourceIds.check_icon;
-                                                ImageView checkIcon = (ImageView) ViewFinder.findChildById(rootView, resourceId);
+                                                ImageView checkIcon = (ImageView) ViewBindings.findChildViewById(rootView, resourceId);
                                                 if (checkIcon != null) {
                                                     resourceId = ResourceIds.primary_button;
-                                                    Button primaryButton = (Button) ViewFinder.findChildById(rootView, resourceId);
+                                                    Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, resourceId);
                                                     if (primaryButton != null) {
                                                         resourceId = ResourceIds.secondary_button;
-                                                        Button secondaryButton = (Button) ViewFinder.findChildById(rootView, resourceId);
+                                                        Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, resourceId);
                                                         if (secondaryButton != null) {
                                                             // No lookup is needed here, so this step cannot
                                                             // report a missing view. The cast runs after the
@@ -142,45 +142,45 @@ public final class OrderSummaryBinding {
                                                             // here even when later views are missing.
                                                             RelativeLayout contentRoot = (RelativeLayout) rootView;
                                                             resourceId = ResourceIds.summary_container;
-                                                            ConstraintLayout summaryContainer = (ConstraintLayout) ViewFinder.findChildById(rootView, resourceId);
+                                                            ConstraintLayout summaryContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, resourceId);
                                                             if (summaryContainer != null) {
                                                                 resourceId = ResourceIds.animation;
                                                                 // The binding only holds this Lottie view and starts
                                                                 // no animation.
-                                                                LottieAnimationView animation = (LottieAnimationView) ViewFinder.findChildById(rootView, resourceId);
+                                                                LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, resourceId);
                                                                 if (animation != null) {
                                                                     resourceId = ResourceIds.label_text;
-                                                                    TextView labelText = (TextView) ViewFinder.findChildById(rootView, resourceId);
+                                                                    TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
                                                                     if (labelText != null) {
                                                                         resourceId = ResourceIds.value_text;
-                                                                        TextView valueText = (TextView) ViewFinder.findChildById(rootView, resourceId);
+                                                                        TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
                                                                         if (valueText != null) {
                                                                             resourceId = ResourceIds.status_row;
-                                                                            LinearLayout statusRow = (LinearLayout) ViewFinder.findChildById(rootView, resourceId);
+                                                                            LinearLayout statusRow = (LinearLayout) ViewBindings.findChildViewById(rootView, resourceId);
                                                                             if (statusRow != null) {
                                                                                 resourceId = ResourceIds.status_icon;
-                                                                                ImageView statusIcon = (ImageView) ViewFinder.findChildById(rootView, resourceId);
+                                                                                ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, resourceId);
                                                                                 if (statusIcon != null) {
                                                                                     resourceId = ResourceIds.status_text;
-                                                                                    TextView statusText = (TextView) ViewFinder.findChildById(rootView, resourceId);
+                                                                                    TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
                                                                                     if (statusText != null) {
                                                                                         resourceId = ResourceIds.note_row;
-                                                                                        LinearLayout noteRow = (LinearLayout) ViewFinder.findChildById(rootView, resourceId);
+                                                                                        LinearLayout noteRow = (LinearLayout) ViewBindings.findChildViewById(rootView, resourceId);
                                                                                         // The note row and its three children are checked in
                                                                                         // sequence. A missing note_row stops the chain
                                                                                         // before note_text is looked up.
                                                                                         if (noteRow != null) {
                                                                                             resourceId = ResourceIds.note_text;
-                                                                                            TextView noteText = (TextView) ViewFinder.findChildById(rootView, resourceId);
+                                                                                            TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
                                                                                             if (noteText != null) {
                                                                                                 resourceId = ResourceIds.note_value;
-                                                                                                TextView noteValue = (TextView) ViewFinder.findChildById(rootView, resourceId);
+                                                                                                TextView noteValue = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
                                                                                                 if (noteValue != null) {
                                                                                                     resourceId = ResourceIds.note_icon;
-                                                                                                    ImageView noteIcon = (ImageView) ViewFinder.findChildById(rootView, resourceId);
+                                                                                                    ImageView noteIcon = (ImageView) ViewBindings.findChildViewById(rootView, resourceId);
                                                                                                     if (noteIcon != null) {
                                                                                                         resourceId = ResourceIds.footer_text;
-                                                                                                        TextView footerText = (TextView) ViewFinder.findChildById(rootView, resourceId);
+                                                                                                        TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, resourceId);
                                                                                                         // footerText is the last lookup, and the binding is
                                                                                                         // built only when it is found.
                                                                                                         if (footerText != null) {

@@ -102,7 +102,7 @@ public final class ProfileDetailsBinding {
         missingId: {
             id = ResourceIds.profileTitleText;
             androidx.appcompat.widget.AppCompatTextView titleText =
-                    (androidx.appcompat.widget.AppCompatTextView) y0.a_2.a(rootView, id);
+                    (androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
@@ -110,14 +110,14 @@ public final class ProfileDetailsBinding {
             // avatarImage is a plain ImageView, not the AppCompat type used for the text views.
             // The cast must match the view class in the layout.
             id = ResourceIds.profileAvatarImage;
-            ImageView avatarImage = (ImageView) y0.a_2.a(rootView, id);
+            ImageView avatarImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.profileNameText;
             androidx.appcompat.widget.AppCompatTextView nameText =
-                    (androidx.appcompat.widget.AppCompatTextView) y0.a_2.a(rootView, id);
+                    (androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
@@ -126,35 +126,35 @@ public final class ProfileDetailsBinding {
             // at the end.
             id = ResourceIds.profileContentLayout;
             androidx.constraintlayout.widget.ConstraintLayout contentLayout =
-                    (androidx.constraintlayout.widget.ConstraintLayout) y0.a_2.a(rootView, id);
+                    (androidx.constraintlayout.widget.ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.profileFirstDetailText;
             androidx.appcompat.widget.AppCompatTextView firstDetailText =
-                    (androidx.appcompat.widget.AppCompatTextView) y0.a_2.a(rootView, id);
+                    (androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (firstDetailText == null) {
                 break missingId;
             }
 
             id = ResourceIds.profileSecondDetailText;
             androidx.appcompat.widget.AppCompatTextView secondDetailText =
-                    (androidx.appcompat.widget.AppCompatTextView) y0.a_2.a(rootView, id);
+                    (androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (secondDetailText == null) {
                 break missingId;
             }
 
             id = ResourceIds.profileThirdDetailText;
             androidx.appcompat.widget.AppCompatTextView thirdDetailText =
-                    (androidx.appcompat.widget.AppCompatTextView) y0.a_2.a(rootView, id);
+                    (androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (thirdDetailText == null) {
                 break missingId;
             }
 
             id = ResourceIds.profileFourthDetailText;
             androidx.appcompat.widget.AppCompatTextView fourthDetailText =
-                    (androidx.appcompat.widget.AppCompatTextView) y0.a_2.a(rootView, id);
+                    (androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fourthDetailText == null) {
                 break missingId;
             }
@@ -162,14 +162,14 @@ public final class ProfileDetailsBinding {
             // Declared as a LinearLayout. A layout change to another container type would make
             // this cast fail with a ClassCastException, not with the missing-view exception.
             id = ResourceIds.profileActionsLayout;
-            LinearLayout actionsLayout = (LinearLayout) y0.a_2.a(rootView, id);
+            LinearLayout actionsLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (actionsLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.profileFooterText;
             androidx.appcompat.widget.AppCompatTextView footerText =
-                    (androidx.appcompat.widget.AppCompatTextView) y0.a_2.a(rootView, id);
+                    (androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
@@ -177,7 +177,7 @@ public final class ProfileDetailsBinding {
             id = ResourceIds.profileDivider;
             // No cast is needed because the field is a plain View, so any view type with this ID
             // is accepted.
-            View dividerView = y0.a_2.a(rootView, id);
+            View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }

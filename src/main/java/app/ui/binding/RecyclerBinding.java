@@ -68,13 +68,13 @@ public final class RecyclerBinding {
     // when both are missing.
     missingId: {
       id = ResourceIds.listRecyclerView;
-      final RecyclerView recyclerView = (RecyclerView) y0.a_2.a(rootView, id);
+      final RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ResourceIds.listActionButton;
-      final AppCompatButton actionButton = (AppCompatButton) y0.a_2.a(rootView, id);
+      final AppCompatButton actionButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

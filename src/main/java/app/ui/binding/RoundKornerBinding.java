@@ -15,7 +15,7 @@ import com.jcminarro.roundkornerlayout.RoundKornerRelativeLayout;
 
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six child views of the round-corner layout, found once by bind so callers need no
@@ -82,37 +82,37 @@ public final class RoundKornerBinding {
     // first, buttonLayout before footerMeViewButton and so on.
     missingId: {
       id = ResourceIds.buttonLayout;
-      LinearLayout buttonLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.footerMeViewButton;
-      AppCompatButton footerMeViewButton = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton footerMeViewButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (footerMeViewButton == null) {
         break missingId;
       }
 
       id = ResourceIds.footerMemberButton;
-      AppCompatButton footerMemberButton = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton footerMemberButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (footerMemberButton == null) {
         break missingId;
       }
 
       id = ResourceIds.iconView;
-      AppCompatImageView iconView = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ResourceIds.titleView;
-      AppCompatTextView titleView = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ResourceIds.pageView;
-      AppCompatTextView pageView = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView pageView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (pageView == null) {
         break missingId;
       }

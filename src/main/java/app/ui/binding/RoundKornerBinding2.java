@@ -88,43 +88,43 @@ public final class RoundKornerBinding2 {
     // reported.
     missingId: {
       id = ResourceIds.contentLayout;
-      final RelativeLayout contentLayout = (RelativeLayout) y0.a_2.a(rootView, id);
+      final RelativeLayout contentLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.actionButton;
-      final AppCompatButton actionButton = (AppCompatButton) y0.a_2.a(rootView, id);
+      final AppCompatButton actionButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.titleText;
-      final AppCompatTextView titleText = (AppCompatTextView) y0.a_2.a(rootView, id);
+      final AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.footerLayout;
-      final RelativeLayout footerLayout = (RelativeLayout) y0.a_2.a(rootView, id);
+      final RelativeLayout footerLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.animationView;
-      final LottieAnimationView animationView = (LottieAnimationView) y0.a_2.a(rootView, id);
+      final LottieAnimationView animationView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = ResourceIds.secondaryButton;
-      final AppCompatButton secondaryButton = (AppCompatButton) y0.a_2.a(rootView, id);
+      final AppCompatButton secondaryButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.subtitleText;
-      final AppCompatTextView subtitleText = (AppCompatTextView) y0.a_2.a(rootView, id);
+      final AppCompatTextView subtitleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
+import app.di.LayoutIds2;
 import app.di.ResourceIds;
 
 import com.seltatix.apps.stock.views.generic.custommaterialedittext.MaterialEditText;
@@ -116,7 +116,7 @@ public final class SearchFormBinding {
   @NonNull
   public static SearchFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.searchForm, parent, false);
+    View root = inflater.inflate(LayoutIds2.searchForm, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

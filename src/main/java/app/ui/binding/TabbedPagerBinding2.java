@@ -61,39 +61,39 @@ public final class TabbedPagerBinding2
     public static TabbedPagerBinding2 bind(View view)
     {
         int i = ResourceIds.back_button;
-        AppCompatButton appcompatbutton = (AppCompatButton)y0.a_2.a(view, i);
+        AppCompatButton appcompatbutton = (AppCompatButton)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if(appcompatbutton != null)
         {
             i = ResourceIds.icon_image;
-            ImageView imageview = (ImageView)y0.a_2.a(view, i);
+            ImageView imageview = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if(imageview != null)
             {
                 i = ResourceIds.header_text;
-                AppCompatTextView appcompattextview = (AppCompatTextView)y0.a_2.a(view, i);
+                AppCompatTextView appcompattextview = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if(appcompattextview != null)
                 {
                     i = ResourceIds.tab_layout;
-                    TabLayout tablayout = (TabLayout)y0.a_2.a(view, i);
+                    TabLayout tablayout = (TabLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if(tablayout != null)
                     {
                         i = ResourceIds.second_tab_layout;
-                        TabLayout tablayout1 = (TabLayout)y0.a_2.a(view, i);
+                        TabLayout tablayout1 = (TabLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if(tablayout1 != null)
                         {
                             i = ResourceIds.content_layout;
-                            ConstraintLayout constraintlayout = (ConstraintLayout)y0.a_2.a(view, i);
+                            ConstraintLayout constraintlayout = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if(constraintlayout != null)
                             {
                                 i = ResourceIds.toolbar;
-                                Toolbar toolbar1 = (Toolbar)y0.a_2.a(view, i);
+                                Toolbar toolbar1 = (Toolbar)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if(toolbar1 != null)
                                 {
                                     i = ResourceIds.bottom_bar;
-                                    RelativeLayout relativelayout = (RelativeLayout)y0.a_2.a(view, i);
+                                    RelativeLayout relativelayout = (RelativeLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                     if(relativelayout != null)
                                     {
                                         i = ResourceIds.view_pager;
-                                        ViewPager2 viewpager2 = (ViewPager2)y0.a_2.a(view, i);
+                                        ViewPager2 viewpager2 = (ViewPager2)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                         if(viewpager2 != null)
                                             return new TabbedPagerBinding2((ConstraintLayout)view, appcompatbutton, imageview, appcompattextview, tablayout, tablayout1, constraintlayout, toolbar1, relativelayout, viewpager2);
                                     }

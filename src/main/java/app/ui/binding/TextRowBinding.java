@@ -23,7 +23,7 @@ public final class TextRowBinding {
      */
     public static TextRowBinding bind(View rootView) {
         int id = ResourceIds.textRowLabel;
-        AppCompatTextView label = (AppCompatTextView) viewbindings.ViewFinder.findChildViewById(rootView, id);
+        AppCompatTextView label = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (label == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

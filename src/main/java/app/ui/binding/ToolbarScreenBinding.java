@@ -19,7 +19,7 @@ import com.seltatix.nomnomuisdk.views.DrabeLioImageView;
 
 import app.di.LayoutIds;
 import app.di.ResourceIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a layout with a toolbar, two RecyclerView lists and a filter bar.
@@ -128,49 +128,49 @@ public final class ToolbarScreenBinding {
         int id;
         missingId: {
             id = ResourceIds.resourceIdLowl;
-            final AppCompatButton actionButtonLocal = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+            final AppCompatButton actionButtonLocal = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButtonLocal == null) break missingId;
             id = ResourceIds.resourceIdCapZ2;
             // A second RelativeLayout looked up by id. getRoot() returns the outer one passed to
             // bind.
-            final RelativeLayout contentLayoutLocal = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            final RelativeLayout contentLayoutLocal = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayoutLocal == null) break missingId;
             id = ResourceIds.resourceIdLowh3;
             // primaryList and secondaryList differ only by id. Swapping them in the constructor
             // call would silently swap the public fields.
-            final RecyclerView primaryListLocal = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            final RecyclerView primaryListLocal = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (primaryListLocal == null) break missingId;
             id = ResourceIds.resourceIdCapB6;
-            final RecyclerView secondaryListLocal = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            final RecyclerView secondaryListLocal = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (secondaryListLocal == null) break missingId;
             id = ResourceIds.resourceIdCapP6;
-            final LinearLayoutCompat filterBarLocal = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+            final LinearLayoutCompat filterBarLocal = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (filterBarLocal == null) break missingId;
             id = ResourceIds.resourceIdCapW6;
-            final NestedScrollView scrollViewLocal = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+            final NestedScrollView scrollViewLocal = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollViewLocal == null) break missingId;
             id = ResourceIds.resourceIdCapC9;
-            final AppCompatTextView headerTitleLocal = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            final AppCompatTextView headerTitleLocal = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (headerTitleLocal == null) break missingId;
             id = ResourceIds.resourceIdCapE9;
-            final AppCompatTextView headerSubtitleLocal = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            final AppCompatTextView headerSubtitleLocal = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (headerSubtitleLocal == null) break missingId;
             id = ResourceIds.resourceIdCapF9;
-            final AppCompatTextView headerCaptionLocal = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            final AppCompatTextView headerCaptionLocal = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (headerCaptionLocal == null) break missingId;
             id = ResourceIds.resourceIdCapG9;
-            final DrabeLioImageView logoViewLocal = (DrabeLioImageView) ViewFinder.findChildViewById(rootView, id);
+            final DrabeLioImageView logoViewLocal = (DrabeLioImageView) ViewBindings.findChildViewById(rootView, id);
             if (logoViewLocal == null) break missingId;
             id = ResourceIds.resourceIdCapJ9;
-            final AppBarLayout appBarLocal = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+            final AppBarLayout appBarLocal = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLocal == null) break missingId;
             id = ResourceIds.resourceIdCapN9;
-            final AppCompatTextView toolbarTitleLocal = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            final AppCompatTextView toolbarTitleLocal = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (toolbarTitleLocal == null) break missingId;
             id = ResourceIds.resourceIdLowee;
             // Cast to the appcompat Toolbar. A platform Toolbar under this id throws
             // ClassCastException.
-            final Toolbar toolbarLocal = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+            final Toolbar toolbarLocal = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbarLocal == null) break missingId;
             // The arguments are positional and several share a type, so their order must match the
             // parameter list exactly.

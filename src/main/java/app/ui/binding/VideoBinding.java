@@ -9,7 +9,7 @@ import com.yqritc.scalablevideoview.ScalableVideoView;
 
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with one required ScalableVideoView under a RelativeLayout root.
@@ -29,7 +29,7 @@ public final class VideoBinding {
 
     public static VideoBinding bind(View rootView) {
         int resourceId = ResourceIds.video;
-        ScalableVideoView video = (ScalableVideoView) ViewFinder.findChildById(rootView, resourceId);
+        ScalableVideoView video = (ScalableVideoView) ViewBindings.findChildViewById(rootView, resourceId);
         // There is only one lookup, so the error always names the video id.
         if (video == null) {
             String missingId = rootView.getResources().getResourceName(resourceId);
