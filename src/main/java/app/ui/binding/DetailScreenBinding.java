@@ -1,193 +1,271 @@
 package app.ui.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.seltatix.apps.stock.R;
+import app.di.ResourceIds;
+import y0.a_2;
 
 /**
- * View binding for layout/view_basket_checkout.xml.
+ * Binds the detail screen: plain child views plus four included layouts, each wrapped in its own
+ * binding class. This class has no inflate or getRoot; callers pass an already inflated root to
+ * bind.
  */
-public final class DetailScreenBinding implements ViewBinding {
+public final class DetailScreenBinding {
   @NonNull
-  private final androidx.coordinatorlayout.widget.CoordinatorLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final android.widget.FrameLayout overlayLayout;
+  public final ImageView headerLogo;
 
   @NonNull
-  public final android.widget.LinearLayout sheetContainer;
+  public final FrameLayout fragmentContainer;
 
   @NonNull
-  public final androidx.appcompat.widget.Toolbar titleView;
+  public final RecyclerView headerServiceList;
 
   @NonNull
-  public final android.widget.TextView subHeader;
+  public final FrameLayout headerTimeContainer;
 
   @NonNull
-  public final android.widget.LinearLayout emptyContainer;
+  public final ToolbarBinding bottomLayout;
 
   @NonNull
-  public final app.ui.binding.BasketCardRowBinding headerInclude;
+  public final AppCompatTextView centerItemTitle;
 
   @NonNull
-  public final app.ui.binding.BasketPaymentBarBinding bottomBar;
+  public final PriceBarBinding centerItemTv;
 
   @NonNull
-  public final app.ui.binding.BasketGuestContactBinding footer;
+  public final FourFieldsBinding contentContainer;
 
   @NonNull
-  public final app.ui.binding.BasketGuestCardBinding actionBar;
+  public final AddressFormBinding emptyBackUrlContainer;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView feesList;
+  public final RelativeLayout headerLayout;
 
   @NonNull
-  public final app.ui.binding.BasketPriceBinding priceView;
+  public final ImageView wordMarkHeader;
 
   @NonNull
-  public final android.widget.TextView totalTitle;
+  public final RecyclerView mainImageHeader;
 
   @NonNull
-  public final android.widget.TextView totalLabel;
+  public final GiftCardBinding mainLayout;
 
   @NonNull
-  public final android.widget.TextView limitWarning;
+  public final AppCompatButton rightAlignedCartBtn;
 
   @NonNull
-  public final android.widget.Button actionButton;
+  public final AppCompatTextView rightAlignedCartItemCount;
 
-  private DetailScreenBinding(@NonNull androidx.coordinatorlayout.widget.CoordinatorLayout rootView, @NonNull android.widget.FrameLayout overlayLayout, @NonNull android.widget.LinearLayout sheetContainer, @NonNull androidx.appcompat.widget.Toolbar titleView, @NonNull android.widget.TextView subHeader, @NonNull android.widget.LinearLayout emptyContainer, @NonNull app.ui.binding.BasketCardRowBinding headerInclude, @NonNull app.ui.binding.BasketPaymentBarBinding bottomBar, @NonNull app.ui.binding.BasketGuestContactBinding footer, @NonNull app.ui.binding.BasketGuestCardBinding actionBar, @NonNull androidx.recyclerview.widget.RecyclerView feesList, @NonNull app.ui.binding.BasketPriceBinding priceView, @NonNull android.widget.TextView totalTitle, @NonNull android.widget.TextView totalLabel, @NonNull android.widget.TextView limitWarning, @NonNull android.widget.Button actionButton) {
+  @NonNull
+  public final ConstraintLayout rightAlignedCartLayout;
+
+  @NonNull
+  public final Toolbar storesToolbar;
+
+  @NonNull
+  public final TextView tvFour;
+
+  @NonNull
+  public final TextView tvOne;
+
+  @NonNull
+  public final TextView tvThree;
+
+  private DetailScreenBinding(@NonNull FrameLayout rootView, @NonNull ImageView headerLogo,
+      @NonNull FrameLayout fragmentContainer, @NonNull RecyclerView headerServiceList,
+      @NonNull FrameLayout headerTimeContainer, @NonNull ToolbarBinding bottomLayout,
+      @NonNull AppCompatTextView centerItemTitle, @NonNull PriceBarBinding centerItemTv,
+      @NonNull FourFieldsBinding contentContainer,
+      @NonNull AddressFormBinding emptyBackUrlContainer, @NonNull RelativeLayout headerLayout,
+      @NonNull ImageView wordMarkHeader, @NonNull RecyclerView mainImageHeader,
+      @NonNull GiftCardBinding mainLayout, @NonNull AppCompatButton rightAlignedCartBtn,
+      @NonNull AppCompatTextView rightAlignedCartItemCount,
+      @NonNull ConstraintLayout rightAlignedCartLayout, @NonNull Toolbar storesToolbar,
+      @NonNull TextView tvFour, @NonNull TextView tvOne, @NonNull TextView tvThree) {
     this.rootView = rootView;
-    this.overlayLayout = overlayLayout;
-    this.sheetContainer = sheetContainer;
-    this.titleView = titleView;
-    this.subHeader = subHeader;
-    this.emptyContainer = emptyContainer;
-    this.headerInclude = headerInclude;
-    this.bottomBar = bottomBar;
-    this.footer = footer;
-    this.actionBar = actionBar;
-    this.feesList = feesList;
-    this.priceView = priceView;
-    this.totalTitle = totalTitle;
-    this.totalLabel = totalLabel;
-    this.limitWarning = limitWarning;
-    this.actionButton = actionButton;
-  }
-
-  @Override
-  @NonNull
-  public androidx.coordinatorlayout.widget.CoordinatorLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static DetailScreenBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static DetailScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.view_basket_checkout, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    this.headerLogo = headerLogo;
+    this.fragmentContainer = fragmentContainer;
+    this.headerServiceList = headerServiceList;
+    this.headerTimeContainer = headerTimeContainer;
+    this.bottomLayout = bottomLayout;
+    this.centerItemTitle = centerItemTitle;
+    this.centerItemTv = centerItemTv;
+    this.contentContainer = contentContainer;
+    this.emptyBackUrlContainer = emptyBackUrlContainer;
+    this.headerLayout = headerLayout;
+    this.wordMarkHeader = wordMarkHeader;
+    this.mainImageHeader = mainImageHeader;
+    this.mainLayout = mainLayout;
+    this.rightAlignedCartBtn = rightAlignedCartBtn;
+    this.rightAlignedCartItemCount = rightAlignedCartItemCount;
+    this.rightAlignedCartLayout = rightAlignedCartLayout;
+    this.storesToolbar = storesToolbar;
+    this.tvFour = tvFour;
+    this.tvOne = tvOne;
+    this.tvThree = tvThree;
   }
 
   @NonNull
   public static DetailScreenBinding bind(@NonNull View rootView) {
+    // A missing view breaks out with its id for the error message.
     int id;
+    // Nineteen lookups run in field order and the first null stops the rest, so the error names
+    // one view even when several are missing.
     missingId: {
-      id = R.id.overlayLayout;
-      android.widget.FrameLayout overlayLayout = ViewBindings.findChildViewById(rootView, id);
-      if (overlayLayout == null) {
+      id = ResourceIds.headerLogo;
+      ImageView headerLogo = (ImageView) a_2.a(rootView, id);
+      if (headerLogo == null) {
         break missingId;
       }
-      id = R.id.sheetContainer;
-      android.widget.LinearLayout sheetContainer = ViewBindings.findChildViewById(rootView, id);
-      if (sheetContainer == null) {
+
+      // The root is also fragmentContainer, so the constructor receives the same FrameLayout
+      // twice. The cast runs after the headerLogo lookup, so a missing headerLogo is reported
+      // before a wrong root type would be.
+      FrameLayout fragmentContainer = (FrameLayout) rootView;
+
+      id = ResourceIds.headerServiceList;
+      RecyclerView headerServiceList = (RecyclerView) a_2.a(rootView, id);
+      if (headerServiceList == null) {
         break missingId;
       }
-      id = R.id.titleView;
-      androidx.appcompat.widget.Toolbar titleView = ViewBindings.findChildViewById(rootView, id);
-      if (titleView == null) {
+
+      id = ResourceIds.headerTimeContainer;
+      FrameLayout headerTimeContainer = (FrameLayout) a_2.a(rootView, id);
+      if (headerTimeContainer == null) {
         break missingId;
       }
-      id = R.id.subHeader;
-      android.widget.TextView subHeader = ViewBindings.findChildViewById(rootView, id);
-      if (subHeader == null) {
+
+      // Included layouts are null-checked here by their root id and then handed to their own bind;
+      // only a null at this level leads to the message below.
+      id = ResourceIds.bottomLayout;
+      View bottomLayout = a_2.a(rootView, id);
+      if (bottomLayout == null) {
         break missingId;
       }
-      id = R.id.emptyContainer;
-      android.widget.LinearLayout emptyContainer = ViewBindings.findChildViewById(rootView, id);
-      if (emptyContainer == null) {
+      // Each nested bind runs as soon as its include is found, so an exception from it comes
+      // before any lookup further down.
+      ToolbarBinding bottomLayoutBinding = ToolbarBinding.bind(bottomLayout);
+
+      id = ResourceIds.centerItemTitle;
+      AppCompatTextView centerItemTitle = (AppCompatTextView) a_2.a(rootView, id);
+      if (centerItemTitle == null) {
         break missingId;
       }
-      id = R.id.headerInclude;
-      View headerIncludeView = ViewBindings.findChildViewById(rootView, id);
-      if (headerIncludeView == null) {
+
+      id = ResourceIds.centerItemTv;
+      // Despite its name this is the root of an included layout, wrapped in a PriceBarBinding
+      // rather than used as a text view.
+      View centerItemTv = a_2.a(rootView, id);
+      if (centerItemTv == null) {
         break missingId;
       }
-      app.ui.binding.BasketCardRowBinding headerInclude = app.ui.binding.BasketCardRowBinding.bind(headerIncludeView);
-      id = R.id.bottomBar;
-      View bottomBarView = ViewBindings.findChildViewById(rootView, id);
-      if (bottomBarView == null) {
+      PriceBarBinding centerItemTvBinding = PriceBarBinding.bind(centerItemTv);
+
+      id = ResourceIds.contentContainer;
+      View contentContainer = a_2.a(rootView, id);
+      if (contentContainer == null) {
         break missingId;
       }
-      app.ui.binding.BasketPaymentBarBinding bottomBar = app.ui.binding.BasketPaymentBarBinding.bind(bottomBarView);
-      id = R.id.footer;
-      View footerView = ViewBindings.findChildViewById(rootView, id);
-      if (footerView == null) {
+      FourFieldsBinding contentContainerBinding = FourFieldsBinding.bind(contentContainer);
+
+      id = ResourceIds.emptyBackUrlContainer;
+      // This include is wrapped in an AddressFormBinding.
+      View emptyBackUrlContainer = a_2.a(rootView, id);
+      if (emptyBackUrlContainer == null) {
         break missingId;
       }
-      app.ui.binding.BasketGuestContactBinding footer = app.ui.binding.BasketGuestContactBinding.bind(footerView);
-      id = R.id.actionBar;
-      View actionBarView = ViewBindings.findChildViewById(rootView, id);
-      if (actionBarView == null) {
+      AddressFormBinding emptyBackUrlContainerBinding = AddressFormBinding.bind(emptyBackUrlContainer);
+
+      id = ResourceIds.headerLayout;
+      RelativeLayout headerLayout = (RelativeLayout) a_2.a(rootView, id);
+      if (headerLayout == null) {
         break missingId;
       }
-      app.ui.binding.BasketGuestCardBinding actionBar = app.ui.binding.BasketGuestCardBinding.bind(actionBarView);
-      id = R.id.feesList;
-      androidx.recyclerview.widget.RecyclerView feesList = ViewBindings.findChildViewById(rootView, id);
-      if (feesList == null) {
+
+      id = ResourceIds.wordMarkHeader;
+      ImageView wordMarkHeader = (ImageView) a_2.a(rootView, id);
+      if (wordMarkHeader == null) {
         break missingId;
       }
-      id = R.id.priceView;
-      View priceViewView = ViewBindings.findChildViewById(rootView, id);
-      if (priceViewView == null) {
+
+      id = ResourceIds.mainImageHeader;
+      RecyclerView mainImageHeader = (RecyclerView) a_2.a(rootView, id);
+      if (mainImageHeader == null) {
         break missingId;
       }
-      app.ui.binding.BasketPriceBinding priceView = app.ui.binding.BasketPriceBinding.bind(priceViewView);
-      id = R.id.totalTitle;
-      android.widget.TextView totalTitle = ViewBindings.findChildViewById(rootView, id);
-      if (totalTitle == null) {
+
+      id = ResourceIds.mainLayout;
+      // This include is wrapped in a GiftCardBinding, not kept as a plain layout.
+      View mainLayout = a_2.a(rootView, id);
+      if (mainLayout == null) {
         break missingId;
       }
-      id = R.id.totalLabel;
-      android.widget.TextView totalLabel = ViewBindings.findChildViewById(rootView, id);
-      if (totalLabel == null) {
+      GiftCardBinding mainLayoutBinding = GiftCardBinding.bind(mainLayout);
+
+      id = ResourceIds.rightAlignedCartBtn;
+      AppCompatButton rightAlignedCartBtn = (AppCompatButton) a_2.a(rootView, id);
+      if (rightAlignedCartBtn == null) {
         break missingId;
       }
-      id = R.id.limitWarning;
-      android.widget.TextView limitWarning = ViewBindings.findChildViewById(rootView, id);
-      if (limitWarning == null) {
+
+      id = ResourceIds.rightAlignedCartItemCount;
+      AppCompatTextView rightAlignedCartItemCount = (AppCompatTextView) a_2.a(rootView, id);
+      if (rightAlignedCartItemCount == null) {
         break missingId;
       }
-      id = R.id.actionButton;
-      android.widget.Button actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+
+      id = ResourceIds.rightAlignedCartLayout;
+      ConstraintLayout rightAlignedCartLayout = (ConstraintLayout) a_2.a(rootView, id);
+      if (rightAlignedCartLayout == null) {
         break missingId;
       }
-      return new DetailScreenBinding((androidx.coordinatorlayout.widget.CoordinatorLayout) rootView, overlayLayout, sheetContainer, titleView, subHeader, emptyContainer, headerInclude, bottomBar, footer, actionBar, feesList, priceView, totalTitle, totalLabel, limitWarning, actionButton);
+
+      id = ResourceIds.storesToolbar;
+      Toolbar storesToolbar = (Toolbar) a_2.a(rootView, id);
+      if (storesToolbar == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tvFour;
+      TextView tvFour = (TextView) a_2.a(rootView, id);
+      if (tvFour == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tvOne;
+      TextView tvOne = (TextView) a_2.a(rootView, id);
+      if (tvOne == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.tvThree;
+      TextView tvThree = (TextView) a_2.a(rootView, id);
+      if (tvThree == null) {
+        break missingId;
+      }
+
+      // fragmentContainer fills both the private rootView and the public fragmentContainer.
+      return new DetailScreenBinding(fragmentContainer, headerLogo, fragmentContainer,
+          headerServiceList, headerTimeContainer, bottomLayoutBinding, centerItemTitle,
+          centerItemTvBinding, contentContainerBinding, emptyBackUrlContainerBinding, headerLayout,
+          wordMarkHeader, mainImageHeader, mainLayoutBinding, rightAlignedCartBtn,
+          rightAlignedCartItemCount, rightAlignedCartLayout, storesToolbar, tvFour, tvOne, tvThree);
     }
+    // getResourceName turns the int id into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

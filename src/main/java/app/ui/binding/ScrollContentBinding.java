@@ -3,75 +3,113 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBindings;
 
-import com.seltatix.apps.stock.R;
+import app.di.LayoutIds2;
+import app.di.ResourceIds;
 
 /**
- * View binding for layout/activity_checkout_success.xml.
+ * Binds a screen whose ConstraintLayout root holds header and footer bars, a NestedScrollView and
+ * two included sections. Every field is non-null once bind returns.
  */
-public final class ScrollContentBinding implements ViewBinding {
+public final class ScrollContentBinding {
   @NonNull
-  private final android.widget.ScrollView rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final android.widget.ImageButton closeButton;
+  public final ImageView backButton;
 
   @NonNull
-  public final android.widget.ImageView successImage;
+  public final ImageView shareButton;
 
   @NonNull
-  public final android.widget.LinearLayout memberHeader;
+  public final RelativeLayout headerLayout;
 
   @NonNull
-  public final android.widget.TextView memberGreeting;
+  public final RelativeLayout footerLayout;
 
   @NonNull
-  public final android.widget.TextView guestGreeting;
+  public final TextView titleText;
 
   @NonNull
-  public final android.widget.FrameLayout accountContainer;
+  public final ImageView heroImage;
+
+  /**
+   * Nested binding. Its children are verified by OrderSummaryBinding.bind during this class's
+   * bind.
+   */
+  @NonNull
+  public final OrderSummaryBinding summarySection;
 
   @NonNull
-  public final app.ui.binding.CheckoutSuccessAccountBinding accountContent;
+  public final ConstraintLayout contentLayout;
+
+  /**
+   * Nested binding. Its children are verified by CheckoutSuccessBinding.bind during this class's
+   * bind.
+   */
+  @NonNull
+  public final CheckoutSuccessBinding detailSection;
 
   @NonNull
-  public final android.widget.FrameLayout guestContainer;
+  public final NestedScrollView scrollView;
 
   @NonNull
-  public final app.ui.binding.CheckoutSuccessGuestBinding guestContent;
+  public final ImageView closeButton;
 
-  private ScrollContentBinding(@NonNull android.widget.ScrollView rootView, @NonNull android.widget.ImageButton closeButton, @NonNull android.widget.ImageView successImage, @NonNull android.widget.LinearLayout memberHeader, @NonNull android.widget.TextView memberGreeting, @NonNull android.widget.TextView guestGreeting, @NonNull android.widget.FrameLayout accountContainer, @NonNull app.ui.binding.CheckoutSuccessAccountBinding accountContent, @NonNull android.widget.FrameLayout guestContainer, @NonNull app.ui.binding.CheckoutSuccessGuestBinding guestContent) {
+  @NonNull
+  public final TextView errorText;
+
+  private ScrollContentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backButton,
+      @NonNull ImageView shareButton, @NonNull RelativeLayout headerLayout,
+      @NonNull RelativeLayout footerLayout, @NonNull TextView titleText,
+      @NonNull ImageView heroImage, @NonNull OrderSummaryBinding summarySection,
+      @NonNull ConstraintLayout contentLayout, @NonNull CheckoutSuccessBinding detailSection,
+      @NonNull NestedScrollView scrollView, @NonNull ImageView closeButton,
+      @NonNull TextView errorText) {
     this.rootView = rootView;
+    this.backButton = backButton;
+    this.shareButton = shareButton;
+    this.headerLayout = headerLayout;
+    this.footerLayout = footerLayout;
+    this.titleText = titleText;
+    this.heroImage = heroImage;
+    this.summarySection = summarySection;
+    this.contentLayout = contentLayout;
+    this.detailSection = detailSection;
+    this.scrollView = scrollView;
     this.closeButton = closeButton;
-    this.successImage = successImage;
-    this.memberHeader = memberHeader;
-    this.memberGreeting = memberGreeting;
-    this.guestGreeting = guestGreeting;
-    this.accountContainer = accountContainer;
-    this.accountContent = accountContent;
-    this.guestContainer = guestContainer;
-    this.guestContent = guestContent;
+    this.errorText = errorText;
   }
 
-  @Override
   @NonNull
-  public android.widget.ScrollView getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
+  /**
+   * Inflates with no parent, so no layout params are created for the root and it is not attached.
+   */
   @NonNull
   public static ScrollContentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ScrollContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_checkout_success, parent, false);
+  public static ScrollContentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so that inflate returns this layout's root rather than parent. The
+    // parent is still used to build the root's layout params.
+    View root = inflater.inflate(LayoutIds2.scrollContent, parent, false);
+    // With attachToParent true, parent must be non-null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,57 +118,96 @@ public final class ScrollContentBinding implements ViewBinding {
 
   @NonNull
   public static ScrollContentBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one breaks out to the error below.
     int id;
     missingId: {
-      id = R.id.closeButton;
-      android.widget.ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
+      id = ResourceIds.backButton;
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.shareButton;
+      ImageView shareButton = ViewBindings.findChildViewById(rootView, id);
+      if (shareButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.headerLayout;
+      RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.footerLayout;
+      RelativeLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.heroImage;
+      ImageView heroImage = ViewBindings.findChildViewById(rootView, id);
+      if (heroImage == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.summarySection;
+      // Fetched as a plain View because the included layout decides the concrete type. Binding
+      // happens on the next step.
+      View summarySection = ViewBindings.findChildViewById(rootView, id);
+      if (summarySection == null) {
+        break missingId;
+      }
+      // A child missing inside the summary section fails here with that binding's message, before
+      // the later ids are checked.
+      OrderSummaryBinding binding_summarySection = OrderSummaryBinding.bind(summarySection);
+
+      id = ResourceIds.contentLayout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.detailSection;
+      View detailSection = ViewBindings.findChildViewById(rootView, id);
+      if (detailSection == null) {
+        break missingId;
+      }
+      // Same as the summary section. The scroll view, close button and error text are only checked
+      // after both nested bindings succeed.
+      CheckoutSuccessBinding binding_detailSection = CheckoutSuccessBinding.bind(detailSection);
+
+      id = ResourceIds.scrollView;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.closeButton;
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
-      id = R.id.successImage;
-      android.widget.ImageView successImage = ViewBindings.findChildViewById(rootView, id);
-      if (successImage == null) {
+
+      id = ResourceIds.errorText;
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
+      if (errorText == null) {
         break missingId;
       }
-      id = R.id.memberHeader;
-      android.widget.LinearLayout memberHeader = ViewBindings.findChildViewById(rootView, id);
-      if (memberHeader == null) {
-        break missingId;
-      }
-      id = R.id.memberGreeting;
-      android.widget.TextView memberGreeting = ViewBindings.findChildViewById(rootView, id);
-      if (memberGreeting == null) {
-        break missingId;
-      }
-      id = R.id.guestGreeting;
-      android.widget.TextView guestGreeting = ViewBindings.findChildViewById(rootView, id);
-      if (guestGreeting == null) {
-        break missingId;
-      }
-      id = R.id.accountContainer;
-      android.widget.FrameLayout accountContainer = ViewBindings.findChildViewById(rootView, id);
-      if (accountContainer == null) {
-        break missingId;
-      }
-      id = R.id.accountContent;
-      View accountContentView = ViewBindings.findChildViewById(rootView, id);
-      if (accountContentView == null) {
-        break missingId;
-      }
-      app.ui.binding.CheckoutSuccessAccountBinding accountContent = app.ui.binding.CheckoutSuccessAccountBinding.bind(accountContentView);
-      id = R.id.guestContainer;
-      android.widget.FrameLayout guestContainer = ViewBindings.findChildViewById(rootView, id);
-      if (guestContainer == null) {
-        break missingId;
-      }
-      id = R.id.guestContent;
-      View guestContentView = ViewBindings.findChildViewById(rootView, id);
-      if (guestContentView == null) {
-        break missingId;
-      }
-      app.ui.binding.CheckoutSuccessGuestBinding guestContent = app.ui.binding.CheckoutSuccessGuestBinding.bind(guestContentView);
-      return new ScrollContentBinding((android.widget.ScrollView) rootView, closeButton, successImage, memberHeader, memberGreeting, guestGreeting, accountContainer, accountContent, guestContainer, guestContent);
+
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new ScrollContentBinding((ConstraintLayout) rootView, backButton, shareButton,
+          headerLayout, footerLayout, titleText, heroImage, binding_summarySection, contentLayout,
+          binding_detailSection, scrollView, closeButton, errorText);
     }
+    // id holds the lookup that failed, so the message names the first missing view in lookup
+    // order.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
