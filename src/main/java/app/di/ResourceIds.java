@@ -1438,4 +1438,7 @@ public  abstract class ResourceIds  {
     public static int iconView = R.id.iconView;
     public static int closeIcon = R.id.closeIcon;
     public static int imageTitleText = R.id.imageTitleText;
+    public static int searchBarClear = R.id.searchBarClear;
+    public static int searchBarCancel = R.id.searchBarCancel;
+    public static int searchBarFocusHolder = R.id.searchBarFocusHolder;
 }

@@ -17,6 +17,7 @@ import app.model.types.AppEvent
 import app.navigation.StoreNavigationSource
 import app.ui.binding.ListContainerBinding
 import app.util3.AppHelper
+import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.apps.stock.DrabeLioApplication
 import com.seltatix.apps.stock.views.store.StoreListFragment
 import com.seltatix.apps.stock.views.store.storesearch.HiltFragmentBase
@@ -76,7 +77,7 @@ class StoreLocatorFragment : HiltFragmentBase() {
     }
 
     fun clearSearchText() {
-        binding.includedRow.searchEditText.setText("")
+        binding.includedRow.searchInput.setText("")
     }
 
     private fun returnSearchToParent(searchText: String) {
@@ -98,7 +99,7 @@ class StoreLocatorFragment : HiltFragmentBase() {
                 it
             )
         }
-        binding.includedRow.backButton.setOnClickListener { onBackClicked(it) }
+        binding.includedRow.cancelButton.setOnClickListener { onBackClicked(it) }
     }
 
     private fun onClearClicked(it: View) {
@@ -110,15 +111,15 @@ class StoreLocatorFragment : HiltFragmentBase() {
     }
 
     private fun setupSearch() {
-        binding.includedRow.searchEditText.requestFocus()
+        binding.includedRow.searchInput.requestFocus()
         // Restores the search text passed to newInstance, with the cursor placed at its end.
         arguments?.let {
             val searchedString = it.getString("searchedString")
-            binding.includedRow.searchEditText.setText(searchedString)
-            binding.includedRow.searchEditText.setSelection(searchedString!!.length)
+            binding.includedRow.searchInput.setText(searchedString)
+            binding.includedRow.searchInput.setSelection(searchedString!!.length)
         }
-        AppHelper.hideKeyboard(activity, binding.includedRow.searchEditText)
-        binding.includedRow.searchEditText.setOnEditorActionListener { v: TextView, actionId: Int, event: KeyEvent? -> onSearchAction(v, actionId, event) }
+        AppHelper.hideKeyboard(activity, binding.includedRow.searchInput)
+        binding.includedRow.searchInput.setOnEditorActionListener { v: TextView, actionId: Int, event: KeyEvent? -> onSearchAction(v, actionId, event) }
         bindClickListeners()
     }
 
@@ -126,7 +127,7 @@ class StoreLocatorFragment : HiltFragmentBase() {
         // Only the search action is consumed; returning false leaves other actions to default
         // handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            returnSearchToParent(binding.includedRow.searchEditText.text.toString())
+            returnSearchToParent(binding.includedRow.searchInput.text.toString())
             return true
         }
         return false
@@ -139,7 +140,7 @@ class StoreLocatorFragment : HiltFragmentBase() {
         if (activity == null) return
 
         // A new adapter is built over the same list instance on every update.
-        adapter = StoreResultsAdapter(stores, isSelectingStore(), mobileAppSupported, storeFlow())
+        adapter = StoreResultsAdapter(stores, isSelectingStore(), isMobileAppSupported, fromScreen)
 
         binding.itemListView.adapter = adapter
 
@@ -151,7 +152,7 @@ class StoreLocatorFragment : HiltFragmentBase() {
     }
 
     private fun observeStores() {
-        val liveData = viewModel.getNearbyStoresLiveData()
+        val liveData = viewModel.nearbyStoresLiveData
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
         liveData.observe(viewLifecycleOwner) { showStores(it!!) }
     }

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -21,14 +22,21 @@ public final class SearchBarBinding {
     public final ImageView searchIcon;
     public final EditText searchInput;
     public final RelativeLayout contentLayout;
+    public final ImageButton clearButton;
+    public final ImageButton cancelButton;
+    /** Takes the focus when the search input gives it up. */
+    public final View focusHolder;
 
-    private SearchBarBinding(RelativeLayout rootView, AppCompatTextView titleText, RelativeLayout searchContainer, ImageView searchIcon, EditText searchInput, RelativeLayout contentLayout) {
+    private SearchBarBinding(RelativeLayout rootView, AppCompatTextView titleText, RelativeLayout searchContainer, ImageView searchIcon, EditText searchInput, RelativeLayout contentLayout, ImageButton clearButton, ImageButton cancelButton, View focusHolder) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.searchContainer = searchContainer;
         this.searchIcon = searchIcon;
         this.searchInput = searchInput;
         this.contentLayout = contentLayout;
+        this.clearButton = clearButton;
+        this.cancelButton = cancelButton;
+        this.focusHolder = focusHolder;
     }
 
     /**
@@ -51,8 +59,16 @@ public final class SearchBarBinding {
                     id = ResourceIds.searchBarInput;
                     EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
                     if (searchInput != null) {
-                        RelativeLayout contentLayout = (RelativeLayout) rootView;
-                        return new SearchBarBinding(contentLayout, titleText, searchContainer, searchIcon, searchInput, contentLayout);
+                        id = ResourceIds.searchBarClear;
+                        ImageButton clearButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+                        id = clearButton == null ? id : ResourceIds.searchBarCancel;
+                        ImageButton cancelButton = clearButton == null ? null : (ImageButton) ViewBindings.findChildViewById(rootView, id);
+                        id = cancelButton == null ? id : ResourceIds.searchBarFocusHolder;
+                        View focusHolder = cancelButton == null ? null : ViewBindings.findChildViewById(rootView, id);
+                        if (focusHolder != null) {
+                            RelativeLayout contentLayout = (RelativeLayout) rootView;
+                            return new SearchBarBinding(contentLayout, titleText, searchContainer, searchIcon, searchInput, contentLayout, clearButton, cancelButton, focusHolder);
+                        }
                     }
                 }
             }

@@ -28,4 +28,8 @@ public abstract class DimenIds {
     public static int qrCodeSize = R.dimen.qrCodeSize;
     public static int walletPageOffset = R.dimen.walletPageOffset;
     public static int walletPageSpacing = R.dimen.walletPageSpacing;
+    public static int defaultZoom = R.dimen.defaultZoom;
+    public static int defaultLongitude = R.dimen.defaultLongitude;
+    public static int defaultLatitude = R.dimen.defaultLatitude;
+    public static int mapHeight = R.dimen.mapHeight;
 }

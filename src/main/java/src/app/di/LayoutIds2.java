@@ -253,4 +253,5 @@ public abstract class LayoutIds2 {
     public static int refreshList = R.layout.refresh_list;
     public static int itemStats = R.layout.item_stats;
     public static int homeScreen = R.layout.home_screen;
+    public static int activity_store_detail = R.layout.activity_store_detail;
 }

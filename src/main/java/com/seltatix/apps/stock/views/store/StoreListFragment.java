@@ -172,7 +172,7 @@ public class StoreListFragment extends StoreInjectedFragment implements SwipeRef
         BaseActivity activity = (BaseActivity) getActivity();
         if (activity != null) {
             Toolbar toolbar = view.findViewById(ResourceIds.toolbar);
-            activity.setToolbar(toolbar);
+            activity.setSupportActionBar(toolbar);
         }
         // disable the soft keypad input
         binding.includedStatus.searchInput.setFocusableInTouchMode(false);
@@ -1104,7 +1104,7 @@ public class StoreListFragment extends StoreInjectedFragment implements SwipeRef
     }
 
     @Override
-    public void onPermissionStateChanged() {
+    public void onAccepted() {
         updateLocationPermissionUi(storeAdapter.filter);
     }
 
@@ -1148,6 +1148,12 @@ public class StoreListFragment extends StoreInjectedFragment implements SwipeRef
     public void clearSearch() {
         binding.includedStatus.searchInput.setText("");
         showStoreSearch();
+    }
+
+    /*Close the store search screen; its query runs next*/
+    public void resetSearch() {
+        getChildFragmentManager().popBackStack();
+        setAccessibilityEnabled(true);
     }
 
     /*Leave search mode and select the nearby tab*/

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.analytics2.AnalyticsTracker;
-import app.decoration.BaseDialogFragment;
+import com.seltatix.apps.stock.views.generic.BaseDialogFragment;
 import app.ui.binding.RoundKornerLayoutBinding;
 
 /**

@@ -106,6 +106,33 @@ public abstract class StoreSelectionFragment extends HiltFragmentBase {
 
     //endregion
 
+    /**
+     * The host activity offers the back press here first. An open child screen (the store search)
+     * is closed and the search state re-applied; true means the back press was used.
+     */
+    public boolean handlesBackPress() {
+        if (isAdded() && getChildFragmentManager().getBackStackEntryCount() > 0) {
+            getChildFragmentManager().popBackStack();
+            setAccessibilityEnabled(true);
+            refreshSearchState();
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Re-applies the search bar state after a child screen closed; nothing to do here.
+     */
+    public void refreshSearchState() {
+    }
+
+    /**
+     * true makes the screen's content important for accessibility, false hides it while a child
+     * screen covers it; nothing to do here.
+     */
+    public void setAccessibilityEnabled(boolean forceHide) {
+    }
+
     protected void onStoreSelected(@NonNull Store store) {
         // The tip sheet flow skips all basket checks. The store is broadcast to StoresActivity's
         // receiver and the activity finishes.
@@ -375,7 +402,7 @@ public abstract class StoreSelectionFragment extends HiltFragmentBase {
             NewOrderActivity.Companion.startReorder(requireActivity(), store, null, true, null);
         }
         else if (fromScreen == StoreNavigationSource.Basket) {
-            BasketActivity.launch(requireActivity());
+            BasketActivity.start(requireActivity());
         }
         // Runs in every case, after any next screen has been launched.
         requireActivity().finish();

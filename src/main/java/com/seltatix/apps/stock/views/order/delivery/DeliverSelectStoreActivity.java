@@ -500,26 +500,26 @@ public class DeliverSelectStoreActivity extends InjectableDeliveryActivity imple
     }
 
     private void cancelAddressLookup() {
-        if (addressLookupTask != null && !addressLookupTask.isDone()) {
-            addressLookupTask.cancel();
+        if (addressLookupTask != null && !addressLookupTask.isUnsubscribed()) {
+            addressLookupTask.unsubscribe();
         }
     }
 
     private void cancelNearbySearch() {
-        if (nearbyStoresTask != null && !nearbyStoresTask.isDone()) {
-            nearbyStoresTask.cancel();
+        if (nearbyStoresTask != null && !nearbyStoresTask.isUnsubscribed()) {
+            nearbyStoresTask.unsubscribe();
         }
     }
 
     private void cancelStoreSearch() {
-        if (storeSearchTask != null && !storeSearchTask.isDone()) {
-            storeSearchTask.cancel();
+        if (storeSearchTask != null && !storeSearchTask.isUnsubscribed()) {
+            storeSearchTask.unsubscribe();
         }
     }
 
     private void cancelStoresLoad() {
-        if (storesLoadTask != null && !storesLoadTask.isDone()) {
-            storesLoadTask.cancel();
+        if (storesLoadTask != null && !storesLoadTask.isUnsubscribed()) {
+            storesLoadTask.unsubscribe();
         }
     }
 

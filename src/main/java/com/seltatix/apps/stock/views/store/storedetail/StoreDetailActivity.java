@@ -59,10 +59,19 @@ public class StoreDetailActivity extends StoreDetailBaseActivity {
         showDetailFragment();
     }
 
+    /**
+     * Titles the screen with the store's name.
+     */
+    private void updateStoreState() {
+        if (store != null) {
+            setToolbarTitle(store.getName());
+        }
+    }
+
     private void showDetailFragment() {
         // orderType holds FulfillmentType.label and is turned back into the enum here through
         // fromValue.
-        StoreDetailFragment.showStore(getSupportFragmentManager(), store, selectingStore, FulfillmentType.fromValue(orderType),fromScreen);
+        StoreDetailFragment.showStoreWithOrder(getSupportFragmentManager(), store, selectingStore, FulfillmentType.fromValue(orderType),fromScreen);
     }
 
     public static void start(Activity from, Store store, boolean selectStore, FulfillmentType fulfillmentType, StoreNavigationSource source) {

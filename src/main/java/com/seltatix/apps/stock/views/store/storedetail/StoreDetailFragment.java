@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-import tasks.CancellableTask;
+import rx.Subscription;
 
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -95,7 +95,7 @@ public class StoreDetailFragment extends InjectableStoreFragment implements OnMa
     private StoreMarkerManager mapMarkers;
     private StoreSchedule schedule;
 
-    private CancellableTask loadTask;
+    private Subscription loadTask;
     private Handler handler;
 
     /**
@@ -104,7 +104,7 @@ public class StoreDetailFragment extends InjectableStoreFragment implements OnMa
     private void cancelLoad() {
         // cleanup existing task
         if (loadTask != null) {
-            loadTask.cancel();
+            loadTask.unsubscribe();
         }
     }
 
@@ -221,7 +221,7 @@ public class StoreDetailFragment extends InjectableStoreFragment implements OnMa
     /**
      * Only showStoreWithOrder stores "orderType". After showStore, getString returns null here.
      */
-    private FulfillmentType getOrderType() {
+    public FulfillmentType getOrderType() {
         return FulfillmentType.fromValue(getArguments().getString("orderType"));
     }
 
@@ -474,7 +474,7 @@ public class StoreDetailFragment extends InjectableStoreFragment implements OnMa
             } else if (fromScreen == StoreNavigationSource.Reorder) {
                 NewOrderActivity.Companion.openReorder(requireActivity(), store, null, true, null);
             } else {
-                BasketActivity.startBasket(getActivity());
+                BasketActivity.start(getActivity());
             }
         }
     }

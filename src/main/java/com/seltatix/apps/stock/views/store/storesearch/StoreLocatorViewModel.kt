@@ -5,13 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.rewards.LocationDataSource
+import com.seltatix.DrabeLioCoreSDK.Models.Store
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class StoreLocatorViewModel(private val storeRepository: LocationDataSource) : ViewModel() {
-    private val nearbyStores = MutableLiveData<Any>()
-    val nearbyStoresLiveData: LiveData<Any> = nearbyStores
+    private val nearbyStores = MutableLiveData<List<Store>?>()
+    val nearbyStoresLiveData: LiveData<List<Store>?> = nearbyStores
     fun loadNearbyStores() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
