@@ -23,6 +23,7 @@ import app.store.StoreCache
 import app.store.StoreScheduleCache
 import app.util3.RemoteConfigReader
 import com.google.gson.Gson
+import com.seltatix.apps.stock.R
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -141,17 +142,17 @@ object AppModule{
      * other providers.
      */
     fun provideSharedSettings(): BasketManager {
-        return BasketManager.sharedInstance()
+        return BasketManager.getInstance()
     }
 
     fun provideSharedDataStore(): UserSessionManager {
-        return UserSessionManager.sharedInstance()
+        return UserSessionManager.getInstance()
     }
 
 
 
     fun provideSharedCache(): CheckoutManager {
-        return CheckoutManager.sharedInstance()
+        return CheckoutManager.getInstance()
     }
 
 

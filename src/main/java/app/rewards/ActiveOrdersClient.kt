@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import timber.log.Timber
 
-internal class ActiveOrdersClient(
+class ActiveOrdersClient(
     private val coroutineScope: CoroutineScope,
     private val orderRepository: WalletActions,
     private val signalRActiveOrderConfig: ActiveOrderConfig,

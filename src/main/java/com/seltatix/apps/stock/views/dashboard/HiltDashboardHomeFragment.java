@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.DashboardHomeComponent;
+import rewards2.RewardsInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -103,7 +103,7 @@ public abstract class HiltDashboardHomeFragment extends Fragment implements dagg
         if (!injected) {
             // Marked before injecting so injection runs only once.
             injected = true;
-            ((DashboardHomeComponent) this.generatedComponent()).inject((DashboardHomeFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((RewardsInjector) this.generatedComponent()).injectDashboardHome((DashboardHomeFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.DashboardRewardsComponent;
+import rewards2.RewardsDetailInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -104,7 +104,7 @@ public abstract class HiltDashboardRewardsFragment extends Fragment implements d
         if (!injected) {
             // Marked before injecting so injection runs only once.
             injected = true;
-            ((DashboardRewardsComponent) this.generatedComponent()).inject((DashboardRewardsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((RewardsDetailInjector) this.generatedComponent()).injectDashboardRewards((DashboardRewardsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ui.dialog.BaseFragment;
 
-import stores.HiltFragmentComponent;
+import profile.ProfileDetailInjector;
 
 /**
  * Injection base that wraps the fragment's context with its component and injects once on attach.
@@ -89,7 +89,7 @@ abstract class HiltFragmentBase extends BaseFragment implements dagger.hilt.inte
     // The flag makes the two onAttach overloads inject only once.
     if (!injected) {
       injected = true;
-      ((HiltFragmentComponent) generatedComponent()).inject((StoreSelectionFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((ProfileDetailInjector) generatedComponent()).injectStoreSelection((StoreSelectionFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

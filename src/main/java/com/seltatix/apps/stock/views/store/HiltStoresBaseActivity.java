@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import ui.dialog.BaseActivity;
 
-import stores.StoresActivityComponent;
+import app.screens.ScreenInjector;
 
 /**
  * Injection base for StoresActivity. The component manager is created lazily on first use.
@@ -60,7 +60,7 @@ abstract class HiltStoresBaseActivity extends BaseActivity implements dagger.hil
     // Injects at most once per instance.
     if (!injected) {
       injected = true;
-      ((StoresActivityComponent) generatedComponent()).inject((StoresActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((ScreenInjector) generatedComponent()).injectStores((StoresActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import stores.StoreListFragmentComponent;
+import profile.ProfileInjector;
 
 /**
  * Extra injection layer for StoreListFragment. It keeps its own wrapper and flag, separate from
@@ -57,7 +57,7 @@ abstract class StoreInjectedFragment extends StoreSelectionFragment {
         // Its own flag keeps the two onAttach overloads from injecting twice.
         if (!injected3) {
             injected3 = true;
-            ((StoreListFragmentComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((StoreListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((ProfileInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectStoreList((StoreListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

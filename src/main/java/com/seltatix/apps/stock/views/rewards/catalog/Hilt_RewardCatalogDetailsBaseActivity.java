@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import cataloginjection.RewardCatalogDetailsInjector;
+import app.rewardcatalog.RewardCatalogDetailsInjector;
 
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -76,7 +76,7 @@ public abstract class Hilt_RewardCatalogDetailsBaseActivity extends AppCompatAct
     // time.
     if (!injected) {
       injected = true;
-      ((RewardCatalogDetailsInjector) generatedComponent()).inject((RewardCatalogDetailsActivity) UnsafeCasts.unsafeCast(this));
+      ((RewardCatalogDetailsInjector) generatedComponent()).injectRewardCatalogDetails((RewardCatalogDetailsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

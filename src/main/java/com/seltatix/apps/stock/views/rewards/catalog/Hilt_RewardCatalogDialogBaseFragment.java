@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import cataloginjection.RewardCatalogDialogInjector;
+import catalog.RewardCatalogDialogInjector;
 
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -109,7 +109,7 @@ public abstract class Hilt_RewardCatalogDialogBaseFragment extends DialogFragmen
     // Flag first, so injection runs at most once however many attach callbacks arrive.
     if (!injected) {
       injected = true;
-      ((RewardCatalogDialogInjector) generatedComponent()).inject((RewardDetailsFragment) UnsafeCasts.unsafeCast(this));
+      ((RewardCatalogDialogInjector) generatedComponent()).injectRewardDetails((RewardDetailsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

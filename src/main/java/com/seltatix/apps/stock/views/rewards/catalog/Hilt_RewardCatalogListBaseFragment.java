@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import cataloginjection.RewardCatalogListInjector;
+import catalog.RewardCatalogListInjector;
 
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -110,7 +110,7 @@ public abstract class Hilt_RewardCatalogListBaseFragment extends Fragment implem
     // Set before injecting, so injection never repeats across multiple attach callbacks.
     if (!injected) {
       injected = true;
-      ((RewardCatalogListInjector) generatedComponent()).inject((RewardCatalogListFragment) UnsafeCasts.unsafeCast(this));
+      ((RewardCatalogListInjector) generatedComponent()).injectRewardCatalogList((RewardCatalogListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.licensing.FragmentInjector;
+import licensing.LicenseInjector;
 import com.seltatix.apps.stock.views.store.StoreSelectionFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -61,8 +61,8 @@ abstract class InjectableStoreFragment extends StoreSelectionFragment {
         // Both onAttach overloads call this, and the flag makes sure injection runs only once.
         if (!injected4) {
             injected4 = true;
-            ((FragmentInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
-                    .inject((StoreDetailFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((LicenseInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectStoreDetail((StoreDetailFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

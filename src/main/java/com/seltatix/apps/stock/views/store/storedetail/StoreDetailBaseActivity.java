@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.licensing.ActivityInjector;
+import app.licensing.LicensingInjector;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import ui.dialog.BaseActivity;
 
@@ -61,7 +61,7 @@ abstract class StoreDetailBaseActivity extends BaseActivity implements dagger.hi
         // The flag keeps injection to one run even if the context becomes available again.
         if (!injected) {
             injected = true;
-            ((ActivityInjector)generatedComponent()).inject((StoreDetailActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((LicensingInjector)generatedComponent()).injectStoreDetail((StoreDetailActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

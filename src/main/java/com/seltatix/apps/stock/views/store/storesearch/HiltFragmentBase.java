@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import app.storelocator.StoreLocatorFragment;
 
-import app.storelocator.FragmentInjector;
+import storelocator.StoreLocatorInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -24,7 +24,7 @@ public abstract class HiltFragmentBase extends StoreSelectionFragment {
         // Both onAttach overloads call inject(), so this flag keeps injection to a single call.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((StoreLocatorFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((StoreLocatorInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectStoreLocator((StoreLocatorFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
