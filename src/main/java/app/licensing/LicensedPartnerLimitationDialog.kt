@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager
 import app.analytics2.AnalyticsTracker
 import app.di.ColorIds
 import app.ui.binding.ActionRowBinding
-import app.util.hideIfEmpty
+import app.util3.hideIfEmpty
 import kotlinx.parcelize.Parcelize
 
 open class LicensedPartnerLimitationDialog : DialogFragment() {
@@ -65,7 +65,7 @@ open class LicensedPartnerLimitationDialog : DialogFragment() {
         text = args.primaryCtaText
         setOnClickListener { handlePrimaryAction() }
       }
-      with(secondaryButton) {
+      with(negativeButton) {
         text = args.secondaryCtaText
         hideIfEmpty()
         setOnClickListener { handleSecondaryAction() }

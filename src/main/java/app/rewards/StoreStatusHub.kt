@@ -14,6 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 import app.util3.ZonedDateTimeDeserializer
@@ -36,6 +37,12 @@ class StoreStatusHub(
      * every current subscriber.
      */
     val events = MutableSharedFlow<StoreStatusEvent>()
+
+    /** The hub's status events, read-only, for the dashboard. */
+    val orderStatusUpdates: Flow<StoreStatusEvent> get() = events
+
+    /** Whether the hub connection is alive, read-only, for the dashboard. */
+    val connectionState: StateFlow<Boolean> get() = aliveState
 
     init {
         scope = couroutineScope

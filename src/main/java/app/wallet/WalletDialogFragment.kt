@@ -242,7 +242,7 @@ class WalletDialogFragment : BaseWalletFragment() {
                     }
                     b.bottomButton.text = getString(StringIds.walletRewardsButton)
                     b.bottomButton.setOnClickListener {
-                        AnalyticsTracker.instance.logWalletRewardsButton()
+                        AnalyticsTracker.instance.logBrowseRewardsWallet()
                         dismiss()
                         getListener()?.onRewardsActionClicked()
                     }

@@ -152,4 +152,5 @@ public abstract class DrawableIds {
     public static int res11 = R.drawable.res11;
     public static int res12 = R.drawable.res12;
     public static int loadingAnimation = R.drawable.basket_loading_animation;
+    public static int tipAnimation = R.drawable.tip_animation;
 }

@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingComponent
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.data.BasketManager
 import app.location.BroadcastUtils
@@ -261,12 +262,24 @@ class DashboardActivity : HiltDashboardActivity(), WalletListener, RewardCatalog
         binding.orderStatusMultiple.visibility = View.GONE
     }
 
+    /**
+     * The status card names its store by id only: the store is looked up, then the order screen
+     * opens for it.
+     */
     private fun onOrderStoreClick(status: RecentOrderStatus) {
-        status.store?.let { store -> NewOrderActivity.open(this, store) }
+        val storeId = status.store?.storeId?.toLongOrNull() ?: return
+        dashboardViewModel.storeLiveData.observe(this, object : Observer<Store> {
+            override fun onChanged(value: Store) {
+                if (value.storeId != storeId) return
+                dashboardViewModel.storeLiveData.removeObserver(this)
+                NewOrderActivity.open(this@DashboardActivity, value)
+            }
+        })
+        dashboardViewModel.fetchStore(storeId)
     }
 
     private fun onOrderItemsClick(status: RecentOrderStatus) {
-        NewOrderActivity.open(this, status.store)
+        onOrderStoreClick(status)
     }
 
     // endregion

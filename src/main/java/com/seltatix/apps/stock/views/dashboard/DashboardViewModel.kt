@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import com.seltatix.DrabeLioCoreSDK.Models.CreditCard
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyReward
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
+import com.seltatix.DrabeLioCoreSDK.Models.RecentOrderStatus
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard
 import com.seltatix.DrabeLioCoreSDK.Models.User
@@ -78,7 +79,7 @@ class DashboardViewModel(
     val recentOrders: LiveData<List<RecentOrder>> = _recentOrders
 
     // Orders
-    val ordersFlow = orderRepository.ordersFlow
+    val ordersFlow = orderRepository.getCardsFlow()
 
     // Store
     private val _storeDetail = MutableLiveData<Store>()
@@ -136,7 +137,7 @@ class DashboardViewModel(
     private val _nextDial = MutableLiveData<List<DialComposition>>()
     val dialCompositions: LiveData<List<DialComposition>> = _nextDial
 
-    val orderUpdatesFlow = orderRepository.orderUpdatesFlow
+    val orderUpdatesFlow = orderRepository.getOrdersFlow()
 
     // Refresh & Reorder State
     private val _reorderState = MutableLiveData<DashboardReorderState?>()
@@ -193,10 +194,10 @@ class DashboardViewModel(
             if (userService.isLoggedIn) {
                 // Only logged-in guests get the session-limited reorder pitch. Other logged-in
                 // users get auto refresh instead.
-                if (orderRepository.isGuest) {
+                if (orderRepository.isGuest()) {
                     applySessionStarts()
                 } else {
-                    orderRepository.autoRefresh = true
+                    orderRepository.setAutoRefresh(true)
                 }
             }
         }
@@ -209,19 +210,19 @@ class DashboardViewModel(
         // any negative count, it stays hidden.
         val sessionStarts = _reorderState.value?.app_session_starts ?: 2
         viewModelScope.launch(Dispatchers.IO) {
-            val count = orderRepository.getReorderCount()
+            val count = orderRepository.getUserPoints()
             if (count in 0 until sessionStarts) {
-                orderRepository.setShowReorderPitch(true)
-                orderRepository.setReorderCount(count + 1)
+                orderRepository.setLoading(true)
+                orderRepository.setUserPoints(count + 1)
             } else {
-                orderRepository.setShowReorderPitch(false)
+                orderRepository.setLoading(false)
             }
         }
     }
 
     private fun submitTip(card: CreditCard, store: Store, amount: Double, user: User) {
         try {
-            creditCardService.addTip(card, amount, null, store.storeNumber, user.userId, user.emailAddress)
+            creditCardService.authorizeCard(card, amount, null, store.storeNumber, user.userId, user.emailAddress)
             _tipResult.postValue(TipSuccessDialog.toEvent())
         } catch (e: Exception) {
             // A null exception message becomes an empty string in the error dialog.
@@ -230,19 +231,20 @@ class DashboardViewModel(
     }
 
     private fun syncOrdersFromCache() {
-        if (!orderRepository.hasCachedOrders()) {
+        if (!orderRepository.canCheckout()) {
             // An existing repository cache is never overwritten here. A null session list leaves
             // it untouched.
-            val list = UserSessionManager.getInstance().getCachedOrders()
+            val list = UserSessionManager.getInstance().listUsers()
             if (list != null) {
-                orderRepository.setCachedOrders(list)
+                @Suppress("UNCHECKED_CAST")
+                orderRepository.setRewards(list as List<RecentOrderStatus>)
             }
         }
     }
 
     private suspend fun loadCreditCards(dataOrigin: DataSource) {
         try {
-            _creditCards.postValue(creditCardService.getCreditCards(dataOrigin))
+            _creditCards.postValue(creditCardService.getDefaultCard(dataOrigin))
         } catch (e: Exception) {
             timber.log.Timber.d(e)
         }
@@ -280,11 +282,11 @@ class DashboardViewModel(
     private suspend fun fetchOrderLists(): List<RecentOrder>? {
         // Cached orders are posted first so the list can show before the network call returns.
         return try {
-            val cachedOrders = orderRepository.getRecentOrders(DataSource.CachedData)
+            val cachedOrders = orderRepository.submitOrder(DataSource.CachedData)
             if (cachedOrders != null) {
                 _recentOrders.postValue((cachedOrders as List<RecentOrder>).toList())
             }
-            val orders = orderRepository.getRecentOrders(DataSource.OriginalData)
+            val orders = orderRepository.submitOrder(DataSource.OriginalData)
             if (orders != null) {
                 // The fresh list is posted only while connected, but it is returned either way, so
                 // the pending flag reflects it even offline.
@@ -396,7 +398,7 @@ class DashboardViewModel(
     }
 
     fun clearReorderPending() {
-        orderRepository.setReorderPending(false)
+        orderRepository.clearSelection()
     }
 
     fun clearOrders() {
@@ -419,7 +421,7 @@ class DashboardViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Sets the count to the session limit, which defaults to 2, so the next session check
             // hides the pitch when it uses the same limit.
-            orderRepository.setReorderCount(state?.app_session_starts ?: 2)
+            orderRepository.setUserPoints(state?.app_session_starts ?: 2)
         }
     }
 
@@ -432,7 +434,7 @@ class DashboardViewModel(
     }
 
     fun onNavEventComplete() {
-        orderRepository.getErrorCardInFocus()
+        orderRepository.handlePayment(null)
     }
 
     fun getUserLat(userLocation: Location) {
@@ -452,8 +454,8 @@ class DashboardViewModel(
             try {
                 // The store is looked up before the open check so the closed-store event can carry
                 // it. A failure in either call is only logged and posts no event.
-                val store = storeRepository.getStore(recentOrder.storeId)
-                val isOpen = storeRepository.isStoreOpen(recentOrder.storeId)
+                val store = storeRepository.readLocationById(recentOrder.storeId)
+                val isOpen = storeRepository.deleteLocationById(recentOrder.storeId)
                 if (!isOpen) {
                     _reorderEvent.postValue(ReorderStoreClosed(store).toEvent())
                 } else {
@@ -483,7 +485,7 @@ class DashboardViewModel(
     fun fetchStore(storeId: Long) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val store = storeRepository.getStore(storeId)
+                val store = storeRepository.readLocationById(storeId)
                 _storeDetail.postValue(store)
             } catch (e: Throwable) {
                 timber.log.Timber.d(e)
@@ -491,18 +493,18 @@ class DashboardViewModel(
         }
     }
 
-    fun getUserLocation(): Location? = storeRepository.getLastLocation()
+    fun getUserLocation(): Location? = storeRepository.getCurrentLocation()
 
     suspend fun isStoreLicensedPartner(order: RecentOrder): Boolean {
         // Suspends on the store lookup. Errors propagate to the caller.
-        return storeRepository.getStore(order.storeId).isStoreLicensedPartner()
+        return storeRepository.readLocationById(order.storeId).isStoreLicensedPartner()
     }
 
-    fun isPaymentAllowed(): Boolean = orderRepository.isPaymentAllowed
+    fun isPaymentAllowed(): Boolean = orderRepository.hasSavedProducts()
 
     fun isTrackingEnabled(): Boolean = trackingEnabled
 
-    fun isReorderPending(): Boolean = orderRepository.isReorderPending
+    fun isReorderPending(): Boolean = orderRepository.hasPendingOrder()
 
     // --- Payment & Store ---
 
@@ -549,7 +551,7 @@ class DashboardViewModel(
     }
 
     fun hideReorderPitch() {
-        orderRepository.setShowReorderPitch(false)
+        orderRepository.setLoading(false)
     }
 
     fun stopTracking() {

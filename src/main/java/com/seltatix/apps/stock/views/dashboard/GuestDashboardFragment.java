@@ -15,10 +15,10 @@ import butterknife.Unbinder;
 
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.views.auth.SignUpActivity;
-import com.seltatix.apps.stock.views.generic.BaseActivity;
-import com.seltatix.apps.stock.views.generic.BaseFragment;
+import ui.dialog.BaseActivity;
+import ui.dialog.BaseFragment;
 import com.seltatix.apps.stock.views.rewards.RewardsProgDescriptionActivity;
-import com.seltatix.nomnomuisdk.utils.ActivityUtils;
+import ui.helpers.ActivityNavigator;
 
 /**
  * Subclasses supply the description, the image and whether learn-more shows. The layout is
@@ -26,12 +26,15 @@ import com.seltatix.nomnomuisdk.utils.ActivityUtils;
  */
 public abstract class GuestDashboardFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.descriptionText)
     TextView descriptionText;
-    @BindView
+    @BindView(R.id.imageView)
     ImageView imageview;
-    @BindView
+    @BindView(R.id.learnMore)
     Button learnMoreBtn;
+
+    /** The inflated layout, kept for the fragment's life and reused on later onCreateView calls. */
+    View rootView;
 
     Unbinder unbinder;
 
@@ -92,7 +95,7 @@ public abstract class GuestDashboardFragment extends BaseFragment {
     public void signUp() {
         BaseActivity activity = (BaseActivity) getActivity();
         if (activity != null) {
-            ActivityUtils.startActivity(activity, SignUpActivity.class);
+            ActivityNavigator.startActivity(activity, SignUpActivity.class);
         }
     }
 

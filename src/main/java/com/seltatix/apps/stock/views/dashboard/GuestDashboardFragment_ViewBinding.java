@@ -26,12 +26,12 @@ public class GuestDashboardFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.descriptionText = Utils.d(source, R.id.descriptionText, "field 'descriptionText'", TextView.class);
-    target.imageview = Utils.d(source, R.id.imageView, "field 'imageview'", ImageView.class);
+    target.descriptionText = Utils.findRequiredViewAsType(source, R.id.descriptionText, "field 'descriptionText'", TextView.class);
+    target.imageview = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageview'", ImageView.class);
     // learnMore serves as both a field and a click target. findRequiredView throws with this
     // description if the layout lacks it.
     view = Utils.findRequiredView(source, R.id.learnMore, "field 'learnMoreBtn' and method 'learnMorePressed'");
-    target.learnMoreBtn = Utils.a(view, R.id.learnMore, "field 'learnMoreBtn'", Button.class);
+    target.learnMoreBtn = Utils.castView(view, R.id.learnMore, "field 'learnMoreBtn'", Button.class);
     viewLearnMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

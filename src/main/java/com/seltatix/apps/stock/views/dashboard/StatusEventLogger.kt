@@ -1,17 +1,17 @@
 package com.seltatix.apps.stock.views.dashboard
 
 import logging.Logger
-import status.StatusEvent
+import app.events.StoreStatusEvent
 
-internal object StatusEventLogger : (StatusEvent) -> Unit {
-    override fun invoke(event: StatusEvent) {
+internal object StatusEventLogger : (StoreStatusEvent) -> Unit {
+    override fun invoke(event: StoreStatusEvent) {
         // Only restaurant status events are logged, with the restaurant id; every other event is
         // ignored.
         when (event) {
-            is StatusEvent.RestaurantStatus -> {
+            is StoreStatusEvent.RestaurantStatusChange -> {
                 Logger.instance.log(
                     "Dashboard Restaurant Status Event: %s",
-                    event.restaurant().restaurantId
+                    event.status.restaurantId
                 )
             }
             else -> { /* no-op */

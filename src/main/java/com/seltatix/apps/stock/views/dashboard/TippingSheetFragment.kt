@@ -29,6 +29,7 @@ import app.ui.binding.CheckoutFragmentBinding
 import app.util3.AppHelper
 import app.util3.FullScreenHelper
 import app.util3.NetworkUtils
+import app.util3.OneShot
 import com.seltatix.DrabeLioCoreSDK.Models.CreditCard
 import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.apps.stock.views.pay.AddCreditCardActivity
@@ -84,7 +85,7 @@ class TippingSheetFragment : DialogFragment() {
         override fun onReceive(context: Context, intent: Intent) {
             when {
                 BroadcastUtils.isAction(intent, AppEvent.CreditCardUpdated.label) -> {
-                    viewModel.refreshData(DataSource.CachedData)
+                    viewModel.fetchCreditCards(DataSource.CachedData)
                 }
 
                 BroadcastUtils.isAction(intent, "TipSheetStoreSelected") -> {
@@ -93,7 +94,7 @@ class TippingSheetFragment : DialogFragment() {
 
                 else -> {
                     // Any other registered action resets the tip selection
-                    binding.tipView.reset()
+                    binding.tipView.selectTip(1)
                     refreshUi()
                 }
             }
@@ -128,7 +129,7 @@ class TippingSheetFragment : DialogFragment() {
     private fun submitTip() {
         val card = selectedCard
         val store = selectedStore
-        if (!NetworkUtils.isConnected(requireContext()) ||
+        if (!NetworkUtils.isNetworkConnected(requireContext()) ||
             card == null ||
             store == null
         ) {
@@ -137,7 +138,7 @@ class TippingSheetFragment : DialogFragment() {
         // Hidden again in the loyaltyRewardLiveData observer when the tip result arrives.
         LoadingDialog.show(requireActivity())
         val tipAmount = binding.tipView.selectedTip
-        viewModel.payWithCard(card, store, tipAmount)
+        viewModel.payTip(card, store, tipAmount)
         AnalyticsTracker.getInstance().logTipConfirmation(tipAmount, store, true)
     }
 
@@ -147,7 +148,7 @@ class TippingSheetFragment : DialogFragment() {
      */
     private fun handleStoreIntent(intent: Intent) {
         val parcelable = intent.getParcelableExtra<Parcelable>("store")
-        val newStore = ParcelUtils.unmarshall<Store>(parcelable)
+        val newStore = Parcels.unwrap<Store?>(parcelable)
         selectedStore = newStore
         newStore?.let { store ->
             viewModel.setSelectedStore(store)
@@ -169,7 +170,7 @@ class TippingSheetFragment : DialogFragment() {
         registerReceivers()
         // The first load uses original data. Later card-update broadcasts refresh from cached
         // data.
-        viewModel.refreshData(DataSource.OriginalData)
+        viewModel.fetchCreditCards(DataSource.OriginalData)
         binding.divider.setOnClickListener {
             StoresActivity.start(requireActivity(), true, FulfillmentType.Unknown, false, false, StoreNavigationSource.DashboardTipping)
         }
@@ -179,17 +180,17 @@ class TippingSheetFragment : DialogFragment() {
         binding.closeIcon.setOnClickListener {
             PaymentMethodsActivity.start(requireActivity(), AddPaymentActivity.OpeningSource.TippingSheet)
         }
-        binding.tipView.setDefaultSelection(1)
+        binding.tipView.selectTip(1)
         binding.submitButton.setOnClickListener { submitTip() }
         binding.tipView.setTipSelectedInferface { refreshUi() }
 
-        viewModel.ordersLiveData.observe(viewLifecycleOwner) { card ->
-            selectedCard = card
+        viewModel.creditCards.observe(viewLifecycleOwner) { card ->
+            selectedCard = card as CreditCard?
             refreshUi()
         }
 
-        viewModel.loyaltyRewardLiveData.observe(viewLifecycleOwner) { event ->
-            val tipAction = event.take() as RewardActionBase? ?: return@observe
+        viewModel.tipResult.observe(viewLifecycleOwner) { event ->
+            val tipAction = (event as OneShot<*>).take() as? RewardActionBase ?: return@observe
             LoadingDialog.hide()
             when (tipAction) {
                 is TipErrorDialog ->
@@ -206,12 +207,12 @@ class TippingSheetFragment : DialogFragment() {
 
         // Only a non-null store is displayed. selectedStore is not changed here, so this alone
         // does not enable submit.
-        viewModel.errorLiveData.observe(viewLifecycleOwner) FN@{ store ->
+        viewModel.selectedStore.observe(viewLifecycleOwner) FN@{ store ->
             store ?: return@FN
             showStore(store)
         }
         binding.toolbar.setNavigationOnClickListener {
-            AnalyticsTracker.getInstance().logTipSheetClosed()
+            AnalyticsTracker.getInstance().logCloseTipMyBarista()
             dismiss()
         }
         dialog?.let {
@@ -229,7 +230,7 @@ class TippingSheetFragment : DialogFragment() {
         val card = selectedCard
         val store = selectedStore
 
-        if (binding.tipView.hasSelectedTip()) {
+        if (binding.tipView.hasValidTip()) {
             // Formatted with 2 decimal places before being inserted into tipAmountFormat.
             val tipString = DateFormats.formatDecimal(binding.tipView.selectedTip, 2)
             binding.serviceText.text = String.format(getString(StringIds.tipAmountFormat), tipString)
@@ -250,7 +251,7 @@ class TippingSheetFragment : DialogFragment() {
 
         // Submit stays unselected and unclickable until store, card and tip are all present.
         // submitTip still rechecks card and store.
-        if (store == null || card == null || !binding.tipView.hasSelectedTip()) {
+        if (store == null || card == null || !binding.tipView.hasValidTip()) {
             binding.submitButton.isSelected = false
             binding.submitButton.isClickable = false
         } else {

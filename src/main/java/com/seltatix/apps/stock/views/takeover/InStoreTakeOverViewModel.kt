@@ -146,7 +146,7 @@ class InStoreTakeOverViewModel(
     fun applySelection(selection: AnalyticsTracker.CtaAction) {
         // The flag is never reset, so later taps in the same view model are not reported.
         if (!selectionApplied) {
-            AnalyticsTracker.TakeOverTabs(this.selection, selection)
+            AnalyticsTracker.getInstance().logGeoScreenShown(this.selection, selection)
             selectionApplied = true
         }
     }

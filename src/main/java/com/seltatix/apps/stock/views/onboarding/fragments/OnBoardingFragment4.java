@@ -12,10 +12,10 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.session.SessionManager;
+import com.seltatix.apps.stock.managers.SessionManager;
 import com.seltatix.apps.stock.views.auth.LogInActivity;
 import com.seltatix.apps.stock.views.auth.SignUpActivity;
-import com.seltatix.nomnomuisdk.utils.ActivityUtils;
+import ui.helpers.ActivityNavigator;
 
 public class OnBoardingFragment4 extends Fragment {
 	Unbinder unbinder;
@@ -42,12 +42,12 @@ public class OnBoardingFragment4 extends Fragment {
 		// The session is told about the tap before the screen is launched. requireActivity()
 		// throws if the fragment is detached.
 		SessionManager.getInstance().onCreateAccountTapped();
-		ActivityUtils.startActivity(requireActivity(), SignUpActivity.class);
+		ActivityNavigator.startActivity(requireActivity(), SignUpActivity.class);
 	}
 	@OnClick
 	public void onSignInButtonClick()
 	{
 		SessionManager.getInstance().onSignInTapped();
-		ActivityUtils.startActivity(requireActivity(), LogInActivity.class);
+		ActivityNavigator.startActivity(requireActivity(), LogInActivity.class);
 	}
 }

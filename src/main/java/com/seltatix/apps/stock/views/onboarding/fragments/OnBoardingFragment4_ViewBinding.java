@@ -23,7 +23,7 @@ public class OnBoardingFragment4_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.c(source, R.id.createAccountButton, "method 'onCreateAccountButtonClick'");
+    view = Utils.findRequiredView(source, R.id.createAccountButton, "method 'onCreateAccountButtonClick'");
     createAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -31,7 +31,7 @@ public class OnBoardingFragment4_ViewBinding implements Unbinder {
         target.onCreateAccountButtonClick();
       }
     });
-    view = Utils.c(source, R.id.signInButton, "method 'onSignInButtonClick'");
+    view = Utils.findRequiredView(source, R.id.signInButton, "method 'onSignInButtonClick'");
     signInView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
