@@ -404,7 +404,7 @@ class BasketViewModel(
                     "remove_moa_reward"
                 }
                 AnalyticsTracker.getInstance()
-                    .trackEvent(action, loyaltyReward.name)
+                    .logRewardEvent(action, loyaltyReward.name)
             } catch (t: Throwable) {
                 errorResult.postValue(t)
             }

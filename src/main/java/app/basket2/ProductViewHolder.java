@@ -160,8 +160,8 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
             String imgPath = product.imageUrl;
             Picasso.with(DrabeLioApplication.getInstance())
                     .load(imgPath)
-                    .i(DrawableIds.defaultProductImage)
-                    .d(DrawableIds.defaultProductImage)
+                    .placeholder(DrawableIds.defaultProductImage)
+                    .error(DrawableIds.defaultProductImage)
                     .into(image);
 
             Map<String, Map<String, String>> menuLabel = product.menuLabelsHash;

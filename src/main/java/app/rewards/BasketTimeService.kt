@@ -32,7 +32,7 @@ class BasketTimeService(private val dataSource : StoreScheduleCache) :BasketTime
     override fun getOrderDescription2(): String {
         val store = BasketManager.getInstance().store
         val fulfillmentType = getDeliveryMode()
-        return AppHelper.getOrderDescription(store, fulfillmentType)
+        return AppHelper.getHandoffModeLabel(store, fulfillmentType)
     }
     override fun getTimeWanted(): LocalDateTime? {
         val timeWantedStr = getTimeWantedString()

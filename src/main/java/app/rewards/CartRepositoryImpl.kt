@@ -15,6 +15,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.OrderChoice
 import com.seltatix.DrabeLioCoreSDK.Models.OrderProduct
 import com.seltatix.DrabeLioCoreSDK.Models.Product
 import com.seltatix.DrabeLioCoreSDK.Models.ProductCategory
+import com.seltatix.DrabeLioCoreSDK.Models.ProductModifierCategory
 import com.seltatix.DrabeLioCoreSDK.Models.ProductsByChainId
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrderStatus
@@ -67,19 +68,19 @@ class CartRepositoryImpl(
     override fun getOrdersFlow() = _ordersFlow
 
     override suspend fun selectStore(store: Store): MenuSnapshot {
-        val rawCategories = MenuManager.getInstance().productCategories(store)
+        val rawCategories = MenuManager.getInstance().getMenuCategories(store) as List<ProductCategory>
         val filteredCategories = rawCategories
             .filter { UserSessionManager.getInstance().isLoggedIn || !it.isFilteredCategory() }
         val parsed = ProductCategory.getParsedProductCategories(filteredCategories)
 
         val categoryGrouper = CategoryGrouper()
-        val groups = categoryGrouper.transformMenuProductItems(parsed, filteredCategories)
+        val groups = categoryGrouper.groupCategories(parsed, filteredCategories)
         val metaCategory = categoryGrouper.findCategoryWithMetaData(parsed)
 
         return MenuSnapshot(
             store = store,
-            categorizedGroups = groups,
-            metaCategory = metaCategory
+            menuProductItems = groups,
+            productCategory = metaCategory
         )
     }
 
@@ -97,8 +98,8 @@ class CartRepositoryImpl(
                 name,
                 SavedProductPostEntity(
                     chainproductid = product.chainproductid.toString(),
-                    name = "",
-                    description = "",
+                    recipient = "",
+                    specialinstructions = "",
                     quantity = 1,
                     choices = product.choices.map {
                         SavedProductChoice(
@@ -117,7 +118,7 @@ class CartRepositoryImpl(
         product: Product
     ): List<OrderChoice> {
         val productsOptions =
-            MenuManager.getInstance().getProductOptionsFiltered(product, true, false)
+            MenuManager.getInstance().getProductOptionsFiltered(product, true, false) as List<ProductModifierCategory>
 
         val missingModifiers = orderProduct.choices.filter { choice ->
             val modifier = productsOptions.findModifierInList { modifier ->
@@ -135,7 +136,7 @@ class CartRepositoryImpl(
         product1: Product
     ): List<SavedProductChoice> {
         val productsOptions =
-            MenuManager.getInstance().getProductOptionsFiltered(product1, true, false)
+            MenuManager.getInstance().getProductOptionsFiltered(product1, true, false) as List<ProductModifierCategory>
 
         val missingModifiers = product.product.choices?.filter { choice ->
             val modifier = productsOptions.findModifierInList { modifier ->
@@ -149,7 +150,7 @@ class CartRepositoryImpl(
 
     @Throws(JSONException::class)
     override suspend fun placeOrder(dataSource: DataSource): List<SavedProduct> {
-        val savedProducts = MenuManager.getInstance().getSavedProducts(dataSource)
+        val savedProducts = MenuManager.getInstance().getSavedProducts(dataSource) as List<SavedProduct>
 
         return savedProducts
     }
@@ -181,7 +182,7 @@ class CartRepositoryImpl(
     override suspend fun submitOrder(dataSource: DataSource): List<RecentOrder> {
         val recentOrders = mutableListOf<RecentOrder>()
         val recentOrdersManager = RecentOrdersManager.getInstance()
-        val orders = recentOrdersManager.recentOrders(dataSource)
+        val orders = recentOrdersManager.getRecentOrders(dataSource) as List<RecentOrder>
         // Keep only orders whose store can still be loaded
         orders.forEach {
             // Catching per order means one failing store lookup drops only that order. The rest
@@ -242,7 +243,7 @@ class CartRepositoryImpl(
         store: Store,
         chainProductId: Long
     ): Product? {
-        val products = MenuManager.getInstance().allProducts(store)
+        val products = MenuManager.getInstance().getAllProducts(store) as List<Product>
         // Returns the first match, or null when the store menu has no product with this id.
         val product = products.find { it.chainProductId == chainProductId }
         return product
@@ -307,7 +308,7 @@ class CartRepositoryImpl(
     }
 
     override fun getUserPoints(): Int {
-        return UserDefaultsHelper.getInt("PrefQuickReorderMessage", 0)
+        return UserDefaultsHelper.getInt2("PrefQuickReorderMessage", 0)
     }
 
     override fun canCheckout(): Boolean {

@@ -29,10 +29,10 @@ public class AddFavoriteOrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.orderName = Utils.d(source, R.id.orderName, "field 'orderName'", MaterialEditText.class);
+    target.orderName = Utils.findRequiredViewAsType(source, R.id.orderName, "field 'orderName'", MaterialEditText.class);
     // One view serves as both the doneBtn field and the click target.
-    view = Utils.c(source, R.id.doneBtn, "field 'doneBtn' and method 'onClick'");
-    target.doneBtn = Utils.a(view, R.id.doneBtn, "field 'doneBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.doneBtn, "field 'doneBtn' and method 'onClick'");
+    target.doneBtn = Utils.castView(view, R.id.doneBtn, "field 'doneBtn'", Button.class);
     doneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class AddFavoriteOrderActivity_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.emptyNameErrorMessage = Utils.d(source, R.id.emptyNameErrorMessage, "field 'emptyNameErrorMessage'", LinearLayoutCompat.class);
+    target.emptyNameErrorMessage = Utils.findRequiredViewAsType(source, R.id.emptyNameErrorMessage, "field 'emptyNameErrorMessage'", LinearLayoutCompat.class);
   }
 
   @Override

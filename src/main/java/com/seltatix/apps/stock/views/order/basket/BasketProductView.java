@@ -15,7 +15,7 @@ import com.squareup.picasso.Transformation;
 import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 import com.seltatix.DrabeLioCoreSDK.Models.BasketProduct;
 import com.seltatix.DrabeLioCoreSDK.Models.Product;
-import com.seltatix.DrabeLioCoreSDK.services.ProductRepository;
+import app.data.MenuManager;
 import com.seltatix.apps.stock.R;
 import app.util3.AppHelper;
 
@@ -71,7 +71,7 @@ public class BasketProductView extends ConstraintLayout {
         // The catalog product is found by the line's productId. With no catalog entry, binding
         // stops here: basketProduct and product are already replaced, but the row keeps its
         // earlier texts.
-        this.product = ProductRepository.getInstance().getProducts().get(this.basketProduct.productId);
+        this.product = (Product) MenuManager.getInstance().getProductsById().get(this.basketProduct.productId);
         if (this.product == null) { return; }
 
         this.productNameView.setText(basketProduct.getName());
@@ -116,12 +116,12 @@ public class BasketProductView extends ConstraintLayout {
             }
 
             Transformation transformation = new RoundedTransformationBuilder()
-                    .h(30.0F).oval(false).build();
+                    .cornerRadiusDp(30.0F).oval(false).build();
 
             Picasso.with(this.getContext())
                     .load(imageUrl)
-                    .j(R.drawable.product_placeholder_thumb)
-                    .d(R.drawable.product_placeholder_thumb)
+                    .placeholder(R.drawable.product_placeholder_thumb)
+                    .error(R.drawable.product_placeholder_thumb)
                     .transform(transformation)
                     .into(this.productImageView);
         }

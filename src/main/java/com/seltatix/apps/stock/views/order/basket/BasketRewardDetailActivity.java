@@ -17,7 +17,7 @@ import com.squareup.picasso.Picasso;
 import com.seltatix.DrabeLioCoreSDK.Models.Basket;
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyReward;
 import com.seltatix.DrabeLioCoreSDK.Utils.BackgroundTaskUtils;
-import com.seltatix.DrabeLioCoreSDK.formatting.TimeFormatter;
+import app.location.DateFormats;
 import app.data.BasketManager;
 import com.seltatix.apps.stock.DrabeLioApplication;
 import com.seltatix.apps.stock.R;
@@ -134,10 +134,10 @@ public class BasketRewardDetailActivity extends BaseActivity {
         setTitleText(title);
         String imageUrl = reward.getImageUrl();
         if (imageUrl != null) {
-            Picasso.with(DrabeLioApplication.getAppContext())
+            Picasso.with(DrabeLioApplication.getInstance())
                     .load(imageUrl)
-                    .j(R.drawable.product_placeholder)
-                    .d(R.drawable.product_placeholder)
+                    .placeholder(R.drawable.product_placeholder)
+                    .error(R.drawable.product_placeholder)
                     .into(backgroundImage);
         }
 
@@ -149,13 +149,13 @@ public class BasketRewardDetailActivity extends BaseActivity {
         // A future reward shows its start date and disables Apply. updateActionButtons runs
         // afterwards but only changes visibility, so Apply stays disabled.
         if (reward.isFuture()) {
-            String dateString = TimeFormatter.format(start, TimeFormatter.TimeFormatStyle.MonthAndDayAndYear);
+            String dateString = DateFormats.formatDate(start, DateFormats.DatePattern.MonthAndDayAndYear);
             date.setText(String.format(getString(R.string.rewardAvailableFrom), dateString));
             date.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
             applyButton.setActivated(false);
             applyButton.setEnabled(false);
         } else if (reward.isAvailableNow() && expiration != null) {
-            String dateString = TimeFormatter.format(expiration, TimeFormatter.TimeFormatStyle.MonthAndDayAndYear);
+            String dateString = DateFormats.formatDate(expiration, DateFormats.DatePattern.MonthAndDayAndYear);
             date.setText(String.format(getString(R.string.rewardValidThrough), dateString));
             // Date times are in milliseconds, the constant is in seconds
             if (expiration.getTime() - now.getTime() < weekInSeconds * 1000L) {

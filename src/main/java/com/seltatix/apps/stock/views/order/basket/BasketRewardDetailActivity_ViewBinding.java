@@ -25,11 +25,11 @@ public class BasketRewardDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.qrCode = Utils.d(source, R.id.qrCode, "field 'qrCode'", ImageView.class);
-    target.backgroundImage = Utils.d(source, R.id.bckImage, "field 'backgroundImage'", ImageView.class);
-    target.date = Utils.d(source, R.id.rewardDate, "field 'date'", TextView.class);
+    target.qrCode = Utils.findRequiredViewAsType(source, R.id.qrCode, "field 'qrCode'", ImageView.class);
+    target.backgroundImage = Utils.findRequiredViewAsType(source, R.id.bckImage, "field 'backgroundImage'", ImageView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.rewardDate, "field 'date'", TextView.class);
     view = Utils.findRequiredView(source, R.id.applyButton, "field 'applyButton' and method 'onAddClick'");
-    target.applyButton = Utils.a(view, R.id.applyButton, "field 'applyButton'", Button.class);
+    target.applyButton = Utils.castView(view, R.id.applyButton, "field 'applyButton'", Button.class);
     applyButtonView = view;
     // The debouncing listener drops rapid repeated taps, so one burst of clicks triggers a single
     // apply/remove.
@@ -40,7 +40,7 @@ public class BasketRewardDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.removeButton, "field 'removeButton' and method 'onRemoveClick'");
-    target.removeButton = Utils.a(view, R.id.removeButton, "field 'removeButton'", Button.class);
+    target.removeButton = Utils.castView(view, R.id.removeButton, "field 'removeButton'", Button.class);
     removeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class BasketRewardDetailActivity_ViewBinding implements Unbinder {
         target.onRemoveClick(clickedView);
       }
     });
-    target.rewardName = Utils.d(source, R.id.rewardName, "field 'rewardName'", TextView.class);
-    target.rewardMessage = Utils.d(source, R.id.rewardMessage, "field 'rewardMessage'", TextView.class);
+    target.rewardName = Utils.findRequiredViewAsType(source, R.id.rewardName, "field 'rewardName'", TextView.class);
+    target.rewardMessage = Utils.findRequiredViewAsType(source, R.id.rewardMessage, "field 'rewardMessage'", TextView.class);
   }
 
   @Override

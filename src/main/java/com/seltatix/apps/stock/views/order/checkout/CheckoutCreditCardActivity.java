@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.stripe.android.model.Card;
 import com.stripe.android.view.CardInputWidget;
 import com.seltatix.DrabeLioCoreSDK.Models.CreditCard;
-import com.seltatix.DrabeLioCoreSDK.managers.SessionManager;
+import app.data.UserSessionManager;
 import com.seltatix.apps.stock.R;
 import app.util3.AppHelper;
 import ui.dialog.BaseActivity;
@@ -126,7 +126,7 @@ public class CheckoutCreditCardActivity extends BaseActivity implements View.OnC
     private String getCardCvc() {
         Card value = cardInputWidget.getCard();
         if (value != null) {
-            return value.getCvc();
+            return value.getCVC();
         }
         return "";
     }
@@ -194,7 +194,7 @@ public class CheckoutCreditCardActivity extends BaseActivity implements View.OnC
         // Attach save button listener
         saveButton.setOnClickListener(this);
         // If the user is not logged into an account remove "Save on file"
-        if (SessionManager.getInstance().getCurrentUser() == null) {
+        if (UserSessionManager.getInstance().getCurrentUser() == null) {
             saveOnFile.setVisibility(View.GONE);
         }
     }

@@ -72,31 +72,31 @@ class CheckoutSuccessSignUpLayout @JvmOverloads constructor(
     override fun showLengthValid() {
         // INVISIBLE rather than GONE keeps each icon's slot, so swapping the valid and invalid
         // icons doesn't shift the row.
-        binding.lengthValidIcon.visibility = View.VISIBLE
-        binding.lengthInvalidIcon.visibility = View.INVISIBLE
+        binding.couponIcon.visibility = View.VISIBLE
+        binding.couponClearIcon.visibility = View.INVISIBLE
     }
 
     override fun showUppercaseValid() {
-        binding.uppercaseValidIcon.visibility = View.VISIBLE
-        binding.uppercaseInvalidIcon.visibility = View.INVISIBLE
+        binding.shippingIcon.visibility = View.VISIBLE
+        binding.billingIcon.visibility = View.INVISIBLE
     }
 
     override fun showLengthInvalid() {
-        binding.lengthInvalidIcon.visibility = View.VISIBLE
-        binding.lengthValidIcon.visibility = View.INVISIBLE
+        binding.couponClearIcon.visibility = View.VISIBLE
+        binding.couponIcon.visibility = View.INVISIBLE
     }
 
     override fun showEmailInvalid() {
     }
 
     override fun showDigitValid() {
-        binding.digitValidIcon.visibility = View.VISIBLE
-        binding.digitInvalidIcon.visibility = View.INVISIBLE
+        binding.saveIcon.visibility = View.VISIBLE
+        binding.editIcon.visibility = View.INVISIBLE
     }
 
     override fun showUppercaseInvalid() {
-        binding.uppercaseValidIcon.visibility = View.INVISIBLE
-        binding.uppercaseInvalidIcon.visibility = View.VISIBLE
+        binding.shippingIcon.visibility = View.INVISIBLE
+        binding.billingIcon.visibility = View.VISIBLE
     }
 
     override fun clearErrors() {
@@ -109,7 +109,7 @@ class CheckoutSuccessSignUpLayout @JvmOverloads constructor(
         binding.submitButton.isEnabled = true
     }
 
-    override fun showSuccess() {
+    override fun onSignUpSuccess() {
         listener?.showSuccess()
     }
 
@@ -120,8 +120,8 @@ class CheckoutSuccessSignUpLayout @JvmOverloads constructor(
     }
 
     override fun showDigitInvalid() {
-        binding.digitValidIcon.visibility = View.INVISIBLE
-        binding.digitInvalidIcon.visibility = View.VISIBLE
+        binding.saveIcon.visibility = View.INVISIBLE
+        binding.editIcon.visibility = View.VISIBLE
     }
 
     override fun getViewAsActivity(): Activity? {
@@ -148,7 +148,7 @@ class CheckoutSuccessSignUpLayout @JvmOverloads constructor(
     override fun showLastNameError() {
     }
 
-    override fun showImproperAge() {
+    override fun showFormInvalid() {
     }
 
     override fun showAgeConfirmed() {
@@ -164,7 +164,7 @@ class CheckoutSuccessSignUpLayout @JvmOverloads constructor(
         }
     }
 
-    override fun showError(exception: Exception) {
+    override fun onSignUpError(exception: Exception) {
         listener?.showError(exception)
     }
 
@@ -179,11 +179,11 @@ class CheckoutSuccessSignUpLayout @JvmOverloads constructor(
     override fun showFirstNameError() {
     }
 
-    override fun showLoading() {
+    override fun hideProgress() {
         listener?.showLoading()
     }
 
-    override fun showSignUpSuccess() {
+    override fun resetForm() {
 
     }
 
