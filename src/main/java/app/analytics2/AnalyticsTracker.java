@@ -1832,4 +1832,62 @@ public class AnalyticsTracker {
         bundle.putString("cta_selection", (storeDetail) ? "store details" : "item");
         logEvent2("single_active_order_click", bundle);
     }
+
+    // Names the screens call for the events above.
+
+    public void engagePersonalizeCardComplete() {
+        engagePersonalizePeetsCardComplete();
+    }
+
+    public void logAddValueCard() {
+        logAddValuePeetsCard();
+    }
+
+    public void logCardScreen() {
+        logPeetsCard();
+    }
+
+    public void logTransferValueCard() {
+        logTransferValuePeetsCard();
+    }
+
+    public void logMenuClick(String label) {
+        logCategory(label);
+    }
+
+    public void logTipSheetClosed() {
+        logCloseTipMyBarista();
+    }
+
+    public void logUnableToReorderShownEvent() {
+        logUnableToReorderModalShown();
+    }
+
+    public void trackBackPressed() {
+        logCloseGuestStoreFinder();
+    }
+
+    public void trackFavoritesTab() {
+        logStoreFavorites();
+    }
+
+    public void trackRecentTab() {
+        logStoreRecents();
+    }
+
+    public void trackListEndReached() {
+        logStoreDetailCardSwipe();
+    }
+
+    public void trackSearch(String searchText) {
+        logStoreSearch(searchText);
+    }
+
+    public void trackSearchThisArea() {
+        logSearchThisArea();
+    }
+
+    public void trackStoreSelected(Store store) {
+        logLocationDetails(store);
+    }
 }

@@ -217,6 +217,15 @@ public class UserSessionManager {
 		}
 	}
 
+	/** The address book screen's names: the services remove an address through saveDeliveryAddress. */
+	public void deleteDeliveryAddress(DeliveryAddress deliveryAddress) {
+		saveDeliveryAddress(deliveryAddress);
+	}
+
+	public List<DeliveryAddress> getDeliveryAddresses() throws JSONException {
+		return getOrders();
+	}
+
 	public void syncUser() throws NotImplementedException {
 		primaryService.sendVerification();
 	}

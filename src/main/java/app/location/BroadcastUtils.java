@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.widget.Toast;
 
 import app.model.types.AppEvent;
 
@@ -115,6 +116,48 @@ public abstract class BroadcastUtils
     {
         removeReceiver(receiver);
         LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
+    }
+
+    // The store and profile screens' names for the same calls.
+
+    public static void registerForEvent(Context context, BroadcastReceiver receiver, AppEvent event)
+    {
+        register(context, receiver, event);
+    }
+
+    public static void registerReceiver(Context context, BroadcastReceiver receiver, AppEvent event)
+    {
+        register(context, receiver, event);
+    }
+
+    public static void registerForAction(Context context, BroadcastReceiver receiver, String action)
+    {
+        registerAction(context, receiver, action);
+    }
+
+    public static void registerReceiver(Context context, BroadcastReceiver receiver, String action)
+    {
+        registerAction(context, receiver, action);
+    }
+
+    public static boolean hasAction(Intent intent, String action)
+    {
+        return isAction(intent, action);
+    }
+
+    public static void sendBroadcast(Context context, String action)
+    {
+        sendAction(context, action);
+    }
+
+    public static void unregisterReceiver(Context context, BroadcastReceiver receiver)
+    {
+        unregister(context, receiver);
+    }
+
+    public static void showMessage(Context context, String message)
+    {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -21,6 +21,11 @@ public abstract class DateFormats {
     return formatDateWithHour(date, datePattern, false);
   }
 
+  /** The reward, order and basket screens' name for formatDate. */
+  public static String format(Date date, DatePattern datePattern) {
+    return formatDate(date, datePattern);
+  }
+
   public static String formatDateWithHour(Date date, DatePattern datePattern, boolean is24Hours) {
     String format = "";
     // datePattern must not be null, even when date is null, because the switch runs before the

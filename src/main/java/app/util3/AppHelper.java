@@ -685,4 +685,77 @@ public abstract class AppHelper {
     public static String getHandoffModeLabel(Store store, FulfillmentType fulfillmentType){
         return store.getLabel("handoffmode_"+fulfillmentType.label);
     }
+
+    // Names the store, reorder, rewards and more screens call (they were a separate ErrorUtils).
+
+    public static LatLngBounds boundsForStores(List<Store> stores, double currentLatitude, double currentLongitude, double maxDistanceMiles) {
+        return buildMapBounds(stores, currentLatitude, currentLongitude, maxDistanceMiles);
+    }
+
+    public static StoreValueCard getStoreValueCard(DataSource dataSource) throws UserNotAuthenticated {
+        return fetchStoreValueCard(dataSource);
+    }
+
+    public static void styleTabs(TabLayout tabLayout, int selectedTab, int selectedFontId, int tabFontId) {
+        setTabFonts(tabLayout, selectedTab, selectedFontId, tabFontId);
+    }
+
+    public static BitmapDescriptor markerIcon(int drawableResId) {
+        return createMarkerIcon(drawableResId);
+    }
+
+    /** Marker icon from a drawable named by the store (see StoreMarkerHelper.getMarkerImage). */
+    public static BitmapDescriptor getMarkerBitmap(String drawableName) {
+        DrabeLioApplication app = DrabeLioApplication.getInstance();
+        return createMarkerIcon(getResourceId(drawableName, "drawable", app));
+    }
+
+    public static void renderQrCode(ImageView imageView, String qrCode) {
+        imageView.setImageBitmap(decodeScaledBitmap(qrCode));
+    }
+
+    public static String formatReadyTime(String readyTime) {
+        return formatPickupTime(readyTime);
+    }
+
+    public static String getScheduleText(StoreSchedule storeSchedule, boolean includeDay) {
+        return formatHours(storeSchedule, includeDay);
+    }
+
+    public static String getOpenTillText(StoreSchedule storeSchedule, String sOpen) {
+        return formatOpenStatus(storeSchedule, sOpen);
+    }
+
+    public static boolean isOpenedAndSupportingOrderAhead(Store store) {
+        return isOrderAheadAvailable(store);
+    }
+
+    /** Maps value from [fromLow, fromHigh] onto [toLow, toHigh], held inside the target range. */
+    public static float mapRange(float value, float fromLow, float fromHigh, float toLow, float toHigh) {
+        if (fromHigh == fromLow) return value < fromLow ? toLow : toHigh;
+        float mapped = toLow + (value - fromLow) * (toHigh - toLow) / (fromHigh - fromLow);
+        return Math.max(Math.min(toLow, toHigh), Math.min(Math.max(toLow, toHigh), mapped));
+    }
+
+    /** The stores addRecentlyViewedStore remembered, newest first; ids no longer known are skipped. */
+    public static List<Store> getRecentlySearchedStores() {
+        List<Store> stores = new ArrayList<>();
+        String storesStringRaw = UserDefaultsHelper.getString2("recentlyViewedStores", "");
+        if (storesStringRaw.isEmpty()) return stores;
+        for (String storeNo : storesStringRaw.split(",")) {
+            Store store = StoreLocator.getInstance().getStoreByNumber(storeNo, DataSource.CachedData);
+            if (store != null) stores.add(store);
+        }
+        return stores;
+    }
+
+    public static void showKeyboard(Activity activity, EditText editText) {
+        try {
+            editText.requestFocus();
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
+            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+        } catch (Exception e) {
+            Logger.logError(e);
+        }
+    }
 }

@@ -146,13 +146,13 @@ public class CreditCardService extends CreditCardStore {
     // Do not track recent orders in guest baskets
     RecentOrder order = new RecentOrderJson(responseJSON).toRecentOrder();
     if (!Objects.equals(basketSubmit.userType, "guest")) {
-      BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task2() {
+      BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
         @Override
         public void run() {
           StoreValueCardManager.getInstance().getCards(DataSource.OriginalData);
         }
       });
-      BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task2() {
+      BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
         @Override
         public void run() {
           RecentOrdersManager.getInstance().getCachedOrders(DataSource.OriginalData);

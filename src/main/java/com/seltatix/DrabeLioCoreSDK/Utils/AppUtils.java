@@ -30,6 +30,18 @@ public abstract class AppUtils {
 
     private static final Pattern nonAsciiPattern = Pattern.compile("[^\\x00-\\x7f]");
 
+    /** Splits values joined with "|" (survey answers, "Category|Name" product names). */
+    public static final String SEPARATOR = "\\|";
+
+    /** The display part of a "Category|Name" product name. */
+    public static String formatName(String name) {
+        return getSecondSegment(name);
+    }
+
+    public static List<Store> filterStores(List<Store> stores, FulfillmentType type) {
+        return filterStoresByType(stores, type);
+    }
+
     public static double percentOf(double value, double percent) {
         double percentOfValue = (value * percent) / 100;
         return DateFormats.roundToDouble(percentOfValue, 2);

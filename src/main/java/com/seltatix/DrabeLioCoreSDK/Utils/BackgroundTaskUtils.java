@@ -76,6 +76,49 @@ public abstract class BackgroundTaskUtils {
         execute(null, callback);
     }
 
+    // The screens' names for the same work (once a separate AsyncRunner): an AsyncBody runs off the
+    // main thread, its AsyncCallback gets onComplete on the main thread with the error or null.
+
+    public static Subscription executeAsync(final Task task) {
+        return execute(task, null);
+    }
+
+    public static Subscription executeInBackground(final Task task) {
+        return execute(task, null);
+    }
+
+    public static Subscription runInBackground(final Task task) {
+        return execute(task, null);
+    }
+
+    public static Subscription executeWithCallback(final Task task, final Callback callback) {
+        return execute(task, callback);
+    }
+
+    public static Subscription runAsync(final Task task, final Callback callback) {
+        return execute(task, callback);
+    }
+
+    public static void runOnMainThread(final Callback callback) {
+        notifyOnMainThread(callback);
+    }
+
+    public static void postOnMainThread(final Callback callback) {
+        notifyOnMainThread(callback);
+    }
+
+    public interface AsyncBody extends Task {
+    }
+
+    public static abstract class AsyncCallback implements Callback {
+        public abstract void onComplete(Exception error);
+
+        @Override
+        public void onResult(Exception error) {
+            onComplete(error);
+        }
+    }
+
     public interface Task {
         void run() throws Exception;
     }

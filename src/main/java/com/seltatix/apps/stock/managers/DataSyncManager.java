@@ -67,7 +67,7 @@ public abstract class DataSyncManager {
     private static void fetchAccountHistory(boolean force) {
         if (tryBeginFetch(force, DataType.AccountHistory))
             BackgroundTaskUtils.execute(
-                    new BackgroundTaskUtils.Task2() {
+                    new BackgroundTaskUtils.Task() {
                         @Override
                         public void run() throws JSONException {
                             StoreManager.getInstance().getStoreList(DataSource.OriginalData);
@@ -84,7 +84,7 @@ public abstract class DataSyncManager {
     private static void fetchAccountStatus(boolean force, final User user) {
         if (tryBeginFetch(force, DataType.AccountStatus))
             BackgroundTaskUtils.execute(
-                    new BackgroundTaskUtils.Task2() {
+                    new BackgroundTaskUtils.Task() {
                         @Override
                         public void run() {
                             StoreManager.getInstance().getStoreDetails(DataSource.OriginalData);
@@ -101,7 +101,7 @@ public abstract class DataSyncManager {
     private static void fetchGiftCards(boolean force) {
         if (tryBeginFetch(force, DataType.GiftCards))
             BackgroundTaskUtils.execute(
-                    new BackgroundTaskUtils.Task2() {
+                    new BackgroundTaskUtils.Task() {
                         @Override
                         public void run() {
                             StoreValueCardManager.getInstance().getCards(DataSource.OriginalData);
@@ -124,7 +124,7 @@ public abstract class DataSyncManager {
     private static void fetchCheckInHistory(boolean force) {
         if (tryBeginFetch(force, DataType.CheckInHistory))
             BackgroundTaskUtils.execute(
-                    new BackgroundTaskUtils.Task2() {
+                    new BackgroundTaskUtils.Task() {
                         @Override
                         public void run() {
                             StoreManager.getInstance().getNearbyStores(DataSource.OriginalData);
@@ -141,7 +141,7 @@ public abstract class DataSyncManager {
     private static void fetchCreditCards(boolean force) {
         if (tryBeginFetch(force, DataType.CreditCards))
             BackgroundTaskUtils.execute(
-                    new BackgroundTaskUtils.Task2() {
+                    new BackgroundTaskUtils.Task() {
                         @Override
                         public void run() {
                             CheckoutManager.getInstance().getCards(DataSource.OriginalData);
@@ -158,7 +158,7 @@ public abstract class DataSyncManager {
     private static void fetchFavoriteOrders(boolean force, final User user) {
         if (tryBeginFetch(force, DataType.FavoriteOrders))
             BackgroundTaskUtils.execute(
-                    new BackgroundTaskUtils.Task2() {
+                    new BackgroundTaskUtils.Task() {
                         @Override
                         public void run() {
                             // Without an "olo" token nothing is fetched, yet the task ends without
@@ -178,7 +178,7 @@ public abstract class DataSyncManager {
     private static void fetchFavoriteStores(boolean force) {
         if (tryBeginFetch(force, DataType.FavoriteStores))
             BackgroundTaskUtils.execute(
-                    new BackgroundTaskUtils.Task2() {
+                    new BackgroundTaskUtils.Task() {
                         @Override
                         public void run() {
                             StoreLocator.getInstance().getStores(DataSource.OriginalData);
@@ -195,7 +195,7 @@ public abstract class DataSyncManager {
     private static void fetchNotifications(boolean force) {
         if (tryBeginFetch(force, DataType.Notifications))
             BackgroundTaskUtils.execute(
-                    new BackgroundTaskUtils.Task2() {
+                    new BackgroundTaskUtils.Task() {
                         @Override
                         public void run() throws JSONException {
                             OrderHistoryManager.getInstance().getHistory(DataSource.OriginalData);
@@ -212,7 +212,7 @@ public abstract class DataSyncManager {
     private static void fetchRecentOrders(boolean force, final User user) {
         if (tryBeginFetch(force, DataType.RecentOrders))
             BackgroundTaskUtils.execute(
-                    new BackgroundTaskUtils.Task2() {
+                    new BackgroundTaskUtils.Task() {
                         @Override
                         public void run() {
                             // As in fetchFavoriteOrders, a missing "olo" token skips the call but
@@ -233,7 +233,7 @@ public abstract class DataSyncManager {
     private static void fetchRichMessages(boolean force) {
         if (tryBeginFetch(force, DataType.RichMessages))
             BackgroundTaskUtils.execute(
-                    new BackgroundTaskUtils.Task2() {
+                    new BackgroundTaskUtils.Task() {
                         @Override
                         public void run() {
                             OrderHistoryManager.getInstance().fetchAvailableItems(DataSource.OriginalData);
@@ -250,7 +250,7 @@ public abstract class DataSyncManager {
     private static void fetchUserData(boolean force, final User user) {
         if (tryBeginFetch(force, DataType.UserData))
             BackgroundTaskUtils.execute(
-                    new BackgroundTaskUtils.Task2() {
+                    new BackgroundTaskUtils.Task() {
                         @Override
                         public void run() throws JSONException {
                             UserSessionManager.getInstance().fetchUserDetails(user, DataSource.OriginalData);
