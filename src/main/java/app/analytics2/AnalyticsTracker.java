@@ -1832,4 +1832,10 @@ public class AnalyticsTracker {
         bundle.putString("cta_selection", (storeDetail) ? "store details" : "item");
         logEvent2("single_active_order_click", bundle);
     }
+
+    public void logViewRewardCatalog(String source) {
+        Bundle bundle = new Bundle();
+        bundle.putString("source", source);
+        logEvent2("view_reward_catalog", bundle);
+    }
 }

@@ -3,7 +3,7 @@ package app.loyalty
 import android.Manifest
 import androidx.core.app.ActivityCompat
 import com.seltatix.apps.stock.views.profile.NotificationPreferencesActivity
-import ye.a_2
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Location permission request and result handling for [NotificationPreferencesActivity].
@@ -24,9 +24,9 @@ internal fun NotificationPreferencesActivity.onRequestPermissionsResult(requestC
     // Results carrying another request code are ignored; REQUEST_CODE must match the one passed to
     // requestPermissions below.
     if (requestCode == REQUEST_CODE) {
-        if (a_2.f(*grantResults)) {
+        if (PermissionUtils.verifyPermissions(*grantResults)) {
             syncLocationSettings()
-        } else if (!a_2.d(this, *LOCATION_PERMISSIONS)) {
+        } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *LOCATION_PERMISSIONS)) {
             onLocationRequested()
         } else {
             resetState()
@@ -35,7 +35,7 @@ internal fun NotificationPreferencesActivity.onRequestPermissionsResult(requestC
 }
 
 internal fun NotificationPreferencesActivity.requestLocationPermission() {
-    if (a_2.b(this, *LOCATION_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(this, *LOCATION_PERMISSIONS)) {
         syncLocationSettings()
     } else {
         ActivityCompat.requestPermissions(this, LOCATION_PERMISSIONS, REQUEST_CODE)

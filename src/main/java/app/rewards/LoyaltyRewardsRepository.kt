@@ -131,7 +131,7 @@ class LoyaltyRewardsRepository : RewardCatalog {
     override suspend fun getRewardCatalog(source: DataSource): WalletData {
         val loyaltyAccount = fetchAccount(source)
         val rewardList = ArrayList<LoyaltyRewardAndNewsItem>()
-        val masterAccountRewards = loyaltyAccount.rewards
+        val masterAccountRewards = loyaltyAccount.rewards as MutableList<LoyaltyReward>?
 
         if (masterAccountRewards != null) {
             if (masterAccountRewards.size > 1) {
@@ -167,8 +167,8 @@ class LoyaltyRewardsRepository : RewardCatalog {
     override suspend fun getRewardTiers(): List<RewardCatalog.BasketLoyaltyReward>? {
         val basketRewards = ArrayList<LoyaltyReward>()
         if (UserSessionManager.getInstance().isLoggedIn()) {
-            val basketItems = BasketManager.getInstance().getBasketItems()
-            val localRewards = StoreManager.getInstance().getDeals(DataSource.CachedData)
+            val basketItems = BasketManager.getInstance().getBasketItems() as List<LoyaltyReward>
+            val localRewards = StoreManager.getInstance().getDeals(DataSource.CachedData) as List<LoyaltyReward>
             for (i in localRewards) {
                 for (b in basketItems) {
                     // A deal matching several basket items is added once per match. Its reference
@@ -195,7 +195,7 @@ class LoyaltyRewardsRepository : RewardCatalog {
     override suspend fun getLoyaltyConfig(source: DataSource): List<LoyaltyRewardAndNewsItem> {
         val loyaltyAccount = fetchAccount(source)
         val loyaltyData = ArrayList<LoyaltyRewardAndNewsItem>()
-        val masterAccountRewards = loyaltyAccount.rewards
+        val masterAccountRewards = loyaltyAccount.rewards as MutableList<LoyaltyReward>?
 
         if (masterAccountRewards != null) {
             if (masterAccountRewards.size > 1) {
@@ -210,7 +210,7 @@ class LoyaltyRewardsRepository : RewardCatalog {
             // Drops Reward items only, keeping Offers and anything with another or unset type.
             loyaltyData.removeIf(RewardTypePredicate::isReward)
         }
-        val orderHistoryItems = OrderHistoryManager.getInstance().getHistory(source)
+        val orderHistoryItems = OrderHistoryManager.getInstance().getHistory(source) as MutableList<NewsItem>?
 
         if (orderHistoryItems != null) {
             if (orderHistoryItems.size > 1) {
@@ -255,7 +255,7 @@ class LoyaltyRewardsRepository : RewardCatalog {
             // whose points equal 1500. A config matching no tier is left out.
             val tierBundle = saleConfigItems.filter { cfg -> cfg.price.toInt() == tierLevel.points }
             val tierItems = tierBundle.map { cfg ->
-                val rewardMatch = loyaltyAccount.rewards?.firstOrNull { cfg.onCardRewardWalletCode.toString() == it.discountChannel }
+                val rewardMatch = (loyaltyAccount.rewards as List<LoyaltyReward>?)?.firstOrNull { cfg.onCardRewardWalletCode.toString() == it.discountChannel }
                 RewardItem(reward = rewardMatch, config = cfg)
             }
             // A tier is added even when empty, so the result always has one entry per tier level.

@@ -33,7 +33,7 @@ class RewardCatalogDetailsActivity : Hilt_RewardCatalogDetailsBaseActivity() {
         setContentView(binding.root)
         binding.iconTertiary.setOnClickListener(this::onBackClicked)
         // Forward scroll updates of the details view to the view model
-        ScrollStateListeners.setScrollViewListener(binding.rewardDetailScrollview) { level: CoverageLevel -> this.viewModel.setReorderPosition(level) }
+        ScrollStateListeners.setScrollViewListener(binding.scrollRoot) { level: CoverageLevel -> this.viewModel.setReorderPosition(level) }
     }
 
 }
