@@ -1890,4 +1890,10 @@ public class AnalyticsTracker {
     public void trackStoreSelected(Store store) {
         logLocationDetails(store);
     }
+
+    public void logViewRewardCatalog(String source) {
+        Bundle bundle = new Bundle();
+        bundle.putString("source", source);
+        logEvent2("view_reward_catalog", bundle);
+    }
 }
