@@ -4,5 +4,5 @@ package app.rewards
  * The signed-in user's subscriptions (SMS marketing opt-in).
  */
 interface SessionRepository {
-    fun updateSmsSubscription(isSubscribed: Boolean): PeetsSubscriptionStatus
+    fun updateSubscription(isSubscribed: Boolean): PeetsSubscriptionStatus
 }

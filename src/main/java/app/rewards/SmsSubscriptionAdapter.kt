@@ -9,6 +9,6 @@ class SmsSubscriptionAdapter : SessionRepository {
     /**
      * The result maps the service's reply, so it is not simply isSubscribed echoed back.
      */
-    override fun updateSmsSubscription(isSubscribed: Boolean): PeetsSubscriptionStatus =
+    override fun updateSubscription(isSubscribed: Boolean): PeetsSubscriptionStatus =
         SubscriptionService.setSmsSubscriptionStatus(isSubscribed).toPeetsSubscriptionStatus()
 }

@@ -78,6 +78,33 @@ public final class FormEditTextsBinding {
   @NonNull
   public final MaterialEditText zipInput;
 
+  @NonNull
+  public final MaterialEditText firstNameInput;
+
+  @NonNull
+  public final MaterialEditText lastNameInput;
+
+  @NonNull
+  public final MaterialEditText emailAddressInput;
+
+  @NonNull
+  public final MaterialEditText confirmEmailInput;
+
+  @NonNull
+  public final MaterialEditText birthdayInput;
+
+  @NonNull
+  public final RelativeLayout birthdayContainer;
+
+  @NonNull
+  public final ImageView birthdayLockIcon;
+
+  @NonNull
+  public final AppCompatButton changePasswordButton;
+
+  @NonNull
+  public final AppCompatButton deleteAccountButton;
+
   /**
    * Parameter order must match the argument list in bind exactly. Seven parameters are
    * MaterialEditText, two are ImageView pairs and two are AppCompatTextView, so a swap would still
@@ -91,7 +118,16 @@ public final class FormEditTextsBinding {
       @NonNull ImageView iconAction, @NonNull ImageView iconLeft, @NonNull ImageView iconRight,
       @NonNull LinearLayout buttonsLayout, @NonNull AppCompatTextView labelView,
       @NonNull AppCompatButton submitButton, @NonNull View divider,
-      @NonNull AppCompatTextView titleText, @NonNull MaterialEditText zipInput) {
+      @NonNull AppCompatTextView titleText, @NonNull MaterialEditText zipInput,
+      @NonNull MaterialEditText firstNameInput,
+      @NonNull MaterialEditText lastNameInput,
+      @NonNull MaterialEditText emailAddressInput,
+      @NonNull MaterialEditText confirmEmailInput,
+      @NonNull MaterialEditText birthdayInput,
+      @NonNull RelativeLayout birthdayContainer,
+      @NonNull ImageView birthdayLockIcon,
+      @NonNull AppCompatButton changePasswordButton,
+      @NonNull AppCompatButton deleteAccountButton) {
     this.rootView = rootView;
     this.cityInput = cityInput;
     this.contentLayout = contentLayout;
@@ -110,6 +146,15 @@ public final class FormEditTextsBinding {
     this.divider = divider;
     this.titleText = titleText;
     this.zipInput = zipInput;
+    this.firstNameInput = firstNameInput;
+    this.lastNameInput = lastNameInput;
+    this.emailAddressInput = emailAddressInput;
+    this.confirmEmailInput = confirmEmailInput;
+    this.birthdayInput = birthdayInput;
+    this.birthdayContainer = birthdayContainer;
+    this.birthdayLockIcon = birthdayLockIcon;
+    this.changePasswordButton = changePasswordButton;
+    this.deleteAccountButton = deleteAccountButton;
   }
 
   @NonNull
@@ -244,7 +289,61 @@ public final class FormEditTextsBinding {
         break missingId;
       }
 
-      return new FormEditTextsBinding((RelativeLayout) rootView, cityInput, contentLayout, codeEdit, emailInput, nameInput, notesInput, passwordInput, phoneInput, iconAction, iconLeft, iconRight, buttonsLayout, labelView, submitButton, divider, titleText, zipInput);
+      id = ResourceIds.firstNameInput;
+      MaterialEditText firstNameInput = ViewBindings.findChildViewById(rootView, id);
+      if (firstNameInput == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.lastNameInput;
+      MaterialEditText lastNameInput = ViewBindings.findChildViewById(rootView, id);
+      if (lastNameInput == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.emailAddressInput;
+      MaterialEditText emailAddressInput = ViewBindings.findChildViewById(rootView, id);
+      if (emailAddressInput == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.confirmEmailInput;
+      MaterialEditText confirmEmailInput = ViewBindings.findChildViewById(rootView, id);
+      if (confirmEmailInput == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.birthdayInput;
+      MaterialEditText birthdayInput = ViewBindings.findChildViewById(rootView, id);
+      if (birthdayInput == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.birthdayContainer;
+      RelativeLayout birthdayContainer = ViewBindings.findChildViewById(rootView, id);
+      if (birthdayContainer == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.birthdayLockIcon;
+      ImageView birthdayLockIcon = ViewBindings.findChildViewById(rootView, id);
+      if (birthdayLockIcon == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.changePasswordButton;
+      AppCompatButton changePasswordButton = ViewBindings.findChildViewById(rootView, id);
+      if (changePasswordButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.deleteAccountButton;
+      AppCompatButton deleteAccountButton = ViewBindings.findChildViewById(rootView, id);
+      if (deleteAccountButton == null) {
+        break missingId;
+      }
+
+      return new FormEditTextsBinding((RelativeLayout) rootView, cityInput, contentLayout, codeEdit, emailInput, nameInput, notesInput, passwordInput, phoneInput, iconAction, iconLeft, iconRight, buttonsLayout, labelView, submitButton, divider, titleText, zipInput, firstNameInput, lastNameInput, emailAddressInput, confirmEmailInput, birthdayInput, birthdayContainer, birthdayLockIcon, changePasswordButton, deleteAccountButton);
     }
     // The message carries the resource name of the first id that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -39,10 +39,18 @@ public final class ItemStatsBinding {
   @NonNull
   public final LinearLayout rightColumn;
 
+  @NonNull
+  public final TextView amountText;
+
+  @NonNull
+  public final TextView cardNumberText;
+
   private ItemStatsBinding(@NonNull final LinearLayout rootView, @NonNull final TextView nameText,
       @NonNull final TextView emailText, @NonNull final TextView phoneText,
       @NonNull final TextView addressText, @NonNull final LinearLayout leftColumn,
-      @NonNull final LinearLayout rightColumn) {
+      @NonNull final LinearLayout rightColumn,
+      @NonNull TextView amountText,
+      @NonNull TextView cardNumberText) {
     this.rootView = rootView;
     this.nameText = nameText;
     this.emailText = emailText;
@@ -50,6 +58,8 @@ public final class ItemStatsBinding {
     this.addressText = addressText;
     this.leftColumn = leftColumn;
     this.rightColumn = rightColumn;
+    this.amountText = amountText;
+    this.cardNumberText = cardNumberText;
   }
 
   @NonNull
@@ -117,8 +127,20 @@ public final class ItemStatsBinding {
       }
 
       // This cast throws ClassCastException unless the layout root is a LinearLayout.
+      id = ResourceIds.amountText;
+      TextView amountText = ViewBindings.findChildViewById(rootView, id);
+      if (amountText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.cardNumberText;
+      TextView cardNumberText = ViewBindings.findChildViewById(rootView, id);
+      if (cardNumberText == null) {
+        break missingId;
+      }
+
       return new ItemStatsBinding((LinearLayout) rootView, nameText, emailText, phoneText,
-          addressText, leftColumn, rightColumn);
+          addressText, leftColumn, rightColumn, amountText, cardNumberText);
     }
     // getResourceName throws Resources.NotFoundException for an id that is not a resource.
     final String missingId = rootView.getResources().getResourceName(id);

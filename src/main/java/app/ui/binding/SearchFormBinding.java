@@ -72,6 +72,36 @@ public final class SearchFormBinding {
   @NonNull
   public final AppCompatButton saveButton;
 
+  @NonNull
+  public final MaterialEditText newPasswordInput;
+
+  @NonNull
+  public final MaterialEditText confirmPasswordInput;
+
+  @NonNull
+  public final AppCompatTextView newLengthRule;
+
+  @NonNull
+  public final AppCompatTextView newDigitRule;
+
+  @NonNull
+  public final AppCompatTextView newLowercaseRule;
+
+  @NonNull
+  public final AppCompatTextView confirmLengthRule;
+
+  @NonNull
+  public final AppCompatTextView confirmDigitRule;
+
+  @NonNull
+  public final AppCompatTextView confirmLetterRule;
+
+  @NonNull
+  public final ImageButton newToggleButton;
+
+  @NonNull
+  public final ImageButton confirmToggleButton;
+
   private SearchFormBinding(@NonNull RelativeLayout rootView,
       @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText,
       @NonNull AppCompatTextView headerText, @NonNull EditText searchInput,
@@ -80,7 +110,17 @@ public final class SearchFormBinding {
       @NonNull RelativeLayout rowLayout, @NonNull ImageButton clearButton,
       @NonNull MaterialEditText emailInput, @NonNull RelativeLayout panelLayout,
       @NonNull ImageButton menuButton, @NonNull NestedScrollView scrollView,
-      @NonNull AppCompatButton saveButton) {
+      @NonNull AppCompatButton saveButton,
+      @NonNull MaterialEditText newPasswordInput,
+      @NonNull MaterialEditText confirmPasswordInput,
+      @NonNull AppCompatTextView newLengthRule,
+      @NonNull AppCompatTextView newDigitRule,
+      @NonNull AppCompatTextView newLowercaseRule,
+      @NonNull AppCompatTextView confirmLengthRule,
+      @NonNull AppCompatTextView confirmDigitRule,
+      @NonNull AppCompatTextView confirmLetterRule,
+      @NonNull ImageButton newToggleButton,
+      @NonNull ImageButton confirmToggleButton) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
@@ -97,6 +137,16 @@ public final class SearchFormBinding {
     this.menuButton = menuButton;
     this.scrollView = scrollView;
     this.saveButton = saveButton;
+    this.newPasswordInput = newPasswordInput;
+    this.confirmPasswordInput = confirmPasswordInput;
+    this.newLengthRule = newLengthRule;
+    this.newDigitRule = newDigitRule;
+    this.newLowercaseRule = newLowercaseRule;
+    this.confirmLengthRule = confirmLengthRule;
+    this.confirmDigitRule = confirmDigitRule;
+    this.confirmLetterRule = confirmLetterRule;
+    this.newToggleButton = newToggleButton;
+    this.confirmToggleButton = confirmToggleButton;
   }
 
   @NonNull
@@ -227,9 +277,69 @@ public final class SearchFormBinding {
         break missingId;
       }
 
+      id = ResourceIds.newPasswordInput;
+      MaterialEditText newPasswordInput = ViewBindings.findChildViewById(rootView, id);
+      if (newPasswordInput == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.confirmPasswordInput;
+      MaterialEditText confirmPasswordInput = ViewBindings.findChildViewById(rootView, id);
+      if (confirmPasswordInput == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.newLengthRule;
+      AppCompatTextView newLengthRule = ViewBindings.findChildViewById(rootView, id);
+      if (newLengthRule == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.newDigitRule;
+      AppCompatTextView newDigitRule = ViewBindings.findChildViewById(rootView, id);
+      if (newDigitRule == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.newLowercaseRule;
+      AppCompatTextView newLowercaseRule = ViewBindings.findChildViewById(rootView, id);
+      if (newLowercaseRule == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.confirmLengthRule;
+      AppCompatTextView confirmLengthRule = ViewBindings.findChildViewById(rootView, id);
+      if (confirmLengthRule == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.confirmDigitRule;
+      AppCompatTextView confirmDigitRule = ViewBindings.findChildViewById(rootView, id);
+      if (confirmDigitRule == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.confirmLetterRule;
+      AppCompatTextView confirmLetterRule = ViewBindings.findChildViewById(rootView, id);
+      if (confirmLetterRule == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.newToggleButton;
+      ImageButton newToggleButton = ViewBindings.findChildViewById(rootView, id);
+      if (newToggleButton == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.confirmToggleButton;
+      ImageButton confirmToggleButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmToggleButton == null) {
+        break missingId;
+      }
+
       return new SearchFormBinding((RelativeLayout) rootView, titleText, subtitleText, headerText,
           searchInput, hintText, helperText, errorText, nameInput, rowLayout, clearButton,
-          emailInput, panelLayout, menuButton, scrollView, saveButton);
+          emailInput, panelLayout, menuButton, scrollView, saveButton, newPasswordInput, confirmPasswordInput, newLengthRule, newDigitRule, newLowercaseRule, confirmLengthRule, confirmDigitRule, confirmLetterRule, newToggleButton, confirmToggleButton);
     }
     // Converts the id to its resource name for the message. getResourceName throws
     // Resources.NotFoundException if the id has no name.

@@ -80,6 +80,12 @@ public final class SettingsBinding {
     @NonNull
     public final RelativeLayout rowSevenLayout;
 
+    @NonNull
+    public final androidx.appcompat.widget.SwitchCompat pushNotifications;
+
+    @NonNull
+    public final androidx.appcompat.widget.SwitchCompat enableLocation;
+
     private SettingsBinding(@NonNull RelativeLayout rootView, @NonNull ImageView avatarImage,
             @NonNull SingleViewBinding firstItem, @NonNull SingleViewBinding secondItem,
             @NonNull RelativeLayout rowOneLayout,
@@ -94,7 +100,9 @@ public final class SettingsBinding {
             @NonNull RelativeLayout rowFiveLayout, @NonNull RelativeLayout rowSixLayout,
             @NonNull androidx.appcompat.widget.AppCompatTextView rowSixLabel,
             @NonNull androidx.appcompat.widget.SwitchCompat rowSixSwitch,
-            @NonNull RelativeLayout rowSevenLayout) {
+            @NonNull RelativeLayout rowSevenLayout,
+            @NonNull androidx.appcompat.widget.SwitchCompat pushNotifications,
+            @NonNull androidx.appcompat.widget.SwitchCompat enableLocation) {
         this.rootView = rootView;
         this.avatarImage = avatarImage;
         this.firstItem = firstItem;
@@ -114,6 +122,8 @@ public final class SettingsBinding {
         this.rowSixLabel = rowSixLabel;
         this.rowSixSwitch = rowSixSwitch;
         this.rowSevenLayout = rowSevenLayout;
+        this.pushNotifications = pushNotifications;
+        this.enableLocation = enableLocation;
     }
 
     @NonNull
@@ -276,13 +286,27 @@ public final class SettingsBinding {
                 break missingId;
             }
 
+            id = ResourceIds.pushNotifications;
+            androidx.appcompat.widget.SwitchCompat pushNotifications =
+                    (androidx.appcompat.widget.SwitchCompat) ViewBindings.findChildViewById(rootView,id);
+            if (pushNotifications == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.enableLocation;
+            androidx.appcompat.widget.SwitchCompat enableLocation =
+                    (androidx.appcompat.widget.SwitchCompat) ViewBindings.findChildViewById(rootView,id);
+            if (enableLocation == null) {
+                break missingId;
+            }
+
             // Passes binding1 and binding2, not the raw included views. The argument order must
             // match the constructor, where many parameters share a type.
             return new SettingsBinding((RelativeLayout) rootView, avatarImage, binding1,binding2,
                     rowOneLayout, rowOneLabel, rowOneSwitch,
                     rowTwoLabel, rowTwoSwitch, rowThreeLabel, rowThreeLayout,
                     rowFourLayout, rowFourLabel, rowFourSwitch, rowFiveLayout, rowSixLayout,
-                    rowSixLabel, rowSixSwitch, rowSevenLayout);
+                    rowSixLabel, rowSixSwitch, rowSevenLayout, pushNotifications, enableLocation);
         }
         // Reached only through a break. It reports the resource name of the first view not found
         // in the root.

@@ -19,15 +19,24 @@ public final class ThreeIconsBinding {
     public final ImageView firstIcon;
     public final ImageView secondIcon;
     public final ImageView thirdIcon;
+    public final LinearLayout emailRow;
+    public final LinearLayout webPageRow;
+    public final LinearLayout contactRow;
 
     private ThreeIconsBinding(LinearLayout root,
                               ImageView firstIcon,
                               ImageView secondIcon,
-                              ImageView thirdIcon) {
+                              ImageView thirdIcon,
+                              LinearLayout emailRow,
+                              LinearLayout webPageRow,
+                              LinearLayout contactRow) {
         this.root = root;
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
         this.thirdIcon = thirdIcon;
+        this.emailRow = emailRow;
+        this.webPageRow = webPageRow;
+        this.contactRow = contactRow;
     }
 
     @NonNull
@@ -41,13 +50,19 @@ public final class ThreeIconsBinding {
             if (secondIcon != null) {
                 id = ResourceIds.thirdIcon;
                 ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
-                if (thirdIcon != null) {
+                LinearLayout emailRow = ViewBindings.findChildViewById(rootView, ResourceIds.emailRow);
+                LinearLayout webPageRow = ViewBindings.findChildViewById(rootView, ResourceIds.webPageRow);
+                LinearLayout contactRow = ViewBindings.findChildViewById(rootView, ResourceIds.contactRow);
+                if (thirdIcon != null && emailRow != null && webPageRow != null && contactRow != null) {
                     // The root cast happens only after all three icons are found. A wrong root
                     // type then throws ClassCastException.
                     return new ThreeIconsBinding((LinearLayout) rootView,
                             firstIcon,
                             secondIcon,
-                            thirdIcon);
+                            thirdIcon,
+                            emailRow,
+                            webPageRow,
+                            contactRow);
                 }
             }
         }

@@ -80,4 +80,9 @@ public abstract class ColorIds {
     public static int customTabColor = R.color.customTabColor;
     public static int accentColor = R.style.accentColor;
     public static int backgroundColor = R.style.backgroundColor;
+    public static int iconTinted = R.color.iconTinted;
+    public static int iconDefault = R.color.iconDefault;
+    public static int colorAccent = R.color.colorAccent;
+    public static int invalidFieldColor = R.color.invalidFieldColor;
+    public static int swipeRefreshColor = R.color.swipeRefreshColor;
 }

@@ -152,4 +152,13 @@ public abstract class DrawableIds {
     public static int res11 = R.drawable.res11;
     public static int res12 = R.drawable.res12;
     public static int loadingAnimation = R.drawable.basket_loading_animation;
+    public static int beanSubscriptionIcon = R.drawable.beanSubscriptionIcon;
+    public static int onlineExclusivesIcon = R.drawable.onlineExclusivesIcon;
+    public static int brewGuidesIcon = R.drawable.brewGuidesIcon;
+    public static int blogIcon = R.drawable.blogIcon;
+    public static int aboutUsIcon = R.drawable.aboutUsIcon;
+    public static int ruleMetIcon = R.drawable.ruleMetIcon;
+    public static int ruleUnmetIcon = R.drawable.ruleUnmetIcon;
+    public static int showPasswordIcon = R.drawable.showPasswordIcon;
+    public static int hidePasswordIcon = R.drawable.hidePasswordIcon;
 }

@@ -248,7 +248,7 @@ public class AutoReloadPreferenceActivity extends BaseActivity2 {
 
         LoadingDialog.show(this);
 
-        BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task2() {
+        BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
             @Override
             public void run() {
                 // An existing auto reload is updated in place so its other fields carry over. A

@@ -253,7 +253,7 @@ class MoreActivity : MoreBaseActivity() {
             {
                 // Navigation waits for the dismiss callback, so the loader is gone before this
                 // activity finishes.
-                LoadingDialog.dismiss { navigateToAuthentication() }
+                LoadingDialog.dismissAndRun { navigateToAuthentication() }
             }
         )
     }

@@ -399,8 +399,8 @@ public class AccountSettingsActivity extends BaseActivity implements DatePickerD
     ViewCompat.setOnApplyWindowInsetsListener(findViewById(ResourceIds.rootLayout), new OnApplyWindowInsetsListener() {
       @Override
       public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        findViewById(ResourceIds.headerLayout).setPadding(0, insets.l(), 0, 0);
-        return ViewCompat.e0(v, insets.p(0, 0, 0, insets.i()));
+        findViewById(ResourceIds.headerLayout).setPadding(0, insets.getSystemWindowInsetTop(), 0, 0);
+        return ViewCompat.onApplyWindowInsets(v, insets.replaceSystemWindowInsets(0, 0, 0, insets.getSystemWindowInsetBottom()));
       }
     });
 
@@ -487,7 +487,7 @@ public class AccountSettingsActivity extends BaseActivity implements DatePickerD
       user.setZipCode(getZipCodeText());
 
       LoadingDialog.show(this);
-      BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task2() {
+      BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
         @Override
         public void run() throws JSONException {
           UserSessionManager.getInstance().updateUser(user);

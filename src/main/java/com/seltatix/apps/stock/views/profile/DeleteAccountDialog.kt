@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import app.ui.binding.DialogBinding
+import app.ui.binding.DialogActionsBinding
 import ui.dialog.LoadingDialog
 import ui.helpers.ActivityNavigator
 import app.util3.AppHelper
@@ -15,8 +15,8 @@ import app.util3.AppHelper
  * Asks the user to confirm account deletion and shows the outcome; back is disabled below, so only
  * the buttons leave this screen.
  */
-class DeleteAccountDialog : DeleteAccountBaseActivity() {
-    lateinit var binding: DialogBinding
+class DeleteAccountDialog : Hilt_DeleteAccountBaseActivity() {
+    lateinit var binding: DialogActionsBinding
     private val viewModel: DeleteAccountViewModel by viewModels()
 
     companion object {
@@ -31,7 +31,7 @@ class DeleteAccountDialog : DeleteAccountBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DialogBinding.inflateDefault(layoutInflater)
+        binding = DialogActionsBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 

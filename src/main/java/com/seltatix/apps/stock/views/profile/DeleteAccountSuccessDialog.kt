@@ -17,7 +17,7 @@ import app.util3.CustomTabsLauncher
  * Shown after a successful deletion; with back disabled, the close button is the way on to
  * sign-in.
  */
-class DeleteAccountSuccessDialog : DeleteAccountSuccessBaseActivity() {
+class DeleteAccountSuccessDialog : Hilt_DeleteAccountSuccessBaseActivity() {
     lateinit var binding: ImageButtonRowBinding
 
     companion object {

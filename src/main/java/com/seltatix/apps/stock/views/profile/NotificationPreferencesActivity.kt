@@ -11,8 +11,8 @@ import ui.helpers.DialogUtils
 import ui.helpers.LocationPermissionHelper
 import ui.helpers.NotificationStatus
 import app.location.LocationHelper
-import permissions.onRequestPermissionsResult
-import permissions.requestLocationPermission
+import app.loyalty.onRequestPermissionsResult
+import app.loyalty.requestLocationPermission
 import app.di.StringIds
 import app.data.UserSessionManager
 import app.navigation2.MParticleHelper
@@ -20,7 +20,7 @@ import app.navigation2.RadarTracker
 import app.util3.AppHelper
 import app.util3.NetworkUtils
 
-class NotificationPreferencesActivity : NotificationPreferencesBaseActivity() {
+class NotificationPreferencesActivity : Hilt_NotificationPreferencesBaseActivity() {
 
     private lateinit var binding: SettingsBinding
     private val viewModel: NotificationPreferencesViewModel by viewModels()

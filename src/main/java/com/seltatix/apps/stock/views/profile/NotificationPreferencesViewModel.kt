@@ -42,8 +42,8 @@ class NotificationPreferencesViewModel(
                     )
                 // Posts the state from the response, not the requested one. On an exception
                 // nothing is posted and only the error is logged.
-                _subscription.postValue(response.isActive)
-                AnalyticsTracker.getInstance().logSmsNotification(response.isActive, "personal settings")
+                _subscription.postValue(response.isActive())
+                AnalyticsTracker.getInstance().logSmsNotification(response.isActive(), "personal settings")
             } catch (e: Throwable) {
                 Logger.d(e)
             } finally {

@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import app.di.StringIds;
-import app.parcel.ParcelUtils;
+import org.parceler.Parcels;
 import app.ui.binding.ItemStatsBinding;
 
 import ui.dialog.BaseActivity;
@@ -23,7 +23,7 @@ public class ReloadTransactionDetailActivity extends BaseActivity {
   private ItemStatsBinding binding;
 
   private LoyaltyTransaction getTransaction() {
-    return (LoyaltyTransaction) ParcelUtils.unwrap(ActivityNavigator.getExtras(this).getParcelable("transaction"));
+    return (LoyaltyTransaction) Parcels.unwrap(ActivityNavigator.getExtras(this).getParcelable("transaction"));
   }
 
   private void bindTransaction() {

@@ -63,7 +63,7 @@ public class TransactionHistoryActivity extends BaseActivity implements SwipeRef
 
   private void refreshTransactions(final DataSource source) {
     LoadingDialog.show(this);
-    BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task2() {
+    BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
       @Override
       public void run() throws JSONException {
         List<LoyaltyTransaction> transactions = loadTransactions(source);
@@ -73,10 +73,10 @@ public class TransactionHistoryActivity extends BaseActivity implements SwipeRef
         }
 
         // Keep only transactions that have a title
-        List<LoyaltyTransaction> result = (List<LoyaltyTransaction>) cf.e_2.o(transactions)
-            .g(new gf.e_2() {
+        List<LoyaltyTransaction> result = (List<LoyaltyTransaction>) rx.Observable.from(transactions)
+            .filter(new rx.functions.Func1<Object, Boolean>() {
               @Override
-              public Object a(Object o) {
+              public Boolean call(Object o) {
                 return hasEventTitle((LoyaltyTransaction) o);
               }
 
@@ -84,8 +84,8 @@ public class TransactionHistoryActivity extends BaseActivity implements SwipeRef
                 return !TextUtils.isEmpty(trans.getEventTitle());
               }
             })
-            .K()
-            .J().d(new ArrayList<LoyaltyTransaction>());
+            .toList()
+            .toBlocking().firstOrDefault(new ArrayList<LoyaltyTransaction>());
 
         sortByDate(result);
 

@@ -241,7 +241,7 @@ public class UpdatePasswordActivity extends BaseActivity implements TextWatcher 
     }
 
     LoadingDialog.show(this);
-    BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task2() {
+    BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
       @Override
       public void run() throws DrabeLioException, JSONException {
         UserSessionManager.getInstance().signUp(getConfirmPassword(), getNewPassword());
