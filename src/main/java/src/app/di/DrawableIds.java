@@ -161,4 +161,5 @@ public abstract class DrawableIds {
     public static int ruleUnmetIcon = R.drawable.ruleUnmetIcon;
     public static int showPasswordIcon = R.drawable.showPasswordIcon;
     public static int hidePasswordIcon = R.drawable.hidePasswordIcon;
+    public static int tipAnimation = R.drawable.tip_animation;
 }
