@@ -1466,4 +1466,6 @@ public  abstract class ResourceIds  {
     public static int deleteAccountButton = R.id.deleteAccountButton;
     public static int amountText = R.id.amountText;
     public static int cardNumberText = R.id.cardNumberText;
+    public static int infoPermissionBanner = R.id.infoPermissionBanner;
+    public static int infoEnableLocationButton = R.id.infoEnableLocationButton;
 }

@@ -106,4 +106,10 @@ public abstract class AppConstants {
     public enum CarouselStyle {Carousel, Shop, None}
 
     public enum HistoryFilter {Favorite, Recent, NearBy, Search, Transaction}
+
+    /**
+     * Key handed to Places.initialize. The stand-in Places SDK (stubs/) needs none; a build against
+     * the real SDK sets its key here.
+     */
+    public static String PLACES_API_KEY = "";
 }

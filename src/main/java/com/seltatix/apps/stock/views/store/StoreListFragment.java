@@ -790,7 +790,7 @@ public class StoreListFragment extends StoreInjectedFragment implements SwipeRef
         // The corners sit focusRadius·√2 from the center at 225° (south-west) and 45°
         // (north-east), so the box extends focusRadius on each side. For example, a radius of 500
         // puts the corners about 707 away and makes the box about 1000 across.
-        double sideLength = StoreLocator.focusRadius * 1.0d;
+        double sideLength = StoreLocator.stepMeters * 1.0d;
         double halfDiagonal = sideLength * Math.sqrt(2); // hypotenuse length
         LatLng southWest = SphericalUtil.computeOffset(position, halfDiagonal, 225);
         LatLng northEast = SphericalUtil.computeOffset(position, halfDiagonal, 45);
@@ -1198,7 +1198,7 @@ public class StoreListFragment extends StoreInjectedFragment implements SwipeRef
         googleMap.clear();
         if (items != null) {
             HashMap<String, Store> storeByKey = new HashMap<>();
-            HashMap<Integer, Marker> markersById = new HashMap<>();
+            HashMap<Long, Marker> markersById = new HashMap<>();
             LatLng location;
             Marker selected = null;
             for (Store item : (List<Store>) items) {
@@ -1229,7 +1229,7 @@ public class StoreListFragment extends StoreInjectedFragment implements SwipeRef
         }
     }
 
-    private void setupMarkers(HashMap<String, Store> storeByKey, HashMap<Integer, Marker> markersById, Marker selectedMarker) {
+    private void setupMarkers(HashMap<String, Store> storeByKey, HashMap<Long, Marker> markersById, Marker selectedMarker) {
         markerHelper = new StoreMarkerManager(storeByKey, markersById, this.googleMap);
         markerHelper.setStoreSelectedListener(this);
         markerHelper.setMapClickListener(this);
@@ -1289,7 +1289,7 @@ public class StoreListFragment extends StoreInjectedFragment implements SwipeRef
         // This clears the search text on every call, including when refreshSearchState re-applies
         // the current mode.
         binding.includedStatus.getRoot().setVisibility(inSearchMode ? View.VISIBLE : View.GONE);
-        binding.includedHeader.searchHeader.setVisibility(inSearchMode ? View.INVISIBLE : View.VISIBLE);
+        binding.includedHeader.bodyLayout.setVisibility(inSearchMode ? View.INVISIBLE : View.VISIBLE);
         //remove any text
         binding.includedStatus.searchInput.setText("");
         binding.includedStatus.searchInput.clearFocus();

@@ -69,7 +69,7 @@ import app.model.types.FulfillmentType;
 
 import app.navigation.StoreNavigationSource;
 
-import imaging.ImageLoader;
+import jp.wasabeef.blurry.Blurry;
 
 import logging.Logger;
 
@@ -130,7 +130,7 @@ public class DeliverSelectStoreActivity extends InjectableDeliveryActivity imple
      * details screen opens.
      */
     private void showCoachMark() {
-        ImageLoader.from(DrabeLioApplication.getInstance()).async()
+        Blurry.with(DrabeLioApplication.getInstance()).async()
                 .capture(getWindow().getDecorView())
                 .into(binding.image);
     }
