@@ -48,6 +48,14 @@ public class CheckoutManager {
         return service.updateCreditCard(card);
     }
 
+    /**
+     * A gift card entered at checkout is not kept by the payment service: an order paid with it
+     * carries its number and PIN (placeOrderWithStoreValueCard), so it is handed back as entered.
+     */
+    public StoreValueCard saveCard(StoreValueCard card) {
+        return card;
+    }
+
     public void deleteCard(CreditCard card) {
         service.deleteCreditCard(card);
     }

@@ -37,7 +37,7 @@ public final class ProductDetailBinding {
     @NonNull
     public final Group group;
     @NonNull
-    public final ToolbarBinding footer;
+    public final CreditCardItemBinding footer;
     @NonNull
     public final CheckoutTipBinding details;
     @NonNull
@@ -73,7 +73,7 @@ public final class ProductDetailBinding {
      * come in bind's lookup order, not the order the fields are declared in, so callers must match
      * this list.
      */
-    private ProductDetailBinding(@NonNull ConstraintLayout rootView, @NonNull HeaderBinding includedHeader, @NonNull ResizableImageView image, @NonNull androidx.appcompat.widget.AppCompatTextView title, @NonNull View divider, @NonNull androidx.appcompat.widget.AppCompatTextView subtitle, @NonNull androidx.appcompat.widget.AppCompatTextView label, @NonNull ToolbarBinding footer, @NonNull ImageView icon, @NonNull AppCompatButton button, @NonNull androidx.appcompat.widget.AppCompatTextView caption, @NonNull Group group, @NonNull androidx.appcompat.widget.AppCompatTextView priceLabel, @NonNull androidx.appcompat.widget.AppCompatTextView priceValue, @NonNull androidx.appcompat.widget.AppCompatTextView noteLabel, @NonNull androidx.appcompat.widget.AppCompatTextView noteValue, @NonNull ScrollView scrollView, @NonNull CheckoutTipBinding details, @NonNull androidx.appcompat.widget.AppCompatTextView nameLabel, @NonNull androidx.appcompat.widget.AppCompatTextView codeLabel, @NonNull androidx.appcompat.widget.AppCompatTextView quantityLabel, @NonNull androidx.appcompat.widget.AppCompatTextView totalLabel) {
+    private ProductDetailBinding(@NonNull ConstraintLayout rootView, @NonNull HeaderBinding includedHeader, @NonNull ResizableImageView image, @NonNull androidx.appcompat.widget.AppCompatTextView title, @NonNull View divider, @NonNull androidx.appcompat.widget.AppCompatTextView subtitle, @NonNull androidx.appcompat.widget.AppCompatTextView label, @NonNull CreditCardItemBinding footer, @NonNull ImageView icon, @NonNull AppCompatButton button, @NonNull androidx.appcompat.widget.AppCompatTextView caption, @NonNull Group group, @NonNull androidx.appcompat.widget.AppCompatTextView priceLabel, @NonNull androidx.appcompat.widget.AppCompatTextView priceValue, @NonNull androidx.appcompat.widget.AppCompatTextView noteLabel, @NonNull androidx.appcompat.widget.AppCompatTextView noteValue, @NonNull ScrollView scrollView, @NonNull CheckoutTipBinding details, @NonNull androidx.appcompat.widget.AppCompatTextView nameLabel, @NonNull androidx.appcompat.widget.AppCompatTextView codeLabel, @NonNull androidx.appcompat.widget.AppCompatTextView quantityLabel, @NonNull androidx.appcompat.widget.AppCompatTextView totalLabel) {
         this.rootView = rootView;
         this.includedHeader = includedHeader;
         this.image = image;
@@ -169,7 +169,7 @@ public final class ProductDetailBinding {
                                     View footer = ViewBindings.findChildViewById(rootView, id);
                                     if (footer != null) {
                                         // Bound before the rest of the lookups, like the header.
-                                        ToolbarBinding binding_footer = ToolbarBinding.bind(footer);
+                                        CreditCardItemBinding binding_footer = CreditCardItemBinding.bind(footer);
                                         id = ResourceIds.product_detail_icon;
                                         ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (icon != null) {

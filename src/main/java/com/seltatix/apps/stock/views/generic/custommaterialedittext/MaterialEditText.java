@@ -52,6 +52,7 @@ public class MaterialEditText extends AppCompatEditText {
     private int floatingLabelTextColor;
     private int primaryColor;
     private int underlineColor;
+    private boolean required;
 
     public MaterialEditText(Context context) {
         super(context);
@@ -121,5 +122,14 @@ public class MaterialEditText extends AppCompatEditText {
         }
         setError(null);
         return true;
+    }
+
+    /** Whether the form must have text in this field; set by the screen that builds the form. */
+    public boolean isRequired() {
+        return required;
+    }
+
+    public void setRequired(boolean required) {
+        this.required = required;
     }
 }

@@ -1696,7 +1696,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
                 binding.footer.emailInput.setText(user.getEmailAddress());
                 WalletActions.GuestCreditCard card = basketViewModel.getOrderState();
                 binding.actionBar.cardNumberInput.setText(card.getCardNumber());
-                binding.actionBar.expiryInput.setText(card.getExpiry());
+                binding.actionBar.expiryInput.setText(card.getExpiryDate());
                 binding.actionBar.cvvInput.setText(card.getCvv());
                 binding.actionBar.zipInput.setText(card.getZip());
                 // The fields are filled before the watchers are added, so on the first pass this
@@ -1877,7 +1877,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         // No dialog or tracking happens when none of the listed rewards is applied.
         if (!TextUtils.isEmpty(errorBuilder.toString())) {
             AnalyticsTracker.getInstance().logRewardNotValidShown(errorBuilder.toString());
-            CheckoutRewardErrorDialog.Companion.show(this, errorBuilder.toString());
+            CheckoutRewardErrorDialog.Companion.launch(this, errorBuilder.toString());
         }
     }
 

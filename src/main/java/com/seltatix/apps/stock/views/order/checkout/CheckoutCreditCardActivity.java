@@ -91,10 +91,10 @@ public class CheckoutCreditCardActivity extends BaseActivity implements View.OnC
             cardInputWidget.setExpiryDate(creditCard.getExpirymonth(), creditCard.getExpiryyear());
             zipCode.setText(creditCard.getZip());
             saveOnFile.setChecked(creditCard.getSaveOnFile());
-            setSheetTitle(getString(R.string.checkoutSheetEditCreditCard));
+            setTitleText(getString(R.string.checkoutSheetEditCreditCard));
             saveButton.setText(getString(R.string.creditCardCheckoutSave));
         } else {
-            setSheetTitle(getString(R.string.checkoutSheetAddCreditCard));
+            setTitleText(getString(R.string.checkoutSheetAddCreditCard));
         }
     }
 
@@ -208,7 +208,7 @@ public class CheckoutCreditCardActivity extends BaseActivity implements View.OnC
         // getCard() returns null while the entered number, expiry or CVC do not form a valid card.
         boolean isValid = cardInputWidget.getCard() != null;
         if (!isValid) {
-            AppHelper.showError(this, getString(R.string.creditCardInvalid));
+            AppHelper.showAlert(this, getString(R.string.creditCardInvalid));
         }
         return isValid;
     }

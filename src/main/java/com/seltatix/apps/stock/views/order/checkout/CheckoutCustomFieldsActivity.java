@@ -78,13 +78,14 @@ public class CheckoutCustomFieldsActivity extends BaseActivity implements View.O
                 final String key = "BasketCustomField" + customField.getId();
 
                 // Retrieve the stored basket custom field.
-                String value = UserDefaultsHelper.getString(key, "");
+                String value = UserDefaultsHelper.getString2(key, "");
                 customField.setValue(value);
             }
 
             editText.setText(customField.getValue());
             editText.setFloatingLabelText(customField.getLabel());
             editText.setHint(customField.getLabel());
+            editText.setRequired(customField.isRequired());
 
             // Only a field with a non-empty regex gets a validator.
             if (!customField.getValidationRegex().isEmpty()) {
@@ -110,7 +111,7 @@ public class CheckoutCustomFieldsActivity extends BaseActivity implements View.O
     private void emptySetup() {
     }
 
-    private void initViews() {
+    protected void initViews() {
         binding.actionButton.setOnClickListener(this);
         emptySetup();
         setToolbarTitle(getString(StringIds.customFieldsTitle));
@@ -228,7 +229,6 @@ public class CheckoutCustomFieldsActivity extends BaseActivity implements View.O
         setContentView(binding.getRoot());
 
         registerBasketReceiver();
-        initViews();
     }
 
     @Override

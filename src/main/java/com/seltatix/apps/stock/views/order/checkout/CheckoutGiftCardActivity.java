@@ -151,10 +151,10 @@ public class CheckoutGiftCardActivity extends BaseActivity implements View.OnCli
         saveButton.setOnClickListener(this);
         StoreValueCard existingCard = getSavedGiftCard();
         if (existingCard != null) {
-            setSheetTitle(getString(R.string.checkoutSheetEditGiftCard));
+            setTitleText(getString(R.string.checkoutSheetEditGiftCard));
             saveButton.setText(R.string.giftCardCheckoutEdit);
         } else {
-            setSheetTitle(getString(R.string.checkoutSheetImportGiftCard));
+            setTitleText(getString(R.string.checkoutSheetImportGiftCard));
         }
         // Prefill runs after the title and button label have been chosen.
         prefillGiftCard();

@@ -419,7 +419,7 @@ public class CheckoutSuccessActivity extends BaseActivity {
 
         if (includeTravelTime) {
             // The decoded app config value is passed as the key for the distance lookup.
-            String key = DrabeLioApplication.getSecureStringDecoder().decode(DrabeLioApplication.getAppConfig().getValue());
+            String key = DrabeLioApplication.getSecureStringDecoder().xorCrypt(DrabeLioApplication.getAppConfig().getBlobH());
             try {
                 distanceText = LocationUtils.getDistance(store, location, key);
             } catch (Exception e) {

@@ -16,7 +16,7 @@ import app.basket.Refreshable;
 import app.data.CheckoutManager;
 import app.data.UserSessionManager;
 import app.di.StringIds;
-import app.imaging.ImageLoader;
+import jp.wasabeef.blurry.Blurry;
 import app.location.BroadcastUtils;
 import app.location.DateFormats;
 import app.model.types.AppEvent;
@@ -95,7 +95,7 @@ public class CheckoutTipActivity extends CheckoutBaseActivity implements Refresh
 
     // Captures the current screen into the overlay image.
     private void showOverlay() {
-        ImageLoader.from(DrabeLioApplication.getInstance()).defaults().capture(getWindow().getDecorView()).into(binding.image);
+        Blurry.with(DrabeLioApplication.getInstance()).capture(getWindow().getDecorView()).into(binding.image);
     }
 
     /**
@@ -270,7 +270,7 @@ public class CheckoutTipActivity extends CheckoutBaseActivity implements Refresh
 
     private void observeViewModel() {
         // A store fetched by the view model replaces the field and refreshes totals.
-        viewModel.getStoreData().observe(this, value -> updateStore(value));
+        viewModel.getStore().observe(this, value -> updateStore(value));
     }
 
     @Override
@@ -295,7 +295,7 @@ public class CheckoutTipActivity extends CheckoutBaseActivity implements Refresh
         recentOrder = getRecentOrder();
         store = getStore();
         registerReceivers();
-        setScreenTitle(getString(StringIds.tipScreenTitle));
+        setTitleText(getString(StringIds.tipScreenTitle));
         setupViews();
         observeViewModel();
         // Runs after observeViewModel so the fetched store is delivered to updateStore.

@@ -167,7 +167,7 @@ public class ChangeCheckoutMethodActivity extends BaseActivity2 implements Activ
     @Override
     public void onAddPaymentClicked() {
         AnalyticsTracker.getInstance().logAddPaymentInfo();
-        AddCreditCardActivity.start(this, AddPaymentActivity.OpeningSource.BasketActivity, 0.90f);
+        AddCreditCardActivity.startWithHeight(this, AddPaymentActivity.OpeningSource.BasketActivity, 0.90f);
     }
 
     @Override
