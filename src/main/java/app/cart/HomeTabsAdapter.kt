@@ -35,11 +35,11 @@ class HomeTabsAdapter(fragmentActivity: FragmentActivity,
                 dataProvider?.loyaltyReward,
                 dataProvider?.cartId
                 , dataProvider?.cartNote)
-            FRAGMENT_RECENT_ORDERS_INDEX -> ReOrderFragment2.create().also {
+            FRAGMENT_RECENT_ORDERS_INDEX -> ReOrderFragment2.newInstance().also {
                 it.setCallbacks(dataProvider)
                 it.setGoToMenuTabCallback(goToMenuTabCallback)
             }
-            else -> ReOrderFragment.create().also {
+            else -> ReOrderFragment.newInstance().also {
                 it.setOrderListener(dataProvider)
                 it.setFavoriteEmptyStateCallback(favoriteEmptyStateCTACallback)
             }

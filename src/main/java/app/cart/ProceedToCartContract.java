@@ -11,11 +11,11 @@ public interface ProceedToCartContract {
 
     LoyaltyReward getLoyaltyReward();
 
-    String getText();
+    String getCartNote();
 
     Store getStore();
 
-    long getId();
+    long getCartId();
 
     /**
      * Several boolean flags sit side by side and are passed positionally, so callers must keep
@@ -35,4 +35,8 @@ public interface ProceedToCartContract {
 
     void submitOrder();
     void clearCart();
+
+    void selectFirstTab();
+
+    void showCartPanels();
 }

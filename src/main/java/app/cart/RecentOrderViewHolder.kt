@@ -15,9 +15,9 @@ class RecentOrderViewHolder(
      */
     fun bind(recentOrderStatus: RecentOrderStatus) {
         // The details section is not shown in the recent orders list
-        binding.statusView.binding.detailsView.visibility = View.GONE
+        binding.orderStatusView.binding.contentLayout.visibility = View.GONE
         // Items listener goes before the store listener, the reverse of this constructor's order.
-        binding.statusView.bind(
+        binding.orderStatusView.bind(
             recentOrderStatus,
             onViewItemsClickListener,
             onViewStoreClickListener,

@@ -20,7 +20,7 @@ class RecentOrdersAdapter(
     private var activity: Activity? = null
     private var store: Store? = null
 
-    fun updateItems(newList: MutableList<RecentOrderStatus>, activity: Activity?, store: Store?) {
+    fun updateItems(newList: List<RecentOrderStatus>, activity: Activity?, store: Store?) {
         // An empty newList leaves the list empty.
         items.clear()
         items.addAll(newList)

@@ -5,7 +5,7 @@ import app.util3.OneShot
 /**
  * Each call builds a new OneShot around this factory instance.
  */
-sealed class TabContentFactory {
+abstract class TabContentFactory {
     fun createContent(): OneShot<TabContentFactory> {
         return OneShot(this)
     }

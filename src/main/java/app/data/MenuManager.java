@@ -7,6 +7,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.SavedProduct;
 import com.seltatix.DrabeLioCoreSDK.Models.SavedProductPost;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
 
+import com.seltatix.DrabeLioCoreSDK.Utils.AppUtils;
 import app.location.BroadcastUtils;
 import app.location.RealmSetup;
 import app.model.types.AppEvent;
@@ -200,7 +201,7 @@ public class MenuManager {
         List searchResults = new ArrayList<>();
         if (products != null) {
             searchResults = (List) rx.Observable.from(products)
-                    .filter(product -> ((Product) product).getProductName().toLowerCase().contains(query))
+                    .filter(product -> AppUtils.removeNonAscii(((Product) product).getProductName().toLowerCase()).contains(query))
                     .toList()
                     .toBlocking()
                     .firstOrDefault(new ArrayList<>());

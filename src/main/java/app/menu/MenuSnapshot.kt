@@ -8,6 +8,6 @@ import com.seltatix.DrabeLioCoreSDK.Models.Store
  */
 class MenuSnapshot(
 	val store: Store,
-	val menuProductItems: List<Any>,
+	val menuProductItems: List<CategorySection>,
 	val productCategory: ProductCategory?
 )

@@ -45,7 +45,7 @@ import ui.dialog.ToolkitDialog
  * broadcasts are received from onCreate until onDestroy.
  */
 class OrderMenuFragment : HiltFragment() {
-    override fun onMenuRefresh() = Unit
+    fun onMenuRefresh() = Unit
     private lateinit var listener: ProceedToCartContract
     private lateinit var basketLoader: ScrollHelper
     /**
@@ -146,7 +146,7 @@ class OrderMenuFragment : HiltFragment() {
     private fun showStoreChangeDialog() {
         val message = getString(StringIds.menuDialogMessage)
         val button = getString(StringIds.menuDialogButton)
-        val dialogArguments = ToolkitDialog.DialogArguments(
+        val dialogArguments = ToolkitDialog.Arguments(
             headerText = "",
             messageText = message, primaryCtaText = button, showCloseButton = true
         )
@@ -177,20 +177,20 @@ class OrderMenuFragment : HiltFragment() {
 
     private fun registerBasketReceivers() {
         BroadcastUtils.register(
-            DrabeLioApplication.instance, basketReceiver,
+            DrabeLioApplication.getInstance(), basketReceiver,
             AppEvent.BasketStoreChanged
         )
         BroadcastUtils.register(
-            DrabeLioApplication.instance, basketReceiver,
+            DrabeLioApplication.getInstance(), basketReceiver,
             AppEvent.BasketCreated
         )
         BroadcastUtils.register(
-            DrabeLioApplication.instance, basketReceiver,
+            DrabeLioApplication.getInstance(), basketReceiver,
             AppEvent.MenuUpdated
         )
     }
 
-    private fun showMenuContent(menu: List<Any?>, store: Store?) {
+    private fun showMenuContent(menu: List<CategorySection>, store: Store?) {
         binding.buttonBar.visibility = View.VISIBLE
         menuAdapter?.setSections(menu)
         menuAdapter?.setStore(store)
@@ -199,7 +199,7 @@ class OrderMenuFragment : HiltFragment() {
     private fun updateBasketUi(snapshot: MenuSnapshot) {
         showCategoryHeader(snapshot.productCategory)
         // The live basket's store takes precedence over the store in the snapshot.
-        BasketManager.instance.basket?.let { basket ->
+        BasketManager.getInstance().basket?.let { basket ->
             showMenuContent(snapshot.menuProductItems, basket.store)
         } ?: run {
             showMenuContent(snapshot.menuProductItems, snapshot.store)
@@ -280,8 +280,8 @@ class OrderMenuFragment : HiltFragment() {
             menuViewModel.setLoading(false)
             if (e == true) {
                 run {
-                    if (BasketManager.instance.basket != null) {
-                        BasketManager.instance.basket.setStoreConfirmed(false)
+                    if (BasketManager.getInstance().basket != null) {
+                        BasketManager.getInstance().basket.setStoreConfirmed(false)
                     }
                 }
             }
@@ -339,7 +339,7 @@ class OrderMenuFragment : HiltFragment() {
 
     override fun onViewCreated(view: View, state: Bundle?) {
         super.onViewCreated(view, state)
-        menuViewModel.basket.observe(viewLifecycleOwner) { loadBasket() }
+        menuViewModel.getBasket().observe(viewLifecycleOwner) { loadBasket() }
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is STARTED and restarts on return. Null
             // snapshots leave the UI unchanged.
@@ -354,21 +354,21 @@ class OrderMenuFragment : HiltFragment() {
         }
         // Each event is acted on only when take() returns a value.
         menuViewModel.storeResult.observe(viewLifecycleOwner) { oneShot ->
-            oneShot.take()?.let { checkStoreAndConfirm(it) }
+            oneShot?.take()?.let { checkStoreAndConfirm(it) }
         }
         menuViewModel.categoryResult.observe(viewLifecycleOwner) { oneShot ->
-            oneShot.take()?.let { applyLoadingState(it) }
+            oneShot?.take()?.let { applyLoadingState(it) }
         }
-        menuViewModel.rewardResult.observe(viewLifecycleOwner) { oneShot ->
-            oneShot.take()?.let { clearStoreArgument(it) }
+        menuViewModel.getRewardResult().observe(viewLifecycleOwner) { oneShot ->
+            oneShot?.take()?.let { clearStoreArgument(it) }
         }
         menuViewModel.basketError.observe(viewLifecycleOwner) { oneShot ->
-            oneShot.take()?.let { clearCategoryArgument(it) }
+            oneShot?.take()?.let { clearCategoryArgument(it) }
         }
-        menuViewModel.productResult.observe(viewLifecycleOwner) { oneShot ->
-            oneShot.take()?.let { openProductDetailsScreen(it) }
+        menuViewModel.getProductResult().observe(viewLifecycleOwner) { oneShot ->
+            oneShot?.take()?.let { openProductDetailsScreen(it) }
         }
-        menuViewModel.partnerFlag.observe(viewLifecycleOwner) { flag ->
+        menuViewModel.getPartnerFlag().observe(viewLifecycleOwner) { flag ->
             flag?.let { showStoreChangeDialog() }
         }
         // Null when no store was passed.

@@ -11,8 +11,8 @@ import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.analytics2.AnalyticsTracker
-import app.di.ColorIds2
-import app.logging.Logger
+import app.di.ColorIds
+import logging.Logger
 import app.ui.binding.BaseViewBinding
 import app.util3.StatusBarUtils
 import app.util3.SwipeDismissListener
@@ -51,7 +51,7 @@ class RewardAppliedDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = BaseViewBinding.inflate(layoutInflater)
-        val builder = AlertDialog.Builder(requireActivity(), ColorIds2.primaryColor).setView(binding.root)
+        val builder = AlertDialog.Builder(requireActivity(), ColorIds.primaryColor).setView(binding.root)
         binding.rootLayout.clipToOutline = true
         binding.value.text = message
 

@@ -35,7 +35,7 @@ class OrderProductAdapter: RecyclerView.Adapter<OrderProductAdapter.OrderProduct
             orderProductEn: OrderProductEnhanced,
             view: View
         ) {
-            adapter.listener?.onAddProduct(orderProductEn)
+            adapter.listener?.onItemSelected(orderProductEn)
         }
 
         private fun onRemoveClick(
@@ -43,7 +43,7 @@ class OrderProductAdapter: RecyclerView.Adapter<OrderProductAdapter.OrderProduct
             orderProductEn: OrderProductEnhanced,
             view: View
         ) {
-            adapter.listener?.onToggleFavorite(orderProductEn)
+            adapter.listener?.onItemChanged(orderProductEn)
         }
 
         fun bind(orderProductEn: OrderProductEnhanced) {

@@ -73,11 +73,11 @@ class ReOrderFragment : HiltFragmentBase() {
         this.orderListener = listener
     }
 
-    override fun onParentReturn() {
+    override fun onBack() {
         // The cast throws if the parent fragment is not a BaseFragment; with no parent this does
         // nothing.
         if (parentFragment != null) {
-            (parentFragment as BaseFragment).onParentReturn()
+            (parentFragment as BaseFragment).onBack()
         }
     }
 
@@ -120,24 +120,24 @@ class ReOrderFragment : HiltFragmentBase() {
      * twice.
      */
     private fun observeViewModel() {
-        viewModel.savedProducts.observe(viewLifecycleOwner) { this.updateFavorites(it) }
-        viewModel.loading.observe(viewLifecycleOwner) { this.setFavoritesLoading(it) }
-        viewModel.orderErrors.observe(viewLifecycleOwner) {
+        viewModel.getSavedProducts().observe(viewLifecycleOwner) { this.updateFavorites(it) }
+        viewModel.getLoading().observe(viewLifecycleOwner) { this.setFavoritesLoading(it) }
+        viewModel.getOrderErrors().observe(viewLifecycleOwner) {
             val error = it.take()
             if (error != null) {
                 AppHelper.showError(activity, error)
             }
         }
-        viewModel.savedChoiceEvents.observe(viewLifecycleOwner) {
+        viewModel.getSavedChoiceEvents().observe(viewLifecycleOwner) {
             val event = it.take()
             if (event != null) {
-                if (event is ReOrderEvent.UnavailableModifiers) {
+                if (event is UnavailableModifiers) {
                     showStoreDialog(
                         event.store,
                         event.product,
                         event.unavailableModifiers
                     )
-                } else if (event is ReOrderEvent.OpenOrder) {
+                } else if (event is ProductsAdded) {
                     clearOrder()
                 }
             }
@@ -167,7 +167,7 @@ class ReOrderFragment : HiltFragmentBase() {
 
     private var reOrderReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            viewModel.reloadData(DataSource.OriginalData)
+            viewModel.refreshData(DataSource.OriginalData)
         }
     }
 
@@ -181,23 +181,23 @@ class ReOrderFragment : HiltFragmentBase() {
             LinearLayoutManager.VERTICAL,
             false
         )
-        binding.recyclerView.adapter = FavoriteProductAdapter(favoriteListener)
+        binding.recyclerView.adapter = FavoritesAdapter(favoriteListener)
     }
 
     /**
-     * The cast holds because setupList always installs a FavoriteProductAdapter.
+     * The cast holds because setupList always installs a FavoritesAdapter.
      */
     private fun updateFavorites(list: List<SavedProductEnhanced>) {
-        (binding.recyclerView.adapter as FavoriteProductAdapter).setFavorites(list)
+        (binding.recyclerView.adapter as FavoritesAdapter).setFavorites(list)
     }
 
     private fun setFavoritesLoading(loading: Boolean) {
         if (loading) {
             binding.animationView.visibility = View.VISIBLE
-            binding.animationView.s()
+            binding.animationView.playAnimation()
         } else {
             binding.animationView.visibility = View.GONE
-            binding.animationView.h()
+            binding.animationView.cancelAnimation()
         }
     }
 
@@ -215,7 +215,7 @@ class ReOrderFragment : HiltFragmentBase() {
     private fun showStoreDialog(
         store: Store,
         product: Product,
-        unavailableItems: List<ProductModifier>
+        unavailableItems: List<String>
     ) {
         // The child fragment manager ties the dialog to this fragment rather than to the activity.
         val fragmentManager = childFragmentManager

@@ -147,7 +147,7 @@ class ReOrderFragment2 : HiltFragmentBaseAlt(), BasketOrderHelper.OrderResultCal
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including the first, after the view and observers exist.
-        viewModel.reloadAll()
+        viewModel.refreshData()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -157,13 +157,13 @@ class ReOrderFragment2 : HiltFragmentBaseAlt(), BasketOrderHelper.OrderResultCal
     }
 
     private fun observeViewModel() {
-        viewModel.recentOrders.observe(viewLifecycleOwner) { updateRecents(it) }
-        viewModel.loading.observe(viewLifecycleOwner) { setLoading(it) }
+        viewModel.getRecentOrders().observe(viewLifecycleOwner) { updateRecents(it) }
+        viewModel.getLoading().observe(viewLifecycleOwner) { setLoading(it) }
         // Each event is read through take(); a null result shows nothing.
-        viewModel.orderErrors.observe(viewLifecycleOwner) { event -> event.take()?.also(::showError)}
+        viewModel.getOrderErrors().observe(viewLifecycleOwner) { event -> event.take()?.also(::showError)}
         // Failed results are dropped silently; only a success starts pickup with the returned
         // store.
-        viewModel.productChoices.observe(viewLifecycleOwner) { result ->
+        viewModel.getProductChoices().observe(viewLifecycleOwner) { result ->
             if (result.isSuccess) {
                 startPickupOrder(result.getOrThrow())
             }
@@ -171,7 +171,7 @@ class ReOrderFragment2 : HiltFragmentBaseAlt(), BasketOrderHelper.OrderResultCal
 
         // EmptyBasketEvent clears the cart instead of showing a dialog. A null from take() is
         // ignored.
-        viewModel.errors.observe(viewLifecycleOwner) { event ->
+        viewModel.getErrors().observe(viewLifecycleOwner) { event ->
             when (val value = event.take()) {
                 is UnavailableModifiers -> showModifiersDialog(
                     value.store,
@@ -179,9 +179,9 @@ class ReOrderFragment2 : HiltFragmentBaseAlt(), BasketOrderHelper.OrderResultCal
                     value.unavailableModifiers
                 )
 
-                is ModifiersLimitEvent -> showModifiersLimitDialog()
-                is BasketLimitEvent -> showBasketLimitDialog()
-                is EmptyBasketEvent -> retryOrder()
+                is ModifiersChanged -> showModifiersLimitDialog()
+                is QuantityUnavailable -> showBasketLimitDialog()
+                is ProductsAdded -> retryOrder()
                 null -> { /* no-op */
                 }
             }
@@ -209,7 +209,7 @@ class ReOrderFragment2 : HiltFragmentBaseAlt(), BasketOrderHelper.OrderResultCal
     private fun setupRecycler() {
         with(binding.listView) {
             layoutManager = LinearLayoutManager(this@ReOrderFragment2.context, RecyclerView.VERTICAL, false)
-            adapter = OrderRecentsAdapter(adapterListener)
+            adapter = RecentOrdersAdapter(adapterListener)
         }
     }
 
@@ -224,10 +224,10 @@ class ReOrderFragment2 : HiltFragmentBaseAlt(), BasketOrderHelper.OrderResultCal
     private fun setLoading(isLoading: Boolean) {
         if (isLoading) {
             binding.animationView.visibility = View.VISIBLE
-            binding.animationView.s()
+            binding.animationView.playAnimation()
         } else {
             binding.animationView.visibility = View.GONE
-            binding.animationView.h()
+            binding.animationView.cancelAnimation()
         }
     }
 
@@ -246,11 +246,11 @@ class ReOrderFragment2 : HiltFragmentBaseAlt(), BasketOrderHelper.OrderResultCal
     }
 
     /**
-     * The cast relies on setupRecycler having installed an OrderRecentsAdapter in onCreateView,
+     * The cast relies on setupRecycler having installed an RecentOrdersAdapter in onCreateView,
      * before any observer runs.
      */
-    private fun updateRecents(recents: List<OrderProductEnhanced>) {
-        (binding.listView.adapter as OrderRecentsAdapter).submitItems(recents)
+    private fun updateRecents(recents: List<RecentOrderViewItem>) {
+        (binding.listView.adapter as RecentOrdersAdapter).submitItems(recents)
     }
 
     /**
@@ -278,9 +278,9 @@ class ReOrderFragment2 : HiltFragmentBaseAlt(), BasketOrderHelper.OrderResultCal
         val buttonText = getString(StringIds.reorderDialogButton)
         ToolkitDialog.show(
             childFragmentManager,
-            ToolkitDialog.DialogArguments(title, null, subTitle, buttonText, null, true, false, false),
+            ToolkitDialog.Arguments(title, "", subTitle, buttonText, "", true, false, false),
             ToolkitDialog.ActionCallbacks(
-                onPrimaryClick = {
+                onPrimaryCtaClick = {
                     AnalyticsTracker.getInstance().logUnableToReorderShown(
                         "continue",
                         AnalyticsTracker.ErrorType.BASKET_LIMIT
@@ -288,7 +288,7 @@ class ReOrderFragment2 : HiltFragmentBaseAlt(), BasketOrderHelper.OrderResultCal
                     AnalyticsTracker.getInstance().logUnableToReorderContinue()
                     it.dismiss()
                 },
-                onClosed = {
+                onCloseCtaClick = {
                     AnalyticsTracker.getInstance().logUnableToReorderShown(
                         "close",
                         AnalyticsTracker.ErrorType.BASKET_LIMIT
@@ -305,7 +305,7 @@ class ReOrderFragment2 : HiltFragmentBaseAlt(), BasketOrderHelper.OrderResultCal
      */
     private fun showModifiersDialog(
         store: Store, product: Product,
-        unavailableModifiers: List<ProductModifier>
+        unavailableModifiers: List<String>
     ) {
         val storeName = store.name
         val productName = product.productName
@@ -314,11 +314,11 @@ class ReOrderFragment2 : HiltFragmentBaseAlt(), BasketOrderHelper.OrderResultCal
             childFragmentManager,
             args,
             ModifierUnavailableDialog.Actions(
-                onPrimaryClick = {
+                onPrimaryCtaClick = {
                     it.dismiss()
                     ProductDetailsActivity.start(activity, product, null)
                 },
-                onClosed = { refreshOrderData() }
+                onSecondaryCtaClick = { refreshOrderData() }
             )
         )
     }
@@ -333,16 +333,16 @@ class ReOrderFragment2 : HiltFragmentBaseAlt(), BasketOrderHelper.OrderResultCal
         val buttonText = getString(StringIds.reorderDialogButton)
         ToolkitDialog.show(
             childFragmentManager,
-            ToolkitDialog.DialogArguments(title, null, subTitle, buttonText, null, true, false, false),
+            ToolkitDialog.Arguments(title, "", subTitle, buttonText, "", true, false, false),
             ToolkitDialog.ActionCallbacks(
-                onPrimaryClick ={
+                onPrimaryCtaClick ={
                     AnalyticsTracker.getInstance().logUnableToReorderShown(
                         "continue",
                         AnalyticsTracker.ErrorType.MODIFIERS
                     )
                     it.dismiss()
                 },
-                onClosed = {
+                onCloseCtaClick = {
                     AnalyticsTracker.getInstance().logUnableToReorderShown(
                         "close",
                         AnalyticsTracker.ErrorType.MODIFIERS

@@ -7,5 +7,5 @@ import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
  */
 data class RecentOrderViewItem(
     val recentOrder: RecentOrder,
-    val viewProducts: List<OrderProduct>
+    val viewProducts: List<OrderProductEnhanced>
 )

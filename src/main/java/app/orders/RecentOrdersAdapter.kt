@@ -15,7 +15,7 @@ import app.ui.binding.CardButtonBinding3
 import app.ui.binding.CardContentBinding
 import app.util3.AppHelper
 import app.util3.DateUtils
-import ui.dialog.DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.seltatix.DrabeLioCoreSDK.Models.OrderStatus
 import kotlin.math.max
 
@@ -85,9 +85,9 @@ class RecentOrdersAdapter(val listener: OrderCallback) :
                     false
                 )
             )
-            listView.setAdapter(RecentOrderProductAdapter())
+            listView.setAdapter(OrderProductAdapter())
             val decoration =
-                DividerDecoration(listView.getContext(), LinearLayoutManager.VERTICAL, false)
+                DividerItemDecoration(listView.getContext(), LinearLayoutManager.VERTICAL)
             val drawable =
                 ResourcesCompat.getDrawable(listView.getContext().getResources(), DrawableIds.bg_cell_divider, null)
             if (drawable != null) {
@@ -97,7 +97,7 @@ class RecentOrdersAdapter(val listener: OrderCallback) :
         }
 
         fun bind(recentOrderItem: RecentOrderViewItem) {
-            val order = recentOrderItem.getRecentOrder()
+            val order = recentOrderItem.recentOrder
             binding.title.setText(
                 DateUtils.formatDateWithOrdinal(
                     DateUtils.parseDate(
@@ -143,13 +143,13 @@ class RecentOrdersAdapter(val listener: OrderCallback) :
                 // Caption is left unchanged for orders pending manual fire
             }
 
-            val reorderAllButton = binding.reorderAllButton
+            val reorderAllButton = binding.actionButton
             reorderAllButton.setOnClickListener(View.OnClickListener { v: View? ->
                 AnalyticsTracker.getInstance().logMenuReorder(false)
                 // Passes every product in the order, including ones with no menu product.
-                listener.onItemsLoaded(recentOrderItem.getViewProducts())
+                listener.onItemsLoaded(recentOrderItem.viewProducts)
             })
-            val list: List<OrderProductEnhanced> = recentOrderItem.getViewProducts()
+            val list: List<OrderProductEnhanced> = recentOrderItem.viewProducts
             val productList = list.filter { item: OrderProductEnhanced ->
                 item.menuProduct != null
             }
@@ -159,8 +159,8 @@ class RecentOrdersAdapter(val listener: OrderCallback) :
             reorderAllButton.setVisibility(if (showReorder) View.VISIBLE else View.GONE)
             val divider: View = binding.divider
             divider.setVisibility(if (showReorder) View.VISIBLE else View.GONE)
-            (binding.list.getAdapter() as RecentOrderProductAdapter).setProducts(
-                recentOrderItem.getViewProducts(),
+            (binding.list.getAdapter() as OrderProductAdapter).setProducts(
+                recentOrderItem.viewProducts,
                 listener
             )
         }

@@ -9,5 +9,5 @@ import com.seltatix.DrabeLioCoreSDK.Models.Store
 data class UnavailableModifiers(
     val store: Store,
     val product: Product,
-    val unavailableModifiers: List<ChoiceGroup>
+    val unavailableModifiers: List<String>
 ) : ReOrderEvent()

@@ -25,6 +25,7 @@ public abstract class AppConstants {
     public static ProductMetaData pillLayoutMeta = new ProductMetaData("layout", "pill");
     public static ProductMetaData shotsIncrementMeta = new ProductMetaData("combine-id", "shots-increment");
     public static ProductMetaData shotsDecrementMeta = new ProductMetaData("combine-id", "shots-decrement");
+    public static ProductMetaData NO_DISCLAIMERS_META_DATA = new ProductMetaData("disclaimers", "none");
     public static ProductMetaData calDisclaimerMeta = new ProductMetaData("show_cal_disclaimer", "false");
     public static ProductMetaData seasonalTypeMeta = new ProductMetaData("type", "seasonal");
     /**

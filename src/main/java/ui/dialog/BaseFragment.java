@@ -8,4 +8,8 @@ public abstract class BaseFragment extends Fragment {
     public BaseFragment() {
         super();
     }
+
+    /** Back navigation hook a child fragment hands up to its parent; nothing to do by default. */
+    public void onBack() {
+    }
 }

@@ -13,4 +13,5 @@ public abstract class AnimIds {
     public static int entrance = R.anim.entrance;
     public static int enterAnimation = R.anim.ui_slide_in_right;
     public static int exitAnimation = R.anim.ui_slide_out_left;
+    public static int orderMenu = R.menu.order_menu;
 }

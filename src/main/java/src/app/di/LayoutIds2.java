@@ -253,4 +253,7 @@ public abstract class LayoutIds2 {
     public static int refreshList = R.layout.refresh_list;
     public static int itemStats = R.layout.item_stats;
     public static int homeScreen = R.layout.home_screen;
+    public static int adapter_button_item = R.layout.adapter_button_item;
+    public static int adapter_modifier_tile_item = R.layout.adapter_modifier_tile_item;
+    public static int categoryRow = R.layout.category_row;
 }

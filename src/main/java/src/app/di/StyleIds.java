@@ -12,4 +12,7 @@ public abstract class StyleIds {
     public static int Theme_App_ActivityTheme_White3_NoActionBar = 2131820548;
     public static int DialogTheme = R.style.DialogTheme;
     public static int addProductsPrompt = R.plurals.addProductsPrompt;
+    public static int productNamesMessage = R.plurals.productNamesMessage;
+    public static int orderProductQuantity = R.plurals.orderProductQuantity;
+    public static int res2 = R.plurals.productNamesMessage;
 }

@@ -56,7 +56,7 @@ import app.di.StyleIds
 import app.di.ViewIds
 import app.menu.MenuSnapshot
 import app.menu.RewardAppliedDialog
-import app.menu.RewardDialogCallback
+import app.menu.Callback
 import org.parceler.Parcels
 import app.rewards.RewardCatalog
 import app.rewards2.AppliedRewardOffer
@@ -287,7 +287,7 @@ class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.O
 
         ToolkitDialog.show(
             supportFragmentManager,
-            ToolkitDialog.DialogArguments(
+            ToolkitDialog.Arguments(
                 headerText = "",
                 messageText = dialogMessage,
                 primaryCtaText = getString(StringIds.confirmButton),
@@ -295,7 +295,7 @@ class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.O
                 showCloseButton = true
             ),
             ToolkitDialog.ActionCallbacks(
-                onPrimaryClick = {
+                onPrimaryCtaClick = {
                     it.dismiss()
                     storesLauncher.launch(
                         StoresActivity.createIntent(
@@ -308,7 +308,7 @@ class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.O
                         )
                     )
                 },
-                onSecondaryClick = {
+                onSecondaryCtaClick = {
                     it.dismiss()
                     proceedToCartViewModel.addProductsToBasket(products)
                 }
@@ -319,14 +319,14 @@ class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.O
     private fun showStoreUnavailableDialog(store: Store) {
         ToolkitDialog.show(
             supportFragmentManager,
-            ToolkitDialog.DialogArguments(
+            ToolkitDialog.Arguments(
                 headerText = "",
                 messageText = getString(StringIds.storeUnavailableMessage, store.name),
                 primaryCtaText = getString(StringIds.confirmButton),
                 showCloseButton = true
             ),
             ToolkitDialog.ActionCallbacks(
-                onPrimaryClick = {
+                onPrimaryCtaClick = {
                     it.dismiss()
                     storesLauncher.launch(
                         StoresActivity.createIntent(
@@ -339,7 +339,7 @@ class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.O
                         )
                     )
                 },
-                onSecondaryClick = {
+                onSecondaryCtaClick = {
                     it.dismiss()
                 }
             )
@@ -369,7 +369,7 @@ class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.O
                 is SuccessState -> clearCart()
             }
         }
-        orderMenuViewModel.loading.observe(this) { loading ->
+        orderMenuViewModel.getLoading().observe(this) { loading ->
             if (loading) {
                 LoadingDialog.show(this)
             } else {
@@ -425,7 +425,7 @@ class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.O
             return
         }
 
-        binding.handoffView.setListener(object : VoidCallback {
+        binding.handoffView.listener = (object : VoidCallback {
             override fun invoke() {
                 if (!NetworkUtils.isNetworkConnected(this@NewOrderActivity)) {
                     AppHelper.showWirelessSettingsDialog(this@NewOrderActivity)
@@ -620,7 +620,7 @@ class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.O
         } else {
             null
         }
-        binding.handoffView.setHandoffDetails(store, deliveryMode, address, distance)
+        binding.handoffView.bindHandoff(store, deliveryMode, address, distance)
         deliveryBannerViewModel.refreshBanner(store, deliveryMode)
         updateTabsForLicense()
     }
@@ -629,9 +629,9 @@ class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.O
         // Baskets in the default delivery mode get the address sheet. All others get the store
         // options dialog, which requires a selected store.
         if (currentBasket() != null && currentBasket()?.getDeliveryMode() == BasketOrderHelper.defaultDeliveryMode) {
-            val sheet = DeliveryAddressSheet.getInstance(object : DeliveryAddressSheet.Listener {
+            val sheet = DeliveryAddressSheet.newInstance(object : DeliveryAddressSheet.Listener {
                 override fun onPrimaryAction() {
-                    BasketManager.getInstance().basket!!.storeConfirmed = true
+                    BasketManager.getInstance().basket!!.isStoreConfirmed = true
                     BasketActivity.start(this@NewOrderActivity)
                 }
 
@@ -649,11 +649,11 @@ class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.O
         }
 
         supportFragmentManager.beginTransaction().add(
-            StoreOptionsDialogFragment.getInstance(
+            StoreOptionsDialogFragment.newInstance(
                 getStore()!!.name,
                 object : StoreOptionsDialogFragment.StoreOptionsListener {
                     override fun onOptionTwoSelected() {
-                        currentBasket()!!.storeConfirmed = true
+                        currentBasket()!!.isStoreConfirmed = true
                         BasketActivity.start(this@NewOrderActivity)
                     }
 
@@ -685,7 +685,7 @@ class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.O
         }
         // The basket is marked as store-confirmed before the picker opens, even if the user then
         // cancels it.
-        currentBasket()?.storeConfirmed = true
+        currentBasket()?.isStoreConfirmed = true
         storesLauncher.launch(
             StoresActivity.createIntent(
                 this,
@@ -761,9 +761,9 @@ class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.O
             } else {
                 getString(StringIds.couponAppliedTitle)
             }
-            rewardDialog = RewardAppliedDialog.factory.create(
+            rewardDialog = RewardAppliedDialog.Factory.create(
                 title,
-                object : RewardDialogCallback {
+                object : Callback {
                     override fun onComplete() {
                         clearEmptyBasket()
                         // Closing the reward dialog drops a basket left empty and then opens the
@@ -794,7 +794,7 @@ class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.O
      * Reselecting a tab reapplies the same font styling as selecting it.
      */
     override fun onTabReselected(tab: TabLayout.Tab) {
-        d0(tab)
+        onTabSelected(tab)
     }
 
     override fun getCartId(): Long {

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cart.OrderStatusAdapter
+import app.cart.RecentOrdersAdapter as OrderStatusAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -85,7 +85,7 @@ class OrderStatusDrawer : BottomSheetDialogFragment() {
         binding.list.adapter = adapter
         binding.list.layoutManager = LinearLayoutManager(requireContext())
 
-        binding.list.k(object : RecyclerView.OnScrollListener() {
+        binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // The divider shows only once the list is scrolled away from its top.
@@ -110,9 +110,9 @@ class OrderStatusDrawer : BottomSheetDialogFragment() {
                 binding.panel.height + 24 + 24 + 12 * (1 + itemsToShow) + binding.list.getChildAt(
                     itemsToShow - 1
                 )?.bottom!! + binding.panel.height
-            behavior.x0(finalHeight)
-            behavior.v0(finalHeight)
-            behavior.B0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setPeekHeight(finalHeight)
+            behavior.setMaxHeight(finalHeight)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 

@@ -9,6 +9,9 @@ import app.cart.IdleState
 import app.cart.ProductsFoundResult
 import app.cart.StoreFoundResult
 import app.cart.SuccessState
+import app.cart.TabContentFactory
+import app.util3.OneShot
+import com.seltatix.DrabeLioCoreSDK.Models.Product
 import com.seltatix.DrabeLioCoreSDK.Models.BasketProduct
 import app.data.BasketManager
 import app.data.MenuManager
@@ -25,15 +28,15 @@ class ProceedToCartViewModel(private val storeRepository: LocationDataSource) : 
 
     private val loadingState: MutableLiveData<Boolean> = MutableLiveData()
     private val actionState: MutableLiveData<Any> = MutableLiveData()
-    private val cartState: MutableLiveData<Any> = MutableLiveData()
+    private val cartState: MutableLiveData<OneShot<TabContentFactory>> = MutableLiveData()
 
-    val cartStateLiveData: LiveData<Any> get() = cartState
+    val cartStateLiveData: LiveData<OneShot<TabContentFactory>> get() = cartState
     val loadingStateLiveData: LiveData<Boolean> get() = loadingState
 
     // Collects the basket products that are missing from the store's menu
     private fun updateCartAvailability() {
         val products = MenuManager.getInstance()
-            .getAllProducts(BasketManager.getInstance().basket.store)
+            .getAllProducts(BasketManager.getInstance().basket.store) as List<Product>
         val basket = BasketManager.getInstance().basket.products
         val invalidProducts = mutableListOf<BasketProduct>()
         basket.forEach { basketProduct ->

@@ -52,9 +52,9 @@ public class StoreOptionsDialogFragment extends BaseBottomSheetFragment {
     }
 
     private void setupViews() {
-        binding.textPrimaryTitle.setText(getStoreName());
-        binding.buttonPrimary.setOnClickListener(this::onOptionOneClicked);
-        binding.buttonSecondary.setOnClickListener(this::onOptionTwoClicked);
+        binding.titleView.setText(getStoreName());
+        binding.footerMeViewButton.setOnClickListener(this::onOptionOneClicked);
+        binding.footerMemberButton.setOnClickListener(this::onOptionTwoClicked);
     }
 
     private void onOptionOneClicked(View v) {

@@ -31,7 +31,7 @@ class OrderMenuViewModel(
     private val _loading = MutableLiveData<Boolean>()
     private val pendingResult = MutableLiveData<Any?>()
     private val _basket = MutableLiveData<Basket?>()
-    val basketFlow = repository.ordersFlow
+    val basketFlow = repository.getOrdersFlow()
     private val _storeResult = MutableLiveData<OneShot<Store>?>()
     private val _categoryResult = MutableLiveData<OneShot<Boolean>?>()
     private val selectedStore = MutableLiveData<Store?>()
@@ -48,7 +48,7 @@ class OrderMenuViewModel(
     fun getPartnerFlag(): LiveData<Boolean> = _partnerFlag
     fun getProductResult(): LiveData<OneShot<Product>?> = _productResult
     val categoryResult: LiveData<OneShot<Boolean>?> = _categoryResult
-    val location: Location
+    val location: Location?
         get() = storeRepository.getCurrentLocation()
 
     /**
@@ -75,7 +75,7 @@ class OrderMenuViewModel(
             try {
                 val basket = BasketManager.getInstance().basket
                 val categories =
-                    MenuManager.getInstance().productCategories(basket?.store)
+                    MenuManager.getInstance().getMenuCategories(basket?.store) as List<ProductCategory>
                 // Non-numeric ids make toLong throw; the catch below only logs it, so no category
                 // is posted.
                 val category = categories.firstOrNull { it.productCategoryId == categoryId.toLong() }
@@ -217,7 +217,7 @@ class OrderMenuViewModel(
 
             val result = rewardRepository.redeemReward(loyaltyReward)
             // A true result from redeemReward is reported as an Offer, false as a Reward.
-            val rewardType = if (result) {
+            val rewardType = if (result == true) {
                 RewardCatalog.RewardType.Offer
             } else {
                 RewardCatalog.RewardType.Reward
@@ -226,7 +226,7 @@ class OrderMenuViewModel(
             try {
                 // Items with a null reference never match. A null basketItems throws here and is
                 // reported as a failed result when showResult is set.
-                val item = BasketManager.getInstance().basketItems!!
+                val item = (BasketManager.getInstance().basketItems as List<LoyaltyReward>?)!!
                     .firstOrNull { it.reference != null && it.reference == loyaltyReward.discountChannel }
 
                 if (item != null) {

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.seltatix.DrabeLioCoreSDK.Models.Product
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrderStatus
+import com.seltatix.DrabeLioCoreSDK.Models.Store
 import com.seltatix.DrabeLioCoreSDK.Utils.UserDefaultsHelper
 import com.seltatix.apps.stock.utils.DeliveryOrderResult
 
@@ -24,6 +25,7 @@ import app.orders.QuantityUnavailable
 import orders.SavedProductLookup
 import app.orders.ProductsAdded
 import app.orders.ModifiersChanged
+import app.orders.ReOrderEvent
 import app.util3.BasketOrderHelper
 import app.util3.OneShot
 
@@ -41,11 +43,11 @@ class ReOrderViewModel (
     private val recentOrders = MutableLiveData<List<RecentOrderViewItem>>()
     private val savedProducts = MutableLiveData<List<SavedProductEnhanced>>()
     private val orderErrors = MutableLiveData<OneShot<Exception>>()
-    private val productChoices = MutableLiveData<Any>()
-    private val errors = MutableLiveData<Any>()
-    private val errorEvents: LiveData<Any> = errors
-    private val savedChoices = MutableLiveData<Any>()
-    private val savedChoiceEvents: LiveData<Any> = savedChoices
+    private val productChoices = MutableLiveData<Result<Store>>()
+    private val errors = MutableLiveData<OneShot<ReOrderEvent>>()
+    private val errorEvents: LiveData<OneShot<ReOrderEvent>> = errors
+    private val savedChoices = MutableLiveData<OneShot<ReOrderEvent>>()
+    private val savedChoiceEvents: LiveData<OneShot<ReOrderEvent>> = savedChoices
     private val quickReorderHint = MutableLiveData<Boolean>()
     private val quickReorderHintEvents: LiveData<Boolean> = quickReorderHint
 
@@ -64,11 +66,11 @@ class ReOrderViewModel (
     fun getSavedProducts(): LiveData<List<SavedProductEnhanced>> = savedProducts
     fun getLoading(): LiveData<Boolean> = loading
     fun getRecentOrders(): LiveData<List<RecentOrderViewItem>> = recentOrders
-    fun getProductChoices(): LiveData<Any> = productChoices
+    fun getProductChoices(): LiveData<Result<Store>> = productChoices
 
     private fun observeQuickReorderHint() {
         viewModelScope.launch(Dispatchers.IO) {
-            val value = UserDefaultsHelper.getInt("PrefQuickReorderMessage", 0)
+            val value = UserDefaultsHelper.getInt2("PrefQuickReorderMessage", 0)
             // The hint shows when the stored value is 0 (also the default when unset) or 1; any
             // other value hides it.
             quickReorderHint.postValue(value == 0 || value == 1)
@@ -81,7 +83,7 @@ class ReOrderViewModel (
             val store = basket?.let { it.store }
             // With no basket or store the product list is empty, so items are still listed but
             // without menu products.
-            val products = if (store == null) emptyList<Product>() else MenuManager.getInstance().getAllProducts(store)
+            val products = if (store == null) emptyList<Product>() else MenuManager.getInstance().getAllProducts(store) as List<Product>
             val savedProducts = repository.placeOrder(dataOrigin)
 
             savedProducts.let {
@@ -102,8 +104,8 @@ class ReOrderViewModel (
             val savedProducts = repository.placeOrder(DataSource.CachedData)
             val basket = BasketManager.getInstance().getBasket()
             val store = basket?.let { it.store }
-            val products = if (store == null) emptyList<Product>() else MenuManager.getInstance().getAllProducts(store)
-            val cardsFlow = repository.cardsFlow
+            val products = if (store == null) emptyList<Product>() else MenuManager.getInstance().getAllProducts(store) as List<Product>
+            val cardsFlow = repository.getCardsFlow()
             val statusMap: Map<String, RecentOrderStatus> = cardsFlow.value
             val recentOrders = repository.submitOrder(dataOrigin)
             val recentOrderItems = recentOrders?.map {
@@ -151,7 +153,7 @@ class ReOrderViewModel (
             reloadAll(dataOrigin)
             // Payment handling runs only after both loads finish, and only when ordersFlow holds a
             // value.
-            repository.ordersFlow.value?.also {
+            repository.getOrdersFlow().value?.also {
                 repository.handlePayment(it)
             }
         }

@@ -34,6 +34,7 @@ import app.util3.BasketOrderHelper
 import app.util3.NetworkUtils
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
 import com.seltatix.DrabeLioCoreSDK.Models.BasketProduct
+import com.seltatix.DrabeLioCoreSDK.Models.Disclaimer
 import com.seltatix.DrabeLioCoreSDK.Models.Product
 import com.seltatix.DrabeLioCoreSDK.Models.ProductCategory
 import com.seltatix.DrabeLioCoreSDK.Models.Store
@@ -66,7 +67,7 @@ class ProductListActivity : ProductListBaseActivity() {
         binding.summaryLayout.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
-    private fun onCategoriesChanged(categories: List<ProductCategory>) {
+    private fun onCategoriesChanged(categories: List<Disclaimer>) {
         showCategories(categories)
     }
 
@@ -83,7 +84,7 @@ class ProductListActivity : ProductListBaseActivity() {
     }
 
     private fun onTitleChanged(title: String?) {
-        setActivityTitle(title)
+        setToolbarTitle(title)
     }
 
     private fun onBasketUpdated(basket: Basket?) {
@@ -188,11 +189,11 @@ class ProductListActivity : ProductListBaseActivity() {
         }
         binding.handoffView.bindHandoff(
             basket.store,
-            basket.deliveryMode,
+            basket.getDeliveryMode(),
             basket.deliveryAddress,
             distance
         )
-        deliveryBannerViewModel.refreshBanner(basket.store, basket.deliveryMode)
+        deliveryBannerViewModel.refreshBanner(basket.store, basket.getDeliveryMode())
     }
 
     private fun setLoadingState(isLoading: Boolean) {
@@ -240,10 +241,10 @@ class ProductListActivity : ProductListBaseActivity() {
                 onProductsChanged(it.products)
             }
         }
-        productListViewModel.disclaimers.observe(this) {
+        productListViewModel.getDisclaimers().observe(this) {
             it?.let { onCategoriesChanged(it) }
         }
-        productListViewModel.basket.observe(this) {
+        productListViewModel.getBasket().observe(this) {
             it?.let { onBasketLoaded(it) }
         }
 
@@ -262,7 +263,7 @@ class ProductListActivity : ProductListBaseActivity() {
             object : StoreOptionsDialogFragment.StoreOptionsListener {
                 override fun onOptionOneSelected() {
                     // Option one marks the store confirmed before the basket opens.
-                    BasketManager.getInstance().basket.storeConfirmed = true
+                    BasketManager.getInstance().basket.isStoreConfirmed = true
                     openBasket()
                 }
 
@@ -277,7 +278,7 @@ class ProductListActivity : ProductListBaseActivity() {
         }
     }
 
-    private fun showCategories(categories: List<ProductCategory>) {
+    private fun showCategories(categories: List<Disclaimer>) {
         (binding.list.adapter as? DisclaimerAdapter)?.setDisclaimers(categories)
     }
 
@@ -292,17 +293,17 @@ class ProductListActivity : ProductListBaseActivity() {
         val message = resources.getQuantityString(StyleIds.res2, items.size, names)
         val yes = getString(StringIds.confirmLabel)
         val no = getString(StringIds.cancelLabel)
-        val args = ToolkitDialog.DialogArguments(headerText = "", messageText = message, primaryCtaText = yes, secondaryCtaText = no, showCloseButton = true)
+        val args = ToolkitDialog.Arguments(headerText = "", messageText = message, primaryCtaText = yes, secondaryCtaText = no, showCloseButton = true)
         // Yes goes to store selection; No passes the same items to addProductsToBasket.
-        ToolkitDialog.show(supportFragmentManager, args, ToolkitDialog.DialogActions(onYesClick = { it.dismiss(); openStoreSelection(true, FulfillmentType.Unknown, true) }, onNoClick = { it.dismiss(); proceedToCartViewModel.addProductsToBasket(items) }))
+        ToolkitDialog.show(supportFragmentManager, args, ToolkitDialog.ActionCallbacks(onPrimaryCtaClick = { it.dismiss(); openStoreSelection(true, FulfillmentType.Unknown, true) }, onSecondaryCtaClick = { it.dismiss(); proceedToCartViewModel.addProductsToBasket(items) }))
     }
 
     private fun showStoreChangedDialog(store: Store) {
         val message = getString(StringIds.storeChangedMessage, store.name)
         val yes = getString(StringIds.confirmLabel)
-        val args = ToolkitDialog.DialogArguments(headerText = "", messageText = message, primaryCtaText = yes, showCloseButton = true)
+        val args = ToolkitDialog.Arguments(headerText = "", messageText = message, primaryCtaText = yes, showCloseButton = true)
         // There is no secondary button, so the No action only dismisses the dialog.
-        ToolkitDialog.show(supportFragmentManager, args, ToolkitDialog.DialogActions(onYesClick = { it.dismiss(); openStoreSelection(true, FulfillmentType.Unknown, true) }, onNoClick = { it.dismiss() }))
+        ToolkitDialog.show(supportFragmentManager, args, ToolkitDialog.ActionCallbacks(onPrimaryCtaClick = { it.dismiss(); openStoreSelection(true, FulfillmentType.Unknown, true) }, onSecondaryCtaClick = { it.dismiss() }))
     }
 
     private val menuUpdateReceiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -325,7 +326,7 @@ class ProductListActivity : ProductListBaseActivity() {
                 DividerItemDecoration.VERTICAL
             )
         )
-        binding.handoffView.setListener(object : VoidCallback {
+        binding.handoffView.listener = (object : VoidCallback {
             override fun invoke() {
                 if (!NetworkUtils.isNetworkConnected(this@ProductListActivity)) {
                     AppHelper.showWirelessSettingsDialog(this@ProductListActivity)
@@ -337,7 +338,7 @@ class ProductListActivity : ProductListBaseActivity() {
                 AnalyticsTracker.getInstance().logChangeLocation(basket)
                 // A delivery mode other than the default opens the pickup store list. A null
                 // basket or the default mode opens DeliveryChangeDialog.
-                if (basket != null && basket.deliveryMode != BasketOrderHelper.defaultDeliveryMode) {
+                if (basket != null && basket.getDeliveryMode() != BasketOrderHelper.defaultDeliveryMode) {
                     StoresActivity.start(
                         this@ProductListActivity,
                         true,
@@ -384,7 +385,7 @@ class ProductListActivity : ProductListBaseActivity() {
         }
         // The store is marked confirmed before the store list opens; with no basket nothing is
         // marked.
-        BasketManager.getInstance().basket?.storeConfirmed = true
+        BasketManager.getInstance().basket?.isStoreConfirmed = true
         StoresActivity.start(
             this,
             pickupFlow,

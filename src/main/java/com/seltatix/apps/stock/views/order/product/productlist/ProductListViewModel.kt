@@ -16,13 +16,15 @@ import app.data.MenuManager
 import app.rewards.LocationDataSource
 import app.ui.product.NullProductListState
 import app.util3.AppConstants
+import app.util3.OneShot
+import app.ui.product.ProductListState
 
 class ProductListViewModel(private val storeRepository: LocationDataSource) : ViewModel() {
 
     private val loading = MutableLiveData<Boolean>()
     private val categoryUnused = MutableLiveData<ProductCategory>()
-    private val emptyStateSource = MutableLiveData<Any>()
-    private val emptyStateLiveData: LiveData<Any> = emptyStateSource
+    private val emptyStateSource = MutableLiveData<OneShot<ProductListState>>()
+    private val emptyStateLiveData: LiveData<OneShot<ProductListState>> = emptyStateSource
 
     private val currentCategory = MutableLiveData<ProductCategory>()
 
@@ -49,7 +51,7 @@ class ProductListViewModel(private val storeRepository: LocationDataSource) : Vi
         return disclaimers
     }
 
-    val emptyState: LiveData<Any>
+    val emptyState: LiveData<OneShot<ProductListState>>
         get() = emptyStateLiveData
 
     val location: Location?
@@ -86,7 +88,7 @@ class ProductListViewModel(private val storeRepository: LocationDataSource) : Vi
 
             try {
                 val menuCategories = MenuManager.getInstance()
-                    .getMenuCategories(BasketManager.getInstance().basket.store)
+                    .getMenuCategories(BasketManager.getInstance().basket.store) as List<ProductCategory>?
 
                 // Matching by id re-posts the instance from the reloaded menu, so later reads see
                 // its current data.
@@ -97,7 +99,7 @@ class ProductListViewModel(private val storeRepository: LocationDataSource) : Vi
                     currentCategory.postValue(foundCategory)
                 }
                 if (foundCategory == null) {
-                    emptyStateSource.postValue(NullProductListState.create())
+                    emptyStateSource.postValue(NullProductListState.instance.create())
                 }
 
                 loading.postValue(false)
