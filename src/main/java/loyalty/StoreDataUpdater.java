@@ -6,21 +6,33 @@ import app.location.RealmSetup;
 import app.model.types.AppEvent;
 import app.model.types.DataSource;
 
-import com.seltatix.DrabeLioCoreSDK.Models.AbstractModel;
+import app.json2.StoreJson;
+
+import com.seltatix.DrabeLioCoreSDK.Errors.NotImplementedException;
+import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyStatus2;
 
 import drabelio.service.LoyaltyService;
-
-import java.util.List;
 
 public class StoreDataUpdater implements LoyaltyService {
 
     @Override
-    public AbstractModel getLoyaltyInfo(final DataSource dataSource) {
+    public String getServiceName() {
+        // The stores come from the ordering API.
+        return "olo";
+    }
+
+    @Override
+    public void initialize() throws NotImplementedException {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public LoyaltyStatus2 getLoyaltyInfo(final DataSource dataSource) {
         // Cached requests return without touching the network.
         if (dataSource == DataSource.CachedData)
             return null;
 
-        List stores = RestaurantApi.getRestaurants();
+        StoreJson[] stores = RestaurantApi.getRestaurants();
         StoreRepository.saveStores(stores);
         // Sent after saveStores, so listeners read the stores already saved.
         BroadcastUtils.sendEvent(RealmSetup.appContext, AppEvent.MetaDataUpdated);

@@ -1438,4 +1438,18 @@ public  abstract class ResourceIds  {
     public static int iconView = R.id.iconView;
     public static int closeIcon = R.id.closeIcon;
     public static int imageTitleText = R.id.imageTitleText;
+    public static int transactionTitle = R.id.transactionTitle;
+    public static int transactionDate = R.id.transactionDate;
+    public static int transactionValue = R.id.transactionValue;
+    public static int transactionHeaderText = R.id.transactionHeaderText;
+    public static int cardHeader = R.id.cardHeader;
+    public static int loadingImage = R.id.loadingImage;
+    public static int giftCardLogo = R.id.giftCardLogo;
+    public static int giftCardTitle = R.id.giftCardTitle;
+    public static int giftCardNumber = R.id.giftCardNumber;
+    public static int giftCardBalance = R.id.giftCardBalance;
+    public static int giftCardExpiry = R.id.giftCardExpiry;
+    public static int giftCardCheck = R.id.giftCardCheck;
+    public static int giftCardBadge = R.id.giftCardBadge;
+    public static int giftCardContainer = R.id.giftCardContainer;
 }

@@ -701,4 +701,7 @@ public abstract class StringIds {
     public static int rateDialogNegativeButton = R.string.rateDialogNegativeButton;
     public static int rateDialogNeutralButton = R.string.rateDialogNeutralButton;
     public static int markerLabelFormat = R.string.markerLabelFormat;
+    public static int historyDateFormat = R.string.historyDateFormat;
+    public static int historyDateFormatSameYear = R.string.historyDateFormatSameYear;
+    public static int pointsBonusFormat = R.string.pointsBonusFormat;
 }

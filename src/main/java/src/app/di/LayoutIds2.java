@@ -253,4 +253,7 @@ public abstract class LayoutIds2 {
     public static int refreshList = R.layout.refresh_list;
     public static int itemStats = R.layout.item_stats;
     public static int homeScreen = R.layout.home_screen;
+    public static int loyaltyTransactionItem = R.layout.loyalty_transaction_item;
+    public static int loyaltyTransactionHeader = R.layout.loyalty_transaction_header;
+    public static int loyaltyHistoryEmpty = R.layout.loyalty_history_empty;
 }

@@ -15,4 +15,5 @@ public abstract class ViewIds {
     public static int unselectedTabStyle = R.font.tab_font_unselected;
     public static int tabFontPrimary = R.font.tab_font_selected;
     public static int tabFontSecondary = R.font.tab_font_unselected;
+    public static int expiryFont = R.font.expiry_font;
 }

@@ -330,7 +330,7 @@ public class AddCreditCardActivity extends BaseActivity2 implements ActivityFini
 
         LoadingDialog.show(this);
 
-        BackgroundTaskUtils.BackgroundTask task = new BackgroundTaskUtils.BackgroundTask() {
+        BackgroundTaskUtils.Task task = new BackgroundTaskUtils.Task() {
             @Override
             public void run() throws JSONException {
                 CreditCard card = new CreditCard();

@@ -75,7 +75,7 @@ public class AddValueActivity extends BaseActivity2 {
      * success. On error the views keep their previous state and an error is shown.
      */
     private void loadCard(final DataSource dataSource) {
-        BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task2() {
+        BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
             @Override
             public void run() {
                 creditCard = CheckoutManager.getInstance().getDefaultCard(dataSource);
@@ -123,7 +123,7 @@ public class AddValueActivity extends BaseActivity2 {
         }
         LoadingDialog.show(this);
 
-        BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task2() {
+        BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
             @Override
             public void run() throws Exception {
                 // With no stored value card in the cache nothing is sent, yet the callback still
@@ -166,10 +166,10 @@ public class AddValueActivity extends BaseActivity2 {
         // Without a card the add-card prompt shows in place of the card details. The amount picker
         // and save are disabled, and the payment-methods entry is hidden.
         if (!(creditCard == null)) {
-            binding.toolbar.detail.setVisibility(View.VISIBLE);
-            binding.header.title.setVisibility(View.GONE);
+            binding.toolbar.cardView.setVisibility(View.VISIBLE);
+            binding.header.titleText.setVisibility(View.GONE);
 
-            binding.toolbar.detail.bind(creditCard);
+            binding.toolbar.cardView.bind(creditCard);
 
             binding.detail.getRoot().setEnabled(true);
             binding.detail.getRoot().setDefaultAmount(ReloadButtonsView.defaultAmount);
@@ -181,8 +181,8 @@ public class AddValueActivity extends BaseActivity2 {
             binding.actionButton.setEnabled(false);
             binding.actionButton.setSelected(false);
 
-            binding.toolbar.detail.setVisibility(View.GONE);
-            binding.header.title.setVisibility(View.VISIBLE);
+            binding.toolbar.cardView.setVisibility(View.GONE);
+            binding.header.titleText.setVisibility(View.VISIBLE);
 
             binding.detail.getRoot().setEnabled(false);
 
@@ -231,7 +231,7 @@ public class AddValueActivity extends BaseActivity2 {
         registerCardReceiver();
         binding.actionButton.setOnClickListener(view -> onSaveClick(view));
         binding.content.setOnClickListener(view -> onCancelClick(view));
-        binding.header.title.setOnClickListener(view -> onAddCardClick(view));
+        binding.header.titleText.setOnClickListener(view -> onAddCardClick(view));
         binding.thumbnail.setOnClickListener(view -> onPaymentMethodsClick(view));
     }
 }

@@ -132,7 +132,7 @@ public class CreditCardDetailActivity extends BaseActivity {
      */
     private void deleteCard() {
         LoadingDialog.show(this);
-        BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task2() {
+        BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
             @Override
             public void run() {
                 CheckoutManager.getInstance().deleteCard(readCreditCardExtra());
@@ -285,7 +285,7 @@ public class CreditCardDetailActivity extends BaseActivity {
         }
 
         LoadingDialog.show(this);
-        BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task2() {
+        BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
             @Override
             public void run() throws JSONException {
                 CheckoutManager.getInstance().forgetCard(buildCardFromForm());

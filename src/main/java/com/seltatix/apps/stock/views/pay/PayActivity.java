@@ -21,7 +21,7 @@ import app.di.AttrIds;
 import app.di.ColorIds;
 import app.di.DrawableIds;
 import app.di.StringIds;
-import images.ImageLoader;
+import jp.wasabeef.blurry.Blurry;
 import app.location.BroadcastUtils;
 import app.location.DateFormats;
 import app.model.types.AppEvent;
@@ -142,7 +142,7 @@ public class PayActivity extends BaseActivity2 implements CompoundButton.OnCheck
         }
 
         LoadingDialog.show(this);
-        BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task2() {
+        BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
             @Override
             public void run() {
                 // Reached only when the toggle was on, which refreshCard sets only from a non-null
@@ -178,10 +178,10 @@ public class PayActivity extends BaseActivity2 implements CompoundButton.OnCheck
     }
 
     private void loadSpinnerImage() {
-        ImageLoader.with(this).load()
-                .placeholder(ContextCompat.getColor(this, ColorIds.spinnerBackground))
+        Blurry.with(this).async()
+                .color(ContextCompat.getColor(this, ColorIds.spinnerBackground))
 
-                .into(binding.contentLayout).into(binding.icon);
+                .capture(binding.contentLayout).into(binding.icon);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class PayActivity extends BaseActivity2 implements CompoundButton.OnCheck
      * The completion callback only stops the swipe indicator, even on error.
      */
     private void loadCard(final DataSource source) {
-        BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task2() {
+        BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
             @Override
             public void run() {
                 storeValueCard = AppHelper.fetchStoreValueCard(source);

@@ -86,7 +86,7 @@ public class PaymentMethodsActivity extends BaseActivity2 implements SwipeRefres
      * second callback stops the refresh spinner once the task has finished.
      */
     private void loadCards(DataSource source) {
-        BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task2() {
+        BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
             @Override
             public void run() {
                 // This local hides the `cards` field; the field is only changed on the main thread
@@ -221,7 +221,7 @@ public class PaymentMethodsActivity extends BaseActivity2 implements SwipeRefres
         // Does nothing without a selection, which also matches the disabled button.
         if (selectedCard == null) return;
         LoadingDialog.show(this);
-        BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task2() {
+        BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
             @Override
             public void run() throws JSONException {
                 selectedCard.setDefault(true);

@@ -37,7 +37,7 @@ public class RewardCardView extends RelativeLayout {
         // Only reload the image when the URL changed since the last bind
         String currentImageUrl = reward.getImageUrl();
         if (this.loadedImageUrl == null || !this.loadedImageUrl.equals(currentImageUrl)) {
-            Picasso.with(getContext()).load(currentImageUrl).j(R.drawable.reward_item_placeholder).d(R.drawable.reward_item_placeholder).into(this.image);
+            Picasso.with(getContext()).load(currentImageUrl).placeholder(R.drawable.reward_item_placeholder).error(R.drawable.reward_item_placeholder).into(this.image);
             // The URL is remembered once the load starts, so rebinding the same reward keeps the
             // current image instead of flashing the placeholder.
             this.loadedImageUrl = currentImageUrl;

@@ -15,13 +15,13 @@ import butterknife.ButterKnife;
 import com.squareup.picasso.Picasso;
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyReward;
 import com.seltatix.DrabeLioCoreSDK.Models.User;
-import com.seltatix.DrabeLioCoreSDK.managers.SessionManager;
-import com.seltatix.DrabeLioCoreSDK.utils.TimeFormatter;
+import app.data.UserSessionManager;
+import app.location.DateFormats;
 import com.seltatix.apps.stock.DrabeLioApplication;
 import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.utils.ErrorUtils;
-import com.seltatix.apps.stock.views.generic.BaseActivity;
-import com.seltatix.nomnomuisdk.helpers.ActivityHelper;
+import app.util3.AppHelper;
+import ui.dialog.BaseActivity;
+import ui.helpers.ActivityNavigator;
 import com.seltatix.nomnomuisdk.views.DrabeLioTextView;
 
 import org.parceler.Parcels;
@@ -59,7 +59,7 @@ public class RewardDetailActivity extends BaseActivity implements View.OnClickLi
         if (reward2 != null && activity != null && !activity.isFinishing()) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("loyaltyReward", Parcels.wrap(reward2));
-            ActivityHelper.startActivityWithExtras(activity, RewardDetailActivity.class, bundle);
+            ActivityNavigator.startActivityWithExtras(activity, RewardDetailActivity.class, bundle);
         }
     }
 
@@ -74,7 +74,7 @@ public class RewardDetailActivity extends BaseActivity implements View.OnClickLi
         // A null URL leaves the background untouched, and a repeat call with the same URL does not
         // reload it.
         if (currentImageUrl != null && (this.loadedImageUrl == null || !this.loadedImageUrl.equals(currentImageUrl))) {
-            Picasso.with(DrabeLioApplication.getInstance()).load(currentImageUrl).j(R.drawable.product_placeholder).d(R.drawable.product_placeholder).into(this.backgroundImage);
+            Picasso.with(DrabeLioApplication.getInstance()).load(currentImageUrl).placeholder(R.drawable.product_placeholder).error(R.drawable.product_placeholder).into(this.backgroundImage);
             this.loadedImageUrl = currentImageUrl;
         }
         Date expiresOn = this.reward.getExpiresOn();
@@ -82,13 +82,13 @@ public class RewardDetailActivity extends BaseActivity implements View.OnClickLi
         // Branch order matters: a future reward shows its start date even when it also has an
         // expiry.
         if (this.reward.isFuture()) {
-            String offerDateString = TimeFormatter.format(availableFrom, TimeFormatter.TimeFormatStyle.MonthAndDayAndYear);
+            String offerDateString = DateFormats.format(availableFrom, DateFormats.DatePattern.MonthAndDayAndYear);
             this.date.setText(String.format(getString(R.string.rewardAvailableFrom), offerDateString));
             this.date.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
         } else if (!this.reward.isAvailableNow() || expiresOn == null) {
             this.date.setText("");
         } else {
-            String offerDateString2 = TimeFormatter.format(expiresOn, TimeFormatter.TimeFormatStyle.MonthAndDayAndYear);
+            String offerDateString2 = DateFormats.format(expiresOn, DateFormats.DatePattern.MonthAndDayAndYear);
             this.date.setText(String.format(getString(R.string.rewardValidThrough), offerDateString2));
             // Highlight rewards that expire within the threshold
             if (expiresOn.getTime() - Calendar.getInstance().getTime().getTime() < expiringSoonThreshold * 1000) {
@@ -101,7 +101,7 @@ public class RewardDetailActivity extends BaseActivity implements View.OnClickLi
         this.rewardName.setText(this.reward.getName());
         this.rewardMessage.setText(this.reward.getDescription());
         this.qrCode.setVisibility(View.VISIBLE);
-        User user = SessionManager.getInstance().getCurrentUser();
+        User user = UserUserSessionManager.getInstance().getCurrentUser();
         // Without a current user the user part stays empty, so reward id 42 gives the payload
         // "||42".
         String userQRcode = "";
@@ -109,7 +109,7 @@ public class RewardDetailActivity extends BaseActivity implements View.OnClickLi
             userQRcode = user.getQrCode();
         }
         // QR payload: |<user QR code>|<reward id>
-        ErrorUtils.renderQrCode(this.qrCode, "|" + userQRcode + "|" + this.reward.getRewardId());
+        AppHelper.renderQrCode(this.qrCode, "|" + userQRcode + "|" + this.reward.getRewardId());
     }
 
     @Override

@@ -11,11 +11,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyTier;
-import com.seltatix.DrabeLioCoreSDK.cache.CacheMode;
+import app.model.types.DataSource;
 import com.seltatix.DrabeLioCoreSDK.managers.LoyaltyManager;
 import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.views.generic.BaseActivity;
-import com.seltatix.nomnomuisdk.helpers.ActivityHelper;
+import ui.dialog.BaseActivity;
+import ui.helpers.ActivityNavigator;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class RewardsProgDescriptionActivity extends BaseActivity {
         try {
             // Reads cached data only. Any failure, including a null list, is logged and leaves the
             // container with the rows already added.
-            List<LoyaltyTier> tiers = LoyaltyManager.getInstance().getLoyaltyTiers(CacheMode.CachedData);
+            List<LoyaltyTier> tiers = LoyaltyManager.getInstance().getLoyaltyTiers(DataSource.CachedData);
             int count = tiers.size();
             for (int i = 0; i < count; i++) {
                 // attachToRoot is false so the row gets the container's layout params, and it is
@@ -60,7 +60,7 @@ public class RewardsProgDescriptionActivity extends BaseActivity {
     public static void launch(Activity context) {
         // Ignored for a null or finishing activity.
         if (context != null && !context.isFinishing()) {
-            ActivityHelper.startActivity(context, RewardsProgDescriptionActivity.class);
+            ActivityNavigator.startActivity(context, RewardsProgDescriptionActivity.class);
         }
     }
 

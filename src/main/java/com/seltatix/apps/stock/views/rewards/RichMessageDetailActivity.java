@@ -13,10 +13,10 @@ import butterknife.ButterKnife;
 import com.squareup.picasso.Picasso;
 import com.seltatix.DrabeLioCoreSDK.Models.RichMessage;
 import com.seltatix.DrabeLioCoreSDK.Models.RichMessageHeroContent;
-import com.seltatix.DrabeLioCoreSDK.utils.TimeFormatter;
+import app.location.DateFormats;
 import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.views.generic.BaseActivity;
-import com.seltatix.nomnomuisdk.helpers.ActivityHelper;
+import ui.dialog.BaseActivity;
+import ui.helpers.ActivityNavigator;
 import com.seltatix.nomnomuisdk.views.DrabeLioTextView;
 
 import org.parceler.Parcels;
@@ -61,7 +61,7 @@ public class RichMessageDetailActivity extends BaseActivity {
     }
 
     private void bindMessage() {
-        RichMessage message = (RichMessage) Parcels.unwrap(ActivityHelper.getExtras(this).getParcelable("richMessage"));
+        RichMessage message = (RichMessage) Parcels.unwrap(ActivityNavigator.getExtras(this).getParcelable("richMessage"));
         // Hero content is optional; without it the background keeps its layout default.
         RichMessageHeroContent richMessageHeroContent = message.heroContent;
         if (richMessageHeroContent != null) {
@@ -77,7 +77,7 @@ public class RichMessageDetailActivity extends BaseActivity {
             return;
         }
         // The date is shown as month and day only, upper-cased, inside the valid-through string.
-        this.date.setText(String.format(getString(R.string.richMessageValidThrough), TimeFormatter.format(parseEndDate(message), TimeFormatter.TimeFormatStyle.MonthAndDay).toUpperCase()));
+        this.date.setText(String.format(getString(R.string.richMessageValidThrough), DateFormats.format(parseEndDate(message), DateFormats.DatePattern.MonthAndDay).toUpperCase()));
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.seltatix.apps.stock.views.pay.AddPaymentActivity;
 import com.seltatix.apps.stock.views.pay.PaymentMethodsActivity;
 import com.seltatix.apps.stock.views.pay.ReloadButtonsView;
 import logging.Logger;
-import imaging.ImageLoader;
+import jp.wasabeef.blurry.Blurry;
 import ui.dialog.BaseActivity;
 import ui.dialog.LoadingDialog;
 import ui.helpers.DialogUtils;
@@ -95,7 +95,7 @@ public class CardSettingActivity extends BaseActivity implements CompoundButton.
      * Capture the current window into the overlay image
      */
     private void startLoadingAnimation(ImageView loadingImage) {
-        ImageLoader.with(DrabeLioApplication.getInstance())
+        Blurry.with(DrabeLioApplication.getInstance())
                 .async().capture(getWindow().getDecorView())
                 .into(loadingImage);
     }
@@ -170,7 +170,7 @@ public class CardSettingActivity extends BaseActivity implements CompoundButton.
                 selectedCard.setSelected(true);
                 // With a card, it is shown along with the arrow to change it; without one, the
                 // add-card bar shows instead.
-                binding.footerLayout.getRoot().setCard(selectedCard);
+                binding.footerLayout.getRoot().bind(selectedCard);
                 binding.footerLayout.getRoot().setVisibility(View.VISIBLE);
                 binding.arrow.setVisibility(View.VISIBLE);
                 binding.toolbarLayout.getRoot().setVisibility(View.GONE);
@@ -224,7 +224,7 @@ public class CardSettingActivity extends BaseActivity implements CompoundButton.
             return;
         }
         LoadingDialog.show(this);
-        BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task2() {
+        BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
             @Override
             public void run() {
                 // A row with no selection reports 0.

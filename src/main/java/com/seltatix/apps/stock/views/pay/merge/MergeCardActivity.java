@@ -91,11 +91,11 @@ public class MergeCardActivity extends BaseActivity2 {
 
     private void setupBottomSheet() {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(binding.scrollView);
-        behavior.B0(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.A0(true);
-        behavior.x0(0);
-        behavior.u0(true);
-        behavior.S(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setSkipCollapsed(true);
+        behavior.setPeekHeight(0);
+        behavior.setHideable(true);
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {}
 

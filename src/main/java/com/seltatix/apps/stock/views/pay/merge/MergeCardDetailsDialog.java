@@ -38,7 +38,7 @@ public class MergeCardDetailsDialog extends BaseDialogFragment {
         // The cast requires a MergeCardActivity host. Any other host throws ClassCastException.
         MergeCardActivity activity = (MergeCardActivity) getActivity();
         if (activity != null) {
-            activity.showMergeForm();
+            activity.showBottomSheet();
             dismissAllowingStateLoss();
         }
     }

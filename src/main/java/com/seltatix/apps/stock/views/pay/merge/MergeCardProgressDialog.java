@@ -15,11 +15,11 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard;
-import com.seltatix.DrabeLioCoreSDK.Utils.AsyncRunner;
-import com.seltatix.DrabeLioCoreSDK.enums.CacheMode;
-import com.seltatix.DrabeLioCoreSDK.services.StoreValueCardService;
+import com.seltatix.DrabeLioCoreSDK.Utils.BackgroundTaskUtils;
+import app.model.types.DataSource;
+import app.data.StoreValueCardManager;
 import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.utils.ErrorUtils;
+import app.util3.AppHelper;
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity;
 import com.seltatix.apps.stock.views.generic.BaseDialogFragment;
 import com.seltatix.apps.stock.managers.SessionManager;
@@ -58,19 +58,19 @@ public class MergeCardProgressDialog extends BaseDialogFragment {
 
     private void performMerge() {
         showLoading();
-        AsyncRunner.AsyncBody body = new AsyncRunner.AsyncBody() {
+        BackgroundTaskUtils.AsyncBody body = new BackgroundTaskUtils.AsyncBody() {
             @Override
             public void run() throws Exception {
                 // The balance is read from cached data before the merge. The merged amount is
                 // measured against it.
-                StoreValueCard cachedCard = ErrorUtils.getStoreValueCard(CacheMode.CachedData);
+                StoreValueCard cachedCard = AppHelper.getStoreValueCard(DataSource.CachedData);
                 double beforeBalance = cachedCard.getBalance();
 
                 StoreValueCard cardToMerge = new StoreValueCard();
                 cardToMerge.setCardNumber(getCardNumber());
                 cardToMerge.setCardPin(getPinCode());
 
-                StoreValueCard mergedCard = StoreValueCardService.getInstance().mergeCards(cardToMerge, cachedCard);
+                StoreValueCard mergedCard = StoreValueCardManager.getInstance().updateCard(cardToMerge, cachedCard);
 
                 double afterBalance = mergedCard.getBalance();
                 // Merged amount is the balance difference. For example, 12.50 before and 37.50
@@ -79,7 +79,7 @@ public class MergeCardProgressDialog extends BaseDialogFragment {
                 SessionManager.getInstance().setMergedAmount(amountMerged);
             }
         };
-        AsyncRunner.AsyncCallback callback = new AsyncRunner.AsyncCallback() {
+        BackgroundTaskUtils.AsyncCallback callback = new BackgroundTaskUtils.AsyncCallback() {
             @Override
             public void onComplete(Exception e) {
                 // The callback can arrive after the dialog has detached. With no activity there is
@@ -93,7 +93,7 @@ public class MergeCardProgressDialog extends BaseDialogFragment {
             }
         };
 
-        AsyncRunner.runAsync(body, callback);
+        BackgroundTaskUtils.runAsync(body, callback);
     }
 
     public static void launch(FragmentActivity activity, Bundle bundle) {
@@ -106,7 +106,7 @@ public class MergeCardProgressDialog extends BaseDialogFragment {
     }
 
     private void showTransferError() {
-        lottieImage.h();
+        lottieImage.cancelAnimation();
         // The error dialog is launched before this one is dismissed, so the user is never left
         // without a dialog.
         TransferErrorDialog.launch(getActivity());
@@ -128,10 +128,10 @@ public class MergeCardProgressDialog extends BaseDialogFragment {
             }
         });
 
-        lottieImage.h();
+        lottieImage.cancelAnimation();
         lottieImage.setAnimation("card_loaded.json");
-        lottieImage.q(false);
-        lottieImage.e(new Animator.AnimatorListener() {
+        lottieImage.loop(false);
+        lottieImage.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -151,7 +151,7 @@ public class MergeCardProgressDialog extends BaseDialogFragment {
             public void onAnimationRepeat(Animator animation) {
             }
         });
-        lottieImage.s();
+        lottieImage.playAnimation();
     }
 
     /**
@@ -161,7 +161,7 @@ public class MergeCardProgressDialog extends BaseDialogFragment {
     public void onCancelButtonClicked() {
         MergeCardActivity activity = (MergeCardActivity) getActivity();
         if (activity != null) {
-            activity.showMergeForm();
+            activity.showBottomSheet();
             dismissAllowingStateLoss();
         }
     }
@@ -173,10 +173,10 @@ public class MergeCardProgressDialog extends BaseDialogFragment {
         subTitle.setVisibility(View.GONE);
         buttonsLayout.setVisibility(View.INVISIBLE);
 
-        lottieImage.h();
+        lottieImage.cancelAnimation();
         lottieImage.setAnimation("card_loading.json");
-        lottieImage.q(true);
-        lottieImage.s();
+        lottieImage.loop(true);
+        lottieImage.playAnimation();
     }
 
     @OnClick

@@ -47,7 +47,7 @@ public class TransferErrorDialog extends BaseDialogFragment {
         // activity is present.
         MergeCardActivity activity = (MergeCardActivity) getActivity();
         if (activity != null) {
-            activity.showMergeForm();
+            activity.showBottomSheet();
             dismissAllowingStateLoss();
         }
     }

@@ -13,15 +13,15 @@ import butterknife.OnClick;
 import com.squareup.picasso.Picasso;
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyRedeemableReward;
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyRedemption;
-import com.seltatix.DrabeLioCoreSDK.Utils.AsyncRunner;
-import com.seltatix.DrabeLioCoreSDK.enums.CacheMode;
+import com.seltatix.DrabeLioCoreSDK.Utils.BackgroundTaskUtils;
+import app.model.types.DataSource;
 import com.seltatix.DrabeLioCoreSDK.services.LoyaltyService;
 import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.utils.ErrorUtils;
-import com.seltatix.apps.stock.views.generic.BaseActivity;
-import com.seltatix.apps.stock.views.generic.LoadingIndicator;
-import com.seltatix.nomnomuisdk.utils.DialogUtils;
-import com.seltatix.nomnomuisdk.utils.IntentUtils;
+import app.util3.AppHelper;
+import ui.dialog.BaseActivity;
+import ui.dialog.LoadingDialog;
+import ui.helpers.DialogUtils;
+import ui.helpers.ActivityNavigator;
 import com.seltatix.nomnomuisdk.views.DrabeLioImageView;
 import com.seltatix.nomnomuisdk.views.DrabeLioTextView;
 
@@ -58,7 +58,7 @@ public class RedeemableRewardDetailActivity extends BaseActivity {
         try {
             LoyaltyRedeemableReward redeemableReward = getRedeemableReward();
             // This runs on the main thread, from onCreate through updatePurchaseButton.
-            int points = LoyaltyService.getInstance().getLoyaltyStatus(CacheMode.CachedData).getPoints();
+            int points = LoyaltyService.getInstance().getLoyaltyStatus(DataSource.CachedData).getPoints();
             // Equal points are enough, e.g. 500 points against a 500-point reward returns true.
             return !isRedeemed() && points >= redeemableReward.getPointsRequiredToRedeem();
         } catch (Exception ex) {
@@ -89,7 +89,7 @@ public class RedeemableRewardDetailActivity extends BaseActivity {
         rewardMessage.setText(redeemableReward.getDescription());
 
         Picasso.with(rewardImage.getContext()).load(redeemableReward.getRedeemableImageUrl())
-                .j(R.drawable.product_placeholder)
+                .placeholder(R.drawable.product_placeholder)
                 .into(rewardImage);
 
         updatePurchaseButton(redeemableReward);
@@ -97,7 +97,7 @@ public class RedeemableRewardDetailActivity extends BaseActivity {
 
     private LoyaltyRedeemableReward getRedeemableReward() {
         // The key must match the one the launching screen puts in the extras.
-        return Parcels.unwrap(IntentUtils.getExtras(this).getParcelable("redeemableReward"));
+        return Parcels.unwrap(ActivityNavigator.getExtras(this).getParcelable("redeemableReward"));
     }
 
     private LoyaltyRedemption findRedemption() {
@@ -127,7 +127,7 @@ public class RedeemableRewardDetailActivity extends BaseActivity {
             // points needed.
             lockedImage.setVisibility(View.VISIBLE);
             lockImage.setAlpha(0.5f);
-            ErrorUtils.tintImage(lockImage, R.color.white);
+            AppHelper.tintImage(lockImage, R.color.white);
             purchaseBtn.setText(String.format(getString(R.string.rewardCatalogUnlockAt), rewardPayload.getPointsRequiredToRedeem()));
         }
     }
@@ -156,22 +156,22 @@ public class RedeemableRewardDetailActivity extends BaseActivity {
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        LoadingIndicator.show(RedeemableRewardDetailActivity.this);
+                        LoadingDialog.show(RedeemableRewardDetailActivity.this);
                         // The redeem call runs in the AsyncBody. The callback receives any
                         // exception it throws.
-                        AsyncRunner.execute(new AsyncRunner.AsyncBody() {
+                        BackgroundTaskUtils.execute(new BackgroundTaskUtils.AsyncBody() {
                             @Override
                             public void run() throws Exception {
                                 LoyaltyService.getInstance().redeemReward(reward);
                             }
-                        }, new AsyncRunner.AsyncCallback() {
+                        }, new BackgroundTaskUtils.AsyncCallback() {
                             @Override
                             public void onComplete(Exception ex) {
                                 // Hidden on both paths so a failed redeem doesn't leave the
                                 // indicator up.
-                                LoadingIndicator.hide();
+                                LoadingDialog.hide();
                                 if (ex != null) {
-                                    ErrorUtils.showError(RedeemableRewardDetailActivity.this, ex);
+                                    AppHelper.showError(RedeemableRewardDetailActivity.this, ex);
                                 } else {
                                     // Closes the screen only on success. On error the user stays
                                     // here and can try again.
