@@ -101,7 +101,7 @@ public class RewardDetailActivity extends BaseActivity implements View.OnClickLi
         this.rewardName.setText(this.reward.getName());
         this.rewardMessage.setText(this.reward.getDescription());
         this.qrCode.setVisibility(View.VISIBLE);
-        User user = UserUserSessionManager.getInstance().getCurrentUser();
+        User user = UserSessionManager.getInstance().getCurrentUser();
         // Without a current user the user part stays empty, so reward id 42 gives the payload
         // "||42".
         String userQRcode = "";

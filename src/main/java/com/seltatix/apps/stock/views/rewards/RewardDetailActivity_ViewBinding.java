@@ -20,12 +20,12 @@ public class RewardDetailActivity_ViewBinding implements Unbinder {
 
     public RewardDetailActivity_ViewBinding(RewardDetailActivity target2, View source) {
         this.target = target2;
-        target2.backgroundImage = Utils.d(source, R.id.bckImage, "field 'backgroundImage'", ImageView.class);
-        target2.date = Utils.d(source, R.id.rewardDate, "field 'date'", TextView.class);
-        target2.rewardName = Utils.d(source, R.id.rewardName, "field 'rewardName'", DrabeLioTextView.class);
-        target2.rewardMessage = Utils.d(source, R.id.rewardMessage, "field 'rewardMessage'", TextView.class);
-        target2.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target2.qrCode = Utils.d(source, R.id.qrCode, "field 'qrCode'", ImageView.class);
+        target2.backgroundImage = Utils.findRequiredViewAsType(source, R.id.bckImage, "field 'backgroundImage'", ImageView.class);
+        target2.date = Utils.findRequiredViewAsType(source, R.id.rewardDate, "field 'date'", TextView.class);
+        target2.rewardName = Utils.findRequiredViewAsType(source, R.id.rewardName, "field 'rewardName'", DrabeLioTextView.class);
+        target2.rewardMessage = Utils.findRequiredViewAsType(source, R.id.rewardMessage, "field 'rewardMessage'", TextView.class);
+        target2.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target2.qrCode = Utils.findRequiredViewAsType(source, R.id.qrCode, "field 'qrCode'", ImageView.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class RewardsProgDescriptionActivity_ViewBinding implements Unbinder {
 
     public RewardsProgDescriptionActivity_ViewBinding(RewardsProgDescriptionActivity target2, View source) {
         this.target = target2;
-        target2.tierDescriptionContainer = Utils.d(source, R.id.tierDescriptionContainer, "field 'tierDescriptionContainer'", LinearLayout.class);
+        target2.tierDescriptionContainer = Utils.findRequiredViewAsType(source, R.id.tierDescriptionContainer, "field 'tierDescriptionContainer'", LinearLayout.class);
     }
 
     @Override

@@ -21,12 +21,12 @@ public class RichMessageDetailActivity_ViewBinding implements Unbinder {
 
     public RichMessageDetailActivity_ViewBinding(RichMessageDetailActivity target2, View source) {
         this.target = target2;
-        target2.backgroundImage = Utils.d(source, R.id.bckImage, "field 'backgroundImage'", ImageView.class);
-        target2.date = Utils.d(source, R.id.date, "field 'date'", TextView.class);
-        target2.offerName = Utils.d(source, R.id.offerName, "field 'offerName'", DrabeLioTextView.class);
-        target2.offerMessage = Utils.d(source, R.id.offerMessage, "field 'offerMessage'", TextView.class);
-        target2.button = Utils.d(source, R.id.button, "field 'button'", Button.class);
-        target2.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target2.backgroundImage = Utils.findRequiredViewAsType(source, R.id.bckImage, "field 'backgroundImage'", ImageView.class);
+        target2.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+        target2.offerName = Utils.findRequiredViewAsType(source, R.id.offerName, "field 'offerName'", DrabeLioTextView.class);
+        target2.offerMessage = Utils.findRequiredViewAsType(source, R.id.offerMessage, "field 'offerMessage'", TextView.class);
+        target2.button = Utils.findRequiredViewAsType(source, R.id.button, "field 'button'", Button.class);
+        target2.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override
