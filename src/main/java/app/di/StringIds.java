@@ -701,6 +701,9 @@ public abstract class StringIds {
     public static int rateDialogNegativeButton = R.string.rateDialogNegativeButton;
     public static int rateDialogNeutralButton = R.string.rateDialogNeutralButton;
     public static int markerLabelFormat = R.string.markerLabelFormat;
+    public static int historyDateFormat = R.string.historyDateFormat;
+    public static int historyDateFormatSameYear = R.string.historyDateFormatSameYear;
+    public static int pointsBonusFormat = R.string.pointsBonusFormat;
     public static int LOCATION_ALERT_TITLE = R.string.LOCATION_ALERT_TITLE;
     public static int LOCATION_ALERT_MESSAGE = R.string.LOCATION_ALERT_MESSAGE;
     public static int LOCATION_SETTINGS_BUTTON = R.string.LOCATION_SETTINGS_BUTTON;
