@@ -745,4 +745,8 @@ public abstract class StringIds {
     public static int profileSavedMessage = R.string.profileSavedMessage;
     public static int transactionHistoryTitle = R.string.transactionHistoryTitle;
     public static int transactionDateFormat = R.string.transactionDateFormat;
+    public static int storeFilterTitle = R.string.storeFilterTitle;
+    public static int storeFilterMobileOrder = R.string.storeFilterMobileOrder;
+    public static int storeFilterApply = R.string.storeFilterApply;
+    public static int storeFilterCancel = R.string.storeFilterCancel;
 }

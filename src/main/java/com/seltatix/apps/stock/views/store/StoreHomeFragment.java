@@ -14,6 +14,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -53,28 +54,28 @@ import com.google.maps.android.SphericalUtil;
 import com.seltatix.DrabeLioCoreSDK.Errors.LocationNotFound;
 import com.seltatix.DrabeLioCoreSDK.Models.Basket;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
-import com.seltatix.DrabeLioCoreSDK.Utils.AsyncRunner;
-import com.seltatix.DrabeLioCoreSDK.Utils.ProductTextFormatter;
-import com.seltatix.DrabeLioCoreSDK.enums.BroadcastEvent;
-import com.seltatix.DrabeLioCoreSDK.enums.CacheMode;
-import com.seltatix.DrabeLioCoreSDK.enums.OrderType;
-import com.seltatix.DrabeLioCoreSDK.helpers.LocationUtils;
-import com.seltatix.DrabeLioCoreSDK.helpers.StoreIntentSender;
-import com.seltatix.DrabeLioCoreSDK.managers.SdkSession;
-import com.seltatix.DrabeLioCoreSDK.managers.SearchResult;
-import com.seltatix.DrabeLioCoreSDK.managers.SessionManager;
-import com.seltatix.DrabeLioCoreSDK.managers.StoreManager;
+import com.seltatix.DrabeLioCoreSDK.Utils.BackgroundTaskUtils;
+import com.seltatix.DrabeLioCoreSDK.Utils.AppUtils;
+import app.model.types.AppEvent;
+import app.model.types.DataSource;
+import app.model.types.FulfillmentType;
+import app.location.LocationHelper;
+import app.location.BroadcastUtils;
+import app.data.BasketManager;
+import app.data.StoreSearchResult;
+import app.data.UserSessionManager;
+import app.data.StoreLocator;
 import com.seltatix.apps.stock.DrabeLioApplication;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.managers.LocationManager;
 import com.seltatix.apps.stock.tracking.EventTracker;
-import com.seltatix.apps.stock.utils.ErrorUtils;
-import com.seltatix.apps.stock.utils.ScreenSource;
-import com.seltatix.apps.stock.views.generic.BaseActivity;
-import com.seltatix.apps.stock.views.generic.LoadingIndicator;
+import app.util3.AppHelper;
+import app.util3.AppConstants;
+import ui.dialog.BaseActivity;
+import ui.dialog.LoadingDialog;
 import com.seltatix.apps.stock.views.store.storesearch.StoreLocatorFragment;
-import com.seltatix.nomnomuisdk.utils.DimensionUtils;
-import com.seltatix.nomnomuisdk.views.SpacingItemDecoration;
+import ui.helpers.DimensionUtils;
+import ui.helpers.SpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,16 +83,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l.l_2;
+import rx.Subscription;
 import permissions.dispatcher.PermissionUtils;
+import app.navigation.StoreNavigationSource;
 
 /**
  * Store picker screen: a map with a horizontal store carousel on the Nearby tab, and a list for
- * the Recent and Favorites tabs. Store lists load on AsyncRunner background tasks and are applied
+ * the Recent and Favorites tabs. Store lists load on BackgroundTaskUtils background tasks and are applied
  * on the main thread only while the fragment is still added.
  */
 public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefreshLayout.OnRefreshListener,
-        TabLayout.OnTabSelectedListener, OnMapReadyCallback, StoreMarkerHelper.OnStoreSelectedListener, GoogleMap.OnMapClickListener,
+        TabLayout.OnTabSelectedListener, OnMapReadyCallback, StoreMarkerManager.OnStoreSelectedListener, GoogleMap.OnMapClickListener,
         StoreFilterDialog.OnFilterChangedListener, StorePermissionDialog.Listener {
     /**
      * Order matters: O0 treats position 0 as Nearby, 1 as Recent and any other position as
@@ -150,7 +152,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
     @BindView(R.id.storeSearchIcon)
     ImageView storeSearchIcon;
     private GoogleMap map;
-    private StoreMarkerHelper markerManager;
+    private StoreMarkerManager markerManager;
     private LinearLayoutManager horizontalLayoutManager;
 
     private boolean searchLocatorActive;
@@ -161,7 +163,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
      * Starts on cached data. onRefresh switches it to OriginalData, and later loads in this
      * instance keep using that.
      */
-    CacheMode dataSource = CacheMode.CachedData;
+    DataSource dataSource = DataSource.CachedData;
 
     /**
      * Set by markPendingCameraFit and cleared by refreshStoreList, so one request moves the camera
@@ -174,7 +176,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
      * loadTabStores and searchStoresByQuery share searchTask, so starting either one cancels
      * whichever of them is still running.
      */
-    l_2 nearbyTask, searchTask, locationTask;
+    Subscription nearbyTask, searchTask, locationTask;
 
     /**
      * Static. Once it is set, later instances in the same process skip the dialog in onViewCreated
@@ -185,15 +187,15 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
         @Override
         public void onReceive(Context context, Intent intent) {
             // BasketStoreChanged is registered for, but it ends here without any refresh.
-            if (StoreIntentSender.hasAction(intent, BroadcastEvent.BasketStoreChanged.val))
+            if (BroadcastUtils.hasAction(intent, AppEvent.BasketStoreChanged.label))
                 return;
 
             // Every other action, StoresUpdated included, reloads only the Recent and Favorites
             // lists from cache. The nearby search is not repeated.
-            if (StoreIntentSender.hasAction(intent, getString(R.string.broadcastStoreSearchStarted)))
+            if (BroadcastUtils.hasAction(intent, getString(R.string.broadcastStoreSearchStarted)))
                 setSearchAreaVisible(false);
             else
-                refreshStores(CacheMode.CachedData, true);
+                refreshStores(DataSource.CachedData, true);
         }
     };
 
@@ -204,7 +206,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
             // out; the padding-only overload needs a measured map. The width is the screen width,
             // the height is the mapHeightStoreHome dimension and the padding is 20 dp.
             CameraUpdate camera = CameraUpdateFactory.newLatLngBounds(bounds,
-                    ProductTextFormatter.getScreenSize(activity).x,
+                    AppUtils.getScreenSize(activity).x,
                     (int) getResources().getDimension(R.dimen.mapHeightStoreHome), DimensionUtils.dpToPx(20));
 
             map.moveCamera(camera);
@@ -222,9 +224,9 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
      * Registered on the application context, so onDestroy unregisters with that same context.
      */
     private void registerBroadcastReceivers() {
-        StoreIntentSender.registerForEvent(DrabeLioApplication.getAppContext(), this.storeBroadcastReceiver, BroadcastEvent.StoresUpdated);
-        StoreIntentSender.registerForAction(DrabeLioApplication.getAppContext(), this.storeBroadcastReceiver, getString(R.string.broadcastStoreSearchStarted));
-        StoreIntentSender.registerForEvent(DrabeLioApplication.getAppContext(), this.storeBroadcastReceiver, BroadcastEvent.BasketStoreChanged);
+        BroadcastUtils.registerForEvent(DrabeLioApplication.getInstance(), this.storeBroadcastReceiver, AppEvent.StoresUpdated);
+        BroadcastUtils.registerForAction(DrabeLioApplication.getInstance(), this.storeBroadcastReceiver, getString(R.string.broadcastStoreSearchStarted));
+        BroadcastUtils.registerForEvent(DrabeLioApplication.getInstance(), this.storeBroadcastReceiver, AppEvent.BasketStoreChanged);
     }
 
     /**
@@ -236,7 +238,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
         if (this.storeAdapter != null) {
             List<Store> stores = this.storeAdapter.stores;
             if (stores != null && stores.size() > 0 && horizontalLayoutManager != null && markerManager != null) {
-                int selectedStoreIndex = horizontalLayoutManager.Y1();
+                int selectedStoreIndex = horizontalLayoutManager.findFirstCompletelyVisibleItemPosition();
                 // A negative index leaves the map as it is.
                 if (selectedStoreIndex >= 0) {
                     Store anchorStore = storeAdapter.stores.get(selectedStoreIndex);
@@ -251,9 +253,9 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
      * The warning card shows only for the Nearby source without location permission. That path
      * also sets the activity's no-stores state, which this method never clears.
      */
-    private void updateLocationWarning(ScreenSource.ScreenSourceType screenSource) {
-        if (screenSource == ScreenSource.ScreenSourceType.NearBy && !PermissionUtils
-                .c(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+    private void updateLocationWarning(AppConstants.HistoryFilter screenSource) {
+        if (screenSource == AppConstants.HistoryFilter.NearBy && !PermissionUtils
+                .hasSelfPermissions(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
             mLocationDisabledCardView.setVisibility(View.VISIBLE);
             if (getActivity() != null && getActivity() instanceof StoresActivity) {
                 ((StoresActivity) getActivity()).setNoStoresState(true);
@@ -268,7 +270,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
      * selectedMarker restores the highlight on the selected store.
      */
     private void setupMarkerManager(HashMap<String, Store> markerStoresByLatLng, HashMap<Long, Marker> runningMarkerIds, Marker selectedMarker) {
-        markerManager = new StoreMarkerHelper(markerStoresByLatLng, runningMarkerIds, map);
+        markerManager = new StoreMarkerManager(markerStoresByLatLng, runningMarkerIds, map);
         markerManager.setOnStoreSelectedListener(StoreHomeFragment.this);
         markerManager.setOnMapClickListener(StoreHomeFragment.this);
         if (selectedMarker != null)
@@ -276,7 +278,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
     }
 
     private void checkLocationPermission() {
-        if (getActivity() != null && LocationUtils.isLocationEnabled(getActivity())) {
+        if (getActivity() != null && LocationHelper.isLocationEnabled(getActivity())) {
             if (map != null && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             }
@@ -287,7 +289,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
      * The location warning is updated first so that it matches the new source. The carousel is
      * hidden when the list is null or empty.
      */
-    private void showStoresInList(List<Store> stores, ScreenSource.ScreenSourceType screenSource) {
+    private void showStoresInList(List<Store> stores, AppConstants.HistoryFilter screenSource) {
         updateLocationWarning(screenSource);
         this.storeAdapter.setStores(stores, screenSource);
 
@@ -322,12 +324,12 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
         for (int i = 0; i < tabTitles.length; i++) {
             // The description is formatted with the title, a 1-based position and the tab count,
             // so the second tab gets 2 and 3.
-            TabLayout.Tab tab = tabLayout.x().r(tabTitles[i]);
-            tab.m(String.format(getString(R.string.store_tab_format_description), getString(tabTitles[i]), (i + 1), tabTitles.length));
-            tabLayout.d(tab);
+            TabLayout.Tab tab = tabLayout.newTab().setText(tabTitles[i]);
+            tab.setContentDescription(String.format(getString(R.string.store_tab_format_description), getString(tabTitles[i]), (i + 1), tabTitles.length));
+            tabLayout.addTab(tab);
         }
-        tabLayout.c(this);
-        ErrorUtils.styleTabs(tabLayout, 0, R.string.fontAppMedium, R.string.fontGothamBook);
+        tabLayout.addOnTabSelectedListener(this);
+        AppHelper.styleTabs(tabLayout, 0, R.font.tab_font_selected, R.font.tab_font_unselected);
     }
 
     private void setupToolbar(View view) {
@@ -353,7 +355,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
         horizontalRecyclerView.setHasFixedSize(true);
 
         androidx.recyclerview.widget.l_2 snapHelper = new androidx.recyclerview.widget.l_2();
-        snapHelper.b(horizontalRecyclerView);
+        snapHelper.attachToRecyclerView(horizontalRecyclerView);
         horizontalRecyclerView.addItemDecoration(new SpacingItemDecoration(0, DimensionUtils.dpToPx(10)));
         horizontalRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -373,7 +375,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
         });
 
         swipeRefreshLayout.setOnRefreshListener(this);
-        swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(DrabeLioApplication.getAppContext(), R.color.colorPrimary));
+        swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(DrabeLioApplication.getInstance(), R.color.colorPrimary));
         swipeRefreshLayout.setEnabled(true);
         // Hidden at start. O0 shows it for the Recent and Favorites tabs.
         swipeRefreshLayout.setVisibility(View.GONE);
@@ -388,7 +390,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
         if (this.progressBar != null) {
             this.progressBar.setVisibility(View.VISIBLE);
             this.progressBar.bringToFront();
-            this.progressBar.s();
+            this.progressBar.playAnimation();
         }
     }
 
@@ -410,15 +412,15 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
     @OnClick
     public void cancelButton() {
         this.setSearchLocatorVisible(false);
-        tabLayout.w(0).l();
+        tabLayout.getTabAt(0).select();
     }
 
     @OnClick
     void directionButton() {
         this.setSearchLocatorVisible(false);
-        tabLayout.w(0).l();
+        tabLayout.getTabAt(0).select();
         if (!PermissionUtils
-                .c(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                .hasSelfPermissions(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
             permissionDialog = StorePermissionDialog.show(getFragmentManager(), this);
         }
     }
@@ -434,14 +436,14 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
     }
 
     /**
-     * Builds a square around anchorPoint with a half-side of StoreManager.searchRadius. Its
+     * Builds a square around anchorPoint with a half-side of StoreLocator.searchRadius. Its
      * corners lie radius·√2 away, on headings 225 (southwest) and 45 (northeast). A radius of 1000
      * gives about 1414 to each corner.
      */
     public LatLngBounds boundsAround(LatLng anchorPoint) {
-        double distanceToCorner = StoreManager.searchRadius * 1.0 * Math.sqrt(2);
-        LatLng southWest = SphericalUtil.c(anchorPoint, distanceToCorner, 225);
-        LatLng northEast = SphericalUtil.c(anchorPoint, distanceToCorner, 45);
+        double distanceToCorner = StoreLocator.searchRadius * 1.0 * Math.sqrt(2);
+        LatLng southWest = SphericalUtil.computeOffset(anchorPoint, distanceToCorner, 225);
+        LatLng northEast = SphericalUtil.computeOffset(anchorPoint, distanceToCorner, 45);
         return new LatLngBounds(southWest, northEast);
     }
 
@@ -469,13 +471,30 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
         setAccessibilityImportant(false);
 
         // A null field text is passed as an empty query.
-        Fragment f = StoreLocatorFragment.newInstance(searchField.getText() == null ? "" : searchField.getText().toString(), isOrderFlow(), this.selectingStore, getOrderType());
+        Fragment f = StoreLocatorFragment.newInstance(searchField.getText() == null ? "" : searchField.getText().toString(), isOrderFlow(), this.selectingStore, getFromScreen());
         // The locator goes on the back stack, so back returns here. commitAllowingStateLoss lets
         // the commit run after state has been saved, but the change can then be lost on restore.
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.container, f)
                 .addToBackStack("StoreLocatorFragment")
                 .commitAllowingStateLoss();
+    }
+
+    /**
+     * Closes the store locator opened by showStoreLocator and makes this screen important for
+     * accessibility again.
+     */
+    public void closeStoreLocator() {
+        getChildFragmentManager().popBackStack("StoreLocatorFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        setAccessibilityImportant(true);
+    }
+
+    public void hideKeyboard() {
+        View focus = getActivity() == null ? null : getActivity().getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 
     private boolean isSearchLocatorVisible() {
@@ -520,14 +539,14 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
     }
 
     /**
-     * orderType and analyticsFromScreen must be non-null. They are stored as orderType.val and as
+     * orderType and analyticsFromScreen must be non-null. They are stored as orderType.label and as
      * the enum name.
      */
-    public static StoreHomeFragment newInstance(boolean isSelectingStore, OrderType orderType, boolean isMobileAppSupported, OrderFlowSource analyticsFromScreen) {
+    public static StoreHomeFragment newInstance(boolean isSelectingStore, FulfillmentType orderType, boolean isMobileAppSupported, StoreNavigationSource analyticsFromScreen) {
         StoreHomeFragment fragment = new StoreHomeFragment();
         Bundle args = new Bundle();
         args.putBoolean("IsSelectingStoreKey", isSelectingStore);
-        args.putString("orderType", orderType.val);
+        args.putString("orderType", orderType.label);
         args.putBoolean("StoreHomePresenter.isMobileAppSupported", isMobileAppSupported);
         args.putString("fromScreen", analyticsFromScreen.name());
         fragment.setArguments(args);
@@ -537,7 +556,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
     private void hideProgress() {
         if (this.progressBar != null) {
             this.progressBar.setVisibility(View.GONE);
-            this.progressBar.r();
+            this.progressBar.cancelAnimation();
         }
     }
 
@@ -576,7 +595,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
         }, 500L);
     }
 
-    private void loadStores(final CacheMode dataSource) {
+    private void loadStores(final DataSource dataSource) {
         this.refreshStores(dataSource, false);
     }
 
@@ -584,7 +603,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
      * With isUpdated true, only the Recent and Favorites lists reload. With false, the nearby
      * search runs again too.
      */
-    private void refreshStores(final CacheMode dataSource, final boolean isUpdated) {
+    private void refreshStores(final DataSource dataSource, final boolean isUpdated) {
         loadTabStores(dataSource);
         if (!isUpdated) {
             loadStoresFrom(new Callable<List<Store>>() {
@@ -600,14 +619,14 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
      * Loads favorites and recents in the background, then swaps them into the fields on the main
      * thread. The adapter list is replaced only when one of those tabs is showing.
      */
-    private void loadTabStores(final CacheMode dataSource) {
+    private void loadTabStores(final DataSource dataSource) {
         cancelSearchTask();
-        searchTask = AsyncRunner.runInBackground(new AsyncRunner.AsyncBody() {
+        searchTask = BackgroundTaskUtils.runInBackground(new BackgroundTaskUtils.AsyncBody() {
             @Override
             public void run() throws Exception {
                 final List<Store> favorites = loadFavoriteStores(dataSource);
                 final List<Store> recents = loadRecentStores(dataSource);
-                AsyncRunner.runOnMainThread(new AsyncRunner.AsyncCallback() {
+                BackgroundTaskUtils.runOnMainThread(new BackgroundTaskUtils.AsyncCallback() {
                     @Override
                     public void onComplete(Exception exception) {
                         // By the time this runs, the fragment may have left or may not have an
@@ -620,16 +639,16 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
                         favoriteStores.addAll(favorites);
                         recentStores.addAll(recents);
 
-                        if (storeAdapter.screenSource == ScreenSource.ScreenSourceType.Favorite) {
-                            storeAdapter.setStores(StoreHomeFragment.this.favoriteStores, ScreenSource.ScreenSourceType.Favorite);
-                        } else if (storeAdapter.screenSource == ScreenSource.ScreenSourceType.Recent) {
-                            storeAdapter.setStores(StoreHomeFragment.this.recentStores, ScreenSource.ScreenSourceType.Recent);
+                        if (storeAdapter.screenSource == AppConstants.HistoryFilter.Favorite) {
+                            storeAdapter.setStores(StoreHomeFragment.this.favoriteStores, AppConstants.HistoryFilter.Favorite);
+                        } else if (storeAdapter.screenSource == AppConstants.HistoryFilter.Recent) {
+                            storeAdapter.setStores(StoreHomeFragment.this.recentStores, AppConstants.HistoryFilter.Recent);
                         }
                         refreshList(true);
                     }
                 });
             }
-        }, new AsyncRunner.AsyncCallback() {
+        }, new BackgroundTaskUtils.AsyncCallback() {
             // Errors from the background body end here, and the lists stay as they were.
             @Override
             public void onComplete(Exception exception) {
@@ -641,7 +660,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
      * Searches near currentLocation and caps the result at 250 stores. Any failure returns an
      * empty list, so errors show up as "no stores".
      */
-    private List<Store> fetchNearbyStores(final CacheMode dataSource) {
+    private List<Store> fetchNearbyStores(final DataSource dataSource) {
         try {
             double latitude = 0;
             double longitude = 0;
@@ -654,7 +673,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
             Location location = new Location("Location");
             location.setLongitude(longitude);
             location.setLatitude(latitude);
-            SearchResult ret = StoreManager.getInstance().searchNearLocation(location, dataSource, 5);
+            StoreSearchResult ret = StoreLocator.getInstance().searchNearLocation(location, dataSource, 5);
 
             final List<Store> rawList = ret.stores;
             // subList is a view over rawList, not a copy. For example, 300 results give 250 and 12
@@ -675,12 +694,12 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
         showProgress();
         cancelNearbyTask();
 
-        nearbyTask = AsyncRunner.runInBackground(new AsyncRunner.AsyncBody() {
+        nearbyTask = BackgroundTaskUtils.runInBackground(new BackgroundTaskUtils.AsyncBody() {
             @Override
             public void run() throws Exception {
                 final List<Store> stores = loader.call();
 
-                AsyncRunner.runOnMainThread(new AsyncRunner.AsyncCallback() {
+                BackgroundTaskUtils.runOnMainThread(new BackgroundTaskUtils.AsyncCallback() {
                     @Override
                     public void onComplete(Exception exception) {
                         if (!isAdded() || storeAdapter == null)
@@ -690,8 +709,8 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
                         nearbyStores.addAll(stores);
 
                         // Keep the Favorite or Recent list when one of those tabs is showing.
-                        if (!(storeAdapter.screenSource == ScreenSource.ScreenSourceType.Favorite || storeAdapter.screenSource == ScreenSource.ScreenSourceType.Recent)) {
-                            showStoresInList(stores, ScreenSource.ScreenSourceType.NearBy);
+                        if (!(storeAdapter.screenSource == AppConstants.HistoryFilter.Favorite || storeAdapter.screenSource == AppConstants.HistoryFilter.Recent)) {
+                            showStoresInList(stores, AppConstants.HistoryFilter.NearBy);
                         }
                         refreshList(true);
                         // Null bounds make updateCamera fit the view around currentLocation (or
@@ -700,7 +719,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
                     }
                 });
             }
-        }, new AsyncRunner.AsyncCallback() {
+        }, new BackgroundTaskUtils.AsyncCallback() {
             @Override
             public void onComplete(Exception exception) {
                 hideProgress();
@@ -709,23 +728,23 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
     }
 
     /**
-     * A logged-out user gets an empty list and StoreManager is never called. A logged-in user's
+     * A logged-out user gets an empty list and StoreLocator is never called. A logged-in user's
      * results pass through the current store filter. loadRecentStores follows the same rule.
      */
-    private List<Store> loadFavoriteStores(final CacheMode dataSource) throws Exception {
-        if (!SessionManager.getInstance().isLoggedIn()) {
+    private List<Store> loadFavoriteStores(final DataSource dataSource) throws Exception {
+        if (!UserSessionManager.getInstance().isLoggedIn()) {
             return new ArrayList<>();
         }
-        List<Store> storeList = StoreManager.getInstance().getFavoriteStores(dataSource);
-        return ProductTextFormatter.filterStores(storeList, getStoreFilter());
+        List<Store> storeList = StoreLocator.getInstance().getFavoriteStores(dataSource);
+        return AppUtils.filterStores(storeList, getStoreFilter());
     }
 
-    private List<Store> loadRecentStores(final CacheMode dataSource) throws Exception {
-        if (!SessionManager.getInstance().isLoggedIn()) {
+    private List<Store> loadRecentStores(final DataSource dataSource) throws Exception {
+        if (!UserSessionManager.getInstance().isLoggedIn()) {
             return new ArrayList<>();
         }
-        List<Store> storeList = StoreManager.getInstance().getRecentStores(dataSource);
-        return ProductTextFormatter.filterStores(storeList, getStoreFilter());
+        List<Store> storeList = StoreLocator.getInstance().getRecentStores(dataSource);
+        return AppUtils.filterStores(storeList, getStoreFilter());
     }
 
     /**
@@ -734,7 +753,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
      */
     private void loadBasketOrCachedStores() {
         boolean hasBasketStore = false;
-        Basket basket = SdkSession.getInstance().getBasket();
+        Basket basket = BasketManager.getInstance().getBasket();
         if (isOrderFlow() && basket != null && basket.store != null) {
             selectedStore = basket.store;
             hasBasketStore = true;
@@ -754,21 +773,21 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
     }
 
     /**
-     * Searches around the basket store using StoreManager.boundsPadding, capped at 250 like the
+     * Searches around the basket store using StoreLocator.boundsPadding, capped at 250 like the
      * nearby search. Any failure returns an empty list.
      */
-    private List<Store> fetchBasketStores(final CacheMode dataSource) {
+    private List<Store> fetchBasketStores(final DataSource dataSource) {
         try {
             double latitude = 0;
             double longitude = 0;
-            Basket basket = SdkSession.getInstance().getBasket();
+            Basket basket = BasketManager.getInstance().getBasket();
             if (basket != null && basket.store != null) {
                 latitude = basket.store.getLatitude();
                 longitude = basket.store.getLongitude();
             }
 
-            LatLngBounds bounds = ErrorUtils.boundsForStores(Arrays.asList(basket.store), latitude, longitude, StoreManager.boundsPadding);
-            SearchResult overrideStoresSearch = StoreManager.getInstance().searchNearBounds(bounds, dataSource, 5, false);
+            LatLngBounds bounds = AppHelper.boundsForStores(Arrays.asList(basket.store), latitude, longitude, StoreLocator.boundsPadding);
+            StoreSearchResult overrideStoresSearch = StoreLocator.getInstance().searchNearBounds(bounds, dataSource, 5, false);
             final List<Store> rawOverrideStores = overrideStoresSearch.stores;
             final List<Store> overrideStores = rawOverrideStores.subList(0, Math.min(rawOverrideStores.size(), 250));
             return overrideStores;
@@ -790,7 +809,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
             HashMap<Long, Marker> runningMarkerIds = new HashMap<>();
 
             for (Store store : stores) {
-                BitmapDescriptor markerColor = ErrorUtils.markerIcon(StoreMarkerHelper.markerColorFor(store, favoriteStores));
+                BitmapDescriptor markerColor = AppHelper.markerIcon(StoreMarkerManager.markerColorFor(store, favoriteStores));
 
                 MarkerOptions marker = new MarkerOptions()
                         .position(new LatLng(store.getLatitude(), store.getLongitude()))
@@ -838,7 +857,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
             else {
                 double lat = (currentLocation != null) ? currentLocation.getLatitude() : defaultLatitude();
                 double lng = (currentLocation != null) ? currentLocation.getLongitude() : defaultLongitude();
-                bounds = ErrorUtils.boundsForStores(stores, lat, lng, StoreManager.boundsPadding);
+                bounds = AppHelper.boundsForStores(stores, lat, lng, StoreLocator.boundsPadding);
                 this.animateToBounds(bounds);
             }
         }
@@ -854,14 +873,14 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
      */
     void fetchCurrentLocation() {
         cancelLocationTask();
-        locationTask = AsyncRunner.runInBackground(new AsyncRunner.AsyncBody() {
+        locationTask = BackgroundTaskUtils.runInBackground(new BackgroundTaskUtils.AsyncBody() {
             @Override
             public void run() throws Exception {
-                StoreHomeFragment.currentLocation = LocationUtils.getLastKnownLocation(DrabeLioApplication.getAppContext());
+                StoreHomeFragment.currentLocation = LocationHelper.getLastKnownLocation(DrabeLioApplication.getInstance());
                 LocationManager.refreshLocation();
                 checkLocationPermission();
             }
-        }, new AsyncRunner.AsyncCallback() {
+        }, new BackgroundTaskUtils.AsyncCallback() {
             @Override
             public void onComplete(Exception exception) {
                 loadBasketOrCachedStores();
@@ -875,7 +894,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
      * search results.
      */
     public void searchStoresByQuery(final String query) {
-        LoadingIndicator.show(getActivity());
+        LoadingDialog.show(getActivity());
         EventTracker.getInstance().logStoreSearch(query);
 
         cancelSearchTask();
@@ -891,18 +910,18 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
 
         selectedStore = null;
 
-        searchTask = AsyncRunner.runInBackground(new AsyncRunner.AsyncBody() {
+        searchTask = BackgroundTaskUtils.runInBackground(new BackgroundTaskUtils.AsyncBody() {
             @Override
             public void run() throws Exception {
                 // Query searches always use OriginalData, whatever dataSource holds.
-                final SearchResult result = StoreManager.getInstance().searchByQuery(query, CacheMode.OriginalData, 5);
+                final StoreSearchResult result = StoreLocator.getInstance().searchByQuery(query, DataSource.OriginalData, 5);
 
-                AsyncRunner.runOnMainThread(new AsyncRunner.AsyncCallback() {
+                BackgroundTaskUtils.runOnMainThread(new BackgroundTaskUtils.AsyncCallback() {
                     @Override
                     public void onComplete(Exception exception) {
                         searchStores.clear();
                         searchStores.addAll(result.stores);
-                        showStoresInList(searchStores, ScreenSource.ScreenSourceType.Search);
+                        showStoresInList(searchStores, AppConstants.HistoryFilter.Search);
                         // Passing moveCamera true still moves the camera only if
                         // markPendingCameraFit was called.
                         refreshStoreList(result.bounds, true);
@@ -911,12 +930,12 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
                     }
                 });
             }
-        }, new AsyncRunner.AsyncCallback() {
+        }, new BackgroundTaskUtils.AsyncCallback() {
             @Override
             public void onComplete(Exception exception) {
                 searchField.clearFocus();
                 searchLocatorToolbar.requestFocus();
-                LoadingIndicator.hide();
+                LoadingDialog.hide();
                 // LocationNotFound, and an empty result with no error, both show the no-store
                 // alert. Any other error goes to showError.
                 if (exception != null && exception instanceof LocationNotFound) {
@@ -928,7 +947,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
                     if (getActivity() != null && getActivity() instanceof StoresActivity)
                         ((StoresActivity) getActivity()).setNoStoresState(true);
                 } else if (exception != null)
-                    ErrorUtils.showError(getActivity(), exception);
+                    AppHelper.showError(getActivity(), exception);
             }
         });
     }
@@ -938,28 +957,28 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
     }
 
     @Override
-    public void R1(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void O0(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Any tab change drops the selected store. Only position 0 shows the map layout; the other
         // tabs show the swipe-refresh list.
-        int pos = tab.g();
-        ErrorUtils.styleTabs(tabLayout, pos, R.string.fontAppMedium, R.string.fontGothamBook);
+        int pos = tab.getPosition();
+        AppHelper.styleTabs(tabLayout, pos, R.font.tab_font_selected, R.font.tab_font_unselected);
         this.selectedStore = null;
         if (pos == 0) {
             swipeRefreshLayout.setVisibility(View.GONE);
             parentLayout.setVisibility(View.VISIBLE);
-            showStoresInList(nearbyStores, ScreenSource.ScreenSourceType.NearBy);
+            showStoresInList(nearbyStores, AppConstants.HistoryFilter.NearBy);
         } else if (pos == 1) {
             parentLayout.setVisibility(View.GONE);
             swipeRefreshLayout.setVisibility(View.VISIBLE);
-            storeAdapter.setStores(recentStores, ScreenSource.ScreenSourceType.Recent);
+            storeAdapter.setStores(recentStores, AppConstants.HistoryFilter.Recent);
         } else {
             parentLayout.setVisibility(View.GONE);
             swipeRefreshLayout.setVisibility(View.VISIBLE);
-            storeAdapter.setStores(favoriteStores, ScreenSource.ScreenSourceType.Favorite);
+            storeAdapter.setStores(favoriteStores, AppConstants.HistoryFilter.Favorite);
         }
         refreshList(true);
     }
@@ -1018,18 +1037,18 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
     }
 
     private void cancelNearbyTask() {
-        if (nearbyTask != null && !nearbyTask.h())
-            nearbyTask.j();
+        if (nearbyTask != null && !nearbyTask.isUnsubscribed())
+            nearbyTask.unsubscribe();
     }
 
     private void cancelSearchTask() {
-        if (searchTask != null && !searchTask.h())
-            searchTask.j();
+        if (searchTask != null && !searchTask.isUnsubscribed())
+            searchTask.unsubscribe();
     }
 
     private void cancelLocationTask() {
-        if (locationTask != null && !locationTask.h())
-            locationTask.j();
+        if (locationTask != null && !locationTask.isUnsubscribed())
+            locationTask.unsubscribe();
     }
 
     /**
@@ -1065,16 +1084,16 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
      * handing the list to the main thread. Unlike the query search, these results pass through the
      * store filter.
      */
-    private void applySearchResults(final SearchResult searchResult) throws Exception {
-        List<Store> trimmedStores = ProductTextFormatter.filterStores(searchResult.stores, getStoreFilter());
+    private void applySearchResults(final StoreSearchResult searchResult) throws Exception {
+        List<Store> trimmedStores = AppUtils.filterStores(searchResult.stores, getStoreFilter());
         final List<Store> searchResultStores = trimmedStores.subList(0, Math.min(trimmedStores.size(), 250));
 
-        AsyncRunner.runOnMainThread(new AsyncRunner.AsyncCallback() {
+        BackgroundTaskUtils.runOnMainThread(new BackgroundTaskUtils.AsyncCallback() {
             @Override
             public void onComplete(Exception exception) {
                 searchStores.clear();
                 searchStores.addAll(searchResultStores);
-                showStoresInList(searchStores, ScreenSource.ScreenSourceType.Search);
+                showStoresInList(searchStores, AppConstants.HistoryFilter.Search);
                 // false keeps the camera where the user panned it.
                 refreshList(false);
                 if (getActivity() != null && getActivity() instanceof StoresActivity)
@@ -1093,14 +1112,14 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
      * alert, and errors go to showError.
      */
     public void searchStoresInArea(final LatLngBounds bounds) {
-        LoadingIndicator.show(getActivity());
+        LoadingDialog.show(getActivity());
         noStoreAlert.setVisibility(View.GONE);
-        AsyncRunner.runInBackground(new AsyncRunner.AsyncBody() {
+        BackgroundTaskUtils.runInBackground(new BackgroundTaskUtils.AsyncBody() {
             @Override
             public void run() throws Exception {
-                SearchResult searchResult = StoreManager.getInstance().searchInBounds(bounds, CacheMode.OriginalData, 5);
+                StoreSearchResult searchResult = StoreLocator.getInstance().searchInBounds(bounds, DataSource.OriginalData, 5);
                 applySearchResults(searchResult);
-                AsyncRunner.runOnMainThread(new AsyncRunner.AsyncCallback() {
+                BackgroundTaskUtils.runOnMainThread(new BackgroundTaskUtils.AsyncCallback() {
                     @Override
                     public void onComplete(Exception exception) {
                         // With refreshList false, only the markers are redrawn and the camera does
@@ -1109,12 +1128,12 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
                     }
                 });
             }
-        }, new AsyncRunner.AsyncCallback() {
+        }, new BackgroundTaskUtils.AsyncCallback() {
             @Override
             public void onComplete(Exception exception) {
-                LoadingIndicator.hide();
+                LoadingDialog.hide();
                 if (exception != null) {
-                    ErrorUtils.showError(getActivity(), exception);
+                    AppHelper.showError(getActivity(), exception);
                 } else {
                     if (searchStores.isEmpty()) {
                         noStoreAlert.setVisibility(View.VISIBLE);
@@ -1135,7 +1154,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
         // carousel where it is.
         int index = storeAdapter.stores.indexOf(store);
         if (index >= 0)
-            horizontalLayoutManager.y2(index, 0);
+            horizontalLayoutManager.scrollToPositionWithOffset(index, 0);
         storeAdapter.notifyDataSetChanged();
         setSearchAreaVisible(true);
     }
@@ -1152,7 +1171,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the registration in onCreateView, on the same application context.
-        StoreIntentSender.unregisterReceiver(DrabeLioApplication.getAppContext(), storeBroadcastReceiver);
+        BroadcastUtils.unregisterReceiver(DrabeLioApplication.getInstance(), storeBroadcastReceiver);
     }
 
     @SuppressLint("MissingPermission")
@@ -1190,10 +1209,10 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
 
         // Runs only when the locator is closed and location services are on. While permission is
         // missing, the dialog is offered again on every such resume.
-        if (!isSearchLocatorVisible() && LocationUtils.isLocationEnabled(getActivity())) {
+        if (!isSearchLocatorVisible() && LocationHelper.isLocationEnabled(getActivity())) {
             if (storeAdapter != null)
                 storeAdapter.notifyDataSetChanged();
-            if (!PermissionUtils.c(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (!PermissionUtils.hasSelfPermissions(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 permissionDialog = StorePermissionDialog.show(getFragmentManager(), this);
             }
             updateLocationWarning(storeAdapter.screenSource);
@@ -1213,7 +1232,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
 
         // The dialog shows at most once per process, through permissionDialogShown. Otherwise the
         // location fetch starts right away.
-        if (!(permissionDialogShown || PermissionUtils.c(getActivity(), Manifest.permission
+        if (!(permissionDialogShown || PermissionUtils.hasSelfPermissions(getActivity(), Manifest.permission
                 .ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION))) {
             permissionDialog = StorePermissionDialog.show(getFragmentManager(), this);
             permissionDialogShown = true;
@@ -1280,11 +1299,11 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
     public void onRefresh() {
         if (swipeRefreshLayout != null)
             swipeRefreshLayout.setRefreshing(false);
-        dataSource = CacheMode.OriginalData;
+        dataSource = DataSource.OriginalData;
 
         if (this.searchLocatorActive) {
             searchStoresByQuery(searchField.getText().toString());
-        } else if (!PermissionUtils.c(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        } else if (!PermissionUtils.hasSelfPermissions(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
             permissionDialog = StorePermissionDialog.show(getFragmentManager(), StoreHomeFragment.this);
         } else {
             loadStores(dataSource);
@@ -1292,8 +1311,8 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
     }
 
     @Override
-    public void p0(TabLayout.Tab tab) {
-        O0(tab);
+    public void onTabReselected(TabLayout.Tab tab) {
+        onTabSelected(tab);
     }
 
     @Override
@@ -1317,7 +1336,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
     @Override
     public void onFilterChanged(boolean isSelectingStore) {
         setSelectingStore(isSelectingStore);
-        loadStores(CacheMode.CachedData);
+        loadStores(DataSource.CachedData);
     }
 
 }

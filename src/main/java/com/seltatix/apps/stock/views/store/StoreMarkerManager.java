@@ -6,6 +6,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
+import com.seltatix.apps.stock.DrabeLioApplication;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,6 +31,12 @@ public class StoreMarkerManager implements
      */
     public interface OnStoreSelectedListener {
         void onStoreSelected(Store store);
+    }
+
+    /**
+     * The map search screen's name for the same callback.
+     */
+    public interface StoreSelectionListener extends OnStoreSelectedListener {
     }
 
     private HashMap storesByMarkerKey;
@@ -114,6 +121,14 @@ public class StoreMarkerManager implements
         storesByMarkerKey = storeMap;
         markersByStoreId = markerMap;
         bindMapListeners(googleMap);
+    }
+
+    /**
+     * Markers keyed by store only: selecting a store by id finds no marker, taps still resolve
+     * the store from the marker's position.
+     */
+    public StoreMarkerManager(HashMap storeMap, GoogleMap googleMap) {
+        this(storeMap, new HashMap(), googleMap);
     }
 
     /*
@@ -223,6 +238,39 @@ public class StoreMarkerManager implements
 
     public void setStoreSelectedListener(OnStoreSelectedListener listener) {
         storeSelectedListener = listener;
+    }
+
+    public void setOnStoreSelectedListener(OnStoreSelectedListener listener) {
+        setStoreSelectedListener(listener);
+    }
+
+    public void setStoreSelectionListener(StoreSelectionListener listener) {
+        setStoreSelectedListener(listener);
+    }
+
+    public void setOnMapClickListener(GoogleMap.OnMapClickListener listener) {
+        setMapClickListener(listener);
+    }
+
+    /**
+     * Highlights the store's marker, as a tap on it would, without notifying the listener.
+     */
+    public void highlightStore(Store store) {
+        selectStore(store);
+    }
+
+    /**
+     * The marker icon for a store, given the favorites list (which becomes the shared one).
+     */
+    public static int markerColorFor(Store store, List favorites) {
+        return resolveIconRes(store, favorites);
+    }
+
+    /**
+     * The drawable name of the store's marker icon.
+     */
+    public static String getMarkerImage(Store store) {
+        return DrabeLioApplication.getInstance().getResources().getResourceEntryName(getIconRes(store));
     }
 
     /**

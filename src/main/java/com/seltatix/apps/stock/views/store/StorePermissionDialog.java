@@ -24,6 +24,26 @@ public class StorePermissionDialog extends BaseDialogFragment {
         void onAccepted();
     }
 
+    /**
+     * Listener of the store home screen. The button that logs "allow" (notifyDeclined) reaches
+     * onPermissionDenied, which asks for the permission; the other reaches onPermissionGranted.
+     */
+    public interface Listener {
+        void onPermissionGranted();
+
+        void onPermissionDenied();
+    }
+
+    /**
+     * Listener of the store search screen: the "allow" button reaches onPermissionAccepted, which
+     * asks for the permission; the other reaches onPermissionDeclined.
+     */
+    public interface StorePermissionListener {
+        void onPermissionAccepted();
+
+        void onPermissionDeclined();
+    }
+
     private RoundKornerLayoutBinding binding;
     private PermissionDialogListener listener;
 
@@ -36,6 +56,34 @@ public class StorePermissionDialog extends BaseDialogFragment {
         dialogFragment.listener = listener;
         dialogFragment.show(manager, "StorePermissionDialog");
         return dialogFragment;
+    }
+
+    public static DialogFragment show(FragmentManager manager, Listener listener) {
+        return show(manager, new PermissionDialogListener() {
+            @Override
+            public void onDeclined() {
+                listener.onPermissionDenied();
+            }
+
+            @Override
+            public void onAccepted() {
+                listener.onPermissionGranted();
+            }
+        });
+    }
+
+    public static DialogFragment showPermissionDialog(FragmentManager manager, StorePermissionListener listener) {
+        return show(manager, new PermissionDialogListener() {
+            @Override
+            public void onDeclined() {
+                listener.onPermissionAccepted();
+            }
+
+            @Override
+            public void onAccepted() {
+                listener.onPermissionDeclined();
+            }
+        });
     }
 
     @Override

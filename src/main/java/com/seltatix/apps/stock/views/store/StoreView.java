@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
 import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.utils.ErrorUtils;
+import app.util3.AppHelper;
 
 /**
  * Row view for one store. Child views are looked up once in onFinishInflate, so the layout must
@@ -80,7 +80,7 @@ public class StoreView extends RelativeLayout {
     private void updateOrderButtonState() {
         // Three states: enabled when the first check passes, shown but disabled when only
         // order-ahead support holds, hidden otherwise.
-        if (ErrorUtils.isOpenedAndSupportingOrderAhead(store)) {
+        if (AppHelper.isOpenedAndSupportingOrderAhead(store)) {
             orderButton.setVisibility(View.VISIBLE);
             orderButton.setEnabled(true);
         } else if (store.isSupportingOrderAhead()) {

@@ -31,15 +31,15 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
-import com.seltatix.DrabeLioCoreSDK.broadcast.BroadcastUtils;
-import com.seltatix.DrabeLioCoreSDK.enums.BroadcastEvent;
+import app.location.BroadcastUtils;
+import app.model.types.AppEvent;
 import com.seltatix.apps.stock.DrabeLioApplication;
 import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.utils.MapUtils;
-import com.seltatix.apps.stock.utils.NavigationUtils;
+import ui.helpers.ActivityNavigator;
 import com.seltatix.apps.stock.views.store.BaseStoreFragment;
-import com.seltatix.apps.stock.views.store.StoreMarkerPresenter;
-import com.seltatix.nomnomuisdk.utils.DialogUtils;
+import com.seltatix.apps.stock.views.store.StoreMarkerManager;
+import app.util3.AppHelper;
+import ui.helpers.DialogUtils;
 
 import org.parceler.Parcels;
 
@@ -50,12 +50,12 @@ import org.parceler.Parcels;
 public class StoreMapFragment extends BaseStoreFragment
   implements OnMapReadyCallback {
 
-  @BindView
+  @BindView(R.id.callButton)
   ImageButton callButton;
 
   private GoogleMap map;
   private Marker storeMarker;
-  private StoreMarkerPresenter markerPresenter;
+  private StoreMarkerManager markerPresenter;
   Unbinder unbinder;
 
   /**
@@ -69,7 +69,7 @@ public class StoreMapFragment extends BaseStoreFragment
         return;
       }
       // update the marker
-      markerPresenter.updateMarker(storeMarker);
+      markerPresenter.refreshMarker(storeMarker);
     }
   };
 
@@ -118,7 +118,7 @@ public class StoreMapFragment extends BaseStoreFragment
   }
 
   private void addStoreMarker(Store store) {
-    BitmapDescriptor markerIcon = MapUtils.toBitmapDescriptor(StoreMarkerPresenter.getMarkerIcon(store));
+    BitmapDescriptor markerIcon = AppHelper.createMarkerIcon(StoreMarkerManager.getIconRes(store));
     MarkerOptions markerOptions = new MarkerOptions()
       .position(new LatLng(store.getLatitude(), store.getLongitude()))
       .icon(markerIcon);
@@ -127,7 +127,7 @@ public class StoreMapFragment extends BaseStoreFragment
   }
 
   private void registerStoreReceiver() {
-    BroadcastUtils.registerReceiver(DrabeLioApplication.getInstance(), storeUpdateReceiver, BroadcastEvent.StoresUpdated);
+    BroadcastUtils.registerReceiver(DrabeLioApplication.getInstance(), storeUpdateReceiver, AppEvent.StoresUpdated);
   }
 
   private Store getStore() {
@@ -184,11 +184,11 @@ public class StoreMapFragment extends BaseStoreFragment
   private void openDirections() {
     Store store = getStore();
     if (store == null) return;
-    NavigationUtils.showDirections(getActivity(), store.getLatitude(), store.getLongitude(), store.getName());
+    ActivityNavigator.showDirections(getActivity(), store.getLatitude(), store.getLongitude(), store.getName());
   }
 
   private void createPresenter(Store store) {
-    markerPresenter = new StoreMarkerPresenter(store, storeMarker, map);
+    markerPresenter = new StoreMarkerManager(store, storeMarker, map);
   }
 
   /**

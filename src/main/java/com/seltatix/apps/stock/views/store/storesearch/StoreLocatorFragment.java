@@ -25,22 +25,22 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
-import com.seltatix.DrabeLioCoreSDK.Utils.AsyncRunner;
-import com.seltatix.DrabeLioCoreSDK.broadcast.StoreIntentSender;
-import com.seltatix.DrabeLioCoreSDK.constants.StoreEvent;
+import com.seltatix.DrabeLioCoreSDK.Utils.BackgroundTaskUtils;
+import app.location.BroadcastUtils;
+import app.model.types.AppEvent;
 import com.seltatix.apps.stock.DrabeLioApplication;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.managers.SessionManager;
-import com.seltatix.apps.stock.utils.ErrorUtils;
+import app.util3.AppHelper;
 import com.seltatix.apps.stock.views.store.BaseStoreFragment;
-import com.seltatix.apps.stock.views.store.OrderFlowSource;
+import app.navigation.StoreNavigationSource;
 import com.seltatix.apps.stock.views.store.StoreFilterDialog;
 import com.seltatix.apps.stock.views.store.StoreHomeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.l_2;
+import rx.Subscription;
 
 /**
  * Search screen that shows recently searched stores and hands a submitted query to the parent
@@ -64,7 +64,7 @@ public class StoreLocatorFragment extends BaseStoreFragment implements StoreFilt
      * rather than replaced.
      */
     List<Store> stores = new ArrayList<>();
-    l_2 loadSubscription;
+    Subscription loadSubscription;
     BroadcastReceiver storesReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -77,7 +77,7 @@ public class StoreLocatorFragment extends BaseStoreFragment implements StoreFilt
     /**
      * setupSearchField reads "searchedString" back; flowSource is stored by its enum name.
      */
-    public static StoreLocatorFragment newInstance(String searchedString, boolean isSelectingStore, boolean isMobileAppSupported, OrderFlowSource flowSource) {
+    public static StoreLocatorFragment newInstance(String searchedString, boolean isSelectingStore, boolean isMobileAppSupported, StoreNavigationSource flowSource) {
         StoreLocatorFragment bundle = new StoreLocatorFragment();
         Bundle args = new Bundle();
         args.putBoolean("IsSelectingStoreKey", isSelectingStore);
@@ -94,13 +94,13 @@ public class StoreLocatorFragment extends BaseStoreFragment implements StoreFilt
      * visibility as it was.
      */
     private void loadStores() {
-        loadSubscription = AsyncRunner.runInBackground(new AsyncRunner.AsyncBody() {
+        loadSubscription = BackgroundTaskUtils.runInBackground(new BackgroundTaskUtils.AsyncBody() {
             List<Store> stores;
             @Override
             public void run() throws Exception {
-                stores = ErrorUtils.getRecentlySearchedStores();
+                stores = AppHelper.getRecentlySearchedStores();
 
-                AsyncRunner.runOnMainThread(new AsyncRunner.AsyncCallback() {
+                BackgroundTaskUtils.runOnMainThread(new BackgroundTaskUtils.AsyncCallback() {
                     @Override
                     public void onComplete(Exception e) {
                         // The field list is refreshed before the activity check, so it holds the
@@ -123,7 +123,7 @@ public class StoreLocatorFragment extends BaseStoreFragment implements StoreFilt
     }
 
     private void registerStoresReceiver() {
-        StoreIntentSender.registerForEvent(DrabeLioApplication.getAppContext(), storesReceiver, StoreEvent.StoresUpdated);
+        BroadcastUtils.registerForEvent(DrabeLioApplication.getInstance(), storesReceiver, AppEvent.StoresUpdated);
     }
 
     /**
@@ -135,7 +135,7 @@ public class StoreLocatorFragment extends BaseStoreFragment implements StoreFilt
         if (storeHomeFragment != null) {
             storeHomeFragment.hideKeyboard();
             storeHomeFragment.closeStoreLocator();
-            storeHomeFragment.searchStores(searchText);
+            storeHomeFragment.searchStoresByQuery(searchText);
         }
     }
 
@@ -148,7 +148,7 @@ public class StoreLocatorFragment extends BaseStoreFragment implements StoreFilt
             searchField.setText(searchTxet);
             searchField.setSelection(searchTxet.length());
         }
-        ErrorUtils.showKeyboard(getActivity(), searchField);
+        AppHelper.showKeyboard(getActivity(), searchField);
         searchField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -242,8 +242,8 @@ public class StoreLocatorFragment extends BaseStoreFragment implements StoreFilt
     public void onDestroy() {
         super.onDestroy();
         // Stays null if loadStores never ran.
-        if (null != loadSubscription) loadSubscription.j();
-        StoreIntentSender.unregister(DrabeLioApplication.getAppContext(), storesReceiver);
+        if (null != loadSubscription) loadSubscription.unsubscribe();
+        BroadcastUtils.unregister(DrabeLioApplication.getInstance(), storesReceiver);
     }
 
     @Override

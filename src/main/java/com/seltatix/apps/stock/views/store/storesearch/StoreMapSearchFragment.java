@@ -34,18 +34,18 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.VisibleRegion;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
-import com.seltatix.DrabeLioCoreSDK.Utils.ProductTextFormatter;
-import com.seltatix.DrabeLioCoreSDK.broadcast.StoreIntentSender;
-import com.seltatix.DrabeLioCoreSDK.constants.OrderType;
-import com.seltatix.DrabeLioCoreSDK.constants.StoreEvent;
+import com.seltatix.DrabeLioCoreSDK.Utils.AppUtils;
+import app.location.BroadcastUtils;
+import app.model.types.FulfillmentType;
+import app.model.types.AppEvent;
 import com.seltatix.apps.stock.DrabeLioApplication;
 import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.utils.ErrorUtils;
+import app.util3.AppHelper;
 import com.seltatix.apps.stock.utils.ImageUtils;
-import com.seltatix.apps.stock.utils.ScreenSource;
+import app.util3.AppConstants;
 import com.seltatix.apps.stock.views.store.BaseStoreFragment;
 import com.seltatix.apps.stock.views.store.StoreHomeFragment;
-import com.seltatix.apps.stock.views.store.StoreMarkerHelper;
+import com.seltatix.apps.stock.views.store.StoreMarkerManager;
 import com.seltatix.apps.stock.views.store.viewholders.StoreDetailPresenter;
 import com.seltatix.nomnomuisdk.utils.DisplayUtils;
 
@@ -56,10 +56,10 @@ import java.util.List;
  * Map of the parent StoreSearchFragment's results. It draws a marker per store, shows a detail
  * card for the tapped store and can search the visible area.
  */
-public class StoreMapSearchFragment extends BaseStoreFragment implements OnMapReadyCallback, StoreMarkerHelper.StoreSelectionListener, GoogleMap.OnMapClickListener {
+public class StoreMapSearchFragment extends BaseStoreFragment implements OnMapReadyCallback, StoreMarkerManager.StoreSelectionListener, GoogleMap.OnMapClickListener {
     private GoogleMap map;
 
-    private StoreMarkerHelper markerManager;
+    private StoreMarkerManager markerManager;
 
     /**
      * Also receives the search started and complete actions. A search start hides the detail card;
@@ -70,7 +70,7 @@ public class StoreMapSearchFragment extends BaseStoreFragment implements OnMapRe
         public void onReceive(Context context, Intent intent) {
             // Broadcasts can arrive after detach, and getString needs an attached fragment.
             if (!isAdded()) return;
-            if (StoreIntentSender.hasAction(intent, getString(R.string.broadcastStoreSearchStarted))) {
+            if (BroadcastUtils.hasAction(intent, getString(R.string.broadcastStoreSearchStarted))) {
                 setDetailVisible(false);
             }
             else {
@@ -85,12 +85,12 @@ public class StoreMapSearchFragment extends BaseStoreFragment implements OnMapRe
     /**
      * orderType is stored by its val string.
      */
-    public static StoreMapSearchFragment newInstance(boolean isSelectingStore, OrderType orderType) {
+    public static StoreMapSearchFragment newInstance(boolean isSelectingStore, FulfillmentType orderType) {
 
         StoreMapSearchFragment fragment = new StoreMapSearchFragment();
         Bundle args = new Bundle();
         args.putBoolean("IsSelectingStoreKey", isSelectingStore);
-        args.putString("orderType", orderType.val);
+        args.putString("orderType", orderType.label);
         fragment.setArguments(args);
         return fragment;
     }
@@ -151,7 +151,7 @@ public class StoreMapSearchFragment extends BaseStoreFragment implements OnMapRe
     private void moveToBounds(LatLngBounds latLngBounds) {
         FragmentActivity activity = getActivity();
         if (latLngBounds != null && null != activity) {
-            Point point = ProductTextFormatter.getScreenSize(activity);
+            Point point = AppUtils.getScreenSize(activity);
             // Fits the bounds into the full screen width and the screen height minus dpToPx(112),
             // with no padding. Example: on a 1080x1920 screen where dpToPx(112) is 336, the bounds
             // fit 1080x1584.
@@ -194,7 +194,7 @@ public class StoreMapSearchFragment extends BaseStoreFragment implements OnMapRe
     }
 
     private void setupMarkerManager(HashMap<String, Store> dictionary) {
-        markerManager = new StoreMarkerHelper(dictionary, map);
+        markerManager = new StoreMarkerManager(dictionary, map);
         markerManager.setStoreSelectionListener(this);
         markerManager.setOnMapClickListener(this);
     }
@@ -208,8 +208,8 @@ public class StoreMapSearchFragment extends BaseStoreFragment implements OnMapRe
             HashMap<String, Store> hashMap = new HashMap<>();
 
             for (Store s : stores) {
-                String markerImage = StoreMarkerHelper.getMarkerImage(s);
-                BitmapDescriptor markerBitmap = ErrorUtils.getMarkerBitmap(markerImage);
+                String markerImage = StoreMarkerManager.getMarkerImage(s);
+                BitmapDescriptor markerBitmap = AppHelper.getMarkerBitmap(markerImage);
                 MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(s.getLatitude(), s.getLongitude())).icon(markerBitmap);
                 map.addMarker(markerOptions);
 
@@ -227,7 +227,7 @@ public class StoreMapSearchFragment extends BaseStoreFragment implements OnMapRe
         BaseStoreFragment fragment = (BaseStoreFragment) getParentFragment();
         if (fragment != null) {
             View detailRoot = rootView.findViewById(R.id.storeDetail);
-            detailPresenter = new StoreDetailPresenter(fragment, getActivity(), detailRoot, ScreenSource.ScreenSourceType.Search);
+            detailPresenter = new StoreDetailPresenter(fragment, getActivity(), detailRoot, AppConstants.HistoryFilter.Search);
             detailRoot.setVisibility(View.GONE);
         }
     }
@@ -243,9 +243,9 @@ public class StoreMapSearchFragment extends BaseStoreFragment implements OnMapRe
 
     private void registerReceivers() {
         if (null != getActivity()) {
-            StoreIntentSender.registerForEvent(DrabeLioApplication.getAppContext(), storesReceiver, StoreEvent.StoresUpdated);
-            StoreIntentSender.registerForAction(DrabeLioApplication.getAppContext(), storesReceiver, getString(R.string.broadcastStoreSearchComplete));
-            StoreIntentSender.registerForAction(DrabeLioApplication.getAppContext(), storesReceiver, getString(R.string.broadcastStoreSearchStarted));
+            BroadcastUtils.registerForEvent(DrabeLioApplication.getInstance(), storesReceiver, AppEvent.StoresUpdated);
+            BroadcastUtils.registerForAction(DrabeLioApplication.getInstance(), storesReceiver, getString(R.string.broadcastStoreSearchComplete));
+            BroadcastUtils.registerForAction(DrabeLioApplication.getInstance(), storesReceiver, getString(R.string.broadcastStoreSearchStarted));
         }
     }
 
@@ -292,7 +292,7 @@ public class StoreMapSearchFragment extends BaseStoreFragment implements OnMapRe
         super.onDestroy();
         // Pairs with the once-only registration in onCreateView; the receivers are on the
         // application context.
-        StoreIntentSender.unregister(DrabeLioApplication.getAppContext(), storesReceiver);
+        BroadcastUtils.unregister(DrabeLioApplication.getInstance(), storesReceiver);
     }
 
     @BindView(R.id.searchThisArea)

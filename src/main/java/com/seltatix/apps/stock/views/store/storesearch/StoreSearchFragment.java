@@ -24,28 +24,28 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.seltatix.DrabeLioCoreSDK.Errors.LocationNotFound;
 import com.seltatix.DrabeLioCoreSDK.Models.SearchHistoryItem;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
-import com.seltatix.DrabeLioCoreSDK.Utils.AsyncRunner;
-import com.seltatix.DrabeLioCoreSDK.enums.CacheMode;
-import com.seltatix.DrabeLioCoreSDK.helpers.LocationHelper;
-import com.seltatix.DrabeLioCoreSDK.helpers.StoreIntentSender;
-import com.seltatix.DrabeLioCoreSDK.managers.StoreManager;
-import com.seltatix.DrabeLioCoreSDK.managers.StoreSearchResult;
+import com.seltatix.DrabeLioCoreSDK.Utils.BackgroundTaskUtils;
+import app.model.types.DataSource;
+import app.location.LocationHelper;
+import app.location.BroadcastUtils;
+import app.data.StoreLocator;
+import app.data.StoreSearchResult;
 import com.seltatix.apps.stock.DrabeLioApplication;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.managers.LocationRequestManager;
-import com.seltatix.apps.stock.utils.ErrorUtils;
-import com.seltatix.apps.stock.views.generic.BaseActivity;
-import com.seltatix.apps.stock.views.generic.LoadingIndicator;
+import app.util3.AppHelper;
+import ui.dialog.BaseActivity;
+import ui.dialog.LoadingDialog;
 import com.seltatix.apps.stock.views.store.BaseStoreFragment;
 import com.seltatix.apps.stock.views.store.StoreHomeFragment;
 import com.seltatix.apps.stock.views.store.StorePermissionDialog;
-import com.seltatix.nomnomuisdk.dialogs.DialogUtils;
+import ui.helpers.DialogUtils;
 import com.seltatix.nomnomuisdk.dialogs.LocationSettingsDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.l_2;
+import rx.Subscription;
 import permissions.dispatcher.PermissionUtils;
 
 /**
@@ -59,8 +59,8 @@ public class StoreSearchFragment extends BaseStoreFragment implements StorePermi
     ImageButton mapView;
     Unbinder unbinder;
 
-    l_2 searchTask;
-    l_2 homeTask;
+    Subscription searchTask;
+    Subscription homeTask;
 
 
     public enum SearchMode {
@@ -108,7 +108,7 @@ public class StoreSearchFragment extends BaseStoreFragment implements StorePermi
         MenuItem menuItem = menu.findItem(R.id.action_search);
         // Relies on searchView, which is only set in onCreateView.
         searchView.setMenuItem(menuItem);
-        ErrorUtils.tintMenuIcons(menu, R.color.colorSupport);
+        AppHelper.tintMenuIcons(menu, R.color.colorSupport);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class StoreSearchFragment extends BaseStoreFragment implements StorePermi
         cancelHomeTask();
         // Unregistered with the application context because registerBackReceiver registered it
         // with that same context.
-        StoreIntentSender.unregisterReceiver(DrabeLioApplication.getAppContext(), backReceiver);
+        BroadcastUtils.unregisterReceiver(DrabeLioApplication.getInstance(), backReceiver);
 
         if (unbinder != null)
             unbinder.unbind();
@@ -141,7 +141,7 @@ public class StoreSearchFragment extends BaseStoreFragment implements StorePermi
     private void startLocationSearch() {
         cancelSearchTask();
 
-        searchTask = AsyncRunner.executeAsync(new AsyncRunner.AsyncBody() {
+        searchTask = BackgroundTaskUtils.executeAsync(new BackgroundTaskUtils.AsyncBody() {
             @Override
             public void run() throws Exception {
                 // searchMode is set on the background thread, before the results are applied.
@@ -149,12 +149,12 @@ public class StoreSearchFragment extends BaseStoreFragment implements StorePermi
                 searchNearbyStores();
                 logSearchComplete();
             }
-        }, new AsyncRunner.AsyncCallback() {
+        }, new BackgroundTaskUtils.AsyncCallback() {
             @Override
             public void onComplete(Exception ex) {
                 // Hides the indicator that fetchCurrentLocation showed. Errors reach this callback
                 // but are not shown.
-                LoadingIndicator.hide();
+                LoadingDialog.hide();
             }
         });
     }
@@ -163,7 +163,7 @@ public class StoreSearchFragment extends BaseStoreFragment implements StorePermi
         // Runs off the main thread, so the dialog is posted to the main thread. Returning here
         // leaves the previous stores and bounds in place.
         if (StoreHomeFragment.currentLocation == null) {
-            AsyncRunner.postOnMainThread(new AsyncRunner.AsyncCallback() {
+            BackgroundTaskUtils.postOnMainThread(new BackgroundTaskUtils.AsyncCallback() {
                 @Override
                 public void onComplete(Exception e) {
                     DialogUtils.showMessage(getActivity(), getString(R.string.locationGPSError));
@@ -176,16 +176,16 @@ public class StoreSearchFragment extends BaseStoreFragment implements StorePermi
         Location location = new Location("Location");
         location.setLongitude(StoreHomeFragment.currentLocation.getLongitude());
         location.setLatitude(StoreHomeFragment.currentLocation.getLatitude());
-        final StoreSearchResult result = StoreManager.getInstance().searchStoresNearLocation(location, CacheMode.OriginalData, 5, getNearbyStoreFilter());
+        final StoreSearchResult result = StoreLocator.getInstance().searchStoresNearLocation(location, DataSource.OriginalData, 5, getNearbyStoreFilter());
         applyStores(result);
     }
 
     private void logSearchComplete() {
-        StoreIntentSender.sendBroadcast(getActivity(), "StoreSearchComplete");
+        BroadcastUtils.sendBroadcast(getActivity(), "StoreSearchComplete");
     }
 
     private void onQuerySubmitted(String query) {
-        StoreIntentSender.sendBroadcast(getActivity(), getString(R.string.broadcastStoreSearchStarted));
+        BroadcastUtils.sendBroadcast(getActivity(), getString(R.string.broadcastStoreSearchStarted));
         // The first suggestion is matched by its text and routed to the location button instead of
         // a name search.
         if (query.equals(getString(R.string.storeNearbyStores))) {
@@ -198,20 +198,20 @@ public class StoreSearchFragment extends BaseStoreFragment implements StorePermi
 
     private void searchByLocationName(final String query) {
         cancelSearchTask();
-        LoadingIndicator.show(getActivity());
+        LoadingDialog.show(getActivity());
 
-        searchTask = AsyncRunner.executeAsync(new AsyncRunner.AsyncBody() {
+        searchTask = BackgroundTaskUtils.executeAsync(new BackgroundTaskUtils.AsyncBody() {
             @Override
             public void run() throws Exception {
                 searchMode = SearchMode.LocationName;
-                final StoreSearchResult result = StoreManager.getInstance().searchStoresByName(query, CacheMode.OriginalData, 5, getStoreFilter());
+                final StoreSearchResult result = StoreLocator.getInstance().searchStoresByName(query, DataSource.OriginalData, 5, getStoreFilter());
                 applyStores(result);
             }
-        }, new AsyncRunner.AsyncCallback() {
+        }, new BackgroundTaskUtils.AsyncCallback() {
             @Override
             public void onComplete(Exception ex) {
                 // Suggestions are rebuilt after every attempt, whether or not it failed.
-                LoadingIndicator.hide();
+                LoadingDialog.hide();
                 updateSuggestions();
 
                 // LocationNotFound shows a message and still logs completion; any other error
@@ -219,7 +219,7 @@ public class StoreSearchFragment extends BaseStoreFragment implements StorePermi
                 if (ex != null &&  ex instanceof LocationNotFound) {
                     DialogUtils.showMessage(getActivity(), getString(R.string.unable_to_find_location));
                 } else if (ex != null) {
-                    ErrorUtils.showError(getActivity(), ex);
+                    AppHelper.showError(getActivity(), ex);
                     return;
                 }
 
@@ -304,7 +304,7 @@ public class StoreSearchFragment extends BaseStoreFragment implements StorePermi
     }
 
     private void registerBackReceiver() {
-        StoreIntentSender.registerReceiver(DrabeLioApplication.getAppContext(), backReceiver, getString(R.string.BackButtonPressed));
+        BroadcastUtils.registerReceiver(DrabeLioApplication.getInstance(), backReceiver, getString(R.string.BackButtonPressed));
     }
 
     private void addListFragment() {
@@ -324,17 +324,17 @@ public class StoreSearchFragment extends BaseStoreFragment implements StorePermi
      * Called before each new search so a new task replaces the one in searchTask.
      */
     private void cancelSearchTask() {
-        if (searchTask == null || searchTask.h())
+        if (searchTask == null || searchTask.isUnsubscribed())
             return;
 
-        searchTask.j();
+        searchTask.unsubscribe();
     }
 
     private void cancelHomeTask() {
-        if (homeTask == null || homeTask.h())
+        if (homeTask == null || homeTask.isUnsubscribed())
             return;
 
-        homeTask.j();
+        homeTask.unsubscribe();
     }
 
     private void applyStores(final StoreSearchResult result) throws Exception {
@@ -351,7 +351,7 @@ public class StoreSearchFragment extends BaseStoreFragment implements StorePermi
     }
 
     private void updateSuggestions() {
-        List<SearchHistoryItem> searchQueries = StoreManager.getInstance().getSearchHistory();
+        List<SearchHistoryItem> searchQueries = StoreLocator.getInstance().getSearchHistory();
         // Slot 0 always holds the nearby stores entry and history is shifted by one: 3 history
         // items give 4 entries, history[0..2] in queries[1..3]. Empty history gives only the
         // nearby entry.
@@ -374,21 +374,21 @@ public class StoreSearchFragment extends BaseStoreFragment implements StorePermi
         setSearchHint();
 
         cancelSearchTask();
-        LoadingIndicator.show(getActivity());
+        LoadingDialog.show(getActivity());
 
-        searchTask = AsyncRunner.executeAsync(new AsyncRunner.AsyncBody() {
+        searchTask = BackgroundTaskUtils.executeAsync(new BackgroundTaskUtils.AsyncBody() {
             @Override
             public void run() throws Exception {
                 searchMode = SearchMode.Region;
-                final StoreSearchResult result = StoreManager.getInstance().searchStoresInBounds(searchBounds, CacheMode.OriginalData, 5, getStoreFilter());
+                final StoreSearchResult result = StoreLocator.getInstance().searchStoresInBounds(searchBounds, DataSource.OriginalData, 5, getStoreFilter());
                 applyStores(result);
             }
-        }, new AsyncRunner.AsyncCallback() {
+        }, new BackgroundTaskUtils.AsyncCallback() {
             @Override
             public void onComplete(Exception ex) {
-                LoadingIndicator.hide();
+                LoadingDialog.hide();
                 if (ex != null) {
-                    ErrorUtils.showError(getActivity(), ex);
+                    AppHelper.showError(getActivity(), ex);
                     return;
                 }
 
@@ -414,12 +414,12 @@ public class StoreSearchFragment extends BaseStoreFragment implements StorePermi
 
     void hideSearchOverlay() {
         setSearchHint();
-        LoadingIndicator.hide();
+        LoadingDialog.hide();
     }
 
     void onSearchClosed() {
         setSearchHint();
-        LoadingIndicator.hide();
+        LoadingDialog.hide();
     }
 
     void fetchCurrentLocation() {
@@ -432,12 +432,12 @@ public class StoreSearchFragment extends BaseStoreFragment implements StorePermi
             return;
         }
 
-        LoadingIndicator.show(getActivity());
+        LoadingDialog.show(getActivity());
         LocationRequestManager.prepare();
         // Prevents two location lookups from running at once.
         cancelHomeTask();
 
-        homeTask = AsyncRunner.executeInBackground(new AsyncRunner.AsyncBody() {
+        homeTask = BackgroundTaskUtils.executeInBackground(new BackgroundTaskUtils.AsyncBody() {
             @Override
             public void run() throws Exception {
                 // Stores the fix in the shared static field that searchNearbyStores reads, then
