@@ -7,6 +7,10 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.seltatix.DrabeLioCoreSDK.Errors.NotImplementedException;
 import com.seltatix.DrabeLioCoreSDK.Errors.UserLocationUnknown;
 import com.seltatix.DrabeLioCoreSDK.Models.FavoriteOrder;
+import com.seltatix.DrabeLioCoreSDK.Models.LocationBounds;
+import com.seltatix.DrabeLioCoreSDK.Models.SearchHistoryItem;
+import com.seltatix.DrabeLioCoreSDK.Utils.AppUtils;
+import com.seltatix.DrabeLioCoreSDK.Utils.UserDefaultsHelper;
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
 import com.seltatix.DrabeLioCoreSDK.Models.StoreSchedule;
@@ -16,6 +20,7 @@ import app.location.LocationHelper;
 import app.location.RealmSetup;
 import app.model.types.AppEvent;
 import app.model.types.DataSource;
+import app.model.types.FulfillmentType;
 
 import com.google.maps.android.SphericalUtil;
 import pl.charmas.android.reactivelocation.ReactiveLocationProvider;
@@ -339,5 +344,94 @@ public class StoreLocator {
 		else {
 			updateStore(store);
 		}
+	}
+
+	// The store picker screens' names for the searches above (once a separate StoreManager). The
+	// int is the number of radius attempts; an order type filter keeps the stores that support it.
+
+	public StoreSearchResult searchNearLocation(Location location, DataSource dataSource, int attempts) {
+		return findStoresNearLocation(location, maxStores, null, null, attempts);
+	}
+
+	public StoreSearchResult searchStoresNearLocation(Location location, DataSource dataSource, int attempts, FulfillmentType filter) {
+		return filtered(searchNearLocation(location, dataSource, attempts), filter);
+	}
+
+	public StoreSearchResult searchInBounds(LatLngBounds bounds, DataSource dataSource, int attempts) {
+		return findStoresInBounds(bounds, maxStores, null, null, attempts, true);
+	}
+
+	public StoreSearchResult searchNearBounds(LatLngBounds bounds, DataSource dataSource, int attempts, boolean sortNearest) {
+		return findStoresInBounds(bounds, maxStores, null, null, attempts, sortNearest);
+	}
+
+	public StoreSearchResult searchStoresInBounds(LatLngBounds bounds, DataSource dataSource, int attempts, FulfillmentType filter) {
+		return filtered(searchInBounds(bounds, dataSource, attempts), filter);
+	}
+
+	/**
+	 * Geocodes the query and searches its area; the query joins the search history first. An
+	 * address that cannot be found throws LocationNotFound (from geocodeAddress).
+	 */
+	public StoreSearchResult searchByQuery(String query, DataSource dataSource, int attempts) {
+		addSearchHistory(query);
+		LocationBounds place = LocationHelper.geocodeAddress(query);
+		return findStoresInBounds(place.getLatLngBounds(), maxStores, null, null, attempts, true);
+	}
+
+	public StoreSearchResult searchStoresByName(String query, DataSource dataSource, int attempts, FulfillmentType filter) {
+		return filtered(searchByQuery(query, dataSource, attempts), filter);
+	}
+
+	/**
+	 * The signed-in user's favorite stores.
+	 */
+	public List<Store> getFavoriteStores(DataSource dataSource) {
+		return getStores(dataSource);
+	}
+
+	/**
+	 * The stores of the user's recent orders, newest first, each store once.
+	 */
+	public List<Store> getRecentStores(DataSource dataSource) {
+		List<Store> stores = new ArrayList<>();
+		List<Long> seen = new ArrayList<>();
+		for (Object order : RecentOrdersManager.getInstance().getRecentOrders(dataSource)) {
+			RecentOrder recentOrder = (RecentOrder) order;
+			if (seen.contains(recentOrder.getStoreId())) continue;
+			Store store = getStoreForRecentOrder(recentOrder, dataSource);
+			if (store != null) {
+				seen.add(recentOrder.getStoreId());
+				stores.add(store);
+			}
+		}
+		return stores;
+	}
+
+	/**
+	 * Past store search queries, newest first, at most maxStores of them.
+	 */
+	public List<SearchHistoryItem> getSearchHistory() {
+		List<SearchHistoryItem> items = new ArrayList<>();
+		String raw = UserDefaultsHelper.getString2("storeSearchHistory", "");
+		for (String query : raw.split("\n")) {
+			if (!query.isEmpty()) items.add(new SearchHistoryItem(query));
+		}
+		return items;
+	}
+
+	private void addSearchHistory(String query) {
+		if (query == null || query.trim().isEmpty()) return;
+		List<String> queries = new ArrayList<>();
+		queries.add(query.trim());
+		for (SearchHistoryItem item : getSearchHistory()) {
+			if (!item.getQuery().equals(query.trim()) && queries.size() < maxStores) queries.add(item.getQuery());
+		}
+		UserDefaultsHelper.putString("storeSearchHistory", android.text.TextUtils.join("\n", queries));
+	}
+
+	private static StoreSearchResult filtered(StoreSearchResult result, FulfillmentType filter) {
+		if (filter == null) return result;
+		return new StoreSearchResult(AppUtils.filterStoresByType(result.stores, filter), result.bounds);
 	}
 }

@@ -85,4 +85,5 @@ public abstract class ColorIds {
     public static int colorAccent = R.color.colorAccent;
     public static int invalidFieldColor = R.color.invalidFieldColor;
     public static int swipeRefreshColor = R.color.swipeRefreshColor;
+    public static int storeSearchBackground = R.color.storeSearchBackground;
 }

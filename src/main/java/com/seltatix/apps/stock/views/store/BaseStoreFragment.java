@@ -79,7 +79,7 @@ public abstract class BaseStoreFragment extends BaseFragment {
     /**
      * NewOrder when no source was passed.
      */
-    protected StoreNavigationSource getFromScreen() {
+    public StoreNavigationSource getFromScreen() {
         Bundle arguments = getArguments();
         if (arguments == null) return StoreNavigationSource.NewOrder;
         return StoreNavigationSource.valueOf(arguments.getString("fromScreen", StoreNavigationSource.NewOrder.name()));
@@ -96,6 +96,13 @@ public abstract class BaseStoreFragment extends BaseFragment {
      */
     public boolean onBackPressed() {
         return false;
+    }
+
+    /**
+     * false hides the screen from accessibility services while a child screen covers it; nothing
+     * to do here.
+     */
+    public void setAccessibilityImportant(boolean important) {
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
 import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.views.store.storedetail.StoreDetailActivity;
 import com.seltatix.apps.stock.views.store.viewholders.MapStoreView;
 
 import java.util.ArrayList;
@@ -40,6 +41,24 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.StoreCardHol
         this.listener = listener;
         this.screenSource = screenSource;
         this.isSelectingStore = isSelectingStore;
+    }
+
+    /**
+     * Cards of the store picker screen: a tap on a card or its order button opens the store's
+     * details with the screen's selecting flag, order type and source.
+     */
+    public StoreAdapter(BaseStoreFragment fragment, List<Store> stores, FulfillmentType orderType) {
+        this(stores, orderType, new StoreSelectionListener() {
+            @Override
+            public void onDetailsClick(Store store) {
+                StoreDetailActivity.start(fragment.requireActivity(), store, fragment.isSelectingStore(), orderType, fragment.getFromScreen());
+            }
+
+            @Override
+            public void onSelect(Store store) {
+                onDetailsClick(store);
+            }
+        }, fragment.getFromScreen(), fragment.isSelectingStore());
     }
 
     public void setStores(List<Store> stores, AppConstants.HistoryFilter filter) {

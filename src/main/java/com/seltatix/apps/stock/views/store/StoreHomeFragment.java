@@ -68,7 +68,7 @@ import app.data.StoreLocator;
 import com.seltatix.apps.stock.DrabeLioApplication;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.managers.LocationManager;
-import com.seltatix.apps.stock.tracking.EventTracker;
+import app.analytics2.AnalyticsTracker;
 import app.util3.AppHelper;
 import app.util3.AppConstants;
 import ui.dialog.BaseActivity;
@@ -236,12 +236,12 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
      */
     private void centerOnSelectedStore() {
         if (this.storeAdapter != null) {
-            List<Store> stores = this.storeAdapter.stores;
+            List<Store> stores = this.storeAdapter.visibleStores;
             if (stores != null && stores.size() > 0 && horizontalLayoutManager != null && markerManager != null) {
                 int selectedStoreIndex = horizontalLayoutManager.findFirstCompletelyVisibleItemPosition();
                 // A negative index leaves the map as it is.
                 if (selectedStoreIndex >= 0) {
-                    Store anchorStore = storeAdapter.stores.get(selectedStoreIndex);
+                    Store anchorStore = storeAdapter.visibleStores.get(selectedStoreIndex);
                     markerManager.highlightStore(anchorStore);
                     animateToBounds(boundsAround(new LatLng(anchorStore.getLatitude(), anchorStore.getLongitude())));
                 }
@@ -258,7 +258,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
                 .hasSelfPermissions(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
             mLocationDisabledCardView.setVisibility(View.VISIBLE);
             if (getActivity() != null && getActivity() instanceof StoresActivity) {
-                ((StoresActivity) getActivity()).setNoStoresState(true);
+                ((StoresActivity) getActivity()).setHasNearbyStore(true);
             }
         } else {
             mLocationDisabledCardView.setVisibility(View.GONE);
@@ -278,7 +278,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
     }
 
     private void checkLocationPermission() {
-        if (getActivity() != null && LocationHelper.isLocationEnabled(getActivity())) {
+        if (getActivity() != null && LocationHelper.isLocationModeOn(getActivity())) {
             if (map != null && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             }
@@ -335,7 +335,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
     private void setupToolbar(View view) {
         BaseActivity activity = (BaseActivity) getActivity();
         if (activity != null) {
-            activity.setToolbar((Toolbar) view.findViewById(R.id.toolbar));
+            activity.setSupportActionBar((Toolbar) view.findViewById(R.id.toolbar));
         }
         // The search field never takes focus from a touch. Tapping it opens the store locator
         // through searchField().
@@ -354,7 +354,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
         horizontalRecyclerView.setAdapter(storeAdapter);
         horizontalRecyclerView.setHasFixedSize(true);
 
-        androidx.recyclerview.widget.l_2 snapHelper = new androidx.recyclerview.widget.l_2();
+        androidx.recyclerview.widget.LinearSnapHelper snapHelper = new androidx.recyclerview.widget.LinearSnapHelper();
         snapHelper.attachToRecyclerView(horizontalRecyclerView);
         horizontalRecyclerView.addItemDecoration(new SpacingItemDecoration(0, DimensionUtils.dpToPx(10)));
         horizontalRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -436,12 +436,12 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
     }
 
     /**
-     * Builds a square around anchorPoint with a half-side of StoreLocator.searchRadius. Its
+     * Builds a square around anchorPoint with a half-side of StoreLocator.stepMeters. Its
      * corners lie radius·√2 away, on headings 225 (southwest) and 45 (northeast). A radius of 1000
      * gives about 1414 to each corner.
      */
     public LatLngBounds boundsAround(LatLng anchorPoint) {
-        double distanceToCorner = StoreLocator.searchRadius * 1.0 * Math.sqrt(2);
+        double distanceToCorner = StoreLocator.stepMeters * 1.0 * Math.sqrt(2);
         LatLng southWest = SphericalUtil.computeOffset(anchorPoint, distanceToCorner, 225);
         LatLng northEast = SphericalUtil.computeOffset(anchorPoint, distanceToCorner, 45);
         return new LatLngBounds(southWest, northEast);
@@ -621,7 +621,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
      */
     private void loadTabStores(final DataSource dataSource) {
         cancelSearchTask();
-        searchTask = BackgroundTaskUtils.runInBackground(new BackgroundTaskUtils.AsyncBody() {
+        searchTask = BackgroundTaskUtils.execute(new BackgroundTaskUtils.AsyncBody() {
             @Override
             public void run() throws Exception {
                 final List<Store> favorites = loadFavoriteStores(dataSource);
@@ -639,9 +639,9 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
                         favoriteStores.addAll(favorites);
                         recentStores.addAll(recents);
 
-                        if (storeAdapter.screenSource == AppConstants.HistoryFilter.Favorite) {
+                        if (storeAdapter.filter == AppConstants.HistoryFilter.Favorite) {
                             storeAdapter.setStores(StoreHomeFragment.this.favoriteStores, AppConstants.HistoryFilter.Favorite);
-                        } else if (storeAdapter.screenSource == AppConstants.HistoryFilter.Recent) {
+                        } else if (storeAdapter.filter == AppConstants.HistoryFilter.Recent) {
                             storeAdapter.setStores(StoreHomeFragment.this.recentStores, AppConstants.HistoryFilter.Recent);
                         }
                         refreshList(true);
@@ -694,7 +694,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
         showProgress();
         cancelNearbyTask();
 
-        nearbyTask = BackgroundTaskUtils.runInBackground(new BackgroundTaskUtils.AsyncBody() {
+        nearbyTask = BackgroundTaskUtils.execute(new BackgroundTaskUtils.AsyncBody() {
             @Override
             public void run() throws Exception {
                 final List<Store> stores = loader.call();
@@ -709,7 +709,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
                         nearbyStores.addAll(stores);
 
                         // Keep the Favorite or Recent list when one of those tabs is showing.
-                        if (!(storeAdapter.screenSource == AppConstants.HistoryFilter.Favorite || storeAdapter.screenSource == AppConstants.HistoryFilter.Recent)) {
+                        if (!(storeAdapter.filter == AppConstants.HistoryFilter.Favorite || storeAdapter.filter == AppConstants.HistoryFilter.Recent)) {
                             showStoresInList(stores, AppConstants.HistoryFilter.NearBy);
                         }
                         refreshList(true);
@@ -773,7 +773,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
     }
 
     /**
-     * Searches around the basket store using StoreLocator.boundsPadding, capped at 250 like the
+     * Searches around the basket store using StoreLocator.radiusStepMeters, capped at 250 like the
      * nearby search. Any failure returns an empty list.
      */
     private List<Store> fetchBasketStores(final DataSource dataSource) {
@@ -786,7 +786,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
                 longitude = basket.store.getLongitude();
             }
 
-            LatLngBounds bounds = AppHelper.boundsForStores(Arrays.asList(basket.store), latitude, longitude, StoreLocator.boundsPadding);
+            LatLngBounds bounds = AppHelper.boundsForStores(Arrays.asList(basket.store), latitude, longitude, StoreLocator.radiusStepMeters);
             StoreSearchResult overrideStoresSearch = StoreLocator.getInstance().searchNearBounds(bounds, dataSource, 5, false);
             final List<Store> rawOverrideStores = overrideStoresSearch.stores;
             final List<Store> overrideStores = rawOverrideStores.subList(0, Math.min(rawOverrideStores.size(), 250));
@@ -842,11 +842,11 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
      * put and only the markers are redrawn.
      */
     protected void updateCamera(LatLngBounds bounds, boolean refreshList) {
-        if (map == null || storeAdapter == null || storeAdapter.stores == null)
+        if (map == null || storeAdapter == null || storeAdapter.visibleStores == null)
             return;
 
         if (refreshList) {
-            List<Store> stores = storeAdapter.stores;
+            List<Store> stores = storeAdapter.visibleStores;
             // With no location and no stores, the camera falls back to the default point and zoom
             // from resources. Otherwise given bounds take priority, and failing those the bounds
             // are fitted around the location (or default point) and the stores.
@@ -857,12 +857,12 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
             else {
                 double lat = (currentLocation != null) ? currentLocation.getLatitude() : defaultLatitude();
                 double lng = (currentLocation != null) ? currentLocation.getLongitude() : defaultLongitude();
-                bounds = AppHelper.boundsForStores(stores, lat, lng, StoreLocator.boundsPadding);
+                bounds = AppHelper.boundsForStores(stores, lat, lng, StoreLocator.radiusStepMeters);
                 this.animateToBounds(bounds);
             }
         }
 
-        addStoreMarkers(storeAdapter.stores);
+        addStoreMarkers(storeAdapter.visibleStores);
         map.getUiSettings().setMapToolbarEnabled(false);
     }
 
@@ -873,10 +873,10 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
      */
     void fetchCurrentLocation() {
         cancelLocationTask();
-        locationTask = BackgroundTaskUtils.runInBackground(new BackgroundTaskUtils.AsyncBody() {
+        locationTask = BackgroundTaskUtils.execute(new BackgroundTaskUtils.AsyncBody() {
             @Override
             public void run() throws Exception {
-                StoreHomeFragment.currentLocation = LocationHelper.getLastKnownLocation(DrabeLioApplication.getInstance());
+                StoreHomeFragment.currentLocation = LocationHelper.getCurrentLocation(DrabeLioApplication.getInstance());
                 LocationManager.refreshLocation();
                 checkLocationPermission();
             }
@@ -895,7 +895,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
      */
     public void searchStoresByQuery(final String query) {
         LoadingDialog.show(getActivity());
-        EventTracker.getInstance().logStoreSearch(query);
+        AnalyticsTracker.getInstance().logStoreSearch(query);
 
         cancelSearchTask();
         cancelNearbyTask();
@@ -910,7 +910,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
 
         selectedStore = null;
 
-        searchTask = BackgroundTaskUtils.runInBackground(new BackgroundTaskUtils.AsyncBody() {
+        searchTask = BackgroundTaskUtils.execute(new BackgroundTaskUtils.AsyncBody() {
             @Override
             public void run() throws Exception {
                 // Query searches always use OriginalData, whatever dataSource holds.
@@ -926,7 +926,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
                         // markPendingCameraFit was called.
                         refreshStoreList(result.bounds, true);
                         if (getActivity() != null && getActivity() instanceof StoresActivity)
-                            ((StoresActivity) getActivity()).setNoStoresState(false);
+                            ((StoresActivity) getActivity()).setHasNearbyStore(false);
                     }
                 });
             }
@@ -941,11 +941,11 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
                 if (exception != null && exception instanceof LocationNotFound) {
                     noStoreAlert.setVisibility(View.VISIBLE);
                     if (getActivity() != null && getActivity() instanceof StoresActivity)
-                        ((StoresActivity) getActivity()).setNoStoresState(true);
+                        ((StoresActivity) getActivity()).setHasNearbyStore(true);
                 } else if (exception == null && searchStores.isEmpty()) {
                     noStoreAlert.setVisibility(View.VISIBLE);
                     if (getActivity() != null && getActivity() instanceof StoresActivity)
-                        ((StoresActivity) getActivity()).setNoStoresState(true);
+                        ((StoresActivity) getActivity()).setHasNearbyStore(true);
                 } else if (exception != null)
                     AppHelper.showError(getActivity(), exception);
             }
@@ -1055,8 +1055,8 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
      * Resets the adapter's visible list from sourceStores and redraws it.
      */
     private void refreshStoreList(final LatLngBounds bounds, final boolean moveCamera) {
-        storeAdapter.stores.clear();
-        storeAdapter.stores.addAll(storeAdapter.sourceStores);
+        storeAdapter.visibleStores.clear();
+        storeAdapter.visibleStores.addAll(storeAdapter.stores);
         storeAdapter.notifyDataSetChanged();
 
         // fit the camera once if a fit was requested
@@ -1097,7 +1097,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
                 // false keeps the camera where the user panned it.
                 refreshList(false);
                 if (getActivity() != null && getActivity() instanceof StoresActivity)
-                    ((StoresActivity) getActivity()).setNoStoresState(false);
+                    ((StoresActivity) getActivity()).setHasNearbyStore(false);
 
             }
         });
@@ -1114,7 +1114,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
     public void searchStoresInArea(final LatLngBounds bounds) {
         LoadingDialog.show(getActivity());
         noStoreAlert.setVisibility(View.GONE);
-        BackgroundTaskUtils.runInBackground(new BackgroundTaskUtils.AsyncBody() {
+        BackgroundTaskUtils.execute(new BackgroundTaskUtils.AsyncBody() {
             @Override
             public void run() throws Exception {
                 StoreSearchResult searchResult = StoreLocator.getInstance().searchInBounds(bounds, DataSource.OriginalData, 5);
@@ -1138,7 +1138,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
                     if (searchStores.isEmpty()) {
                         noStoreAlert.setVisibility(View.VISIBLE);
                         if (getActivity() != null && getActivity() instanceof StoresActivity)
-                            ((StoresActivity) getActivity()).setNoStoresState(true);
+                            ((StoresActivity) getActivity()).setHasNearbyStore(true);
                     }
                 }
             }
@@ -1152,7 +1152,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
         selectedStore = store;
         // indexOf relies on Store.equals. A store missing from the adapter list leaves the
         // carousel where it is.
-        int index = storeAdapter.stores.indexOf(store);
+        int index = storeAdapter.visibleStores.indexOf(store);
         if (index >= 0)
             horizontalLayoutManager.scrollToPositionWithOffset(index, 0);
         storeAdapter.notifyDataSetChanged();
@@ -1209,13 +1209,13 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
 
         // Runs only when the locator is closed and location services are on. While permission is
         // missing, the dialog is offered again on every such resume.
-        if (!isSearchLocatorVisible() && LocationHelper.isLocationEnabled(getActivity())) {
+        if (!isSearchLocatorVisible() && LocationHelper.isLocationModeOn(getActivity())) {
             if (storeAdapter != null)
                 storeAdapter.notifyDataSetChanged();
             if (!PermissionUtils.hasSelfPermissions(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 permissionDialog = StorePermissionDialog.show(getFragmentManager(), this);
             }
-            updateLocationWarning(storeAdapter.screenSource);
+            updateLocationWarning(storeAdapter.filter);
         }
 
         //title
@@ -1317,7 +1317,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
 
     @Override
     public void onPermissionGranted() {
-        updateLocationWarning(storeAdapter.screenSource);
+        updateLocationWarning(storeAdapter.filter);
     }
 
     @Override

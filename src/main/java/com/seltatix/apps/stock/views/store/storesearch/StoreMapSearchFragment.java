@@ -47,7 +47,7 @@ import com.seltatix.apps.stock.views.store.BaseStoreFragment;
 import com.seltatix.apps.stock.views.store.StoreHomeFragment;
 import com.seltatix.apps.stock.views.store.StoreMarkerManager;
 import com.seltatix.apps.stock.views.store.viewholders.StoreDetailPresenter;
-import com.seltatix.nomnomuisdk.utils.DisplayUtils;
+import ui.helpers.DimensionUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -155,7 +155,7 @@ public class StoreMapSearchFragment extends BaseStoreFragment implements OnMapRe
             // Fits the bounds into the full screen width and the screen height minus dpToPx(112),
             // with no padding. Example: on a 1080x1920 screen where dpToPx(112) is 336, the bounds
             // fit 1080x1584.
-            CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(latLngBounds, point.x, point.y - DisplayUtils.dpToPx(112), 0);
+            CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(latLngBounds, point.x, point.y - DimensionUtils.dpToPx(112), 0);
             map.moveCamera(cu);
         }
     }

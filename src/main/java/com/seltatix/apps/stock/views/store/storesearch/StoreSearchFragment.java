@@ -141,7 +141,7 @@ public class StoreSearchFragment extends BaseStoreFragment implements StorePermi
     private void startLocationSearch() {
         cancelSearchTask();
 
-        searchTask = BackgroundTaskUtils.executeAsync(new BackgroundTaskUtils.AsyncBody() {
+        searchTask = BackgroundTaskUtils.execute(new BackgroundTaskUtils.AsyncBody() {
             @Override
             public void run() throws Exception {
                 // searchMode is set on the background thread, before the results are applied.
@@ -200,7 +200,7 @@ public class StoreSearchFragment extends BaseStoreFragment implements StorePermi
         cancelSearchTask();
         LoadingDialog.show(getActivity());
 
-        searchTask = BackgroundTaskUtils.executeAsync(new BackgroundTaskUtils.AsyncBody() {
+        searchTask = BackgroundTaskUtils.execute(new BackgroundTaskUtils.AsyncBody() {
             @Override
             public void run() throws Exception {
                 searchMode = SearchMode.LocationName;
@@ -376,7 +376,7 @@ public class StoreSearchFragment extends BaseStoreFragment implements StorePermi
         cancelSearchTask();
         LoadingDialog.show(getActivity());
 
-        searchTask = BackgroundTaskUtils.executeAsync(new BackgroundTaskUtils.AsyncBody() {
+        searchTask = BackgroundTaskUtils.execute(new BackgroundTaskUtils.AsyncBody() {
             @Override
             public void run() throws Exception {
                 searchMode = SearchMode.Region;
@@ -427,7 +427,7 @@ public class StoreSearchFragment extends BaseStoreFragment implements StorePermi
 
         // With location turned off only the settings dialog is shown; no search starts and no
         // indicator is shown.
-        if (!LocationHelper.isLocationEnabled(getActivity())) {
+        if (!LocationHelper.isLocationModeOn(getActivity())) {
             LocationSettingsDialog.show(getActivity());
             return;
         }
