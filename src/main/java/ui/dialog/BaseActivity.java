@@ -39,7 +39,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         BTTE
     }
 
-    private Toolbar toolbar;
+    protected Toolbar toolbar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

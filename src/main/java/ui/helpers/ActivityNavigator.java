@@ -169,6 +169,15 @@ public final class ActivityNavigator {
         startOutside(context, intent);
     }
 
+    /** The same mail, with the body filled in. */
+    public static void composeEmail(Context context, String address, String subject, String body) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[] {address});
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, body);
+        startOutside(context, intent);
+    }
+
     /** Opens the maps app with directions to the place. */
     public static void showDirections(Context context, double latitude, double longitude, String name) {
         Uri uri = Uri.parse("geo:0,0?q=" + latitude + "," + longitude + "(" + Uri.encode(name == null ? "" : name) + ")");

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,11 +28,16 @@ public final class HeaderBinding {
   @NonNull
   public final ImageView toolbarIcon;
 
+  @NonNull
+  public final TextView titleText;
+
   private HeaderBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout toolbar,
-      @NonNull ImageView toolbarIcon) {
+      @NonNull ImageView toolbarIcon,
+      @NonNull TextView titleText) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.toolbarIcon = toolbarIcon;
+    this.titleText = titleText;
   }
 
   @NonNull
@@ -76,7 +82,13 @@ public final class HeaderBinding {
 
       // The root cast runs after both lookups, so a wrong root type throws ClassCastException only
       // once both children are found.
-      return new HeaderBinding((LinearLayout) rootView, toolbar, toolbarIcon);
+      id = ResourceIds.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new HeaderBinding((LinearLayout) rootView, toolbar, toolbarIcon, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.utils.WebLinkUtils;
+import com.seltatix.apps.stock.utils.HelpLauncher;
 import com.seltatix.nomnomuisdk.utils.LinkClickableSpan;
-import com.seltatix.nomnomuisdk.utils.TextSpanUtils;
+import ui.helpers.TextLinkStyler;
 import com.seltatix.nomnomuisdk.views.DrabeLioButton;
 import com.seltatix.nomnomuisdk.views.DrabeLioTextView;
 
@@ -48,14 +48,14 @@ public class ContinueAsGuestDialog extends DialogFragment {
         LinkClickableSpan privacyPolicySpan = new LinkClickableSpan() {
             @Override
             public void onClick(View widget) {
-                WebLinkUtils.openPrivacyPolicy(getActivity());
+                HelpLauncher.openPrivacyPolicy(getActivity());
             }
         };
 
         LinkClickableSpan termsSpan = new LinkClickableSpan() {
             @Override
             public void onClick(View widget) {
-                WebLinkUtils.openTerms(getActivity());
+                HelpLauncher.openTermsOfUse(getActivity());
             }
         };
 
@@ -63,7 +63,7 @@ public class ContinueAsGuestDialog extends DialogFragment {
         clickableSpans.add(privacyPolicySpan);
         clickableSpans.add(termsSpan);
 
-        TextSpanUtils.setClickableSpans(mPrivacyPolicyTextView, getString(R.string.onboardingPrivacyPolicy), clickableSpans);
+        TextLinkStyler.setClickableSpans(mPrivacyPolicyTextView, getString(R.string.onboardingPrivacyPolicy), clickableSpans);
     }
 
     public void setListener(GuestContinueListener listener) {

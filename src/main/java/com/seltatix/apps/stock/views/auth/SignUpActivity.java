@@ -280,7 +280,7 @@ public class SignUpActivity extends BaseActivity
 
     @Override
     public void onSignUpError(Exception exception) {
-        AppHelper.showErrorMessage(this, exception);
+        AppHelper.showError(this, exception);
     }
 
     @Override

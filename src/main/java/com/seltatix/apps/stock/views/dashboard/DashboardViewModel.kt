@@ -597,6 +597,15 @@ class DashboardViewModel(
         _rewardsUpdated.postValue(RewardsUpdated.toEvent())
     }
 
+    // Whether the signed-in user's stored-value card holds a balance (the More screen tints its
+    // card icon by it).
+    val storeValueLiveData: LiveData<Boolean> = balanceLiveData.map { it.first != "0" || it.second != ".00" }
+
+    // After a logout the cart starts empty.
+    fun setCartOpen() {
+        orderRepository.clearCart()
+    }
+
     companion object
 
     // Holds the user profile data derived from the User object

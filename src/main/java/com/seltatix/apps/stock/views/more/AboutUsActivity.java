@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.utils.ErrorUtils;
+import app.util3.AppHelper;
 import ui.dialog.BaseActivity;
 
 /**
@@ -38,8 +38,8 @@ public class AboutUsActivity extends BaseActivity {
         collapsingToolbar.setExpandedTitleColor(getResources().getColor(R.color.transparent));
         collapsingToolbar.setCollapsedTitleTextColor(Color.WHITE);
 
-        final int statusBarHeight = com.mikepenz.materialize.a.a.d(this);
-        final int actionBarHeight = com.mikepenz.materialize.a.a.b(this);
+        final int statusBarHeight = com.mikepenz.materialize.util.UIUtils.getStatusBarHeight(this);
+        final int actionBarHeight = com.mikepenz.materialize.util.UIUtils.getActionBarHeight(this);
 
         final CollapsingToolbarLayout.LayoutParams layoutParams = (CollapsingToolbarLayout.LayoutParams) toolbar.getLayoutParams();
         // The toolbar must cover the status bar area as well as its own bar. For example, 56 + 24
@@ -64,7 +64,7 @@ public class AboutUsActivity extends BaseActivity {
                 int tresholdHeight = statusBarHeight + actionBarHeight;
                 float totalScrollRange = appBarLayout.getTotalScrollRange();
                 float verticalOffsetAbs = Math.abs(verticalOffset);
-                float alpha = ErrorUtils.mapRange(verticalOffsetAbs, tresholdHeight, totalScrollRange, 0f, 1f);
+                float alpha = AppHelper.mapRange(verticalOffsetAbs, tresholdHeight, totalScrollRange, 0f, 1f);
                 pattern.setAlpha(alpha);
             }
         });

@@ -16,12 +16,12 @@ import butterknife.OnClick;
 
 import com.seltatix.DrabeLioCoreSDK.Models.SurveyQuestion;
 import com.seltatix.DrabeLioCoreSDK.Models.User;
-import com.seltatix.DrabeLioCoreSDK.Utils.AsyncRunner;
-import com.seltatix.DrabeLioCoreSDK.Utils.PreferenceUtils;
-import com.seltatix.DrabeLioCoreSDK.Utils.ProductTextFormatter;
-import com.seltatix.DrabeLioCoreSDK.managers.SessionManager;
+import com.seltatix.DrabeLioCoreSDK.Utils.BackgroundTaskUtils;
+import com.seltatix.DrabeLioCoreSDK.Utils.UserDefaultsHelper;
+import com.seltatix.DrabeLioCoreSDK.Utils.AppUtils;
+import app.data.UserSessionManager;
 import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.utils.ErrorUtils;
+import app.util3.AppHelper;
 import ui.dialog.BaseActivity;
 import ui.dialog.LoadingDialog;
 import ui.helpers.DialogUtils;
@@ -138,12 +138,12 @@ public class SurveyQuestionActivity extends BaseActivity {
 
     private void markSurveyAsked() {
         SurveyQuestion question = getSurveyQuestion();
-        User user = SessionManager.getInstance().getCurrentUser();
+        User user = UserSessionManager.getInstance().getCurrentUser();
         if (user != null && question != null) {
             // The key is per question and per user, so a different account on the same device is
             // still asked.
             String askedKey = question.getUpf() + "_asked_" + user.getUserId();
-            PreferenceUtils.putBoolean(askedKey, true);
+            UserDefaultsHelper.putBoolean(askedKey, true);
         } else {
             finish();
         }
@@ -151,7 +151,7 @@ public class SurveyQuestionActivity extends BaseActivity {
     }
 
     private void loadSavedAnswers(SurveyQuestion question) {
-        User user = SessionManager.getInstance().getCurrentUser();
+        User user = UserSessionManager.getInstance().getCurrentUser();
         if (user == null)
             return;
         Map<String, String> surveyAnswers = user.getSurveyAnswers();
@@ -160,7 +160,7 @@ public class SurveyQuestionActivity extends BaseActivity {
             if (value != null) {
                 // Empty pieces, such as those from an empty stored value or a trailing separator,
                 // are dropped so they neither count toward the limit nor match an option.
-                selectedAnswers = new ArrayList<>(Arrays.asList(value.split(ProductTextFormatter.SEPARATOR)));
+                selectedAnswers = new ArrayList<>(Arrays.asList(value.split(AppUtils.SEPARATOR)));
                 if (selectedAnswers != null) {
                     for (Iterator<String> iter = selectedAnswers.iterator(); iter.hasNext(); ) {
                         String s = iter.next();
@@ -178,7 +178,7 @@ public class SurveyQuestionActivity extends BaseActivity {
         SurveyQuestion question = getSurveyQuestion();
         // Saved answers must load before rendering so the matching rows start ticked.
         loadSavedAnswers(question);
-        setScreenTitle(question.getQuestion());
+        setToolbarTitle(question.getQuestion());
         hint.setText(question.getHint());
         renderAnswerOptions(question);
         setSubmitEnabled(true);
@@ -193,7 +193,7 @@ public class SurveyQuestionActivity extends BaseActivity {
             DialogUtils.showMessage(this, getString(R.string.surveyNeedAnOption));
             return;
         }
-        final User user = SessionManager.getInstance().getCurrentUser();
+        final User user = UserSessionManager.getInstance().getCurrentUser();
         if (user == null) {
             return;
         }
@@ -209,17 +209,17 @@ public class SurveyQuestionActivity extends BaseActivity {
         // The indicator covers the update call and is dismissed in the callback on both success
         // and failure.
         LoadingDialog.show(this);
-        AsyncRunner.execute(new AsyncRunner.AsyncBody() {
+        BackgroundTaskUtils.execute(new BackgroundTaskUtils.AsyncBody() {
             @Override
             public void run() throws Exception {
-                SessionManager.getInstance().updateUser(user);
+                UserSessionManager.getInstance().updateUser(user);
             }
-        }, new AsyncRunner.AsyncCallback() {
+        }, new BackgroundTaskUtils.AsyncCallback() {
             @Override
             public void onComplete(Exception e) {
                 LoadingDialog.dismiss();
                 if (e != null) {
-                    ErrorUtils.showError(SurveyQuestionActivity.this, e);
+                    AppHelper.showError(SurveyQuestionActivity.this, e);
                 } else {
                     checkView.playAnimation();
                     // Navigation back waits the animation's total duration so the tick is seen in

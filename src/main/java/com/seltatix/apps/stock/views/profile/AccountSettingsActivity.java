@@ -456,7 +456,7 @@ public class AccountSettingsActivity extends BaseActivity implements DatePickerD
 
     AnalyticsTracker.getInstance().logDeleteAccount();
 
-    DeleteAccountDialog.Companion.show(this);
+    DeleteAccountDialog.Companion.start(this);
   }
 
   /**

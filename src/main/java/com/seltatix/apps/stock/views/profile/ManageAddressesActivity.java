@@ -114,7 +114,7 @@ public class ManageAddressesActivity extends BaseActivity implements SwipeRefres
     {
         swipeRefreshLayout.setOnRefreshListener(this);
 
-        swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(DrabeLioApplication.getAppContext(), R.color.colorPrimary));
+        swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(DrabeLioApplication.getInstance(), R.color.colorPrimary));
     }
 
     /**

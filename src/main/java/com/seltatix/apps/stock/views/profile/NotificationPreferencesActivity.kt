@@ -83,7 +83,7 @@ class NotificationPreferencesActivity : Hilt_NotificationPreferencesBaseActivity
                 if (needsSettings) getString(StringIds.LOCATION_SETTINGS_BUTTON) else getString(
                     StringIds.ALLOW_BUTTON
                 ),
-                { _, _ -> if (needsSettings) requestLocation() else requestLocationPermission(this) },
+                { _, _ -> if (needsSettings) requestLocation() else requestLocationPermission() },
                 getString(StringIds.CANCEL_BUTTON),
                 null,
                 true
@@ -238,7 +238,7 @@ class NotificationPreferencesActivity : Hilt_NotificationPreferencesBaseActivity
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        onRequestPermissionsResult(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     override fun onResume() {

@@ -8,10 +8,10 @@ import butterknife.ButterKnife;
 
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyTransaction;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
-import com.seltatix.DrabeLioCoreSDK.Utils.AsyncRunner;
-import com.seltatix.DrabeLioCoreSDK.cache.CacheMode;
-import com.seltatix.DrabeLioCoreSDK.location.LocationHelper;
-import com.seltatix.DrabeLioCoreSDK.managers.StoreManager;
+import com.seltatix.DrabeLioCoreSDK.Utils.BackgroundTaskUtils;
+import app.model.types.DataSource;
+import app.location.LocationHelper;
+import app.data.StoreLocator;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.utils.ScreenSource;
 import ui.dialog.BaseActivity;
@@ -34,7 +34,7 @@ public class StoreTransactionDetailActivity extends BaseActivity
     /**
      * Set in onCreate and passed to the store lookup.
      */
-    private CacheMode cachedData;
+    private DataSource cachedData;
 
     @BindView(R.id.storeDetail)
     RelativeLayout storeDetail;
@@ -61,14 +61,14 @@ public class StoreTransactionDetailActivity extends BaseActivity
             {
                 // If the store lookup or presenter setup throws, the error is logged and the
                 // activity finishes.
-                final Store store = StoreManager.getInstance().getStore(transaction.getStoreNumber(), cachedData);
+                final Store store = StoreLocator.getInstance().getStoreByNumber(transaction.getStoreNumber(), cachedData);
 
                 final StoreDetailPresenter presenter = new StoreDetailPresenter(null, this, storeDetail, ScreenSource.ScreenSourceType.Transaction);
 
                 // Show the store with the last known location, then again once the current one is fetched
                 presenter.bind(store, StoreHomeFragment.currentLocation);
 
-                AsyncRunner.executeWithCallback(new AsyncRunner.AsyncBody()
+                BackgroundTaskUtils.executeWithCallback(new BackgroundTaskUtils.AsyncBody()
                 {
                     @Override
                     public void run() throws Exception
@@ -77,7 +77,7 @@ public class StoreTransactionDetailActivity extends BaseActivity
                         // value too.
                         StoreHomeFragment.currentLocation = LocationHelper.getCurrentLocation(StoreTransactionDetailActivity.this);
                     }
-                }, new AsyncRunner.AsyncCallback()
+                }, new BackgroundTaskUtils.AsyncCallback()
                 {
                     @Override
                     public void onComplete(Exception error)
@@ -107,7 +107,7 @@ public class StoreTransactionDetailActivity extends BaseActivity
         setContentView(R.layout.activity_store_transaction);
 
         // Must be assigned before loadTransactionDetail() reads it.
-        cachedData = CacheMode.CachedData;
+        cachedData = DataSource.CachedData;
 
         ButterKnife.bind(this);
 

@@ -11,12 +11,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.seltatix.DrabeLioCoreSDK.Models.Feedback;
-import com.seltatix.DrabeLioCoreSDK.Utils.AsyncRunner;
-import com.seltatix.DrabeLioCoreSDK.enums.CacheMode;
+import com.seltatix.DrabeLioCoreSDK.Utils.BackgroundTaskUtils;
+import app.model.types.DataSource;
 import com.seltatix.DrabeLioCoreSDK.services.ConfigurationService;
 import com.seltatix.DrabeLioCoreSDK.services.FeedbackService;
 import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.utils.ErrorUtils;
+import app.util3.AppHelper;
 import ui.dialog.BaseActivity;
 import ui.dialog.LoadingDialog;
 import com.seltatix.apps.stock.views.generic.dialog.FeedbackDialog;
@@ -56,7 +56,7 @@ public class FeedbackActivity extends BaseActivity implements RatingBar.OnRating
         try {
 
             ConfigurationService.getInstance()
-                    .getConfiguration(CacheMode.CachedData);
+                    .getConfiguration(DataSource.CachedData);
             throw null;
 
         } catch (Exception e) {
@@ -109,13 +109,13 @@ public class FeedbackActivity extends BaseActivity implements RatingBar.OnRating
         feedback.setRating(getRating());
         feedback.setMessage(feedbackMessage.getText().toString());
         LoadingDialog.show(this);
-        AsyncRunner.execute(new AsyncRunner.AsyncBody() {
+        BackgroundTaskUtils.execute(new BackgroundTaskUtils.AsyncBody() {
             @Override
             public void run() throws Exception {
                 FeedbackService.getInstance();
                 throw null;
             }
-        }, new AsyncRunner.AsyncCallback() {
+        }, new BackgroundTaskUtils.AsyncCallback() {
             @Override
             public void onComplete(Exception e) {
                 // Hidden before branching, so both the success path and the error path clear the
@@ -125,7 +125,7 @@ public class FeedbackActivity extends BaseActivity implements RatingBar.OnRating
                     showThankYou();
                 } else {
 
-                    ErrorUtils.showError(FeedbackActivity.this, e);
+                    AppHelper.showError(FeedbackActivity.this, e);
                 }
             }
         });
