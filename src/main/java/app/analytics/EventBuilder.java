@@ -2,11 +2,13 @@ package app.analytics;
 
 import android.content.Context;
 
-import eb.c_2;
-import eb.j0_2;
-import eb.s_2;
-import eb.u_2;
-import eb.z_2;
+import io.branch.indexing.BranchUniversalObject;
+import io.branch.referral.Branch;
+import io.branch.referral.Defines;
+import io.branch.referral.ServerRequest;
+import io.branch.referral.ServerResponse;
+import io.branch.referral.util.BRANCH_STANDARD_EVENT;
+import io.branch.referral.util.CurrencyType;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +42,7 @@ public class EventBuilder {
     public EventBuilder(String name) {
         this.name = name;
         boolean isEventStandard = false;
-        for (EventType standardEvents : EventType.values()) {
+        for (BRANCH_STANDARD_EVENT standardEvents : BRANCH_STANDARD_EVENT.values()) {
             if (name.equals(standardEvents.getName())) {
                 isEventStandard = true;
                 break;
@@ -80,7 +82,7 @@ public class EventBuilder {
         return this;
     }
 
-    public EventBuilder addContentItems(db.a_2... items) {
+    public EventBuilder addContentItems(BranchUniversalObject... items) {
         Collections.addAll(contentItems, items);
         return this;
     }
@@ -95,35 +97,35 @@ public class EventBuilder {
     }
 
     /**
-     * Returns false and queues nothing when c_2.a0() is null. True means queued, not delivered.
+     * Returns false and queues nothing when Branch.getInstance() is null. True means queued, not delivered.
      */
     public boolean send(Context context) {
-        u_2 eventKind = isStandard ? u_2.TrackStandardEvent : u_2.TrackCustomEvent;
-        if (c_2.a0() != null) {
-            c_2.a0().l0(new EventTask(context, eventKind));
+        Defines.RequestPath eventKind = isStandard ? Defines.RequestPath.TrackStandardEvent : Defines.RequestPath.TrackCustomEvent;
+        if (Branch.getInstance() != null) {
+            Branch.getInstance().handleNewRequest(new EventTask(context, eventKind));
             return true;
         }
         return false;
     }
 
     public EventBuilder setAffiliation(String affiliation) {
-        return putEventData(s_2.Affiliation.a(), affiliation);
+        return putEventData(Defines.Jsonkey.Affiliation.getKey(), affiliation);
     }
 
     public EventBuilder setCoupon(String coupon) {
-        return putEventData(s_2.Coupon.a(), coupon);
+        return putEventData(Defines.Jsonkey.Coupon.getKey(), coupon);
     }
 
     public EventBuilder setCurrency(CurrencyType currency) {
-        return putEventData(s_2.Currency.a(), currency.toString());
+        return putEventData(Defines.Jsonkey.Currency.getKey(), currency.toString());
     }
 
     public EventBuilder setCustomerEventAlias(String customerEventAlias) {
-        return putOrRemoveParam(s_2.CustomerEventAlias.a(), customerEventAlias);
+        return putOrRemoveParam(Defines.Jsonkey.CustomerEventAlias.getKey(), customerEventAlias);
     }
 
     public EventBuilder setDescription(String description) {
-        return putEventData(s_2.Description.a(), description);
+        return putEventData(Defines.Jsonkey.Description.getKey(), description);
     }
 
     /**
@@ -131,42 +133,42 @@ public class EventBuilder {
      * throw, and the error is only logged.
      */
     public EventBuilder setRevenue(double revenue) {
-        return putEventData(s_2.Revenue.a(), revenue);
+        return putEventData(Defines.Jsonkey.Revenue.getKey(), revenue);
     }
 
     public EventBuilder setShipping(double shipping) {
-        return putEventData(s_2.Shipping.a(), shipping);
+        return putEventData(Defines.Jsonkey.Shipping.getKey(), shipping);
     }
 
     public EventBuilder setTax(double tax) {
-        return putEventData(s_2.Tax.a(), tax);
+        return putEventData(Defines.Jsonkey.Tax.getKey(), tax);
     }
 
     public EventBuilder setTransactionId(String transactionId) {
-        return putEventData(s_2.TransactionID.a(), transactionId);
+        return putEventData(Defines.Jsonkey.TransactionID.getKey(), transactionId);
     }
 
-    private class EventTask extends z_2 {
+    private class EventTask extends ServerRequest {
 
-        EventTask(Context context, u_2 kind) {
+        EventTask(Context context, Defines.RequestPath kind) {
             super(context, kind);
 
             JSONObject params = new JSONObject();
             try {
 
-                params.put(s_2.Name.a(), name);
+                params.put(Defines.Jsonkey.Name.getKey(), name);
 
                 if (customData.length() > 0) {
-                    params.put(s_2.CustomData.a(), customData);
+                    params.put(Defines.Jsonkey.CustomData.getKey(), customData);
                 }
 
                 if (eventData.length() > 0) {
-                    params.put(s_2.EventData.a(), eventData);
+                    params.put(Defines.Jsonkey.EventData.getKey(), eventData);
                 }
 
                 if (customParams.size() > 0) {
                     // Custom params go at the top level after the name, so a key equal to
-                    // s_2.Name.a() replaces the event name.
+                    // Defines.Jsonkey.Name.getKey() replaces the event name.
                     for (Map.Entry entry : (Set<Map.Entry>) customParams.entrySet()) {
                         params.put((String) entry.getKey(), entry.getValue());
                     }
@@ -174,70 +176,70 @@ public class EventBuilder {
 
                 if (contentItems.size() > 0) {
                     JSONArray contentItemsData = new JSONArray();
-                    params.put(s_2.ContentItems.a(), contentItemsData);
+                    params.put(Defines.Jsonkey.ContentItems.getKey(), contentItemsData);
 
                     Iterator contentIterator = contentItems.iterator();
                     while (contentIterator.hasNext()) {
-                        db.a_2 contentItem = (db.a_2) contentIterator.next();
-                        contentItemsData.put(contentItem.a());
+                        BranchUniversalObject contentItem = (BranchUniversalObject) contentIterator.next();
+                        contentItemsData.put(contentItem.convertToJson());
                     }
                 }
 
-                // If any put above throws, E is skipped, but L still runs with the partly built
+                // If any put above throws, setPost is skipped, but updateEnvironment still runs with the partly built
                 // params.
-                this.E(params);
+                this.setPost(params);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            this.L(context, params);
+            this.updateEnvironment(context, params);
         }
 
         @Override
-        public void b() {
+        public void clearCallbacks() {
 
         }
 
         @Override
-        protected void E(JSONObject taskParams) throws JSONException {
-            super.E(taskParams);
-            c.d0(taskParams);
+        protected void setPost(JSONObject taskParams) throws JSONException {
+            super.setPost(taskParams);
+            prefHelper_.loadPartnerParams(taskParams);
         }
 
         @Override
-        protected boolean G() {
+        protected boolean shouldUpdateLimitFacebookTracking() {
             return true;
         }
 
         @Override
-        public boolean F() {
+        public boolean isGAdsParamsRequired() {
             return true;
         }
 
         @Override
-        public boolean r() {
+        public boolean isGetRequest() {
             return false;
         }
 
         @Override
-        public boolean o(Context context) {
+        public boolean handleErrors(Context context) {
             return false;
         }
 
         @Override
-        public z_2.a_2 g() {
-            return z_2.a_2.V2;
+        public BRANCH_API_VERSION getBranchRemoteAPIVersion() {
+            return BRANCH_API_VERSION.V2;
         }
 
         /**
          * Response status and errors are ignored here.
          */
         @Override
-        public void p(int httpStatus, String errorData) {
+        public void handleFailure(int httpStatus, String errorData) {
 
         }
 
         @Override
-        public void x(j0_2 payload, c_2 analytics) {
+        public void onRequestSucceeded(ServerResponse payload, Branch analytics) {
 
         }
     }

@@ -1,7 +1,7 @@
 package app.api2;
 
-import coroutines.Continuation;
-import runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import settings.SettingsSource;
 
 public interface SettingsProvider {

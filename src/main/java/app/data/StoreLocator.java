@@ -1,5 +1,7 @@
 package app.data;
 
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -8,14 +10,18 @@ import com.seltatix.DrabeLioCoreSDK.Errors.NotImplementedException;
 import com.seltatix.DrabeLioCoreSDK.Errors.UserLocationUnknown;
 import com.seltatix.DrabeLioCoreSDK.Models.FavoriteOrder;
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
+import com.seltatix.DrabeLioCoreSDK.Models.SearchHistoryItem;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
 import com.seltatix.DrabeLioCoreSDK.Models.StoreSchedule;
+import com.seltatix.DrabeLioCoreSDK.Utils.AppUtils;
+import com.seltatix.DrabeLioCoreSDK.Utils.UserDefaultsHelper;
 
 import app.location.BroadcastUtils;
 import app.location.LocationHelper;
 import app.location.RealmSetup;
 import app.model.types.AppEvent;
 import app.model.types.DataSource;
+import app.model.types.FulfillmentType;
 
 import com.google.maps.android.SphericalUtil;
 import pl.charmas.android.reactivelocation.ReactiveLocationProvider;
@@ -24,11 +30,15 @@ import lombok.SneakyThrows;
 import drabelio.service.StoreService;
 import rx.Observable;
 
+import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
@@ -339,5 +349,143 @@ public class StoreLocator {
 		else {
 			updateStore(store);
 		}
+	}
+
+	/* ================================================
+	 * The store finder's calls (once a separate StoreManager)
+	 * ================================================
+	 */
+
+	/**
+	 * Miles around the search center that map bounds cover when there are no stores to frame.
+	 */
+	public static double boundsPadding = 2.0;
+	/**
+	 * Half the side, in meters, of the square the map searches around a point.
+	 */
+	public static double searchRadius = stepMeters;
+	private static final String searchHistoryKey = "storeSearchHistory";
+	private static final int searchHistorySize = 5;
+
+	public Store getStore(String number, DataSource dataSource) {
+		return getStoreByNumber(number, dataSource);
+	}
+
+	/**
+	 * The service's stores list is the user's favorites (empty for a guest on cached data).
+	 */
+	public List<Store> getFavoriteStores(DataSource dataSource) {
+		return getStores(dataSource);
+	}
+
+	/**
+	 * The stores the user last viewed (AppHelper.addRecentlyViewedStore), newest first; numbers
+	 * the service no longer knows are skipped.
+	 */
+	public List<Store> getRecentStores(DataSource dataSource) {
+		List<Store> stores = new ArrayList<>();
+		String storesStringRaw = UserDefaultsHelper.getString2("recentlyViewedStores", "");
+		if (storesStringRaw.isEmpty()) return stores;
+		for (String storeNo : storesStringRaw.split(",")) {
+			Store store = storeService.getStoreByName(storeNo, dataSource);
+			if (store != null) stores.add(store);
+		}
+		return stores;
+	}
+
+	/**
+	 * The store searches go over the schedules of today and tomorrow, as yyyyMMdd.
+	 */
+	private String[] scheduleDays() {
+		SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
+		Calendar calendar = Calendar.getInstance();
+		String today = format.format(calendar.getTime());
+		calendar.add(Calendar.DAY_OF_YEAR, 1);
+		return new String[] { today, format.format(calendar.getTime()) };
+	}
+
+	/**
+	 * Searches around the location, widening the radius up to `attempts` times.
+	 */
+	public StoreSearchResult searchNearLocation(Location location, DataSource dataSource, int attempts) {
+		String[] days = scheduleDays();
+		return findStoresNearLocation(location, maxStores, days[0], days[1], attempts);
+	}
+
+	public StoreSearchResult searchNearBounds(LatLngBounds bounds, DataSource dataSource, int attempts, boolean sortNearest) {
+		String[] days = scheduleDays();
+		return findStoresInBounds(bounds, maxStores, days[0], days[1], attempts, sortNearest);
+	}
+
+	public StoreSearchResult searchInBounds(LatLngBounds bounds, DataSource dataSource, int attempts) {
+		return searchNearBounds(bounds, dataSource, attempts, false);
+	}
+
+	/**
+	 * Finds the place the text names (an address, city or zip code) and searches around it. The
+	 * text is remembered for getSearchHistory. A text no place matches gives no stores.
+	 */
+	public StoreSearchResult searchByQuery(String query, DataSource dataSource, int attempts) throws IOException {
+		addSearchHistory(query);
+		List<Address> places = new Geocoder(RealmSetup.appContext).getFromLocationName(query, 1);
+		if (places == null || places.isEmpty()) {
+			return new StoreSearchResult(new ArrayList<Store>(), null);
+		}
+		Location location = new Location("Search Location");
+		location.setLatitude(places.get(0).getLatitude());
+		location.setLongitude(places.get(0).getLongitude());
+		return searchNearLocation(location, dataSource, attempts);
+	}
+
+	public StoreSearchResult searchStoresNearLocation(Location location, DataSource dataSource, int attempts, FulfillmentType type) {
+		return filtered(searchNearLocation(location, dataSource, attempts), type);
+	}
+
+	public StoreSearchResult searchStoresByName(String query, DataSource dataSource, int attempts, FulfillmentType type) throws IOException {
+		return filtered(searchByQuery(query, dataSource, attempts), type);
+	}
+
+	public StoreSearchResult searchStoresInBounds(LatLngBounds bounds, DataSource dataSource, int attempts, FulfillmentType type) {
+		return filtered(searchInBounds(bounds, dataSource, attempts), type);
+	}
+
+	private StoreSearchResult filtered(StoreSearchResult result, FulfillmentType type) {
+		return new StoreSearchResult(AppUtils.filterStoresByType(result.stores, type), result.bounds);
+	}
+
+	/**
+	 * The last texts searched by searchByQuery, newest first, each once.
+	 */
+	public List<SearchHistoryItem> getSearchHistory() {
+		List<SearchHistoryItem> items = new ArrayList<>();
+		for (String query : loadSearchHistory()) {
+			items.add(new SearchHistoryItem(query));
+		}
+		return items;
+	}
+
+	private List<String> loadSearchHistory() {
+		List<String> queries = new ArrayList<>();
+		try {
+			JSONArray stored = new JSONArray(UserDefaultsHelper.getString2(searchHistoryKey, "[]"));
+			for (int i = 0; i < stored.length(); i++) {
+				queries.add(stored.getString(i));
+			}
+		} catch (JSONException e) {
+			Logger.logError(e);
+		}
+		return queries;
+	}
+
+	private void addSearchHistory(String query) {
+		if (query == null || query.trim().isEmpty()) return;
+		List<String> queries = loadSearchHistory();
+		queries.remove(query);
+		queries.add(0, query);
+		JSONArray stored = new JSONArray();
+		for (String each : queries.subList(0, Math.min(queries.size(), searchHistorySize))) {
+			stored.put(each);
+		}
+		UserDefaultsHelper.putString(searchHistoryKey, stored.toString());
 	}
 }

@@ -32,7 +32,7 @@ import app.util3.TierLookup;
 import ui.helpers.ActivityNavigator;
 import ui.helpers.DimensionUtils;
 
-import stores.StoreNavigationSource;
+import app.navigation.StoreNavigationSource;
 
 public class DeepLinkHandler {
 
@@ -139,7 +139,7 @@ public class DeepLinkHandler {
 
                case Rewards:
                   if (data.containsKey("id") && !data.getString("id").isEmpty()) {
-                     int tabIndex = TierLookup.Companion.toTabIndex(Integer.parseInt(data.getString("id")));
+                     int tabIndex = TierLookup.Companion.getTierIndex(Integer.parseInt(data.getString("id")));
                      activity.openRewardsTab(tabIndex);
                   } else
                      activity.openRewardsTab(0);

@@ -47,7 +47,7 @@ class SessionViewModel(private val repository: BasketTimeApi) : ViewModel() {
         syncAll()
         checkEnabled()
         publishStatus()
-        AnalyticsTracker.logChangeTime()
+        AnalyticsTracker.getInstance().logChangeTime()
     }
 
     private suspend fun loadSessions() {
@@ -116,7 +116,7 @@ class SessionViewModel(private val repository: BasketTimeApi) : ViewModel() {
                 repository.setTimeWanted(s)
                 // Posted only after search returns without throwing.
                 _searching.postValue(true)
-                AnalyticsTracker
+                AnalyticsTracker.getInstance()
                     .logChangeTimeConfirmation(enabled.value!!, query.value)
             }
         } catch (e: Throwable) {
@@ -139,7 +139,7 @@ class SessionViewModel(private val repository: BasketTimeApi) : ViewModel() {
     fun setEnabled(enabled: Boolean) {
         // setValue rather than postValue, so this must be called on the main thread.
         _enabled.value = enabled
-        if (enabled == false) AnalyticsTracker.logBeginScheduledOrder()
+        if (enabled == false) AnalyticsTracker.getInstance().logBeginScheduledOrder()
     }
     fun setQuery(query: String?) { _query.value = query }
 }

@@ -737,16 +737,9 @@ public abstract class AppHelper {
         return Math.max(Math.min(toLow, toHigh), Math.min(Math.max(toLow, toHigh), mapped));
     }
 
-    /** The stores addRecentlyViewedStore remembered, newest first; ids no longer known are skipped. */
+    /** The stores addRecentlyViewedStore remembered, newest first, from the cache. */
     public static List<Store> getRecentlySearchedStores() {
-        List<Store> stores = new ArrayList<>();
-        String storesStringRaw = UserDefaultsHelper.getString2("recentlyViewedStores", "");
-        if (storesStringRaw.isEmpty()) return stores;
-        for (String storeNo : storesStringRaw.split(",")) {
-            Store store = StoreLocator.getInstance().getStoreByNumber(storeNo, DataSource.CachedData);
-            if (store != null) stores.add(store);
-        }
-        return stores;
+        return StoreLocator.getInstance().getRecentStores(DataSource.CachedData);
     }
 
     public static void showKeyboard(Activity activity, EditText editText) {

@@ -103,7 +103,7 @@ public class CreditCardService extends CreditCardStore {
   @Override
   public void deleteCreditCard(CreditCard card) {
     CreditCardApi.deleteCard(card.getCardnumber());
-    removeCachedCard(card);
+    saveCreditCard2(card);
   }
 
   /**
@@ -243,7 +243,7 @@ public class CreditCardService extends CreditCardStore {
   @Override
   public CreditCard getDefaultCreditCard(DataSource dataSource) {
     List<CreditCard> cards = CheckoutManager.getInstance().getCards(dataSource);
-    CreditCard newCard = (CreditCard) rx.Observable.from(cards).k(null,
+    CreditCard newCard = (CreditCard) rx.Observable.from(cards).firstOrDefault(null,
         new rx.functions.Func1() {
           @Override
           public Object call(Object creditCard) {
@@ -274,7 +274,7 @@ public class CreditCardService extends CreditCardStore {
     basketSubmit.billingFields = new ArrayList<>();
     basketSubmit.billingFields.add(new BillingField("number", card.getCardNumber()));
     basketSubmit.billingFields.add(new BillingField("pin", card.getCardPin()));
-    basketSubmit.billingSchemeId = Long.toString(scheme.schemeId);
+    basketSubmit.billingSchemeId = Long.toString(scheme.id);
     basketSubmit.saveOnFile = "false";
     basketSubmit.amount = basket.total;
     return submitOrder(basket, basketSubmit);
@@ -295,5 +295,10 @@ public class CreditCardService extends CreditCardStore {
     jsonObject.put("ccID", selectedCard.getCardnumber());
 
     CreditCardApi.authorize(jsonObject);
+  }
+
+  @Override
+  public String getServiceName() {
+    return "masteraccount";
   }
 }

@@ -153,4 +153,9 @@ public class LoyaltyRepository extends app.repository.LoyaltyRepository {
         }
         return newRewards;
     }
+
+    @Override
+    public String getServiceName() {
+        return "masteraccount";
+    }
 }

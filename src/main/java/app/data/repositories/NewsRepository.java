@@ -21,7 +21,7 @@ public class NewsRepository extends app.repository.NewsRepository {
 
 
     @Override
-    public List<NewsItem> getRichMessages(DataSource dataSource) {
+    public List<NewsItem> getLastOrders(DataSource dataSource) {
         return null;
     }
 
@@ -30,7 +30,7 @@ public class NewsRepository extends app.repository.NewsRepository {
      * "messages" key or the array is empty, and then saves nothing.
      */
     @Override
-    public List<NewsItem> getNewsItems( DataSource dataSource) throws JSONException {
+    public List<NewsItem> getFavoriteOrders( DataSource dataSource) throws JSONException {
         List<NewsItem> newsItems;
         if (dataSource == DataSource.CachedData) {
             newsItems = loadNewsItems();
@@ -93,5 +93,8 @@ public class NewsRepository extends app.repository.NewsRepository {
         return newNewsItems;
     }
 
-
+    @Override
+    public String getServiceName() {
+        return "masteraccount";
+    }
 }

@@ -111,7 +111,7 @@ public class StoreValueCardRepository implements StoreValueCardService {
             public StoreValueCard call(RealmStoreValueCard realmStoreValueCard) {
                 return realmStoreValueCard.storeValueCard();
             }
-        }).toList().toBlocking().f();
+        }).toList().toBlocking().first();
         realm.close();
         return cards;
     }
@@ -133,7 +133,7 @@ public class StoreValueCardRepository implements StoreValueCardService {
             public RealmStoreValueCard call(StoreValueCard storeValueCard) {
                 return new RealmStoreValueCard(storeValueCard);
             }
-        }).toList().toBlocking().f();
+        }).toList().toBlocking().first();
 
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
@@ -147,4 +147,8 @@ public class StoreValueCardRepository implements StoreValueCardService {
         BroadcastUtils.sendEvent(RealmSetup.appContext, AppEvent.CardsUpdated);
     }
 
+    @Override
+    public String getServiceName() {
+        return "masteraccount";
+    }
 }

@@ -17,4 +17,11 @@ public final class NullProductListState extends ProductListState {
 	static {
 		instance = new NullProductListState();
 	}
+
+	/**
+	 * The shared instance; no new object is made.
+	 */
+	public static NullProductListState create() {
+		return instance;
+	}
 }

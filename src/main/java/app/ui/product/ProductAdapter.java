@@ -72,7 +72,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
         public void bind(Product product) {
             // Holders are recycled, so the listener is replaced on each bind to capture the
             // current product.
-            binding.container.setOnClickListener(v -> {
+            binding.linkContainer.setOnClickListener(v -> {
                handleClick(product, v);
             });
 
@@ -83,9 +83,9 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
                 .fit().centerCrop()
                 .placeholder(DrawableIds.productPlaceholder)
                 .error(DrawableIds.productPlaceholder)
-                .into(binding.iconView);
+                .into(binding.linkIcon);
 
-            binding.labelView.setText(product.getProductName());
+            binding.linkTitle.setText(product.getProductName());
         }
 
         /**

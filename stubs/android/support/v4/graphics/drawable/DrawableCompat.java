@@ -1,0 +1,17 @@
+// Stand-in for the Android Support Library class of the same name (com.android.support, not served
+// from Maven Central), which Material Dialogs 0.9.6.0 is built against: the members that library
+// calls, handed on to their AndroidX successors.
+package android.support.v4.graphics.drawable;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+
+public final class DrawableCompat {
+    public static Drawable wrap(Drawable drawable) {
+        return androidx.core.graphics.drawable.DrawableCompat.wrap(drawable);
+    }
+
+    public static void setTintList(Drawable drawable, ColorStateList tint) {
+        androidx.core.graphics.drawable.DrawableCompat.setTintList(drawable, tint);
+    }
+}
