@@ -1,16 +1,23 @@
 package app.ui.product;
 
+import app.util3.OneShot;
+
 /**
- * A state the product list screen is put in, with the data that goes with it (null for none).
+ * A one-time state of the product list screen, with an optional payload. create wraps the state in
+ * a OneShot for the view model to post.
  */
 public abstract class ProductListState {
-	private final Object payload;
+    private final Object payload;
 
-	protected ProductListState(Object payload) {
-		this.payload = payload;
-	}
+    protected ProductListState(Object payload) {
+        this.payload = payload;
+    }
 
-	public Object getPayload() {
-		return payload;
-	}
+    public Object getPayload() {
+        return payload;
+    }
+
+    public OneShot<ProductListState> create() {
+        return new OneShot<>(this);
+    }
 }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.stripe.android.model.Card;
 import com.stripe.android.view.CardInputWidget;
 import com.seltatix.DrabeLioCoreSDK.Models.CreditCard;
-import com.seltatix.DrabeLioCoreSDK.managers.SessionManager;
+import app.data.UserSessionManager;
 import com.seltatix.apps.stock.R;
 import app.util3.AppHelper;
 import ui.dialog.BaseActivity;
@@ -91,10 +91,10 @@ public class CheckoutCreditCardActivity extends BaseActivity implements View.OnC
             cardInputWidget.setExpiryDate(creditCard.getExpirymonth(), creditCard.getExpiryyear());
             zipCode.setText(creditCard.getZip());
             saveOnFile.setChecked(creditCard.getSaveOnFile());
-            setSheetTitle(getString(R.string.checkoutSheetEditCreditCard));
+            setTitleText(getString(R.string.checkoutSheetEditCreditCard));
             saveButton.setText(getString(R.string.creditCardCheckoutSave));
         } else {
-            setSheetTitle(getString(R.string.checkoutSheetAddCreditCard));
+            setTitleText(getString(R.string.checkoutSheetAddCreditCard));
         }
     }
 
@@ -126,7 +126,7 @@ public class CheckoutCreditCardActivity extends BaseActivity implements View.OnC
     private String getCardCvc() {
         Card value = cardInputWidget.getCard();
         if (value != null) {
-            return value.getCvc();
+            return value.getCVC();
         }
         return "";
     }
@@ -194,7 +194,7 @@ public class CheckoutCreditCardActivity extends BaseActivity implements View.OnC
         // Attach save button listener
         saveButton.setOnClickListener(this);
         // If the user is not logged into an account remove "Save on file"
-        if (SessionManager.getInstance().getCurrentUser() == null) {
+        if (UserSessionManager.getInstance().getCurrentUser() == null) {
             saveOnFile.setVisibility(View.GONE);
         }
     }
@@ -208,7 +208,7 @@ public class CheckoutCreditCardActivity extends BaseActivity implements View.OnC
         // getCard() returns null while the entered number, expiry or CVC do not form a valid card.
         boolean isValid = cardInputWidget.getCard() != null;
         if (!isValid) {
-            AppHelper.showError(this, getString(R.string.creditCardInvalid));
+            AppHelper.showAlert(this, getString(R.string.creditCardInvalid));
         }
         return isValid;
     }
