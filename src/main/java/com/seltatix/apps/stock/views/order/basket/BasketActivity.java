@@ -879,7 +879,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         if(checked) {
             basketViewModel.removeReward(reward.getLoyaltyReward());
         } else {
-            RewardDetailsFragment.Companion.newInstanceFromBasket(reward).show(getSupportFragmentManager(), "LoyaltyDescriptionFragmentTag");
+            RewardDetailsFragment.RewardDetailsFactory.newInstanceFromBasket(reward).show(getSupportFragmentManager(), "LoyaltyDescriptionFragmentTag");
         }
     }
 
