@@ -76,18 +76,18 @@ public class ProductAdapter extends RecyclerView.Adapter {
 
             // Holders are recycled, so the listener is set again on every bind. Otherwise a reused
             // row would report the product it showed before.
-            binding.container.setOnClickListener((view) -> onProductClick(product, view));
-            binding.labelView.setText(product.getProductName());
+            binding.linkContainer.setOnClickListener((view) -> onProductClick(product, view));
+            binding.linkTitle.setText(product.getProductName());
 
             // The same placeholder drawable is passed to both i and d. The image request is issued
             // again on every bind.
             Picasso.with(context)
                     .load(product.getImageUrl())
-                    .e()
-                    .a()
-                    .i(DrawableIds.productPlaceholder)
-                    .d(DrawableIds.productPlaceholder)
-                    .into(binding.iconView);
+                    .fit()
+                    .centerCrop()
+                    .placeholder(DrawableIds.productPlaceholder)
+                    .error(DrawableIds.productPlaceholder)
+                    .into(binding.linkIcon);
         }
 
         private void onProductClick(Product product, View view) {

@@ -4,7 +4,7 @@ import ui.dialog.ProductCallback;
 
 import android.text.TextUtils;
 
-import stream.Observable;
+import rx.Observable;
 
 import com.seltatix.DrabeLioCoreSDK.Models.Product;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
@@ -53,7 +53,7 @@ public class ProductListPresenter {
 
     public void refreshView() {
         if (view != null)
-            view.showLoading(); }
+            view.closeScreen(); }
 
     public void detachView() {
         this.view = null;
@@ -117,11 +117,11 @@ public class ProductListPresenter {
 
     private List loadCachedProducts() {
         // Falls back to an empty list when the stream yields no first item.
-        return (List) Observable.of(MenuManager.getInstance().getPromotions(store))
+        return (List) Observable.from(MenuManager.getInstance().getPromotions(store))
                 .limit(5)
                 .toList()
-                .first()
-                .orElse(new ArrayList());
+                .toBlocking()
+                .firstOrDefault(new ArrayList());
     }
 
     public void searchProducts(final String query) {

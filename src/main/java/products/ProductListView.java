@@ -11,7 +11,7 @@ import java.util.List;
  * detachView and the next attachView.
  */
 public interface ProductListView {
-    void showLoading();
+    void closeScreen();
     void showContent();
     void hideLoading();
     void showEmptyState();

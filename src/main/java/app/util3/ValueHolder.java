@@ -3,10 +3,10 @@ package app.util3;
 /**
  * hasValue is false both before any set and after setValue(null).
  */
-public class ValueHolder {
-    private Object value;
+public class ValueHolder<T> {
+    private T value;
 
-    public Object getValue() {
+    public T getValue() {
         return value;
     }
 
@@ -14,7 +14,7 @@ public class ValueHolder {
         return value != null;
     }
 
-    public void setValue(Object value) {
+    public void setValue(T value) {
         this.value = value;
     }
 }

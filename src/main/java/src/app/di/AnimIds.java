@@ -14,4 +14,5 @@ public abstract class AnimIds {
     public static int enterAnimation = R.anim.ui_slide_in_right;
     public static int exitAnimation = R.anim.ui_slide_out_left;
     public static int orderMenu = R.menu.order_menu;
+    public static int searchMenu = R.menu.search_menu;
 }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.seltatix.apps.stock.R;
-import com.seltatix.nomnomuisdk.views.BaseDialogFragment;
+import com.seltatix.apps.stock.views.generic.BaseDialogFragment;
 
 public class ConfirmLocationDialog extends BaseDialogFragment {
 
@@ -19,11 +19,11 @@ public class ConfirmLocationDialog extends BaseDialogFragment {
 	 * The key is prefixed with the class name so it can't clash with other argument keys.
 	 */
 	private static final String storeNameKey = ConfirmLocationDialog.class.getSimpleName() + ".Store_name";
-	@BindView
+	@BindView(R.id.confirmButton)
 	Button mConfirmButton;
-	@BindView
+	@BindView(R.id.changeLocationButton)
 	Button mConfirmChangesButton;
-	@BindView
+	@BindView(R.id.storeTextView)
 	TextView mStoreTextView;
 	private ConfirmLocationListener listener;
 

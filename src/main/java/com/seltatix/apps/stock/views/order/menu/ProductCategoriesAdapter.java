@@ -1,6 +1,7 @@
 package com.seltatix.apps.stock.views.order.menu;
 
 import android.view.LayoutInflater;
+import app.menu.CategoryClickListener;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -26,9 +27,9 @@ public class ProductCategoriesAdapter extends RecyclerView.Adapter<ProductCatego
 
     private List<ProductCategory> categories;
 
-    private ProductCategoryListener listener;
+    private CategoryClickListener listener;
 
-    public ProductCategoriesAdapter(ProductCategoryListener listener) {
+    public ProductCategoriesAdapter(CategoryClickListener listener) {
         this.listener = listener;
         categories = new ArrayList<>();
     }
@@ -78,7 +79,7 @@ public class ProductCategoriesAdapter extends RecyclerView.Adapter<ProductCatego
             mCategoryContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onCategorySelected(category);
+                    listener.onCategoryClick(category);
                 }
             });
             mCategoryTextView.setText(category.getName());

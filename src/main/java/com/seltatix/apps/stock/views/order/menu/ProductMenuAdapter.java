@@ -1,6 +1,8 @@
 package com.seltatix.apps.stock.views.order.menu;
 
 import android.content.Context;
+import app.menu.CategoryClickListener;
+import app.menu.CategorySection;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,15 +32,15 @@ import java.util.List;
  */
 public class ProductMenuAdapter extends RecyclerView.Adapter<ProductMenuAdapter.ProductViewHolder> {
 
-    private List<MenuProductItem> products;
+    private List<CategorySection> products;
 
     private Context context;
 
-    private ProductCategoryListener categoryListener;
+    private CategoryClickListener categoryListener;
 
     private ExpandListener expandListener;
 
-    public ProductMenuAdapter(Context context, ProductCategoryListener categoryListener, ExpandListener expandListener) {
+    public ProductMenuAdapter(Context context, CategoryClickListener categoryListener, ExpandListener expandListener) {
         this.context = context;
         products = new ArrayList<>();
         this.categoryListener = categoryListener;
@@ -67,7 +69,7 @@ public class ProductMenuAdapter extends RecyclerView.Adapter<ProductMenuAdapter.
     /**
      * Stores the given list without copying it and rebinds all cards.
      */
-    public void setProducts(List<MenuProductItem> products) {
+    public void setProducts(List<CategorySection> products) {
         this.products = products;
         notifyDataSetChanged();
     }
@@ -95,7 +97,7 @@ public class ProductMenuAdapter extends RecyclerView.Adapter<ProductMenuAdapter.
          * i is captured at bind time. The click handler uses it for both notifyItemChanged and the
          * expand callback.
          */
-        public void bind(MenuProductItem product, int i) {
+        public void bind(CategorySection product, int i) {
             // Toggles the category list; the listener is only told when the product gets expanded
             mMenuProductCardView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -108,7 +110,7 @@ public class ProductMenuAdapter extends RecyclerView.Adapter<ProductMenuAdapter.
                     if (!isExpanded) {
                         // Passes the position and the category count. For example, a product with
                         // 4 categories at position 2 gives (2, 4).
-                        expandListener.onProductExpanded(i, product.getCategories().size());
+                        expandListener.onProductExpanded(i, product.getItems().size());
                     }
                 }
             });
@@ -116,10 +118,10 @@ public class ProductMenuAdapter extends RecyclerView.Adapter<ProductMenuAdapter.
             if (!TextUtils.isEmpty(product.getImageUrl())) {
                 Picasso.with(context)
                         .load(product.getImageUrl())
-                        .e()
-                        .a()
-                        .j(R.drawable.product_placeholder_thumb)
-                        .d(R.drawable.product_placeholder_thumb)
+                        .fit()
+                        .centerCrop()
+                        .placeholder(R.drawable.product_placeholder_thumb)
+                        .error(R.drawable.product_placeholder_thumb)
                         .into(mProductImageView);
             }
             mProductNameTextView.setText(product.getName());
@@ -134,7 +136,7 @@ public class ProductMenuAdapter extends RecyclerView.Adapter<ProductMenuAdapter.
                 mCategoriesRecyclerView.addItemDecoration(new DividerItemDecoration(mCategoriesRecyclerView.getContext(), RecyclerView.VERTICAL));
                 mCategoriesRecyclerView.setAdapter(new ProductCategoriesAdapter(categoryListener));
             }
-            ((ProductCategoriesAdapter) mCategoriesRecyclerView.getAdapter()).setCategories(product.getCategories());
+            ((ProductCategoriesAdapter) mCategoriesRecyclerView.getAdapter()).setCategories(product.getItems());
             // Both branches set colour and visibility because a recycled holder may still show the
             // other state.
             if (product.isExpanded()) {

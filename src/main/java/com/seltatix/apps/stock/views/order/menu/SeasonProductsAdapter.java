@@ -92,10 +92,10 @@ public class SeasonProductsAdapter extends RecyclerView.Adapter<SeasonProductsAd
             // Unlike the menu cards, the URL is not checked for null or emptiness before loading.
             Picasso.with(context)
                     .load(product.getImageUrl())
-                    .e()
-                    .b()
-                    .j(R.drawable.product_placeholder)
-                    .d(R.drawable.product_placeholder)
+                    .fit()
+                    .centerInside()
+                    .placeholder(R.drawable.product_placeholder)
+                    .error(R.drawable.product_placeholder)
                     .into(mProductImageView);
             mProductNameTextView.setText(product.getFullName());
         }

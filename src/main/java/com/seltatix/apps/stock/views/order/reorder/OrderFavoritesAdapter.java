@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.seltatix.DrabeLioCoreSDK.Models.FavoriteOrder;
 import com.seltatix.DrabeLioCoreSDK.Models.FavoriteProduct;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
-import com.seltatix.DrabeLioCoreSDK.Utils.ProductTextFormatter;
+import com.seltatix.DrabeLioCoreSDK.Utils.AppUtils;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.views.generic.ItemCallback;
 import com.seltatix.nomnomuisdk.views.DrabeLioTextView;
@@ -69,7 +69,7 @@ public class OrderFavoritesAdapter extends RecyclerView.Adapter<OrderFavoritesAd
 		int displayLimit = order.size() > 3 ? 2 : order.size();
 		for (int i = 0; i < displayLimit; i ++) {
 			FavoriteProduct orderProduct = order.get(i);
-			summary.append(orderProduct.getQuantity() + " " + ProductTextFormatter.formatName(orderProduct.getName()));
+			summary.append(orderProduct.getQuantity() + " " + AppUtils.formatName(orderProduct.getName()));
 			if (i != displayLimit - 1) {
 				summary.append("\n");
 			}
@@ -99,7 +99,7 @@ public class OrderFavoritesAdapter extends RecyclerView.Adapter<OrderFavoritesAd
 		View favoriteIcon;
 
 		public FavoriteViewHolder(View itemView) {
-			super(context, itemView);
+			super(OrderFavoritesAdapter.this.context, itemView);
 			ButterKnife.bind(this, itemView);
 		}
 
@@ -107,7 +107,7 @@ public class OrderFavoritesAdapter extends RecyclerView.Adapter<OrderFavoritesAd
 
 			orderTitleTextView.setText(order.getName());
 
-			Store store = order.getStore();
+			Store store = findStore(order.storeId);
 			// Without a store, the store line is made INVISIBLE rather than GONE, so the card
 			// keeps its height. The reorder button is then left untouched.
 			if (store != null) {

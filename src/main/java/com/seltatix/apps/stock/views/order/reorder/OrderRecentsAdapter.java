@@ -15,12 +15,12 @@ import butterknife.ButterKnife;
 import com.seltatix.DrabeLioCoreSDK.Models.OrderProduct;
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
-import com.seltatix.DrabeLioCoreSDK.Utils.ProductTextFormatter;
+import com.seltatix.DrabeLioCoreSDK.Utils.AppUtils;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.managers.SessionManager;
-import com.seltatix.apps.stock.utils.AddressFormatter;
-import com.seltatix.apps.stock.utils.DateFormatter;
-import com.seltatix.apps.stock.utils.ErrorUtils;
+import app.util3.BasketOrderHelper;
+import app.util3.DateUtils;
+import app.util3.AppHelper;
 import com.seltatix.apps.stock.views.generic.ItemCallback;
 import com.seltatix.nomnomuisdk.views.DrabeLioTextView;
 
@@ -74,7 +74,7 @@ public class OrderRecentsAdapter extends RecyclerView.Adapter<OrderRecentsAdapte
 		int displayLimit = order.size() > 3 ? 2 : order.size();
 		for (int i = 0; i < displayLimit; i ++) {
 			OrderProduct orderProduct = order.get(i);
-			summary.append(orderProduct.quantity + " " + ProductTextFormatter.formatName(orderProduct.getName()));
+			summary.append(orderProduct.quantity + " " + AppUtils.formatName(orderProduct.getName()));
 			if (i != displayLimit - 1) {
 				summary.append("\n");
 			}
@@ -106,14 +106,14 @@ public class OrderRecentsAdapter extends RecyclerView.Adapter<OrderRecentsAdapte
 		TextView orderLocationHeader;
 
 		public RecentViewHolder(View itemView) {
-			super(context, itemView);
+			super(OrderRecentsAdapter.this.context, itemView);
 			ButterKnife.bind(this, itemView);
 		}
 
 		public void bind(RecentOrder order) {
 			// timePlaced must match "yyyyMMdd HH:mm". It is shown as the weekday and the month
 			// name.
-			dateTextView.setText(DateFormatter.format(DateFormatter.parse(order.getTimePlaced(), "yyyyMMdd HH:mm"), "EEEE, MMM"));
+			dateTextView.setText(DateUtils.formatDateWithOrdinal(DateUtils.parseDate(order.getTimePlaced(), "yyyyMMdd HH:mm"), "EEEE, MMM"));
 
 			// The dot is reset on every bind because holders are recycled. Only "In Progress" and
 			// "Scheduled" show it again.
@@ -128,7 +128,7 @@ public class OrderRecentsAdapter extends RecyclerView.Adapter<OrderRecentsAdapte
 				case "Scheduled":
 					redDotImageView.setVisibility(View.VISIBLE);
 					orderStatusTextView.setText(context.getString(R.string.order_ready_at_time_format,
-						ErrorUtils.formatReadyTime(order.getReadyTime())));
+						AppHelper.formatReadyTime(order.getReadyTime())));
 					break;
 				case "Completed":
 					orderStatusTextView.setText(context.getString(R.string.order_completed));
@@ -138,15 +138,15 @@ public class OrderRecentsAdapter extends RecyclerView.Adapter<OrderRecentsAdapte
 					break;
 			}
 
-			Store store = order.getStore();
+			Store store = findStore(order.storeId);
 			if (store != null) {
 
 				// deliveryMode must be non-null here because equals is called on it. Delivery
 				// wording is used only when an address is present, otherwise pickup wording with
 				// the store name.
-				if(order.deliveryMode.equals(AddressFormatter.DeliveryMode.val)  && order.deliveryAddress!=null){
+				if(order.deliveryMode.equals(BasketOrderHelper.defaultDeliveryMode.label)  && order.deliveryAddress!=null){
 					orderLocationHeader.setText(R.string.recent_order_delivery_title);
-					coffeebarTextView.setText(AddressFormatter.format(order.deliveryAddress));
+					coffeebarTextView.setText(BasketOrderHelper.formatFullAddress(order.deliveryAddress));
 				}else{
 					orderLocationHeader.setText(R.string.recent_order_pickup_title);
 					coffeebarTextView.setText(store.getName());

@@ -8,9 +8,9 @@ import app.model.types.DataSource
 import com.seltatix.DrabeLioCoreSDK.Models.Basket
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder
 import com.seltatix.DrabeLioCoreSDK.Models.Store
-import com.seltatix.DrabeLioCoreSDK.Services.CheckoutService
+import app.data.BasketManager
 import com.seltatix.apps.stock.repository.OrderRepository
-import com.seltatix.apps.stock.utils.AddressFormatter
+import app.util3.BasketOrderHelper
 import com.seltatix.apps.stock.utils.DeliveryOrderResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -85,18 +85,18 @@ class OrderRecentsViewModel(private val repository: OrderRepository) : ViewModel
         }
     }
 
-    fun setDeliveryAddress(order: RecentOrder, callback: AddressFormatter.DeliveryOrderCallback) {
+    fun setDeliveryAddress(order: RecentOrder, callback: BasketOrderHelper.OrderResultCallback) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 repository.setDeliveryAddress(order.deliveryAddress)
                 // The store is read from the shared checkout basket only after the address call
                 // returns, so it reflects the newly set address.
-                _store.postValue(Result.success(CheckoutService.sharedInstance().basket.store))
+                _store.postValue(Result.success(BasketManager.getInstance().basket.store))
             } catch (e: Exception) {
                 // Address-specific failures go to the callback with the order's address instead of
                 // the errors stream; every other exception is posted to errors.
-                if (AddressFormatter.isDeliveryAddressError(e)) {
-                    AddressFormatter.notifyResult(AddressFormatter.getInstance(), callback, DeliveryOrderResult(true, null, order.deliveryAddress, null))
+                if (BasketOrderHelper.isOrderVolumeError(e)) {
+                    callback.onResult(DeliveryOrderResult(true, null, order.deliveryAddress, null))
                 } else {
                     _errors.postValue(e)
                 }

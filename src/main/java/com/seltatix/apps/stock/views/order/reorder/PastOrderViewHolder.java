@@ -11,10 +11,12 @@ import butterknife.ButterKnife;
 import com.seltatix.DrabeLioCoreSDK.Models.StartEndTime;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
 import com.seltatix.DrabeLioCoreSDK.Models.StoreSchedule;
-import com.seltatix.DrabeLioCoreSDK.constants.OrderType;
-import com.seltatix.DrabeLioCoreSDK.time.TimeFormatter;
+import app.model.types.FulfillmentType;
+import app.location.DateFormats;
 import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.utils.ErrorUtils;
+import app.data.realm.RealmStore;
+import io.realm.Realm;
+import app.util3.AppHelper;
 import com.seltatix.nomnomuisdk.views.DrabeLioButton;
 import com.seltatix.nomnomuisdk.views.DrabeLioTextView;
 
@@ -33,6 +35,18 @@ public class PastOrderViewHolder extends RecyclerView.ViewHolder {
 		super(itemView);
 		this.context = context;
 		ButterKnife.bind(this, itemView);
+	}
+
+	/**
+	 * The orders carry only the store id; the store comes from the cached store list, or null
+	 * when it is not cached.
+	 */
+	protected Store findStore(long storeId) {
+		Realm realm = Realm.getDefaultInstance();
+		RealmStore realmStore = realm.where(RealmStore.class).equalTo("storeId", storeId).findFirst();
+		Store store = realmStore != null ? realmStore.toStore() : null;
+		realm.close();
+		return store;
 	}
 
 
@@ -62,14 +76,14 @@ public class PastOrderViewHolder extends RecyclerView.ViewHolder {
 	 * Only the pickup schedule decides the hours text and whether the store counts as open.
 	 */
 	private void updateHours(Store store) {
-		StoreSchedule storeSchedule = store.getStoreSchedule(OrderType.Pickup.val);
+		StoreSchedule storeSchedule = store.getStoreSchedule(FulfillmentType.Pickup.label);
 
 		// Stays false unless the schedule says the store is open now, so a missing schedule leaves
 		// the button disabled.
 		boolean isStoreOpened = false;
 		if (storeSchedule != null && storeSchedule.hasSchedule()) {
 			// The "Opens " prefix is stripped so the text can follow the openInitials prefix.
-			String openText = ErrorUtils.getScheduleText(storeSchedule, true).replace("Opens ", "");
+			String openText = AppHelper.getScheduleText(storeSchedule, true).replace("Opens ", "");
 
 			if (storeSchedule.isOpenNow()) {
 				coffeebarHours.setVisibility(View.GONE);
@@ -78,14 +92,14 @@ public class PastOrderViewHolder extends RecyclerView.ViewHolder {
 				if (storeSchedule.willOpenToday()) {
 					StartEndTime endTime = storeSchedule.getTodayHours();
 					String todayOpenText = endTime != null ?
-						String.format(context.getString(R.string.closedWillOpen), TimeFormatter.format(endTime.getStartTime(), TimeFormatter.TimeFormatStyle.TimeWithSingleDigitHour)) :
+						String.format(context.getString(R.string.closedWillOpen), DateFormats.format(endTime.getStartTime(), DateFormats.DatePattern.TimeWithSingleDigitHour)) :
 						context.getString(R.string.openInitials) + openText;
 
 					coffeebarHours.setText(todayOpenText);
 					coffeebarHours.setVisibility(View.VISIBLE);
 				} else {
 					// An empty result falls back to the closed-today text.
-					String closingText = ErrorUtils.getOpenTillText(storeSchedule, context.getString(R.string.openTill));
+					String closingText = AppHelper.getOpenTillText(storeSchedule, context.getString(R.string.openTill));
 					if (closingText.isEmpty())
 						closingText = context.getString(R.string.closeTodayInitials);
 

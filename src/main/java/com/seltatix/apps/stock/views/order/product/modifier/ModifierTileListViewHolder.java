@@ -22,7 +22,7 @@ import ui.helpers.SpacingItemDecoration;
 import app.modifier.ui.ModifierTileAdapter;
 
 import java.util.List;
-import app.modifier.ui.ModifierSelectionListener;
+import app.modifier.ui.ModifierActionListener;
 
 /**
  * Row for one modifier, with a horizontal tile list for its first category. Tapping the row or the
@@ -44,7 +44,7 @@ public class ModifierTileListViewHolder extends RecyclerView.ViewHolder implemen
 
     boolean expanded = false;
     ProductModifier modifier;
-    ModifierSelectionListener selectionListener;
+    ModifierActionListener selectionListener;
     ProductModifierCategory category;
     ModifierTileAdapter adapter;
 
@@ -90,7 +90,7 @@ public class ModifierTileListViewHolder extends RecyclerView.ViewHolder implemen
         }
     }
 
-    public void bind(ProductModifier modifier, ModifierSelectionListener modifierSelectionListener, Context context) {
+    public void bind(ProductModifier modifier, ModifierActionListener modifierSelectionListener, Context context) {
         selectionListener = modifierSelectionListener;
         this.modifier = modifier;
         // Only the first category is used. An empty modifierCategories list throws here.

@@ -96,10 +96,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
       // request, so a recycled row does not show an older image.
       Picasso.with(context)
         .load(product.getImageUrl())
-        .e()
-        .a()
-        .j(R.drawable.product_placeholder_thumb)
-        .d(R.drawable.product_placeholder_thumb)
+        .fit()
+        .centerCrop()
+        .placeholder(R.drawable.product_placeholder_thumb)
+        .error(R.drawable.product_placeholder_thumb)
         .into(mProductImageView);
 
       mProductNameTextView.setText(product.getProductName());

@@ -109,7 +109,7 @@ public class ProductSearchActivity extends BaseActivity implements ProductListVi
     @Override
     public void hideLoading() {
         binding.animation.setVisibility(View.GONE);
-        binding.animation.r();
+        binding.animation.cancelAnimation();
     }
 
     @Override
@@ -125,13 +125,13 @@ public class ProductSearchActivity extends BaseActivity implements ProductListVi
     @Override
     public void setProductCallback(ProductCallback callback) {
         // This must run before showProducts, which casts the existing adapter to ProductAdapter.
-        binding.title.setLayoutManager(new LinearLayoutManager(this));
-        binding.title.setAdapter(new ProductAdapter(this, callback));
+        binding.list.setLayoutManager(new LinearLayoutManager(this));
+        binding.list.setAdapter(new ProductAdapter(this, callback));
     }
 
     @Override
     public void showProducts(List products) {
-        ((ProductAdapter) binding.title.getAdapter()).setProducts(products);
+        ((ProductAdapter) binding.list.getAdapter()).setProducts(products);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class ProductSearchActivity extends BaseActivity implements ProductListVi
         });
 
         binding.toolbar.setNavigationIcon(null);
-        binding.title.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        binding.list.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The presenter is created after the query listener is set. The listener reads the field
         // only when the text changes, after onCreate has finished.
         presenter = new ProductListPresenter(getStore());

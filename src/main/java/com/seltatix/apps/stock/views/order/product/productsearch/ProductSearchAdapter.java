@@ -97,10 +97,10 @@ public class ProductSearchAdapter extends RecyclerView.Adapter<ProductSearchAdap
       // row is recycled.
       Picasso.with(context)
         .load(product.getImageUrl())
-        .e()
-        .a()
-        .j(R.drawable.product_placeholder_thumb)
-        .d(R.drawable.product_placeholder_thumb)
+        .fit()
+        .centerCrop()
+        .placeholder(R.drawable.product_placeholder_thumb)
+        .error(R.drawable.product_placeholder_thumb)
         .into(mProductImageView);
     }
   }
