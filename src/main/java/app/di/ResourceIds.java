@@ -1438,6 +1438,23 @@ public  abstract class ResourceIds  {
     public static int iconView = R.id.iconView;
     public static int closeIcon = R.id.closeIcon;
     public static int imageTitleText = R.id.imageTitleText;
+    public static int transactionTitle = R.id.transactionTitle;
+    public static int transactionDate = R.id.transactionDate;
+    public static int transactionValue = R.id.transactionValue;
+    public static int transactionHeaderText = R.id.transactionHeaderText;
+    public static int cardHeader = R.id.cardHeader;
+    public static int loadingImage = R.id.loadingImage;
+    public static int giftCardLogo = R.id.giftCardLogo;
+    public static int giftCardTitle = R.id.giftCardTitle;
+    public static int giftCardNumber = R.id.giftCardNumber;
+    public static int giftCardBalance = R.id.giftCardBalance;
+    public static int giftCardExpiry = R.id.giftCardExpiry;
+    public static int giftCardCheck = R.id.giftCardCheck;
+    public static int giftCardBadge = R.id.giftCardBadge;
+    public static int giftCardContainer = R.id.giftCardContainer;
+    public static int searchBarClear = R.id.searchBarClear;
+    public static int searchBarCancel = R.id.searchBarCancel;
+    public static int searchBarFocusHolder = R.id.searchBarFocusHolder;
     public static int webPageRow = R.id.webPageRow;
     public static int contactRow = R.id.contactRow;
     public static int pushNotifications = R.id.pushNotifications;
@@ -1463,4 +1480,6 @@ public  abstract class ResourceIds  {
     public static int deleteAccountButton = R.id.deleteAccountButton;
     public static int amountText = R.id.amountText;
     public static int cardNumberText = R.id.cardNumberText;
+    public static int infoPermissionBanner = R.id.infoPermissionBanner;
+    public static int infoEnableLocationButton = R.id.infoEnableLocationButton;
 }
