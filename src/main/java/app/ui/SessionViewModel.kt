@@ -142,4 +142,15 @@ class SessionViewModel(private val repository: BasketTimeApi) : ViewModel() {
         if (enabled == false) AnalyticsTracker.getInstance().logBeginScheduledOrder()
     }
     fun setQuery(query: String?) { _query.value = query }
+
+    // The names the order timing layout's binding (SettingsBindingImpl) reads: the action button
+    // follows "open now or later today", the first option (as soon as possible) "open now", the
+    // second (later) whether pickup times exist, and the first option is selected while no time
+    // is wanted.
+    val actionEnabled: LiveData<Boolean> get() = ready
+    val firstOptionEnabled: LiveData<Boolean> get() = items
+    val secondOptionEnabled: LiveData<Boolean> get() = hasItems
+    val firstOptionSelected: LiveData<Boolean> get() = enabled
+    fun onActionClicked() = reload()
+    fun onFirstOptionClicked(selected: Boolean) = setEnabled(selected)
 }

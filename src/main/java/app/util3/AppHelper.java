@@ -324,6 +324,10 @@ public abstract class AppHelper {
         showAlert(activity, AppUtils.getErrorMessage(ex));
     }
 
+    public static void showErrorMessage(Activity activity, Exception ex) {
+        showError(activity, ex);
+    }
+
     public static void showErrorWithTitle(Activity activity, Exception ex, String title) {
         AnalyticsTracker.getInstance().engageErrorMessaging();
         showAlertWithTitle(activity, AppUtils.getErrorMessage(ex), title);

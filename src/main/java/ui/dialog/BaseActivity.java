@@ -229,6 +229,20 @@ public abstract class BaseActivity extends AppCompatActivity {
             toolbar.setVisibility(View.GONE);
             return;
         }
+        useAsActionBar(toolbar);
+    }
+
+    /**
+     * A fragment that brings its own toolbar makes it the screen's action bar.
+     */
+    public void setToolbar(Toolbar toolbar) {
+        this.toolbar = toolbar;
+        if (toolbar != null) {
+            useAsActionBar(toolbar);
+        }
+    }
+
+    private void useAsActionBar(Toolbar toolbar) {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -16,4 +16,6 @@ public abstract class ViewIds {
     public static int tabFontPrimary = R.font.tab_font_selected;
     public static int tabFontSecondary = R.font.tab_font_unselected;
     public static int expiryFont = R.font.expiry_font;
+    public static int monospaceFont = R.font.dejavu_sans_mono;
+    public static int serifFont = R.font.dejavu_serif;
 }
