@@ -1,7 +1,5 @@
 package app.data;
 
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -9,6 +7,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.seltatix.DrabeLioCoreSDK.Errors.NotImplementedException;
 import com.seltatix.DrabeLioCoreSDK.Errors.UserLocationUnknown;
 import com.seltatix.DrabeLioCoreSDK.Models.FavoriteOrder;
+import com.seltatix.DrabeLioCoreSDK.Models.LocationBounds;
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
 import com.seltatix.DrabeLioCoreSDK.Models.SearchHistoryItem;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
@@ -30,7 +29,6 @@ import lombok.SneakyThrows;
 import drabelio.service.StoreService;
 import rx.Observable;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -422,26 +420,20 @@ public class StoreLocator {
 	}
 
 	/**
-	 * Finds the place the text names (an address, city or zip code) and searches around it. The
-	 * text is remembered for getSearchHistory. A text no place matches gives no stores.
+	 * Geocodes the text (an address, city or zip code) and searches around the place found; a text
+	 * no place matches throws LocationNotFound. The text is remembered for getSearchHistory.
 	 */
-	public StoreSearchResult searchByQuery(String query, DataSource dataSource, int attempts) throws IOException {
+	public StoreSearchResult searchByQuery(String query, DataSource dataSource, int attempts) {
 		addSearchHistory(query);
-		List<Address> places = new Geocoder(RealmSetup.appContext).getFromLocationName(query, 1);
-		if (places == null || places.isEmpty()) {
-			return new StoreSearchResult(new ArrayList<Store>(), null);
-		}
-		Location location = new Location("Search Location");
-		location.setLatitude(places.get(0).getLatitude());
-		location.setLongitude(places.get(0).getLongitude());
-		return searchNearLocation(location, dataSource, attempts);
+		LocationBounds place = LocationHelper.geocodeAddress(query);
+		return searchNearLocation(place.getLocation(), dataSource, attempts);
 	}
 
 	public StoreSearchResult searchStoresNearLocation(Location location, DataSource dataSource, int attempts, FulfillmentType type) {
 		return filtered(searchNearLocation(location, dataSource, attempts), type);
 	}
 
-	public StoreSearchResult searchStoresByName(String query, DataSource dataSource, int attempts, FulfillmentType type) throws IOException {
+	public StoreSearchResult searchStoresByName(String query, DataSource dataSource, int attempts, FulfillmentType type) {
 		return filtered(searchByQuery(query, dataSource, attempts), type);
 	}
 
