@@ -1,0 +1,98 @@
+package products;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import com.seltatix.DrabeLioCoreSDK.Models.Product;
+import com.seltatix.DrabeLioCoreSDK.Models.Store;
+import com.seltatix.apps.stock.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.api.ApiRequestClient;
+import app.api.OloApiClient;
+import app.auth.MasterAccountClient;
+import app.data.MenuManager;
+import app.location.RealmSetup;
+import loyalty.SavedProductRepository;
+import standin.StandIns;
+import ui.dialog.ProductCallback;
+
+/**
+ * J19, searching products: ProductListPresenter searches the store's menu (downloaded from the
+ * ordering stand-in through MenuManager) by name, case-insensitively, and tells the screen
+ * whether anything matched.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ProductSearchTest {
+
+    /** The screen as the presenter sees it: the last list shown and whether it was empty. */
+    static class SearchScreen implements ProductListView {
+        List<String> shown;
+        boolean empty;
+
+        @Override public void closeScreen() { }
+        @Override public void showContent() { }
+        @Override public void hideLoading() { }
+        @Override public void showEmptyState() { empty = true; }
+        @Override public void hideEmptyState() { empty = false; }
+        @Override public void showSearchResults() { }
+        @Override public void openProduct(Product product) { }
+        @Override public void setProductCallback(ProductCallback productCallback) { }
+
+        @Override
+        public void showProducts(List products) {
+            shown = new ArrayList<>();
+            for (Object p : products) shown.add(((Product) p).getProductName());
+        }
+    }
+
+    private static SearchScreen search(ProductListPresenter presenter, String query) {
+        SearchScreen screen = new SearchScreen();
+        presenter.attachView(screen);
+        presenter.searchProducts(query);
+        long deadline = System.currentTimeMillis() + 10000;
+        while (screen.shown == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        presenter.detachView();
+        return screen;
+    }
+
+    @Test
+    public void searchMatchesMenuProductsByName() {
+        StandIns.start();
+        Context ctx = RuntimeEnvironment.getApplication();
+        OloApiClient.getInstance().initialize(ctx, ctx.getString(R.string.oloBaseUrl), "test-key", false);
+        ApiRequestClient.configure(MasterAccountClient.getInstance(), OloApiClient.getInstance());
+        RealmSetup.appContext = ctx;
+        MenuManager.init(new SavedProductRepository());
+        // College Avenue in the stand-in.
+        Store store = new Store();
+        store.setStoreId(102);
+        store.setStoreOrderId(102);
+        ProductListPresenter presenter = new ProductListPresenter(store);
+
+        SearchScreen latte = search(presenter, "LATTE");
+        assertEquals(Arrays.asList("Caffe Latte"), latte.shown);
+        assertTrue(!latte.empty);
+
+        SearchScreen none = search(presenter, "pizza");
+        assertEquals(0, none.shown.size());
+        assertTrue(none.empty);
+    }
+}
