@@ -230,7 +230,7 @@ public final class CheckoutFormBinding {
     // Inflated with attachToRoot false even when attaching. The parent still supplies layout
     // params for the root, and inflate returns the new root rather than the parent, which is what
     // bind needs.
-    View root = inflater.inflate(LayoutIds2.checkoutForm, parent, false);
+    View root = inflater.inflate(LayoutIds2.checkoutSignUpForm, parent, false);
     if (attachToParent) {
       // The root is attached here exactly once. Attaching in inflate as well would make this
       // addView fail, because the view would already have a parent.
