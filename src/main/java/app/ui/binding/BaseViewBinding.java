@@ -44,7 +44,7 @@ public abstract class BaseViewBinding extends ViewDataBinding {
 
   @NonNull
   public static BaseViewBinding inflate(@NonNull LayoutInflater inflater) {
-    androidx.databinding.f_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

@@ -93,7 +93,7 @@ public abstract class BasketFragmentBinding extends ViewDataBinding {
   @NonNull
   public static BasketFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     // Runs before delegating with a null component.
-    androidx.databinding.f_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

@@ -59,7 +59,7 @@ public class CheckoutBinding
         mDirtyFlags = -1L;
         // Clearing the tags on the views taken from tagged slots keeps later lookups from treating
         // them as binding markers.
-        creditCardView.setTag(null);
+        cardView.setTag(null);
         mboundView0 = (ConstraintLayout)aobj[0];
         mboundView0.setTag(null);
         mboundView1 = (LinearLayout)aobj[1];

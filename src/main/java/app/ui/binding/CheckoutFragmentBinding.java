@@ -188,7 +188,7 @@ public abstract class CheckoutFragmentBinding extends ViewDataBinding {
    */
   public static CheckoutFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.f_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -40,7 +40,7 @@ public class ConstraintDataBinding extends ItemContentBinding {
 
   public ConstraintDataBinding(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View root) {
-    this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 5, null, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
   }
 
   private ConstraintDataBinding(final DataBindingComponent bindingComponent, final View root,
@@ -53,7 +53,7 @@ public class ConstraintDataBinding extends ItemContentBinding {
         (AppCompatTextView) bindings[2]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    C(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -61,27 +61,33 @@ public class ConstraintDataBinding extends ItemContentBinding {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  protected boolean v(final int variableId, @Nullable final Object variable,
+  protected boolean onFieldChange(final int variableId, @Nullable final Object variable,
       final int bindingLocalId) {
     // No variables are handled by this binding, so every variable id returns false.
     return false;
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
   }
 }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import resources.LayoutIds;
+import app.di.LayoutIds;
 import app.di.ResourceIds;
 
 import com.seltatix.apps.stock.utils.ResizableImageView;
@@ -108,31 +108,31 @@ public final class CoordinatorFormBinding {
         int id;
         missingId: {
             id = ResourceIds.formPhoto;
-            ResizableImageView photo = ((ResizableImageView) viewbindings.ViewBindings.findChildViewById(rootView, id));
+            ResizableImageView photo = ((ResizableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (photo == null) {
                 break missingId;
             }
 
             id = ResourceIds.formLayout;
-            LinearLayout formLayout = ((LinearLayout) viewbindings.ViewBindings.findChildViewById(rootView, id));
+            LinearLayout formLayout = ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (formLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.formLeadIcon;
-            ImageView leadIcon = ((ImageView) viewbindings.ViewBindings.findChildViewById(rootView, id));
+            ImageView leadIcon = ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (leadIcon == null) {
                 break missingId;
             }
 
             id = ResourceIds.formEmailField;
-            MaterialEditText emailField = ((MaterialEditText) viewbindings.ViewBindings.findChildViewById(rootView, id));
+            MaterialEditText emailField = ((MaterialEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (emailField == null) {
                 break missingId;
             }
 
             id = ResourceIds.formTrailIcon;
-            ImageView trailIcon = ((ImageView) viewbindings.ViewBindings.findChildViewById(rootView, id));
+            ImageView trailIcon = ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (trailIcon == null) {
                 break missingId;
             }
@@ -140,43 +140,43 @@ public final class CoordinatorFormBinding {
             id = ResourceIds.formSeparator;
             // There is no cast here, so a view of any type with this id is accepted and only its
             // absence fails.
-            View separator = viewbindings.ViewBindings.findChildViewById(rootView, id);
+            View separator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }
 
             id = ResourceIds.formButtonRow;
-            LinearLayout buttonRow = ((LinearLayout) viewbindings.ViewBindings.findChildViewById(rootView, id));
+            LinearLayout buttonRow = ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (buttonRow == null) {
                 break missingId;
             }
 
             id = ResourceIds.formLoginButton;
-            AppCompatButton loginButton = ((AppCompatButton) viewbindings.ViewBindings.findChildViewById(rootView, id));
+            AppCompatButton loginButton = ((AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (loginButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.formForgotText;
-            AppCompatTextView forgotText = ((AppCompatTextView) viewbindings.ViewBindings.findChildViewById(rootView, id));
+            AppCompatTextView forgotText = ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (forgotText == null) {
                 break missingId;
             }
 
             id = ResourceIds.formPasswordField;
-            MaterialEditText passwordField = ((MaterialEditText) viewbindings.ViewBindings.findChildViewById(rootView, id));
+            MaterialEditText passwordField = ((MaterialEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (passwordField == null) {
                 break missingId;
             }
 
             id = ResourceIds.formClearIcon;
-            ImageView clearIcon = ((ImageView) viewbindings.ViewBindings.findChildViewById(rootView, id));
+            ImageView clearIcon = ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (clearIcon == null) {
                 break missingId;
             }
 
             id = ResourceIds.formScrollView;
-            ScrollView scrollView = ((ScrollView) viewbindings.ViewBindings.findChildViewById(rootView, id));
+            ScrollView scrollView = ((ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id));
             if (scrollView == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.ResourceIds;
-import y0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the detail screen: plain child views plus four included layouts, each wrapped in its own
@@ -127,7 +127,7 @@ public final class DetailScreenBinding {
     // one view even when several are missing.
     missingId: {
       id = ResourceIds.headerLogo;
-      ImageView headerLogo = (ImageView) a_2.a(rootView, id);
+      ImageView headerLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerLogo == null) {
         break missingId;
       }
@@ -138,13 +138,13 @@ public final class DetailScreenBinding {
       FrameLayout fragmentContainer = (FrameLayout) rootView;
 
       id = ResourceIds.headerServiceList;
-      RecyclerView headerServiceList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView headerServiceList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (headerServiceList == null) {
         break missingId;
       }
 
       id = ResourceIds.headerTimeContainer;
-      FrameLayout headerTimeContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout headerTimeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerTimeContainer == null) {
         break missingId;
       }
@@ -152,7 +152,7 @@ public final class DetailScreenBinding {
       // Included layouts are null-checked here by their root id and then handed to their own bind;
       // only a null at this level leads to the message below.
       id = ResourceIds.bottomLayout;
-      View bottomLayout = a_2.a(rootView, id);
+      View bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
@@ -161,7 +161,7 @@ public final class DetailScreenBinding {
       ToolbarBinding bottomLayoutBinding = ToolbarBinding.bind(bottomLayout);
 
       id = ResourceIds.centerItemTitle;
-      AppCompatTextView centerItemTitle = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView centerItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (centerItemTitle == null) {
         break missingId;
       }
@@ -169,14 +169,14 @@ public final class DetailScreenBinding {
       id = ResourceIds.centerItemTv;
       // Despite its name this is the root of an included layout, wrapped in a PriceBarBinding
       // rather than used as a text view.
-      View centerItemTv = a_2.a(rootView, id);
+      View centerItemTv = ViewBindings.findChildViewById(rootView, id);
       if (centerItemTv == null) {
         break missingId;
       }
       PriceBarBinding centerItemTvBinding = PriceBarBinding.bind(centerItemTv);
 
       id = ResourceIds.contentContainer;
-      View contentContainer = a_2.a(rootView, id);
+      View contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
@@ -184,76 +184,76 @@ public final class DetailScreenBinding {
 
       id = ResourceIds.emptyBackUrlContainer;
       // This include is wrapped in an AddressFormBinding.
-      View emptyBackUrlContainer = a_2.a(rootView, id);
+      View emptyBackUrlContainer = ViewBindings.findChildViewById(rootView, id);
       if (emptyBackUrlContainer == null) {
         break missingId;
       }
       AddressFormBinding emptyBackUrlContainerBinding = AddressFormBinding.bind(emptyBackUrlContainer);
 
       id = ResourceIds.headerLayout;
-      RelativeLayout headerLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.wordMarkHeader;
-      ImageView wordMarkHeader = (ImageView) a_2.a(rootView, id);
+      ImageView wordMarkHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (wordMarkHeader == null) {
         break missingId;
       }
 
       id = ResourceIds.mainImageHeader;
-      RecyclerView mainImageHeader = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView mainImageHeader = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mainImageHeader == null) {
         break missingId;
       }
 
       id = ResourceIds.mainLayout;
       // This include is wrapped in a GiftCardBinding, not kept as a plain layout.
-      View mainLayout = a_2.a(rootView, id);
+      View mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
       GiftCardBinding mainLayoutBinding = GiftCardBinding.bind(mainLayout);
 
       id = ResourceIds.rightAlignedCartBtn;
-      AppCompatButton rightAlignedCartBtn = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton rightAlignedCartBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (rightAlignedCartBtn == null) {
         break missingId;
       }
 
       id = ResourceIds.rightAlignedCartItemCount;
-      AppCompatTextView rightAlignedCartItemCount = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView rightAlignedCartItemCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rightAlignedCartItemCount == null) {
         break missingId;
       }
 
       id = ResourceIds.rightAlignedCartLayout;
-      ConstraintLayout rightAlignedCartLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout rightAlignedCartLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightAlignedCartLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.storesToolbar;
-      Toolbar storesToolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar storesToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (storesToolbar == null) {
         break missingId;
       }
 
       id = ResourceIds.tvFour;
-      TextView tvFour = (TextView) a_2.a(rootView, id);
+      TextView tvFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFour == null) {
         break missingId;
       }
 
       id = ResourceIds.tvOne;
-      TextView tvOne = (TextView) a_2.a(rootView, id);
+      TextView tvOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOne == null) {
         break missingId;
       }
 
       id = ResourceIds.tvThree;
-      TextView tvThree = (TextView) a_2.a(rootView, id);
+      TextView tvThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvThree == null) {
         break missingId;
       }

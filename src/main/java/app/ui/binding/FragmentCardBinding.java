@@ -56,7 +56,7 @@ public abstract class FragmentCardBinding extends ViewDataBinding {
     public static FragmentCardBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Called before delegating. The overload below skips this call when a component is passed
         // in directly.
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // No component is supplied here, so null is passed on.
         return inflate(inflater, root, attachToRoot, null);
     }

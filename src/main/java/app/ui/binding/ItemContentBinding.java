@@ -39,7 +39,7 @@ public abstract class ItemContentBinding
     public static ItemContentBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup, boolean flag)
     {
         // This overload passes a null component to the four-argument form.
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(layoutinflater, viewgroup, flag, null);
     }
 

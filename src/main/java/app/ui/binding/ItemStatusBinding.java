@@ -58,20 +58,20 @@ public class ItemStatusBinding extends BaseViewBinding  {
         );
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         mRoot.setTag(null);
-        C(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces any earlier flags with a single bit.
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clears every flag under the same lock q reads it with.
             mDirtyFlags = 0;
@@ -79,7 +79,7 @@ public class ItemStatusBinding extends BaseViewBinding  {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -90,5 +90,11 @@ public class ItemStatusBinding extends BaseViewBinding  {
 
         // No observable fields are registered (local field count 0), so a change is never handled.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -34,10 +34,10 @@ public class LottieListBindingImpl extends LoadingBinding {
         // Clears the root layout's tag before setRootTag stores this binding on root.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
@@ -69,5 +69,11 @@ public class LottieListBindingImpl extends LoadingBinding {
     static {
         idIndexMap.put(ResourceIds.loadingList, 1);
         idIndexMap.put(ResourceIds.loadingAnimation, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -40,15 +40,15 @@ public class LottieListBindingImpl2 extends LottieListBinding {
     this.rrootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rrootLayout.setTag(null);
     setRootTag(root);
-    markDirtyAndRebind();
+    invalidateAll();
   }
 
-  public void markDirtyAndRebind() {
+  public void invalidateAll() {
     // Set under the lock so q() sees the pending state before z() runs.
     synchronized(this) {
         dirtyFlags = 1l;
     }
-    z();
+    requestRebind();
   }
 
   @Override
@@ -63,7 +63,7 @@ public class LottieListBindingImpl2 extends LottieListBinding {
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
@@ -71,7 +71,7 @@ public class LottieListBindingImpl2 extends LottieListBinding {
 
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
         //Check if Variable is needed to REBIND
     synchronized(this) {
         // Reports pending work until k() clears the flag to 0.
@@ -80,5 +80,11 @@ public class LottieListBindingImpl2 extends LottieListBinding {
         }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
   }
 }

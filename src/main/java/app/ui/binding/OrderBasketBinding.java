@@ -21,7 +21,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
+import app.di.LayoutIds;
 import app.di.ResourceIds;
 
 import com.seltatix.apps.stock.views.generic.custommaterialedittext.MaterialEditText;

@@ -99,4 +99,10 @@ public class OrderHandoffBinding extends BasketFragmentBinding {
         sViewsWithIds.put(ResourceIds.floatingButtonIcon, 11);
         sViewsWithIds.put(ResourceIds.floatingButtonText, 12);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Group;
 import app.di.LayoutIds2;
 import app.di.ResourceIds;
 import com.seltatix.apps.stock.utils.ResizableImageView;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the product_detail layout, looked up once when bound. Each field is non-null

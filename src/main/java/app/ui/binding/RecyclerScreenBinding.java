@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.LayoutIds;
 import app.di.ResourceIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a layout with a title, subtitle, RecyclerView list, action button and footer card.
@@ -94,21 +94,21 @@ public final class RecyclerScreenBinding {
         int id;
         missingId: {
             id = ResourceIds.resourceIdLows;
-            final AppCompatTextView titleViewLocal = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            final AppCompatTextView titleViewLocal = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleViewLocal == null) break missingId;
             id = ResourceIds.resourceIdCapZ0;
-            final AppCompatButton actionButtonLocal = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+            final AppCompatButton actionButtonLocal = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButtonLocal == null) break missingId;
             id = ResourceIds.resourceIdLowh2;
-            final RecyclerView listViewLocal = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            final RecyclerView listViewLocal = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listViewLocal == null) break missingId;
             id = ResourceIds.resourceIdLowz3;
-            final AppCompatTextView subtitleViewLocal = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            final AppCompatTextView subtitleViewLocal = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleViewLocal == null) break missingId;
             
             // Bind footer card
             id = ResourceIds.resourceIdCapU8;
-            View footerView = ViewFinder.findChildViewById(rootView, id);
+            View footerView = ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) break missingId;
             // Only the footer's root view is checked here. Its children are resolved by the nested
             // binding.

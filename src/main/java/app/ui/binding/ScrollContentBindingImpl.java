@@ -53,7 +53,7 @@ public class ScrollContentBindingImpl extends ListScreenBinding {
         (RecyclerView) bindings[4]);
     // Clears the root's tag after mapping. setRootTag then registers this binding on the root
     // view.
-    rootLayout.setTag(null);
+    headerLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -108,5 +108,11 @@ public class ScrollContentBindingImpl extends ListScreenBinding {
       // turns false.
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
   }
 }

@@ -115,7 +115,7 @@ public class SettingsBindingImpl extends AbstractFormBinding implements ItemClic
         // Ids 1 and 2 are what onItemClick receives to tell these two listeners apart.
         this.cancelClickListener = new ItemClickListener(this, 2);
         this.confirmClickListener = new ItemClickListener(this, 1);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class SettingsBindingImpl extends AbstractFormBinding implements ItemClic
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs. 0x20 lies in every mask in executeBindings, so this bit
             // alone forces a complete pass.
@@ -290,5 +290,16 @@ public class SettingsBindingImpl extends AbstractFormBinding implements ItemClic
             return false;
         }
         return this.onSelectionChanged((LiveData) o, n2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setViewModel((SessionViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -32,12 +32,12 @@ public class StockCardBinding extends FragmentCardBinding {
         viewIndexes.put(ResourceIds.cardLabel, 8);
     }
 
-    public StockCardBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public StockCardBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the slot count: index 0 for the root plus the eight entries of viewIndexes.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 9, null, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIndexes));
     }
 
-    private StockCardBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private StockCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.view.View) bindings[6]
                 , (androidx.cardview.widget.CardView) bindings[0]
@@ -50,29 +50,29 @@ public class StockCardBinding extends FragmentCardBinding {
                 , (android.widget.TextView) bindings[7]
         );
         this.cardView.setTag(null);
-        C(root);
+        setRootTag(root);
         // Field initialisers run after super returns, so dirtyFlags is already -1 here; I()
         // narrows it to 0x1 before calling z().
-        I();
+        invalidateAll();
     }
 
-    public void I() {
+    public void invalidateAll() {
         synchronized (this) {
             // Every read and write of dirtyFlags holds this object's lock.
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public class StockCardBinding extends FragmentCardBinding {
     }
 
     @Override
-    protected boolean v(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields are tracked, so every change notification returns false.
         switch (localFieldId) {
             default:
@@ -90,4 +90,9 @@ public class StockCardBinding extends FragmentCardBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

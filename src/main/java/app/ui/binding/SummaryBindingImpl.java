@@ -48,15 +48,15 @@ public class SummaryBindingImpl extends ActionItemBaseBinding {
     this.rrootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rrootLayout.setTag(null);
     setRootTag(root);
-    markDirtyAndRebind();
+    invalidateAll();
   }
 
-  public void markDirtyAndRebind() {
+  public void invalidateAll() {
     // The flag is set under the lock before z() runs, so q() already reports pending work.
     synchronized(this) {
         dirtyFlags = 1l;
     }
-    z();
+    requestRebind();
   }
 
   @Override
@@ -71,7 +71,7 @@ public class SummaryBindingImpl extends ActionItemBaseBinding {
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
@@ -79,7 +79,7 @@ public class SummaryBindingImpl extends ActionItemBaseBinding {
 
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
         //Check if Variable is needed to REBIND
     synchronized(this) {
         // True while any flag bit is set.
@@ -88,5 +88,11 @@ public class SummaryBindingImpl extends ActionItemBaseBinding {
         }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
   }
 }

@@ -6,6 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
+import app.di.LayoutIds2;
 
 import app.di.ResourceIds;
 
@@ -91,5 +94,15 @@ public class ToolbarBinding extends ItemCardBinding3 {
     // No variables are declared in this layout, so every id counts as set.
     boolean variableSet = true;
     return variableSet;
+  }
+
+  @NonNull
+  public static ToolbarBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ToolbarBinding bind(@NonNull View view, Object component) {
+    return (ToolbarBinding) bind(component, view, LayoutIds2.dialog_reward_redeemed);
   }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.di.LayoutIds;
 import app.di.ResourceIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a two-panel layout with an action button.
@@ -85,13 +85,13 @@ public final class TwoPanelBinding {
         int id;
         missingId: {
             id = ResourceIds.resourceIdLowe2;
-            final AppCompatButton actionButtonLocal = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+            final AppCompatButton actionButtonLocal = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButtonLocal == null) break missingId;
             id = ResourceIds.resourceIdLowg4;
-            final LinearLayout leftPanelLocal = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            final LinearLayout leftPanelLocal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (leftPanelLocal == null) break missingId;
             id = ResourceIds.resourceIdCapGe;
-            final LinearLayout rightPanelLocal = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            final LinearLayout rightPanelLocal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rightPanelLocal == null) break missingId;
             // If the root is not a RelativeLayout, this cast throws ClassCastException after all
             // three lookups succeed.

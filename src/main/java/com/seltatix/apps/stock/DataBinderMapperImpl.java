@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import app.ui.binding.ScrollContentBindingImpl;
  * Maps 21 layout resources to their binding classes and checks each root view's tag before
  * building a binding.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Values 1 to 21 are the case numbers in b; a new layout needs a key here and a matching case
      * there.
@@ -74,14 +74,14 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public List a() {
+    public List collectDependencies() {
         ArrayList arrayList = new ArrayList(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
     }
 
     @Override
-    public ViewDataBinding b(e_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a missing key, so a layout not listed here yields null
         // and is left to the other mappers.
         int i = layoutIds.get(layoutId);
@@ -210,7 +210,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public ViewDataBinding c(e_2 component, View[] view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
         // Null, empty or unlisted input returns null before any tag is read.
         if (view == null || view.length == 0 || layoutIds.get(layoutId) <= 0) {
             return null;
@@ -221,5 +221,56 @@ public class DataBinderMapperImpl extends d_2 {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(2);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(1, "viewModel");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(21);
+
+        static {
+            sKeys.put("layout/activity_dashboard_0", LayoutIds2.activity_dashboard);
+            sKeys.put("layout/activity_new_order_0", LayoutIds2.activity_new_order);
+            sKeys.put("layout/activity_order_timing_0", LayoutIds2.activity_order_timing);
+            sKeys.put("layout/activity_reward_catalog_details_0", LayoutIds2.activity_reward_catalog_details);
+            sKeys.put("layout/bottom_nav_layout_0", LayoutIds2.bottom_nav_layout);
+            sKeys.put("layout/dialog_remove_reward_offer_0", LayoutIds2.dialog_remove_reward_offer);
+            sKeys.put("layout/dialog_reward_applied_0", LayoutIds2.dialog_reward_applied);
+            sKeys.put("layout/dialog_reward_redeemed_0", LayoutIds2.dialog_reward_redeemed);
+            sKeys.put("layout/fragment_loyalty_description_0", LayoutIds2.fragment_loyalty_description);
+            sKeys.put("layout/fragment_order_favorites_0", LayoutIds2.fragment_order_favorites);
+            sKeys.put("layout/fragment_order_menu_0", LayoutIds2.fragment_order_menu);
+            sKeys.put("layout/fragment_order_recents_0", LayoutIds2.fragment_order_recents);
+            sKeys.put("layout/fragment_reward_catalog_list_0", LayoutIds2.fragment_reward_catalog_list);
+            sKeys.put("layout/fragment_reward_catalog_tier_0", LayoutIds2.fragment_reward_catalog_tier);
+            sKeys.put("layout/fragment_tipping_bottom_sheet_0", LayoutIds2.fragment_tipping_bottom_sheet);
+            sKeys.put("layout/item_take_over_offer_0", LayoutIds2.item_take_over_offer);
+            sKeys.put("layout/no_feed_content_0", LayoutIds2.no_feed_content);
+            sKeys.put("layout/row_loyalty_feed_item_0", LayoutIds2.row_loyalty_feed_item);
+            sKeys.put("layout/row_reward_catalog_0", LayoutIds2.row_reward_catalog);
+            sKeys.put("layout/tip_success_dialog_0", LayoutIds2.tip_success_dialog);
+            sKeys.put("layout/view_basket_reward_0", LayoutIds2.view_basket_reward);
+        }
     }
 }

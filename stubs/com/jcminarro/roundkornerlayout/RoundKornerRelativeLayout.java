@@ -1,0 +1,46 @@
+package com.jcminarro.roundkornerlayout;
+
+import android.content.Context;
+import android.graphics.Outline;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+import android.widget.RelativeLayout;
+
+/**
+ * Stand-in for RoundKornerLayout's RoundKornerRelativeLayout (the library is not served by any
+ * registry here). A RelativeLayout that clips itself and its children to a rounded rectangle; the
+ * corner radius is set with setCornerRadius (0 by default, a plain rectangle).
+ */
+public class RoundKornerRelativeLayout extends RelativeLayout {
+
+    private float cornerRadius;
+
+    public RoundKornerRelativeLayout(Context context) {
+        this(context, null);
+    }
+
+    public RoundKornerRelativeLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public RoundKornerRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), cornerRadius);
+            }
+        });
+        setClipToOutline(true);
+    }
+
+    public void setCornerRadius(float radius) {
+        cornerRadius = radius;
+        invalidateOutline();
+    }
+
+    public float getCornerRadius() {
+        return cornerRadius;
+    }
+}
