@@ -166,4 +166,11 @@ public class CheckoutBinding
         sViewsWithIds.put(ResourceIds.footer_text, 42);
         sViewsWithIds.put(ResourceIds.submit_button, 43);
     }
+
+    @Override
+    public boolean setVariable(int i, Object obj)
+    {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

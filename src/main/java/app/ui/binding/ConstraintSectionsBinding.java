@@ -88,4 +88,11 @@ public class ConstraintSectionsBinding
         sViewsWithIds.put(ResourceIds.bottom_section, 4);
         sViewsWithIds.put(ResourceIds.side_section, 5);
     }
+
+    @Override
+    public boolean setVariable(int i, Object obj)
+    {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }
