@@ -311,4 +311,11 @@ public abstract class LayoutIds2 {
     public static int tabbed_pager = R.layout.tabbed_pager;
     public static int tabs = R.layout.tabs;
     public static int video = R.layout.video;
+    public static int adapter_button_item = R.layout.adapter_button_item;
+    public static int adapter_modifier_tile_item = R.layout.adapter_modifier_tile_item;
+    public static int categoryRow = R.layout.category_row;
+    public static int loyaltyTransactionItem = R.layout.loyalty_transaction_item;
+    public static int loyaltyTransactionHeader = R.layout.loyalty_transaction_header;
+    public static int loyaltyHistoryEmpty = R.layout.loyalty_history_empty;
+    public static int activity_store_detail = R.layout.activity_store_detail;
 }
