@@ -1,0 +1,50 @@
+package app.ui.binding;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.seltatix.apps.stock.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The layouts hold every view their binding classes require, and the data-binding layouts reach
+ * their binding classes through the generated mappers (root tag, layout id, mapper chain).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BindingLayoutsTest {
+
+    private LayoutInflater inflater() {
+        return LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+    }
+
+    @Test
+    public void dataBindingLayoutsBuildTheirBindingClass() {
+        ViewDataBinding redeemed = DataBindingUtil.inflate(inflater(), R.layout.dialog_reward_redeemed, null, false);
+        assertTrue(redeemed instanceof ToolbarBinding);
+        assertSame(redeemed, DataBindingUtil.getBinding(redeemed.getRoot()));
+        ViewDataBinding tip = DataBindingUtil.inflate(inflater(), R.layout.tip_success_dialog, null, false);
+        assertTrue(tip instanceof ConstraintDataBinding);
+    }
+
+    @Test
+    public void basketAndCheckoutLayoutsHoldTheirBoundViews() {
+        OrderBasketBinding basket = OrderBasketBinding.inflate(inflater());
+        assertNotNull(basket.paymentDetail.bottomLayout);
+        assertNotNull(basket.rewardDetail.mainLayout);
+        assertNotNull(ScrollContentBinding.inflate(inflater()).getRoot());
+    }
+}
