@@ -149,14 +149,14 @@ public class SettingsBindingImpl extends AbstractFormBinding implements ItemClic
                 final SessionViewModel viewModel = this.viewModel;
                 b = (viewModel != null);
                 if (b) {
-                    viewModel.onActionClicked();
+                    viewModel.reload();
                 }
             }
         } else {
             final SessionViewModel viewModel = this.viewModel;
             b = (viewModel != null);
             if (b) {
-                viewModel.onFirstOptionClicked(true);
+                viewModel.setEnabled(true);
             }
         }
     }
@@ -183,7 +183,7 @@ public class SettingsBindingImpl extends AbstractFormBinding implements ItemClic
             if (activeFlags != 0L) {
                 LiveData activeData;
                 if (viewModel != null) {
-                    activeData = viewModel.getActionEnabled();
+                    activeData = viewModel.getHasItems();
                 } else {
                     activeData = null;
                 }
@@ -204,7 +204,7 @@ public class SettingsBindingImpl extends AbstractFormBinding implements ItemClic
             if ((dirtyFlags & 0x32L) != 0x0L) {
                 LiveData enabledData;
                 if (viewModel != null) {
-                    enabledData = viewModel.getFirstOptionEnabled();
+                    enabledData = viewModel.getItems();
                 } else {
                     enabledData = null;
                 }
@@ -214,7 +214,7 @@ public class SettingsBindingImpl extends AbstractFormBinding implements ItemClic
             if ((dirtyFlags & 0x34L) != 0x0L) {
                 LiveData visibilityData;
                 if (viewModel != null) {
-                    visibilityData = viewModel.getSecondOptionEnabled();
+                    visibilityData = viewModel.getReady();
                 } else {
                     visibilityData = null;
                 }
@@ -225,7 +225,7 @@ public class SettingsBindingImpl extends AbstractFormBinding implements ItemClic
             if (selectionFlags != 0L) {
                 LiveData selectionData;
                 if (viewModel != null) {
-                    selectionData = viewModel.getFirstOptionSelected();
+                    selectionData = viewModel.getEnabled();
                 } else {
                     selectionData = null;
                 }
