@@ -6,20 +6,20 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentCasts;
-import components.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.loyalty.DeleteAccountDialogListener;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that injects members into the DeleteAccountDialog subclass through the activity's
  * Hilt component.
  */
-public abstract class Hilt_DeleteAccountBaseActivity extends AppCompatActivity implements ComponentOwner {
+public abstract class Hilt_DeleteAccountBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -50,7 +50,7 @@ public abstract class Hilt_DeleteAccountBaseActivity extends AppCompatActivity i
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final ActivityComponentManager componentManager() {
@@ -76,7 +76,7 @@ public abstract class Hilt_DeleteAccountBaseActivity extends AppCompatActivity i
     // injection throws.
     if (!injected) {
       injected = true;
-      ((DeleteAccountDialogListener) generatedComponent()).onDeleteAccountDialog((DeleteAccountDialog) ComponentCasts.cast(this));
+      ((DeleteAccountDialogListener) generatedComponent()).onDeleteAccountDialog((DeleteAccountDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 }

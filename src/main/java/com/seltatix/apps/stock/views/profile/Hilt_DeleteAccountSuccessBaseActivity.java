@@ -6,20 +6,20 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentCasts;
-import components.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.loyalty.DeleteAccountSuccessListener;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that injects members into the DeleteAccountSuccessDialog subclass through the
  * activity's Hilt component.
  */
-public abstract class Hilt_DeleteAccountSuccessBaseActivity extends AppCompatActivity implements ComponentOwner {
+public abstract class Hilt_DeleteAccountSuccessBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -50,7 +50,7 @@ public abstract class Hilt_DeleteAccountSuccessBaseActivity extends AppCompatAct
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final ActivityComponentManager componentManager() {
@@ -76,7 +76,7 @@ public abstract class Hilt_DeleteAccountSuccessBaseActivity extends AppCompatAct
     // injection that threw.
     if (!injected) {
       injected = true;
-      ((DeleteAccountSuccessListener) generatedComponent()).onDeleteAccountSuccess((DeleteAccountSuccessDialog) ComponentCasts.cast(this));
+      ((DeleteAccountSuccessListener) generatedComponent()).onDeleteAccountSuccess((DeleteAccountSuccessDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 }

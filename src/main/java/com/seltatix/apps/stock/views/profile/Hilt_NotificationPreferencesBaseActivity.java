@@ -7,20 +7,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ui.dialog.BaseActivity;
 
-import components.ComponentCasts;
-import components.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.loyalty.NotificationPreferencesListener;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that injects members into the NotificationPreferencesActivity subclass through the
  * activity's Hilt component.
  */
-public abstract class Hilt_NotificationPreferencesBaseActivity extends BaseActivity implements ComponentOwner {
+public abstract class Hilt_NotificationPreferencesBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -72,12 +72,12 @@ public abstract class Hilt_NotificationPreferencesBaseActivity extends BaseActiv
     // injection throws.
     if (!injected) {
       injected = true;
-      ((NotificationPreferencesListener) generatedComponent()).onNotificationPreferences((NotificationPreferencesActivity) ComponentCasts.cast(this));
+      ((NotificationPreferencesListener) generatedComponent()).onNotificationPreferences((NotificationPreferencesActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }
