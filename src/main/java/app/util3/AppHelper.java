@@ -324,6 +324,10 @@ public abstract class AppHelper {
         showAlert(activity, AppUtils.getErrorMessage(ex));
     }
 
+    public static void showErrorMessage(Activity activity, Exception ex) {
+        showError(activity, ex);
+    }
+
     public static void showErrorWithTitle(Activity activity, Exception ex, String title) {
         AnalyticsTracker.getInstance().engageErrorMessaging();
         showAlertWithTitle(activity, AppUtils.getErrorMessage(ex), title);
@@ -737,16 +741,9 @@ public abstract class AppHelper {
         return Math.max(Math.min(toLow, toHigh), Math.min(Math.max(toLow, toHigh), mapped));
     }
 
-    /** The stores addRecentlyViewedStore remembered, newest first; ids no longer known are skipped. */
+    /** The stores addRecentlyViewedStore remembered, newest first, from the cache. */
     public static List<Store> getRecentlySearchedStores() {
-        List<Store> stores = new ArrayList<>();
-        String storesStringRaw = UserDefaultsHelper.getString2("recentlyViewedStores", "");
-        if (storesStringRaw.isEmpty()) return stores;
-        for (String storeNo : storesStringRaw.split(",")) {
-            Store store = StoreLocator.getInstance().getStoreByNumber(storeNo, DataSource.CachedData);
-            if (store != null) stores.add(store);
-        }
-        return stores;
+        return StoreLocator.getInstance().getRecentStores(DataSource.CachedData);
     }
 
     public static void showKeyboard(Activity activity, EditText editText) {
