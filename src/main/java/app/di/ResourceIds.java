@@ -1914,25 +1914,4 @@ public  abstract class ResourceIds  {
     public static int cardNumberText = R.id.cardNumberText;
     public static int infoPermissionBanner = R.id.infoPermissionBanner;
     public static int infoEnableLocationButton = R.id.infoEnableLocationButton;
-    public static int product_detail_header = R.id.product_detail_header;
-    public static int product_detail_image = R.id.product_detail_image;
-    public static int product_detail_title = R.id.product_detail_title;
-    public static int product_detail_divider = R.id.product_detail_divider;
-    public static int product_detail_subtitle = R.id.product_detail_subtitle;
-    public static int product_detail_label = R.id.product_detail_label;
-    public static int product_detail_footer = R.id.product_detail_footer;
-    public static int product_detail_icon = R.id.product_detail_icon;
-    public static int product_detail_button = R.id.product_detail_button;
-    public static int product_detail_caption = R.id.product_detail_caption;
-    public static int product_detail_group = R.id.product_detail_group;
-    public static int product_detail_price_label = R.id.product_detail_price_label;
-    public static int product_detail_price_value = R.id.product_detail_price_value;
-    public static int product_detail_note_label = R.id.product_detail_note_label;
-    public static int product_detail_note_value = R.id.product_detail_note_value;
-    public static int product_detail_scroll = R.id.product_detail_scroll;
-    public static int product_detail_details = R.id.product_detail_details;
-    public static int product_detail_name = R.id.product_detail_name;
-    public static int product_detail_code = R.id.product_detail_code;
-    public static int product_detail_quantity = R.id.product_detail_quantity;
-    public static int product_detail_total = R.id.product_detail_total;
 }
