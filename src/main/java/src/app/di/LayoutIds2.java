@@ -319,6 +319,5 @@ public abstract class LayoutIds2 {
     public static int loyaltyHistoryEmpty = R.layout.loyalty_history_empty;
     public static int activity_store_detail = R.layout.activity_store_detail;
     public static int modifierOptionRow = R.layout.modifier_option_row;
-    public static int product_detail = R.layout.product_detail;
     public static int checkoutSignUpForm = R.layout.checkout_sign_up_form;
 }
