@@ -1,7 +1,7 @@
 package com.seltatix.DrabeLioCoreSDK.Models;
 
 /**
- * One past store search: the text the user searched for.
+ * One text the user searched stores by, as the store search offers it again.
  */
 public class SearchHistoryItem {
     private final String query;

@@ -441,7 +441,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
      * gives about 1414 to each corner.
      */
     public LatLngBounds boundsAround(LatLng anchorPoint) {
-        double distanceToCorner = StoreLocator.stepMeters * 1.0 * Math.sqrt(2);
+        double distanceToCorner = StoreLocator.searchRadius * 1.0 * Math.sqrt(2);
         LatLng southWest = SphericalUtil.computeOffset(anchorPoint, distanceToCorner, 225);
         LatLng northEast = SphericalUtil.computeOffset(anchorPoint, distanceToCorner, 45);
         return new LatLngBounds(southWest, northEast);
@@ -773,7 +773,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
     }
 
     /**
-     * Searches around the basket store using StoreLocator.radiusStepMeters, capped at 250 like the
+     * Searches around the basket store using StoreLocator.boundsPadding, capped at 250 like the
      * nearby search. Any failure returns an empty list.
      */
     private List<Store> fetchBasketStores(final DataSource dataSource) {
@@ -786,7 +786,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
                 longitude = basket.store.getLongitude();
             }
 
-            LatLngBounds bounds = AppHelper.boundsForStores(Arrays.asList(basket.store), latitude, longitude, StoreLocator.radiusStepMeters);
+            LatLngBounds bounds = AppHelper.boundsForStores(Arrays.asList(basket.store), latitude, longitude, StoreLocator.boundsPadding);
             StoreSearchResult overrideStoresSearch = StoreLocator.getInstance().searchNearBounds(bounds, dataSource, 5, false);
             final List<Store> rawOverrideStores = overrideStoresSearch.stores;
             final List<Store> overrideStores = rawOverrideStores.subList(0, Math.min(rawOverrideStores.size(), 250));
@@ -857,7 +857,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
             else {
                 double lat = (currentLocation != null) ? currentLocation.getLatitude() : defaultLatitude();
                 double lng = (currentLocation != null) ? currentLocation.getLongitude() : defaultLongitude();
-                bounds = AppHelper.boundsForStores(stores, lat, lng, StoreLocator.radiusStepMeters);
+                bounds = AppHelper.boundsForStores(stores, lat, lng, StoreLocator.boundsPadding);
                 this.animateToBounds(bounds);
             }
         }
