@@ -454,8 +454,8 @@ public final class MasterAccountStandIn extends JsonServer {
         return obj("uuid", a.uuid, "email", a.email, "firstname", a.firstName, "lastname", a.lastName, "phone", a.phone,
                 "birthday", a.birthday, "postalcode", a.postalCode, "emailOptIn", a.emailOptIn,
                 "loyaltyaccountnumber", a.loyaltyNumber, "daxaccountnumber", a.loyaltyNumber,
-                "loyalty", loyalty(a), "storedvaluecards", arr(a.cards), "creditcards", arr(a.creditCards),
-                "addresses", new JSONArray(), "properties", new JSONObject(), "links", new JSONArray());
+                "loyalty", loyalty(a), "storedvaluecards", obj("list", arr(a.cards)), "creditcards", obj("list", arr(a.creditCards)),
+                "addresses", obj("list", new JSONArray()), "properties", obj("list", new JSONArray()), "links", new JSONArray());
     }
 
     private JSONObject loyalty(Account a) throws Exception {
@@ -464,8 +464,17 @@ public final class MasterAccountStandIn extends JsonServer {
                 "description", (POINTS_PER_REWARD - progress) + " points to your next reward",
                 "earned", a.points, "goal", POINTS_PER_REWARD, "progress", progress, "used", a.pointsUsed,
                 "rewardcode", "", "created", now(), "expires", LocalDate.now().plusYears(1) + "T00:00:00",
-                "notes", new JSONArray(), "appliesTo", new JSONArray());
-        return obj("enabled", true, "available", a.points, "used", a.pointsUsed, "expired", 0, "provider", "rewards",
+                "notes", "", "applies_to", new JSONArray());
+        // The app reads available, used and expired as lists of loyalty entries: the rewards the
+        // member holds (redeemed from points and not yet spent) are the available ones.
+        JSONArray available = new JSONArray();
+        for (JSONObject r : a.redeemedRewards) {
+            available.put(obj("uuid", r.getString("reference"), "program", "Rewards", "description", r.getString("label"),
+                    "rewardcode", r.getString("reference"), "created", now(),
+                    "expires", LocalDate.now().plusYears(1) + "T00:00:00", "notes", "", "applies_to", new JSONArray()));
+        }
+        return obj("enabled", true, "available", obj("list", available), "used", obj("list", new JSONArray()),
+                "expired", obj("list", new JSONArray()), "provider", "rewards",
                 "shadowAccountId", a.loyaltyNumber, "earning", obj("list", new JSONArray().put(earning)));
     }
 

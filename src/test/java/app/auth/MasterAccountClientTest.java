@@ -72,7 +72,7 @@ public class MasterAccountClientTest {
         JSONObject profile = client.get(MasterAccountEndpoint.my_account);
         assertEquals(email, profile.getString("email"));
         assertEquals("Ana", profile.getString("firstname"));
-        assertEquals(25.0, profile.getJSONArray("storedvaluecards").getJSONObject(0).getDouble("value"), 0.001);
+        assertEquals(25.0, profile.getJSONObject("storedvaluecards").getJSONArray("list").getJSONObject(0).getDouble("value"), 0.001);
     }
 
     @Test

@@ -1,0 +1,95 @@
+package app.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.seltatix.DrabeLioCoreSDK.Models.User;
+import com.seltatix.apps.stock.R;
+
+import app.auth.MasterAccountClient;
+import app.data.repositories.MasterAccountAuthService;
+import app.location.RealmSetup;
+import io.realm.Realm;
+import standin.StandIns;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J35 and J36: a signed-in user changes the password and deletes the account through
+ * UserSessionManager, against the master-account stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AccountChangesTest {
+
+    private UserSessionManager session;
+    private String email;
+
+    @Before
+    public void signIn() throws Exception {
+        StandIns.start();
+        Context ctx = RuntimeEnvironment.getApplication();
+        MasterAccountClient client = MasterAccountClient.getInstance();
+        client.setToken(null);
+        client.configure(ctx, ctx.getString(R.string.masterAccountHost), ctx.getString(R.string.masterAccountPath), false,
+                "app", "app-secret", ctx.getString(R.string.masterAccountScope), ctx.getString(R.string.masterAccountConfigDefault),
+                ctx.getString(R.string.masterAccountChannel), "app", "app-secret");
+        RealmSetup.init(ctx, "app");
+        UserSessionManager.init(new MasterAccountAuthService(), null, "");
+        session = UserSessionManager.getInstance();
+        email = "ana" + System.nanoTime() + "@example.com";
+        StandIns.masterAccount.createAccount(email, "s3cret!1", "Ana", "Diaz", 25.0);
+        // A non-null push token takes the password grant; an empty one registers no device.
+        session.login(email, "s3cret!1", "");
+    }
+
+    @After
+    public void dropStore() {
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
+    }
+
+    private void assertLoginRefused(String password) {
+        try {
+            session.login(email, password, "");
+            fail("login with " + password + " succeeded");
+        } catch (Exception expected) {
+            // refused by the stand-in
+        }
+    }
+
+    @Test
+    public void changedPasswordReplacesTheOldOne() throws Exception {
+        session.signUp("s3cret!1", "n3wPass!2");
+
+        assertLoginRefused("s3cret!1");
+        User user = session.login(email, "n3wPass!2", "");
+        assertEquals(email, user.getEmailAddress());
+    }
+
+    @Test
+    public void wrongCurrentPasswordChangesNothing() throws Exception {
+        try {
+            session.signUp("wrong!1", "n3wPass!2");
+            fail("password changed with a wrong current password");
+        } catch (Exception expected) {
+            // refused by the stand-in
+        }
+        assertEquals(email, session.login(email, "s3cret!1", "").getEmailAddress());
+    }
+
+    @Test
+    public void deletedAccountCanNoLongerSignIn() throws Exception {
+        session.syncUser();
+
+        assertLoginRefused("s3cret!1");
+    }
+}
