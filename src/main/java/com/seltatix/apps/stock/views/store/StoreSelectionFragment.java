@@ -332,7 +332,7 @@ public abstract class StoreSelectionFragment extends HiltFragmentBase {
             }
             else
             {
-                NewOrderActivity.Companion.start(requireActivity(), store);
+                NewOrderActivity.Companion.open(requireActivity(), store);
             }
         }
     }
@@ -396,10 +396,10 @@ public abstract class StoreSelectionFragment extends HiltFragmentBase {
         // Any other source, such as DashboardTipping, only finishes without opening another
         // screen.
         if (fromScreen == StoreNavigationSource.NewOrder) {
-            NewOrderActivity.Companion.start(requireActivity(), store);
+            NewOrderActivity.Companion.open(requireActivity(), store);
         }
         else if (fromScreen == StoreNavigationSource.Reorder) {
-            NewOrderActivity.Companion.startReorder(requireActivity(), store, null, true, null);
+            NewOrderActivity.Companion.openWithOptions(requireActivity(), store, null, true, null);
         }
         else if (fromScreen == StoreNavigationSource.Basket) {
             BasketActivity.start(requireActivity());

@@ -408,9 +408,9 @@ public class DeliverSelectStoreActivity extends InjectableDeliveryActivity imple
      */
     private void proceedToOrder(Store store) {
         if (getOrderSource() == BasketOrderHelper.OrderEntryPoint.OrderHome) {
-            NewOrderActivity.Companion.start(this, store);
+            NewOrderActivity.Companion.open(this, store);
         } else if (getOrderSource() == BasketOrderHelper.OrderEntryPoint.OrderHomeReorder) {
-            NewOrderActivity.Companion.startForReorder(this, store, null, true, null);
+            NewOrderActivity.Companion.openWithOptions(this, store, null, true, null);
         } else {
             BasketActivity.start(this);
         }

@@ -110,7 +110,7 @@ public class DeliveryAddressDetails extends BaseActivity implements TextWatcher 
 
     private void proceedToOrder(Store store) {
         if (getOrderSource() == BasketOrderHelper.OrderEntryPoint.OrderHome) {
-            NewOrderActivity.Companion.start(this, getStore());
+            NewOrderActivity.Companion.open(this, getStore());
         } else {
             BasketActivity.start(this);
         }

@@ -470,9 +470,9 @@ public class StoreDetailFragment extends InjectableStoreFragment implements OnMa
         if (getActivity() != null) {
             StoreNavigationSource fromScreen = getFromScreen();
             if (fromScreen == StoreNavigationSource.NewOrder) {
-                NewOrderActivity.Companion.openNewOrder(getActivity(), store);
+                NewOrderActivity.Companion.open(getActivity(), store);
             } else if (fromScreen == StoreNavigationSource.Reorder) {
-                NewOrderActivity.Companion.openReorder(requireActivity(), store, null, true, null);
+                NewOrderActivity.Companion.openWithOptions(requireActivity(), store, null, true, null);
             } else {
                 BasketActivity.start(getActivity());
             }
@@ -689,7 +689,7 @@ public class StoreDetailFragment extends InjectableStoreFragment implements OnMa
                         public void onComplete(boolean success) {
                             LoadingDialog.hide();
                             if (success) {
-                                NewOrderActivity.Companion.openNewOrder(getActivity(), store);
+                                NewOrderActivity.Companion.open(getActivity(), store);
                                 getActivity().finish();
                             }
                         }
