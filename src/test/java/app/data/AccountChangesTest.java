@@ -1,6 +1,7 @@
 package app.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
@@ -24,8 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J35 and J36: a signed-in user changes the password and deletes the account through
- * UserSessionManager, against the master-account stand-in.
+ * J4, J5, J35 and J36: signing in, signing up, changing the password and deleting the account
+ * through UserSessionManager, against the master-account stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -64,6 +65,29 @@ public class AccountChangesTest {
         } catch (Exception expected) {
             // refused by the stand-in
         }
+    }
+
+    @Test
+    public void signInLoadsTheProfileAndToken() {
+        User user = session.getCurrentUser();
+        assertEquals(email, user.getEmailAddress());
+        assertEquals("Ana", user.getFirstName());
+        assertTrue(StandIns.masterAccount.isTokenValid(session.getToken("masteraccount")));
+    }
+
+    @Test
+    public void signUpCreatesTheAccountAndSignsIn() throws Exception {
+        User form = new User();
+        form.setFirstName("Bo");
+        form.setLastName("Li");
+        form.setEmailAddress("bo" + System.nanoTime() + "@example.com");
+        form.setPassword("p4ssWord!");
+
+        User user = session.updateProfile(form);
+
+        assertEquals(form.getEmailAddress(), session.getCurrentUser().getEmailAddress());
+        assertEquals("Bo", session.getCurrentUser().getFirstName());
+        assertTrue(StandIns.masterAccount.isTokenValid(user.getUserToken("masteraccount")));
     }
 
     @Test
