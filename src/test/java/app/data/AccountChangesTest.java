@@ -25,8 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J4, J5, J35 and J36: signing in, signing up, changing the password and deleting the account
- * through UserSessionManager, against the master-account stand-in.
+ * J4, J5, J34, J35 and J36: signing in, signing up, saving account settings, changing the password
+ * and deleting the account through UserSessionManager, against the master-account stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -88,6 +88,22 @@ public class AccountChangesTest {
         assertEquals(form.getEmailAddress(), session.getCurrentUser().getEmailAddress());
         assertEquals("Bo", session.getCurrentUser().getFirstName());
         assertTrue(StandIns.masterAccount.isTokenValid(user.getUserToken("masteraccount")));
+    }
+
+    @Test
+    public void accountSettingsAreSavedOnTheServer() throws Exception {
+        User user = session.getCurrentUser();
+        user.setFirstName("Anna");
+        user.setContactNumber("5550101234");
+        user.setEmailSubscription(true);
+
+        session.updateUser(user);
+
+        assertEquals("Anna", session.getCurrentUser().getFirstName());
+        User again = session.login(email, "s3cret!1", "");
+        assertEquals("Anna", again.getFirstName());
+        assertEquals("5550101234", again.getContactNumber());
+        assertTrue(again.isEmailSubscription());
     }
 
     @Test
