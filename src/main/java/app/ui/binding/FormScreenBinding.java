@@ -26,7 +26,7 @@ public final class FormScreenBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ToolbarBinding headerInclude;
+  public final CreditCardItemBinding headerInclude;
 
   @NonNull
   public final SwitchCompat switchToggle;
@@ -56,7 +56,7 @@ public final class FormScreenBinding {
   public final ToolbarHeaderBinding footerInclude;
 
   private FormScreenBinding(@NonNull final ConstraintLayout rootView,
-      @NonNull final ToolbarBinding headerInclude, @NonNull final SwitchCompat switchToggle,
+      @NonNull final CreditCardItemBinding headerInclude, @NonNull final SwitchCompat switchToggle,
       @NonNull final AppCompatTextView labelText, @NonNull final AppCompatTextView valueText,
       @NonNull final RelativeLayout formLayout, @NonNull final EditText inputField,
       @NonNull final AppCompatButton primaryButton,
@@ -114,7 +114,7 @@ public final class FormScreenBinding {
       }
       // Binding the include checks that layout's own children. A child missing there throws from
       // ToolbarBinding.bind with that child's id, not from this method.
-      final ToolbarBinding headerInclude = ToolbarBinding.bind(viewheaderInclude);
+      final CreditCardItemBinding headerInclude = CreditCardItemBinding.bind(viewheaderInclude);
 
       id = ResourceIds.switchToggle;
       final SwitchCompat switchToggle = ViewBindings.findChildViewById(rootView, id);
