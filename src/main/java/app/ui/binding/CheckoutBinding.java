@@ -59,7 +59,7 @@ public class CheckoutBinding
         mDirtyFlags = -1L;
         // Clearing the tags on the views taken from tagged slots keeps later lookups from treating
         // them as binding markers.
-        creditCardView.setTag(null);
+        cardView.setTag(null);
         mboundView0 = (ConstraintLayout)aobj[0];
         mboundView0.setTag(null);
         mboundView1 = (LinearLayout)aobj[1];
@@ -165,5 +165,12 @@ public class CheckoutBinding
         sViewsWithIds.put(ResourceIds.hint_text, 41);
         sViewsWithIds.put(ResourceIds.footer_text, 42);
         sViewsWithIds.put(ResourceIds.submit_button, 43);
+    }
+
+    @Override
+    public boolean setVariable(int i, Object obj)
+    {
+        boolean variableSet = true;
+        return variableSet;
     }
 }
