@@ -102,7 +102,7 @@ public class DeepLinkHandler {
                   break;
 
                case Order:
-                  NewOrderActivity.Companion.startOrder(activity, null);
+                  NewOrderActivity.Companion.open(activity, null);
                   break;
 
 				case Stores:
@@ -110,7 +110,7 @@ public class DeepLinkHandler {
 					break;
 
                case RecentOrders:
-                  NewOrderActivity.Companion.startRecentOrder(
+                  NewOrderActivity.Companion.openWithOptions(
                      activity,
                      null,
                      null,
