@@ -364,6 +364,10 @@ public class StoreLocator {
 	public static double searchRadius = stepMeters;
 	private static final String searchHistoryKey = "storeSearchHistory";
 	private static final int searchHistorySize = 5;
+	/**
+	 * The limit the store searches ask the service for, as the store repository's searches do.
+	 */
+	private static final int searchLimit = 100;
 
 	public Store getStore(String number, DataSource dataSource) {
 		return getStoreByNumber(number, dataSource);
@@ -407,12 +411,12 @@ public class StoreLocator {
 	 */
 	public StoreSearchResult searchNearLocation(Location location, DataSource dataSource, int attempts) {
 		String[] days = scheduleDays();
-		return findStoresNearLocation(location, maxStores, days[0], days[1], attempts);
+		return findStoresNearLocation(location, searchLimit, days[0], days[1], attempts);
 	}
 
 	public StoreSearchResult searchNearBounds(LatLngBounds bounds, DataSource dataSource, int attempts, boolean sortNearest) {
 		String[] days = scheduleDays();
-		return findStoresInBounds(bounds, maxStores, days[0], days[1], attempts, sortNearest);
+		return findStoresInBounds(bounds, searchLimit, days[0], days[1], attempts, sortNearest);
 	}
 
 	public StoreSearchResult searchInBounds(LatLngBounds bounds, DataSource dataSource, int attempts) {
