@@ -63,7 +63,7 @@ public class AuthenticationFragment extends Fragment {
             // Reopens the basket's store only when a basket exists, has a store and holds at least
             // one product. Otherwise ordering starts from the store list.
             if (basket != null && basket.store != null && basket.getTotalProductsCount() > 0) {
-                NewOrderActivity.Companion.start(requireActivity(), basket.store);
+                NewOrderActivity.Companion.open(requireActivity(), basket.store);
             } else {
                 ActivityNavigator.start(requireActivity(), StoresActivity.class);
             }

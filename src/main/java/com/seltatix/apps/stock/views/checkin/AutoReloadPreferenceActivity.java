@@ -183,7 +183,7 @@ public class AutoReloadPreferenceActivity extends BaseActivity2 {
      * Runs on a background thread and only assigns fields. refreshViews reads them once the task
      * completes without error.
      */
-    private void fetchCardData(DataSource ds) {
+    private void fetchCardData(DataSource ds) throws com.seltatix.DrabeLioCoreSDK.Errors.UserNotAuthenticated {
         selectedCard = CheckoutManager.getInstance().getDefaultCard(ds);
         if (selectedCard != null) {
             selectedCard.setSelected(true);

@@ -13,7 +13,7 @@ import app.model.types.DataSource;
 import app.location.LocationHelper;
 import app.data.StoreLocator;
 import com.seltatix.apps.stock.R;
-import com.seltatix.apps.stock.utils.ScreenSource;
+import app.util3.AppConstants;
 import ui.dialog.BaseActivity;
 import com.seltatix.apps.stock.views.store.StoreHomeFragment;
 import com.seltatix.apps.stock.views.store.viewholders.StoreDetailPresenter;
@@ -63,7 +63,7 @@ public class StoreTransactionDetailActivity extends BaseActivity
                 // activity finishes.
                 final Store store = StoreLocator.getInstance().getStoreByNumber(transaction.getStoreNumber(), cachedData);
 
-                final StoreDetailPresenter presenter = new StoreDetailPresenter(null, this, storeDetail, ScreenSource.ScreenSourceType.Transaction);
+                final StoreDetailPresenter presenter = new StoreDetailPresenter(null, this, storeDetail, AppConstants.HistoryFilter.Transaction);
 
                 // Show the store with the last known location, then again once the current one is fetched
                 presenter.bind(store, StoreHomeFragment.currentLocation);
