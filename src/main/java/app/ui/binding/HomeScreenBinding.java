@@ -115,7 +115,7 @@ public final class HomeScreenBinding {
     {
         // parent supplies layout params only. addView attaches, which needs a non-null parent when
         // attachToParent is true.
-        View root = inflater.inflate(LayoutIds2.homeScreen, parent, false);
+        View root = inflater.inflate(com.seltatix.apps.stock.R.layout.activity_auto_reload, parent, false);
         if (attachToParent)
             parent.addView(root);
 
