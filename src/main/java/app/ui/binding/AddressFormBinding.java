@@ -22,34 +22,34 @@ public final class AddressFormBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialEditText firstInput;
+  public final MaterialEditText firstNameInput;
 
   @NonNull
-  public final MaterialEditText secondInput;
+  public final MaterialEditText lastNameInput;
 
   @NonNull
-  public final MaterialEditText thirdInput;
+  public final MaterialEditText emailInput;
 
   @NonNull
-  public final AppCompatTextView label;
+  public final AppCompatTextView emailError;
 
   @NonNull
-  public final MaterialEditText fourthInput;
+  public final MaterialEditText phoneInput;
 
   @NonNull
-  public final LinearLayoutCompat buttonContainer;
+  public final AppCompatTextView termsText;
 
-  private AddressFormBinding(@NonNull LinearLayout rootView, @NonNull MaterialEditText firstInput,
-      @NonNull MaterialEditText secondInput, @NonNull MaterialEditText thirdInput,
-      @NonNull AppCompatTextView label, @NonNull MaterialEditText fourthInput,
-      @NonNull LinearLayoutCompat buttonContainer) {
+  private AddressFormBinding(@NonNull LinearLayout rootView, @NonNull MaterialEditText firstNameInput,
+      @NonNull MaterialEditText lastNameInput, @NonNull MaterialEditText emailInput,
+      @NonNull AppCompatTextView emailError, @NonNull MaterialEditText phoneInput,
+      @NonNull AppCompatTextView termsText) {
     this.rootView = rootView;
-    this.firstInput = firstInput;
-    this.secondInput = secondInput;
-    this.thirdInput = thirdInput;
-    this.label = label;
-    this.fourthInput = fourthInput;
-    this.buttonContainer = buttonContainer;
+    this.firstNameInput = firstNameInput;
+    this.lastNameInput = lastNameInput;
+    this.emailInput = emailInput;
+    this.emailError = emailError;
+    this.phoneInput = phoneInput;
+    this.termsText = termsText;
   }
 
   @NonNull
@@ -66,45 +66,45 @@ public final class AddressFormBinding {
     int id;
     missingId: {
       id = ResourceIds.addressFormFirstInput;
-      MaterialEditText firstInput = ViewBindings.findChildViewById(rootView, id);
-      if (firstInput == null) {
+      MaterialEditText firstNameInput = ViewBindings.findChildViewById(rootView, id);
+      if (firstNameInput == null) {
         break missingId;
       }
 
       id = ResourceIds.addressFormSecondInput;
-      MaterialEditText secondInput = ViewBindings.findChildViewById(rootView, id);
-      if (secondInput == null) {
+      MaterialEditText lastNameInput = ViewBindings.findChildViewById(rootView, id);
+      if (lastNameInput == null) {
         break missingId;
       }
 
       id = ResourceIds.addressFormThirdInput;
-      MaterialEditText thirdInput = ViewBindings.findChildViewById(rootView, id);
-      if (thirdInput == null) {
+      MaterialEditText emailInput = ViewBindings.findChildViewById(rootView, id);
+      if (emailInput == null) {
         break missingId;
       }
 
       id = ResourceIds.addressFormLabel;
-      AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
+      AppCompatTextView emailError = ViewBindings.findChildViewById(rootView, id);
+      if (emailError == null) {
         break missingId;
       }
 
       id = ResourceIds.addressFormFourthInput;
-      MaterialEditText fourthInput = ViewBindings.findChildViewById(rootView, id);
-      if (fourthInput == null) {
+      MaterialEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
+      if (phoneInput == null) {
         break missingId;
       }
 
       id = ResourceIds.addressFormButtonContainer;
-      LinearLayoutCompat buttonContainer = ViewBindings.findChildViewById(rootView, id);
-      if (buttonContainer == null) {
+      AppCompatTextView termsText = ViewBindings.findChildViewById(rootView, id);
+      if (termsText == null) {
         break missingId;
       }
 
       // The root cast comes after all lookups, so a missing child is reported before a root of the
       // wrong type could raise ClassCastException.
-      return new AddressFormBinding((LinearLayout) rootView, firstInput, secondInput, thirdInput,
-          label, fourthInput, buttonContainer);
+      return new AddressFormBinding((LinearLayout) rootView, firstNameInput, lastNameInput, emailInput,
+          emailError, phoneInput, termsText);
     }
     // id is definitely assigned here, because every break follows an assignment to it.
     String missingId = rootView.getResources().getResourceName(id);

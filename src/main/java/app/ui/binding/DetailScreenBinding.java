@@ -29,31 +29,31 @@ public final class DetailScreenBinding {
   public final ImageView headerLogo;
 
   @NonNull
-  public final FrameLayout fragmentContainer;
+  public final FrameLayout sheetContainer;
 
   @NonNull
-  public final RecyclerView headerServiceList;
+  public final RecyclerView feesList;
 
   @NonNull
-  public final FrameLayout headerTimeContainer;
+  public final FrameLayout subHeader;
 
   @NonNull
-  public final ToolbarBinding bottomLayout;
+  public final CreditCardItemBinding headerInclude;
 
   @NonNull
-  public final AppCompatTextView centerItemTitle;
+  public final AppCompatTextView totalTitle;
 
   @NonNull
-  public final PriceBarBinding centerItemTv;
+  public final PriceBarBinding priceView;
 
   @NonNull
-  public final FourFieldsBinding contentContainer;
+  public final FourFieldsBinding actionBar;
 
   @NonNull
-  public final AddressFormBinding emptyBackUrlContainer;
+  public final AddressFormBinding footer;
 
   @NonNull
-  public final RelativeLayout headerLayout;
+  public final RelativeLayout overlayLayout;
 
   @NonNull
   public final ImageView wordMarkHeader;
@@ -62,60 +62,60 @@ public final class DetailScreenBinding {
   public final RecyclerView mainImageHeader;
 
   @NonNull
-  public final GiftCardBinding mainLayout;
+  public final GiftCardBinding bottomBar;
 
   @NonNull
-  public final AppCompatButton rightAlignedCartBtn;
+  public final AppCompatButton actionButton;
 
   @NonNull
-  public final AppCompatTextView rightAlignedCartItemCount;
+  public final AppCompatTextView totalLabel;
 
   @NonNull
-  public final ConstraintLayout rightAlignedCartLayout;
+  public final ConstraintLayout emptyContainer;
 
   @NonNull
-  public final Toolbar storesToolbar;
+  public final Toolbar titleView;
 
   @NonNull
   public final TextView tvFour;
 
   @NonNull
-  public final TextView tvOne;
+  public final TextView limitWarning;
 
   @NonNull
   public final TextView tvThree;
 
   private DetailScreenBinding(@NonNull FrameLayout rootView, @NonNull ImageView headerLogo,
-      @NonNull FrameLayout fragmentContainer, @NonNull RecyclerView headerServiceList,
-      @NonNull FrameLayout headerTimeContainer, @NonNull ToolbarBinding bottomLayout,
-      @NonNull AppCompatTextView centerItemTitle, @NonNull PriceBarBinding centerItemTv,
-      @NonNull FourFieldsBinding contentContainer,
-      @NonNull AddressFormBinding emptyBackUrlContainer, @NonNull RelativeLayout headerLayout,
+      @NonNull FrameLayout sheetContainer, @NonNull RecyclerView feesList,
+      @NonNull FrameLayout subHeader, @NonNull CreditCardItemBinding headerInclude,
+      @NonNull AppCompatTextView totalTitle, @NonNull PriceBarBinding priceView,
+      @NonNull FourFieldsBinding actionBar,
+      @NonNull AddressFormBinding footer, @NonNull RelativeLayout overlayLayout,
       @NonNull ImageView wordMarkHeader, @NonNull RecyclerView mainImageHeader,
-      @NonNull GiftCardBinding mainLayout, @NonNull AppCompatButton rightAlignedCartBtn,
-      @NonNull AppCompatTextView rightAlignedCartItemCount,
-      @NonNull ConstraintLayout rightAlignedCartLayout, @NonNull Toolbar storesToolbar,
-      @NonNull TextView tvFour, @NonNull TextView tvOne, @NonNull TextView tvThree) {
+      @NonNull GiftCardBinding bottomBar, @NonNull AppCompatButton actionButton,
+      @NonNull AppCompatTextView totalLabel,
+      @NonNull ConstraintLayout emptyContainer, @NonNull Toolbar titleView,
+      @NonNull TextView tvFour, @NonNull TextView limitWarning, @NonNull TextView tvThree) {
     this.rootView = rootView;
     this.headerLogo = headerLogo;
-    this.fragmentContainer = fragmentContainer;
-    this.headerServiceList = headerServiceList;
-    this.headerTimeContainer = headerTimeContainer;
-    this.bottomLayout = bottomLayout;
-    this.centerItemTitle = centerItemTitle;
-    this.centerItemTv = centerItemTv;
-    this.contentContainer = contentContainer;
-    this.emptyBackUrlContainer = emptyBackUrlContainer;
-    this.headerLayout = headerLayout;
+    this.sheetContainer = sheetContainer;
+    this.feesList = feesList;
+    this.subHeader = subHeader;
+    this.headerInclude = headerInclude;
+    this.totalTitle = totalTitle;
+    this.priceView = priceView;
+    this.actionBar = actionBar;
+    this.footer = footer;
+    this.overlayLayout = overlayLayout;
     this.wordMarkHeader = wordMarkHeader;
     this.mainImageHeader = mainImageHeader;
-    this.mainLayout = mainLayout;
-    this.rightAlignedCartBtn = rightAlignedCartBtn;
-    this.rightAlignedCartItemCount = rightAlignedCartItemCount;
-    this.rightAlignedCartLayout = rightAlignedCartLayout;
-    this.storesToolbar = storesToolbar;
+    this.bottomBar = bottomBar;
+    this.actionButton = actionButton;
+    this.totalLabel = totalLabel;
+    this.emptyContainer = emptyContainer;
+    this.titleView = titleView;
     this.tvFour = tvFour;
-    this.tvOne = tvOne;
+    this.limitWarning = limitWarning;
     this.tvThree = tvThree;
   }
 
@@ -132,67 +132,67 @@ public final class DetailScreenBinding {
         break missingId;
       }
 
-      // The root is also fragmentContainer, so the constructor receives the same FrameLayout
+      // The root is also sheetContainer, so the constructor receives the same FrameLayout
       // twice. The cast runs after the headerLogo lookup, so a missing headerLogo is reported
       // before a wrong root type would be.
-      FrameLayout fragmentContainer = (FrameLayout) rootView;
+      FrameLayout sheetContainer = (FrameLayout) rootView;
 
       id = ResourceIds.headerServiceList;
-      RecyclerView headerServiceList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (headerServiceList == null) {
+      RecyclerView feesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (feesList == null) {
         break missingId;
       }
 
       id = ResourceIds.headerTimeContainer;
-      FrameLayout headerTimeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-      if (headerTimeContainer == null) {
+      FrameLayout subHeader = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (subHeader == null) {
         break missingId;
       }
 
       // Included layouts are null-checked here by their root id and then handed to their own bind;
       // only a null at this level leads to the message below.
       id = ResourceIds.bottomLayout;
-      View bottomLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomLayout == null) {
+      View headerInclude = ViewBindings.findChildViewById(rootView, id);
+      if (headerInclude == null) {
         break missingId;
       }
       // Each nested bind runs as soon as its include is found, so an exception from it comes
       // before any lookup further down.
-      ToolbarBinding bottomLayoutBinding = ToolbarBinding.bind(bottomLayout);
+      CreditCardItemBinding bottomLayoutBinding = CreditCardItemBinding.bind(headerInclude);
 
       id = ResourceIds.centerItemTitle;
-      AppCompatTextView centerItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (centerItemTitle == null) {
+      AppCompatTextView totalTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (totalTitle == null) {
         break missingId;
       }
 
       id = ResourceIds.centerItemTv;
       // Despite its name this is the root of an included layout, wrapped in a PriceBarBinding
       // rather than used as a text view.
-      View centerItemTv = ViewBindings.findChildViewById(rootView, id);
-      if (centerItemTv == null) {
+      View priceView = ViewBindings.findChildViewById(rootView, id);
+      if (priceView == null) {
         break missingId;
       }
-      PriceBarBinding centerItemTvBinding = PriceBarBinding.bind(centerItemTv);
+      PriceBarBinding centerItemTvBinding = PriceBarBinding.bind(priceView);
 
       id = ResourceIds.contentContainer;
-      View contentContainer = ViewBindings.findChildViewById(rootView, id);
-      if (contentContainer == null) {
+      View actionBar = ViewBindings.findChildViewById(rootView, id);
+      if (actionBar == null) {
         break missingId;
       }
-      FourFieldsBinding contentContainerBinding = FourFieldsBinding.bind(contentContainer);
+      FourFieldsBinding contentContainerBinding = FourFieldsBinding.bind(actionBar);
 
       id = ResourceIds.emptyBackUrlContainer;
       // This include is wrapped in an AddressFormBinding.
-      View emptyBackUrlContainer = ViewBindings.findChildViewById(rootView, id);
-      if (emptyBackUrlContainer == null) {
+      View footer = ViewBindings.findChildViewById(rootView, id);
+      if (footer == null) {
         break missingId;
       }
-      AddressFormBinding emptyBackUrlContainerBinding = AddressFormBinding.bind(emptyBackUrlContainer);
+      AddressFormBinding emptyBackUrlContainerBinding = AddressFormBinding.bind(footer);
 
       id = ResourceIds.headerLayout;
-      RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
-      if (headerLayout == null) {
+      RelativeLayout overlayLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (overlayLayout == null) {
         break missingId;
       }
 
@@ -210,33 +210,33 @@ public final class DetailScreenBinding {
 
       id = ResourceIds.mainLayout;
       // This include is wrapped in a GiftCardBinding, not kept as a plain layout.
-      View mainLayout = ViewBindings.findChildViewById(rootView, id);
-      if (mainLayout == null) {
+      View bottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBar == null) {
         break missingId;
       }
-      GiftCardBinding mainLayoutBinding = GiftCardBinding.bind(mainLayout);
+      GiftCardBinding mainLayoutBinding = GiftCardBinding.bind(bottomBar);
 
       id = ResourceIds.rightAlignedCartBtn;
-      AppCompatButton rightAlignedCartBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
-      if (rightAlignedCartBtn == null) {
+      AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.rightAlignedCartItemCount;
-      AppCompatTextView rightAlignedCartItemCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (rightAlignedCartItemCount == null) {
+      AppCompatTextView totalLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (totalLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.rightAlignedCartLayout;
-      ConstraintLayout rightAlignedCartLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (rightAlignedCartLayout == null) {
+      ConstraintLayout emptyContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (emptyContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.storesToolbar;
-      Toolbar storesToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
-      if (storesToolbar == null) {
+      Toolbar titleView = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
         break missingId;
       }
 
@@ -247,8 +247,8 @@ public final class DetailScreenBinding {
       }
 
       id = ResourceIds.tvOne;
-      TextView tvOne = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvOne == null) {
+      TextView limitWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (limitWarning == null) {
         break missingId;
       }
 
@@ -258,12 +258,12 @@ public final class DetailScreenBinding {
         break missingId;
       }
 
-      // fragmentContainer fills both the private rootView and the public fragmentContainer.
-      return new DetailScreenBinding(fragmentContainer, headerLogo, fragmentContainer,
-          headerServiceList, headerTimeContainer, bottomLayoutBinding, centerItemTitle,
-          centerItemTvBinding, contentContainerBinding, emptyBackUrlContainerBinding, headerLayout,
-          wordMarkHeader, mainImageHeader, mainLayoutBinding, rightAlignedCartBtn,
-          rightAlignedCartItemCount, rightAlignedCartLayout, storesToolbar, tvFour, tvOne, tvThree);
+      // sheetContainer fills both the private rootView and the public sheetContainer.
+      return new DetailScreenBinding(sheetContainer, headerLogo, sheetContainer,
+          feesList, subHeader, bottomLayoutBinding, totalTitle,
+          centerItemTvBinding, contentContainerBinding, emptyBackUrlContainerBinding, overlayLayout,
+          wordMarkHeader, mainImageHeader, mainLayoutBinding, actionButton,
+          totalLabel, emptyContainer, titleView, tvFour, limitWarning, tvThree);
     }
     // getResourceName turns the int id into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);

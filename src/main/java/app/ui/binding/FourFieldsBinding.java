@@ -18,26 +18,26 @@ public final class FourFieldsBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialEditText firstField;
+  public final MaterialEditText cardNumberInput;
 
   @NonNull
-  public final MaterialEditText secondField;
+  public final MaterialEditText expiryInput;
 
   @NonNull
-  public final MaterialEditText thirdField;
+  public final MaterialEditText cvvInput;
 
   @NonNull
-  public final MaterialEditText fourthField;
+  public final MaterialEditText zipInput;
 
   private FourFieldsBinding(@NonNull final LinearLayout rootView,
-      @NonNull final MaterialEditText firstField, @NonNull final MaterialEditText secondField,
-      @NonNull final MaterialEditText thirdField,
-      @NonNull final MaterialEditText fourthField) {
+      @NonNull final MaterialEditText cardNumberInput, @NonNull final MaterialEditText expiryInput,
+      @NonNull final MaterialEditText cvvInput,
+      @NonNull final MaterialEditText zipInput) {
     this.rootView = rootView;
-    this.firstField = firstField;
-    this.secondField = secondField;
-    this.thirdField = thirdField;
-    this.fourthField = fourthField;
+    this.cardNumberInput = cardNumberInput;
+    this.expiryInput = expiryInput;
+    this.cvvInput = cvvInput;
+    this.zipInput = zipInput;
   }
 
   @NonNull
@@ -49,37 +49,37 @@ public final class FourFieldsBinding {
   public static FourFieldsBinding bind(@NonNull final View rootView) {
     // A missing child view breaks out of the block with its id, which is then reported.
     int id;
-    // The fields are checked in order. For example, if secondField and fourthField are both
-    // absent, only secondField's id is named.
+    // The fields are checked in order. For example, if expiryInput and zipInput are both
+    // absent, only expiryInput's id is named.
     missingId: {
       id = ResourceIds.firstField;
-      final MaterialEditText firstField = (MaterialEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (firstField == null) {
+      final MaterialEditText cardNumberInput = (MaterialEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (cardNumberInput == null) {
         break missingId;
       }
 
       id = ResourceIds.secondField;
-      final MaterialEditText secondField = (MaterialEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (secondField == null) {
+      final MaterialEditText expiryInput = (MaterialEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (expiryInput == null) {
         break missingId;
       }
 
       id = ResourceIds.thirdField;
-      final MaterialEditText thirdField = (MaterialEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (thirdField == null) {
+      final MaterialEditText cvvInput = (MaterialEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (cvvInput == null) {
         break missingId;
       }
 
       id = ResourceIds.fourthField;
-      final MaterialEditText fourthField = (MaterialEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (fourthField == null) {
+      final MaterialEditText zipInput = (MaterialEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (zipInput == null) {
         break missingId;
       }
 
       // All four arguments share one type, so their order alone decides which view each field
       // holds. The root must be a LinearLayout or the cast throws.
-      return new FourFieldsBinding((LinearLayout) rootView, firstField, secondField, thirdField,
-          fourthField);
+      return new FourFieldsBinding((LinearLayout) rootView, cardNumberInput, expiryInput, cvvInput,
+          zipInput);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

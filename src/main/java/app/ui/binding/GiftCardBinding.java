@@ -24,7 +24,7 @@ public final class GiftCardBinding {
   private final GiftCardView rootView;
 
   @NonNull
-  public final AppCompatButton button;
+  public final AppCompatButton changePaymentButton;
 
   @NonNull
   public final RelativeLayout container;
@@ -66,14 +66,14 @@ public final class GiftCardBinding {
    * Private so that only bind creates instances, and only after every child has been found
    * non-null.
    */
-  private GiftCardBinding(@NonNull GiftCardView rootView, @NonNull AppCompatButton button,
+  private GiftCardBinding(@NonNull GiftCardView rootView, @NonNull AppCompatButton changePaymentButton,
       @NonNull RelativeLayout container, @NonNull TextView title,
       @NonNull RoundedImageView image, @NonNull TextView subtitle, @NonNull TextView price,
       @NonNull TextView expiry, @NonNull ImageView icon, @NonNull TextView code,
       @NonNull DrabeLioRelativeLayout cardLayout, @NonNull LinearLayout footer,
       @NonNull TextView balance, @NonNull ImageView badge) {
     this.rootView = rootView;
-    this.button = button;
+    this.changePaymentButton = changePaymentButton;
     this.container = container;
     this.title = title;
     this.image = image;
@@ -108,8 +108,8 @@ public final class GiftCardBinding {
       id = ResourceIds.button;
       // A view with this id but of another class fails here with ClassCastException from the
       // inferred generic cast, not with the missing-view error below.
-      AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      AppCompatButton changePaymentButton = ViewBindings.findChildViewById(rootView, id);
+      if (changePaymentButton == null) {
         break missingId;
       }
 
@@ -187,7 +187,7 @@ public final class GiftCardBinding {
 
       // The root itself must be a GiftCardView. Otherwise this cast throws ClassCastException even
       // though every child was found.
-      return new GiftCardBinding((GiftCardView) rootView, button, container, title, image, subtitle,
+      return new GiftCardBinding((GiftCardView) rootView, changePaymentButton, container, title, image, subtitle,
           price, expiry, icon, code, cardLayout, footer, balance, badge);
     }
     // id still holds the lookup that failed, so the message names that resource.

@@ -40,88 +40,88 @@ public final class OrderBasketBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final AppCompatButton checkoutButton;
+  public final AppCompatButton actionButton;
 
   @NonNull
   public final AppCompatTextView basketTitleText;
 
   @NonNull
-  public final AppCompatButton addItemsButton;
+  public final AppCompatButton primaryButton;
 
   @NonNull
   public final FrameLayout couponContainer;
 
   @NonNull
-  public final ImageView couponIcon;
+  public final ImageView loadingImage;
 
   @NonNull
-  public final FrameLayout rewardsContainer;
+  public final FrameLayout rewardsSheetContainer;
 
   @NonNull
-  public final AppCompatButton applyCouponButton;
+  public final AppCompatButton editButton;
 
   @NonNull
-  public final FrameLayout loadingContainer;
+  public final FrameLayout loadingOverlay;
 
   @NonNull
-  public final LinearLayout summaryLayout;
+  public final LinearLayout headerLayout;
 
   @NonNull
-  public final LinearLayout itemsLayout;
+  public final LinearLayout productsHolder;
 
   @NonNull
   public final LinearLayout emptyBasketLayout;
 
   @NonNull
-  public final TextView emptyBasketText;
+  public final TextView noteText;
 
   @NonNull
   public final AppCompatTextView subtotalText;
 
   @NonNull
-  public final AppCompatTextView discountText;
+  public final AppCompatTextView loyaltyLabel;
 
   @NonNull
   public final MaterialEditText couponInput;
 
   @NonNull
-  public final ConstraintLayout couponLayout;
+  public final ConstraintLayout promoLayout;
 
   @NonNull
-  public final AppCompatTextView couponErrorText;
+  public final AppCompatTextView subtitleView;
 
   @NonNull
   public final ImageView couponClearIcon;
 
   @NonNull
-  public final ConstraintLayout handoffLayout;
+  public final ConstraintLayout deliveryLayout;
 
   @NonNull
-  public final OrderHandoffView orderHandoffView;
+  public final OrderHandoffView handoffView;
 
   @NonNull
   public final AppCompatTextView handoffTitleText;
 
   @NonNull
-  public final AppCompatCheckBox utensilsCheckBox;
+  public final AppCompatCheckBox smsCheckbox;
 
   @NonNull
-  public final AppCompatTextView utensilsText;
+  public final AppCompatTextView contactLabel;
 
   @NonNull
-  public final ConstraintLayout utensilsLayout;
+  public final ConstraintLayout addressLayout;
 
   @NonNull
-  public final AppCompatTextView notesTitleText;
+  public final AppCompatTextView nameLabel;
 
   @NonNull
   public final ConstraintLayout notesLayout;
 
   @NonNull
-  public final MaterialEditText notesInput;
+  public final MaterialEditText smsPhoneInput;
 
   @NonNull
-  public final AppCompatTextView pickupTimeText;
+  public final AppCompatTextView priceText;
 
   @NonNull
   public final AppCompatImageView pickupTimeIcon;
@@ -130,45 +130,45 @@ public final class OrderBasketBinding {
   public final ConstraintLayout pickupTimeLayout;
 
   @NonNull
-  public final AppCompatTextView paymentTitleText;
+  public final AppCompatTextView paymentLabel;
 
   /**
    * Included layouts are held as their own binding objects rather than as plain views.
-   * paymentDetail and rewardDetail share one binding type, but each is bound against its own
+   * footerInclude and headerInclude share one binding type, but each is bound against its own
    * include root.
    */
   @NonNull
-  public final DetailScreenBinding paymentDetail;
+  public final DetailScreenBinding footerInclude;
 
   @NonNull
-  public final ConstraintLayout paymentLayout;
+  public final ConstraintLayout cardLayout;
 
   @NonNull
-  public final DetailScreenBinding rewardDetail;
+  public final DetailScreenBinding headerInclude;
 
   @NonNull
-  public final AppCompatTextView phoneTitleText;
+  public final AppCompatTextView phoneLabel;
 
   @NonNull
-  public final MaterialEditText phoneNumberInput;
+  public final MaterialEditText phoneInput;
 
   @NonNull
-  public final AppCompatTextView recommendationsTitleText;
+  public final AppCompatTextView rewardsSubtitle;
 
   @NonNull
-  public final RecyclerView recommendationsList;
+  public final RecyclerView rewardsList;
 
   @NonNull
-  public final AppCompatButton placeOrderButton;
+  public final AppCompatButton secondaryButton;
 
   @NonNull
-  public final AppCompatTextView itemsTitleText;
+  public final AppCompatTextView deliveryText;
 
   @NonNull
-  public final RecyclerView itemsList;
+  public final RecyclerView productList;
 
   @NonNull
-  public final ConstraintLayout itemsSection;
+  public final ConstraintLayout rewardsSection;
 
   @NonNull
   public final RelativeLayout footerLayout;
@@ -180,19 +180,19 @@ public final class OrderBasketBinding {
   public final View divider;
 
   @NonNull
-  public final AppCompatTextView taxText;
+  public final AppCompatTextView dateLabel;
 
   @NonNull
-  public final AppCompatTextView tipTitleText;
+  public final AppCompatTextView deliveryLimitWarning;
 
   @NonNull
-  public final LinearLayout tipLayout;
+  public final LinearLayout buttonRow;
 
   /**
    * Like the detail bindings, this wraps an included subtree rather than a single view.
    */
   @NonNull
-  public final CheckoutTipBinding tipOptions;
+  public final CheckoutTipBinding paymentInclude;
 
   @NonNull
   public final AppCompatTextView totalText;
@@ -212,85 +212,85 @@ public final class OrderBasketBinding {
    * in the call would still compile and silently wire the wrong view.
    */
   private OrderBasketBinding(@NonNull RelativeLayout rootView,
-      @NonNull AppCompatButton checkoutButton, @NonNull AppCompatTextView basketTitleText,
-      @NonNull AppCompatButton addItemsButton, @NonNull FrameLayout couponContainer,
-      @NonNull ImageView couponIcon, @NonNull FrameLayout rewardsContainer,
-      @NonNull AppCompatButton applyCouponButton, @NonNull FrameLayout loadingContainer,
-      @NonNull LinearLayout summaryLayout, @NonNull LinearLayout itemsLayout,
-      @NonNull LinearLayout emptyBasketLayout, @NonNull TextView emptyBasketText,
-      @NonNull AppCompatTextView subtotalText, @NonNull AppCompatTextView discountText,
-      @NonNull MaterialEditText couponInput, @NonNull ConstraintLayout couponLayout,
-      @NonNull AppCompatTextView couponErrorText, @NonNull ImageView couponClearIcon,
-      @NonNull ConstraintLayout handoffLayout, @NonNull OrderHandoffView orderHandoffView,
+      @NonNull AppCompatButton actionButton, @NonNull AppCompatTextView basketTitleText,
+      @NonNull AppCompatButton primaryButton, @NonNull FrameLayout couponContainer,
+      @NonNull ImageView loadingImage, @NonNull FrameLayout rewardsSheetContainer,
+      @NonNull AppCompatButton editButton, @NonNull FrameLayout loadingOverlay,
+      @NonNull LinearLayout headerLayout, @NonNull LinearLayout productsHolder,
+      @NonNull LinearLayout emptyBasketLayout, @NonNull TextView noteText,
+      @NonNull AppCompatTextView subtotalText, @NonNull AppCompatTextView loyaltyLabel,
+      @NonNull MaterialEditText couponInput, @NonNull ConstraintLayout promoLayout,
+      @NonNull AppCompatTextView subtitleView, @NonNull ImageView couponClearIcon,
+      @NonNull ConstraintLayout deliveryLayout, @NonNull OrderHandoffView handoffView,
       @NonNull AppCompatTextView handoffTitleText,
-      @NonNull AppCompatCheckBox utensilsCheckBox,
-      @NonNull AppCompatTextView utensilsText,
-      @NonNull ConstraintLayout utensilsLayout, @NonNull AppCompatTextView notesTitleText,
-      @NonNull ConstraintLayout notesLayout, @NonNull MaterialEditText notesInput,
-      @NonNull AppCompatTextView pickupTimeText, @NonNull AppCompatImageView pickupTimeIcon,
-      @NonNull ConstraintLayout pickupTimeLayout, @NonNull AppCompatTextView paymentTitleText,
-      @NonNull DetailScreenBinding paymentDetail, @NonNull ConstraintLayout paymentLayout,
-      @NonNull DetailScreenBinding rewardDetail, @NonNull AppCompatTextView phoneTitleText,
-      @NonNull MaterialEditText phoneNumberInput,
-      @NonNull AppCompatTextView recommendationsTitleText,
-      @NonNull RecyclerView recommendationsList, @NonNull AppCompatButton placeOrderButton,
-      @NonNull AppCompatTextView itemsTitleText, @NonNull RecyclerView itemsList,
-      @NonNull ConstraintLayout itemsSection, @NonNull RelativeLayout footerLayout,
+      @NonNull AppCompatCheckBox smsCheckbox,
+      @NonNull AppCompatTextView contactLabel,
+      @NonNull ConstraintLayout addressLayout, @NonNull AppCompatTextView nameLabel,
+      @NonNull ConstraintLayout notesLayout, @NonNull MaterialEditText smsPhoneInput,
+      @NonNull AppCompatTextView priceText, @NonNull AppCompatImageView pickupTimeIcon,
+      @NonNull ConstraintLayout pickupTimeLayout, @NonNull AppCompatTextView paymentLabel,
+      @NonNull DetailScreenBinding footerInclude, @NonNull ConstraintLayout cardLayout,
+      @NonNull DetailScreenBinding headerInclude, @NonNull AppCompatTextView phoneLabel,
+      @NonNull MaterialEditText phoneInput,
+      @NonNull AppCompatTextView rewardsSubtitle,
+      @NonNull RecyclerView rewardsList, @NonNull AppCompatButton secondaryButton,
+      @NonNull AppCompatTextView deliveryText, @NonNull RecyclerView productList,
+      @NonNull ConstraintLayout rewardsSection, @NonNull RelativeLayout footerLayout,
       @NonNull NestedScrollView scrollView, @NonNull View divider,
-      @NonNull AppCompatTextView taxText, @NonNull AppCompatTextView tipTitleText,
-      @NonNull LinearLayout tipLayout, @NonNull CheckoutTipBinding tipOptions,
+      @NonNull AppCompatTextView dateLabel, @NonNull AppCompatTextView deliveryLimitWarning,
+      @NonNull LinearLayout buttonRow, @NonNull CheckoutTipBinding paymentInclude,
       @NonNull AppCompatTextView totalText, @NonNull ConstraintLayout totalLayout,
       @NonNull Toolbar toolbar, @NonNull RelativeLayout toolbarLayout) {
     this.rootView = rootView;
-    this.checkoutButton = checkoutButton;
+    this.actionButton = actionButton;
     this.basketTitleText = basketTitleText;
-    this.addItemsButton = addItemsButton;
+    this.primaryButton = primaryButton;
     this.couponContainer = couponContainer;
-    this.couponIcon = couponIcon;
-    this.rewardsContainer = rewardsContainer;
-    this.applyCouponButton = applyCouponButton;
-    this.loadingContainer = loadingContainer;
-    this.summaryLayout = summaryLayout;
-    this.itemsLayout = itemsLayout;
+    this.loadingImage = loadingImage;
+    this.rewardsSheetContainer = rewardsSheetContainer;
+    this.editButton = editButton;
+    this.loadingOverlay = loadingOverlay;
+    this.headerLayout = headerLayout;
+    this.productsHolder = productsHolder;
     this.emptyBasketLayout = emptyBasketLayout;
-    this.emptyBasketText = emptyBasketText;
+    this.noteText = noteText;
     this.subtotalText = subtotalText;
-    this.discountText = discountText;
+    this.loyaltyLabel = loyaltyLabel;
     this.couponInput = couponInput;
-    this.couponLayout = couponLayout;
-    this.couponErrorText = couponErrorText;
+    this.promoLayout = promoLayout;
+    this.subtitleView = subtitleView;
     this.couponClearIcon = couponClearIcon;
-    this.handoffLayout = handoffLayout;
-    this.orderHandoffView = orderHandoffView;
+    this.deliveryLayout = deliveryLayout;
+    this.handoffView = handoffView;
     this.handoffTitleText = handoffTitleText;
-    this.utensilsCheckBox = utensilsCheckBox;
-    this.utensilsText = utensilsText;
-    this.utensilsLayout = utensilsLayout;
-    this.notesTitleText = notesTitleText;
+    this.smsCheckbox = smsCheckbox;
+    this.contactLabel = contactLabel;
+    this.addressLayout = addressLayout;
+    this.nameLabel = nameLabel;
     this.notesLayout = notesLayout;
-    this.notesInput = notesInput;
-    this.pickupTimeText = pickupTimeText;
+    this.smsPhoneInput = smsPhoneInput;
+    this.priceText = priceText;
     this.pickupTimeIcon = pickupTimeIcon;
     this.pickupTimeLayout = pickupTimeLayout;
-    this.paymentTitleText = paymentTitleText;
-    this.paymentDetail = paymentDetail;
-    this.paymentLayout = paymentLayout;
-    this.rewardDetail = rewardDetail;
-    this.phoneTitleText = phoneTitleText;
-    this.phoneNumberInput = phoneNumberInput;
-    this.recommendationsTitleText = recommendationsTitleText;
-    this.recommendationsList = recommendationsList;
-    this.placeOrderButton = placeOrderButton;
-    this.itemsTitleText = itemsTitleText;
-    this.itemsList = itemsList;
-    this.itemsSection = itemsSection;
+    this.paymentLabel = paymentLabel;
+    this.footerInclude = footerInclude;
+    this.cardLayout = cardLayout;
+    this.headerInclude = headerInclude;
+    this.phoneLabel = phoneLabel;
+    this.phoneInput = phoneInput;
+    this.rewardsSubtitle = rewardsSubtitle;
+    this.rewardsList = rewardsList;
+    this.secondaryButton = secondaryButton;
+    this.deliveryText = deliveryText;
+    this.productList = productList;
+    this.rewardsSection = rewardsSection;
     this.footerLayout = footerLayout;
     this.scrollView = scrollView;
     this.divider = divider;
-    this.taxText = taxText;
-    this.tipTitleText = tipTitleText;
-    this.tipLayout = tipLayout;
-    this.tipOptions = tipOptions;
+    this.dateLabel = dateLabel;
+    this.deliveryLimitWarning = deliveryLimitWarning;
+    this.buttonRow = buttonRow;
+    this.paymentInclude = paymentInclude;
     this.totalText = totalText;
     this.totalLayout = totalLayout;
     this.toolbar = toolbar;
@@ -348,8 +348,8 @@ public final class OrderBasketBinding {
       // ids, the first child subtree holding a match wins. The result type is inferred from this
       // assignment, so a view with this id but of another class throws ClassCastException here
       // instead of taking the missing-view path.
-      AppCompatButton checkoutButton = ViewBindings.findChildViewById(rootView, id);
-      if (checkoutButton == null) {
+      AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
         break missingId;
       }
 
@@ -360,8 +360,8 @@ public final class OrderBasketBinding {
       }
 
       id = ResourceIds.addItemsButton;
-      AppCompatButton addItemsButton = ViewBindings.findChildViewById(rootView, id);
-      if (addItemsButton == null) {
+      AppCompatButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
         break missingId;
       }
 
@@ -372,38 +372,38 @@ public final class OrderBasketBinding {
       }
 
       id = ResourceIds.couponIcon;
-      ImageView couponIcon = ViewBindings.findChildViewById(rootView, id);
-      if (couponIcon == null) {
+      ImageView loadingImage = ViewBindings.findChildViewById(rootView, id);
+      if (loadingImage == null) {
         break missingId;
       }
 
       id = ResourceIds.rewardsContainer;
-      FrameLayout rewardsContainer = ViewBindings.findChildViewById(rootView, id);
-      if (rewardsContainer == null) {
+      FrameLayout rewardsSheetContainer = ViewBindings.findChildViewById(rootView, id);
+      if (rewardsSheetContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.applyCouponButton;
-      AppCompatButton applyCouponButton = ViewBindings.findChildViewById(rootView, id);
-      if (applyCouponButton == null) {
+      AppCompatButton editButton = ViewBindings.findChildViewById(rootView, id);
+      if (editButton == null) {
         break missingId;
       }
 
       id = ResourceIds.loadingContainer;
-      FrameLayout loadingContainer = ViewBindings.findChildViewById(rootView, id);
-      if (loadingContainer == null) {
+      FrameLayout loadingOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (loadingOverlay == null) {
         break missingId;
       }
 
       id = ResourceIds.summaryLayout;
-      LinearLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
-      if (summaryLayout == null) {
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.itemsLayout;
-      LinearLayout itemsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (itemsLayout == null) {
+      LinearLayout productsHolder = ViewBindings.findChildViewById(rootView, id);
+      if (productsHolder == null) {
         break missingId;
       }
 
@@ -414,8 +414,8 @@ public final class OrderBasketBinding {
       }
 
       id = ResourceIds.emptyBasketText;
-      TextView emptyBasketText = ViewBindings.findChildViewById(rootView, id);
-      if (emptyBasketText == null) {
+      TextView noteText = ViewBindings.findChildViewById(rootView, id);
+      if (noteText == null) {
         break missingId;
       }
 
@@ -426,8 +426,8 @@ public final class OrderBasketBinding {
       }
 
       id = ResourceIds.discountText;
-      AppCompatTextView discountText = ViewBindings.findChildViewById(rootView, id);
-      if (discountText == null) {
+      AppCompatTextView loyaltyLabel = ViewBindings.findChildViewById(rootView, id);
+      if (loyaltyLabel == null) {
         break missingId;
       }
 
@@ -438,14 +438,14 @@ public final class OrderBasketBinding {
       }
 
       id = ResourceIds.couponLayout;
-      ConstraintLayout couponLayout = ViewBindings.findChildViewById(rootView, id);
-      if (couponLayout == null) {
+      ConstraintLayout promoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (promoLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.couponErrorText;
-      AppCompatTextView couponErrorText = ViewBindings.findChildViewById(rootView, id);
-      if (couponErrorText == null) {
+      AppCompatTextView subtitleView = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleView == null) {
         break missingId;
       }
 
@@ -456,14 +456,14 @@ public final class OrderBasketBinding {
       }
 
       id = ResourceIds.handoffLayout;
-      ConstraintLayout handoffLayout = ViewBindings.findChildViewById(rootView, id);
-      if (handoffLayout == null) {
+      ConstraintLayout deliveryLayout = ViewBindings.findChildViewById(rootView, id);
+      if (deliveryLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.orderHandoffView;
-      OrderHandoffView orderHandoffView = ViewBindings.findChildViewById(rootView, id);
-      if (orderHandoffView == null) {
+      OrderHandoffView handoffView = ViewBindings.findChildViewById(rootView, id);
+      if (handoffView == null) {
         break missingId;
       }
 
@@ -474,26 +474,26 @@ public final class OrderBasketBinding {
       }
 
       id = ResourceIds.utensilsCheckBox;
-      AppCompatCheckBox utensilsCheckBox = ViewBindings.findChildViewById(rootView, id);
-      if (utensilsCheckBox == null) {
+      AppCompatCheckBox smsCheckbox = ViewBindings.findChildViewById(rootView, id);
+      if (smsCheckbox == null) {
         break missingId;
       }
 
       id = ResourceIds.utensilsText;
-      AppCompatTextView utensilsText = ViewBindings.findChildViewById(rootView, id);
-      if (utensilsText == null) {
+      AppCompatTextView contactLabel = ViewBindings.findChildViewById(rootView, id);
+      if (contactLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.utensilsLayout;
-      ConstraintLayout utensilsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (utensilsLayout == null) {
+      ConstraintLayout addressLayout = ViewBindings.findChildViewById(rootView, id);
+      if (addressLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.notesTitleText;
-      AppCompatTextView notesTitleText = ViewBindings.findChildViewById(rootView, id);
-      if (notesTitleText == null) {
+      AppCompatTextView nameLabel = ViewBindings.findChildViewById(rootView, id);
+      if (nameLabel == null) {
         break missingId;
       }
 
@@ -504,14 +504,14 @@ public final class OrderBasketBinding {
       }
 
       id = ResourceIds.notesInput;
-      MaterialEditText notesInput = ViewBindings.findChildViewById(rootView, id);
-      if (notesInput == null) {
+      MaterialEditText smsPhoneInput = ViewBindings.findChildViewById(rootView, id);
+      if (smsPhoneInput == null) {
         break missingId;
       }
 
       id = ResourceIds.pickupTimeText;
-      AppCompatTextView pickupTimeText = ViewBindings.findChildViewById(rootView, id);
-      if (pickupTimeText == null) {
+      AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
         break missingId;
       }
 
@@ -528,8 +528,8 @@ public final class OrderBasketBinding {
       }
 
       id = ResourceIds.paymentTitleText;
-      AppCompatTextView paymentTitleText = ViewBindings.findChildViewById(rootView, id);
-      if (paymentTitleText == null) {
+      AppCompatTextView paymentLabel = ViewBindings.findChildViewById(rootView, id);
+      if (paymentLabel == null) {
         break missingId;
       }
 
@@ -537,72 +537,72 @@ public final class OrderBasketBinding {
       // Any exception that call throws is not caught here and ends this method before the later
       // lookups run.
       id = ResourceIds.paymentDetail;
-      View paymentDetail = ViewBindings.findChildViewById(rootView, id);
-      if (paymentDetail == null) {
+      View footerInclude = ViewBindings.findChildViewById(rootView, id);
+      if (footerInclude == null) {
         break missingId;
       }
-      DetailScreenBinding binding_paymentDetail = DetailScreenBinding.bind(paymentDetail);
+      DetailScreenBinding binding_paymentDetail = DetailScreenBinding.bind(footerInclude);
 
       id = ResourceIds.paymentLayout;
-      ConstraintLayout paymentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (paymentLayout == null) {
+      ConstraintLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
+      if (cardLayout == null) {
         break missingId;
       }
 
-      // Same pattern as paymentDetail. Two separate include roots give two independent bindings
+      // Same pattern as footerInclude. Two separate include roots give two independent bindings
       // even though both use the same binding class.
       id = ResourceIds.rewardDetail;
-      View rewardDetail = ViewBindings.findChildViewById(rootView, id);
-      if (rewardDetail == null) {
+      View headerInclude = ViewBindings.findChildViewById(rootView, id);
+      if (headerInclude == null) {
         break missingId;
       }
-      DetailScreenBinding binding_rewardDetail = DetailScreenBinding.bind(rewardDetail);
+      DetailScreenBinding binding_rewardDetail = DetailScreenBinding.bind(headerInclude);
 
       id = ResourceIds.phoneTitleText;
-      AppCompatTextView phoneTitleText = ViewBindings.findChildViewById(rootView, id);
-      if (phoneTitleText == null) {
+      AppCompatTextView phoneLabel = ViewBindings.findChildViewById(rootView, id);
+      if (phoneLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.phoneNumberInput;
-      MaterialEditText phoneNumberInput = ViewBindings.findChildViewById(rootView, id);
-      if (phoneNumberInput == null) {
+      MaterialEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
+      if (phoneInput == null) {
         break missingId;
       }
 
       id = ResourceIds.recommendationsTitleText;
-      AppCompatTextView recommendationsTitleText = ViewBindings.findChildViewById(rootView, id);
-      if (recommendationsTitleText == null) {
+      AppCompatTextView rewardsSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (rewardsSubtitle == null) {
         break missingId;
       }
 
       id = ResourceIds.recommendationsList;
-      RecyclerView recommendationsList = ViewBindings.findChildViewById(rootView, id);
-      if (recommendationsList == null) {
+      RecyclerView rewardsList = ViewBindings.findChildViewById(rootView, id);
+      if (rewardsList == null) {
         break missingId;
       }
 
       id = ResourceIds.placeOrderButton;
-      AppCompatButton placeOrderButton = ViewBindings.findChildViewById(rootView, id);
-      if (placeOrderButton == null) {
+      AppCompatButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
         break missingId;
       }
 
       id = ResourceIds.itemsTitleText;
-      AppCompatTextView itemsTitleText = ViewBindings.findChildViewById(rootView, id);
-      if (itemsTitleText == null) {
+      AppCompatTextView deliveryText = ViewBindings.findChildViewById(rootView, id);
+      if (deliveryText == null) {
         break missingId;
       }
 
       id = ResourceIds.itemsList;
-      RecyclerView itemsList = ViewBindings.findChildViewById(rootView, id);
-      if (itemsList == null) {
+      RecyclerView productList = ViewBindings.findChildViewById(rootView, id);
+      if (productList == null) {
         break missingId;
       }
 
       id = ResourceIds.itemsSection;
-      ConstraintLayout itemsSection = ViewBindings.findChildViewById(rootView, id);
-      if (itemsSection == null) {
+      ConstraintLayout rewardsSection = ViewBindings.findChildViewById(rootView, id);
+      if (rewardsSection == null) {
         break missingId;
       }
 
@@ -628,31 +628,31 @@ public final class OrderBasketBinding {
       }
 
       id = ResourceIds.taxText;
-      AppCompatTextView taxText = ViewBindings.findChildViewById(rootView, id);
-      if (taxText == null) {
+      AppCompatTextView dateLabel = ViewBindings.findChildViewById(rootView, id);
+      if (dateLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.tipTitleText;
-      AppCompatTextView tipTitleText = ViewBindings.findChildViewById(rootView, id);
-      if (tipTitleText == null) {
+      AppCompatTextView deliveryLimitWarning = ViewBindings.findChildViewById(rootView, id);
+      if (deliveryLimitWarning == null) {
         break missingId;
       }
 
       id = ResourceIds.tipLayout;
-      LinearLayout tipLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tipLayout == null) {
+      LinearLayout buttonRow = ViewBindings.findChildViewById(rootView, id);
+      if (buttonRow == null) {
         break missingId;
       }
 
       // Another include, looked up as a plain View and bound with CheckoutTipBinding. Failures
       // inside that bind propagate the same way as for the detail includes.
       id = ResourceIds.tipOptions;
-      View tipOptions = ViewBindings.findChildViewById(rootView, id);
-      if (tipOptions == null) {
+      View paymentInclude = ViewBindings.findChildViewById(rootView, id);
+      if (paymentInclude == null) {
         break missingId;
       }
-      CheckoutTipBinding binding_tipOptions = CheckoutTipBinding.bind(tipOptions);
+      CheckoutTipBinding binding_tipOptions = CheckoutTipBinding.bind(paymentInclude);
 
       id = ResourceIds.totalText;
       AppCompatTextView totalText = ViewBindings.findChildViewById(rootView, id);
@@ -680,16 +680,16 @@ public final class OrderBasketBinding {
 
       // Reached only when every lookup above returned non-null, which is what lets all the fields
       // be marked non-null.
-      return new OrderBasketBinding((RelativeLayout) rootView, checkoutButton, basketTitleText,
-          addItemsButton, couponContainer, couponIcon, rewardsContainer, applyCouponButton,
-          loadingContainer, summaryLayout, itemsLayout, emptyBasketLayout, emptyBasketText,
-          subtotalText, discountText, couponInput, couponLayout, couponErrorText, couponClearIcon,
-          handoffLayout, orderHandoffView, handoffTitleText, utensilsCheckBox, utensilsText,
-          utensilsLayout, notesTitleText, notesLayout, notesInput, pickupTimeText, pickupTimeIcon,
-          pickupTimeLayout, paymentTitleText, binding_paymentDetail, paymentLayout,
-          binding_rewardDetail, phoneTitleText, phoneNumberInput, recommendationsTitleText,
-          recommendationsList, placeOrderButton, itemsTitleText, itemsList, itemsSection,
-          footerLayout, scrollView, divider, taxText, tipTitleText, tipLayout, binding_tipOptions,
+      return new OrderBasketBinding((RelativeLayout) rootView, actionButton, basketTitleText,
+          primaryButton, couponContainer, loadingImage, rewardsSheetContainer, editButton,
+          loadingOverlay, headerLayout, productsHolder, emptyBasketLayout, noteText,
+          subtotalText, loyaltyLabel, couponInput, promoLayout, subtitleView, couponClearIcon,
+          deliveryLayout, handoffView, handoffTitleText, smsCheckbox, contactLabel,
+          addressLayout, nameLabel, notesLayout, smsPhoneInput, priceText, pickupTimeIcon,
+          pickupTimeLayout, paymentLabel, binding_paymentDetail, cardLayout,
+          binding_rewardDetail, phoneLabel, phoneInput, rewardsSubtitle,
+          rewardsList, secondaryButton, deliveryText, productList, rewardsSection,
+          footerLayout, scrollView, divider, dateLabel, deliveryLimitWarning, buttonRow, binding_tipOptions,
           totalText, totalLayout, toolbar, toolbarLayout);
     }
     // getResourceName turns the numeric id into its package:type/entry name so the message is

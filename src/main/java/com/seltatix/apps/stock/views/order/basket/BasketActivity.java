@@ -689,7 +689,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     protected void returnToDashboard2() {
         final Basket basket = BasketManager.getInstance().getBasket();
         if(basket != null) {
-            NewOrderActivity.Companion.start(this, basket.store);
+            NewOrderActivity.Companion.open(this, basket.store);
         } else {
             returnToDashboard();
         }
@@ -1185,13 +1185,13 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
                 binding.footer.phoneInput.setFloatingLabelText(getString(StringIds.phoneRequiredHint));
                 binding.footer.termsText.setVisibility(View.VISIBLE);
                 binding.subHeader.setVisibility(View.VISIBLE);
-                binding.priceView.container.setVisibility(View.VISIBLE);
+                binding.priceView.getRoot().setVisibility(View.VISIBLE);
             } else {
                 binding.footer.phoneInput.setHintText(getString(StringIds.phoneOptionalHint));
                 binding.footer.phoneInput.setFloatingLabelText(getString(StringIds.phoneOptionalHint));
                 binding.footer.termsText.setVisibility(View.GONE);
                 binding.subHeader.setVisibility(View.GONE);
-                binding.priceView.container.setVisibility(View.GONE);
+                binding.priceView.getRoot().setVisibility(View.GONE);
             }
         } else if (savedCard == null) {
             // Logged in without a saved card, the payment bar with saved-card choices is shown.
