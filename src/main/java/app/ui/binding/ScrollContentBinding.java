@@ -31,33 +31,33 @@ public final class ScrollContentBinding {
   public final ImageView shareButton;
 
   @NonNull
-  public final RelativeLayout headerLayout;
+  public final RelativeLayout accountContainer;
 
   @NonNull
-  public final RelativeLayout footerLayout;
+  public final RelativeLayout guestContainer;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView memberGreeting;
 
   @NonNull
-  public final ImageView heroImage;
+  public final ImageView successImage;
 
   /**
    * Nested binding. Its children are verified by OrderSummaryBinding.bind during this class's
    * bind.
    */
   @NonNull
-  public final OrderSummaryBinding summarySection;
+  public final CheckoutSuccessAccountBinding accountContent;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout memberHeader;
 
   /**
    * Nested binding. Its children are verified by CheckoutSuccessBinding.bind during this class's
    * bind.
    */
   @NonNull
-  public final CheckoutSuccessBinding detailSection;
+  public final CheckoutSuccessGuestBinding guestContent;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -66,28 +66,28 @@ public final class ScrollContentBinding {
   public final ImageView closeButton;
 
   @NonNull
-  public final TextView errorText;
+  public final TextView guestGreeting;
 
   private ScrollContentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backButton,
-      @NonNull ImageView shareButton, @NonNull RelativeLayout headerLayout,
-      @NonNull RelativeLayout footerLayout, @NonNull TextView titleText,
-      @NonNull ImageView heroImage, @NonNull OrderSummaryBinding summarySection,
-      @NonNull ConstraintLayout contentLayout, @NonNull CheckoutSuccessBinding detailSection,
+      @NonNull ImageView shareButton, @NonNull RelativeLayout accountContainer,
+      @NonNull RelativeLayout guestContainer, @NonNull TextView memberGreeting,
+      @NonNull ImageView successImage, @NonNull CheckoutSuccessAccountBinding accountContent,
+      @NonNull ConstraintLayout memberHeader, @NonNull CheckoutSuccessGuestBinding guestContent,
       @NonNull NestedScrollView scrollView, @NonNull ImageView closeButton,
-      @NonNull TextView errorText) {
+      @NonNull TextView guestGreeting) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.shareButton = shareButton;
-    this.headerLayout = headerLayout;
-    this.footerLayout = footerLayout;
-    this.titleText = titleText;
-    this.heroImage = heroImage;
-    this.summarySection = summarySection;
-    this.contentLayout = contentLayout;
-    this.detailSection = detailSection;
+    this.accountContainer = accountContainer;
+    this.guestContainer = guestContainer;
+    this.memberGreeting = memberGreeting;
+    this.successImage = successImage;
+    this.accountContent = accountContent;
+    this.memberHeader = memberHeader;
+    this.guestContent = guestContent;
     this.scrollView = scrollView;
     this.closeButton = closeButton;
-    this.errorText = errorText;
+    this.guestGreeting = guestGreeting;
   }
 
   @NonNull
@@ -134,54 +134,54 @@ public final class ScrollContentBinding {
       }
 
       id = ResourceIds.headerLayout;
-      RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (headerLayout == null) {
+      RelativeLayout accountContainer = ViewBindings.findChildViewById(rootView, id);
+      if (accountContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.footerLayout;
-      RelativeLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (footerLayout == null) {
+      RelativeLayout guestContainer = ViewBindings.findChildViewById(rootView, id);
+      if (guestContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.titleText;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView memberGreeting = ViewBindings.findChildViewById(rootView, id);
+      if (memberGreeting == null) {
         break missingId;
       }
 
       id = ResourceIds.heroImage;
-      ImageView heroImage = ViewBindings.findChildViewById(rootView, id);
-      if (heroImage == null) {
+      ImageView successImage = ViewBindings.findChildViewById(rootView, id);
+      if (successImage == null) {
         break missingId;
       }
 
       id = ResourceIds.summarySection;
       // Fetched as a plain View because the included layout decides the concrete type. Binding
       // happens on the next step.
-      View summarySection = ViewBindings.findChildViewById(rootView, id);
-      if (summarySection == null) {
+      View accountContent = ViewBindings.findChildViewById(rootView, id);
+      if (accountContent == null) {
         break missingId;
       }
       // A child missing inside the summary section fails here with that binding's message, before
       // the later ids are checked.
-      OrderSummaryBinding binding_summarySection = OrderSummaryBinding.bind(summarySection);
+      CheckoutSuccessAccountBinding binding_summarySection = CheckoutSuccessAccountBinding.bind(accountContent);
 
       id = ResourceIds.contentLayout;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      ConstraintLayout memberHeader = ViewBindings.findChildViewById(rootView, id);
+      if (memberHeader == null) {
         break missingId;
       }
 
       id = ResourceIds.detailSection;
-      View detailSection = ViewBindings.findChildViewById(rootView, id);
-      if (detailSection == null) {
+      View guestContent = ViewBindings.findChildViewById(rootView, id);
+      if (guestContent == null) {
         break missingId;
       }
       // Same as the summary section. The scroll view, close button and error text are only checked
       // after both nested bindings succeed.
-      CheckoutSuccessBinding binding_detailSection = CheckoutSuccessBinding.bind(detailSection);
+      CheckoutSuccessGuestBinding binding_detailSection = CheckoutSuccessGuestBinding.bind(guestContent);
 
       id = ResourceIds.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
@@ -196,15 +196,15 @@ public final class ScrollContentBinding {
       }
 
       id = ResourceIds.errorText;
-      TextView errorText = ViewBindings.findChildViewById(rootView, id);
-      if (errorText == null) {
+      TextView guestGreeting = ViewBindings.findChildViewById(rootView, id);
+      if (guestGreeting == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new ScrollContentBinding((ConstraintLayout) rootView, backButton, shareButton,
-          headerLayout, footerLayout, titleText, heroImage, binding_summarySection, contentLayout,
-          binding_detailSection, scrollView, closeButton, errorText);
+          accountContainer, guestContainer, memberGreeting, successImage, binding_summarySection, memberHeader,
+          binding_detailSection, scrollView, closeButton, guestGreeting);
     }
     // id holds the lookup that failed, so the message names the first missing view in lookup
     // order.
