@@ -43,8 +43,8 @@ public class BindingLayoutsTest {
     @Test
     public void basketAndCheckoutLayoutsHoldTheirBoundViews() {
         OrderBasketBinding basket = OrderBasketBinding.inflate(inflater());
-        assertNotNull(basket.paymentDetail.bottomLayout);
-        assertNotNull(basket.rewardDetail.mainLayout);
+        assertNotNull(basket.footerInclude.headerInclude);
+        assertNotNull(basket.headerInclude.bottomBar);
         assertNotNull(ScrollContentBinding.inflate(inflater()).getRoot());
     }
 }
