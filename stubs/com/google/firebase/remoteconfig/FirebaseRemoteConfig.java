@@ -10,13 +10,31 @@ import java.util.Map;
 
 /**
  * Stand-in for Firebase Remote Config (not served by any public registry), called members only.
- * Keeps defaults, fetched and activated values in memory. There is no Remote Config backend on
- * this machine, so fetch completes with a failure and the activated values stay as they were;
- * getString reads activated values, then defaults, then "" as the real library does.
+ * Keeps defaults, fetched and activated values in memory. The backend is this machine: fetch
+ * completes at once with the values of {@link #BACKEND} (the pins of the local stand-in hosts,
+ * which serve plain HTTP, so no connection is pinned); getString reads activated values, then
+ * defaults, then "" as the real library does.
  */
 public class FirebaseRemoteConfig {
 
     private static FirebaseRemoteConfig instance;
+
+    /** The template the local backend serves: key to value. */
+    static final Map<String, String> BACKEND = new HashMap<>();
+
+    static {
+        String localPin = java.util.Base64.getEncoder().encodeToString(sha256("127.0.0.1"));
+        BACKEND.put("primary_pin", localPin);
+        BACKEND.put("secondary_pin", localPin);
+    }
+
+    private static byte[] sha256(String text) {
+        try {
+            return java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     private final Map<String, String> defaults = new HashMap<>();
     private final Map<String, String> fetched = new HashMap<>();
@@ -43,9 +61,9 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
-        return Tasks.forException(new FirebaseRemoteConfigException(
-                "No Remote Config backend is configured on this host"));
+    public synchronized Task<Void> fetch(long minimumFetchIntervalInSeconds) {
+        fetched.putAll(BACKEND);
+        return Tasks.forResult(null);
     }
 
     /** Moves the fetched values into use; true when anything was activated. */

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,29 +17,34 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command (README): {@code mvn -o -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false}.
- * Starts the stand-in servers, creates DrabeLioApplication and runs its onCreate, then opens the
- * launcher (SplashActivity) and follows the activities each screen starts, writing a PNG of each
- * to target/screens/. Until a class on that path is in the build it reports how far the start
- * got (target/screens/start-report.txt). The name keeps it out of the default test run.
+ * Starts the stand-in servers; Robolectric then creates DrabeLioApplication from the manifest and
+ * runs its onCreate. It opens the launcher (SplashActivity) and follows the activities each screen
+ * starts, writing a PNG of each to target/screens/ and each step to target/screens/start-report.txt.
+ * The name keeps it out of the default test run.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
     private static final int MAX_SCREENS = 6;
     private final List<String> report = new ArrayList<>();
+
+    /** The stand-in servers start before Robolectric creates the application from the manifest. */
+    @BeforeClass
+    public static void startStandIns() {
+        standin.StandIns.start();
+    }
 
     @Test
     public void start() throws Exception {
@@ -59,30 +63,10 @@ public class StartApp {
     }
 
     private void run(File dir) throws Exception {
-        Class<?> standIns = load("standin.StandIns");
-        if (standIns != null) {
-            ReflectionHelpers.callStaticMethod(standIns, "start");
-            step("stand-in servers started on 127.0.0.1");
-        } else {
-            step("stand-in servers (standin.StandIns) not in the build");
-        }
-        Class<?> appClass = load("com.seltatix.apps.stock.DrabeLioApplication");
-        if (appClass == null) {
-            step("STOPPED: DrabeLioApplication is not in the build yet (see build-excluded.txt)");
-            return;
-        }
-        Application app = (Application) appClass.getDeclaredConstructor().newInstance();
-        Context base = RuntimeEnvironment.getApplication().getBaseContext();
-        ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
-                ReflectionHelpers.ClassParameter.from(Context.class, base));
-        try {
-            app.onCreate();
-            idle();
-            step("DrabeLioApplication.onCreate ran to its end");
-        } catch (Throwable t) {
-            step("STOPPED: DrabeLioApplication.onCreate threw " + trace(t));
-            return;
-        }
+        step("stand-in servers started on 127.0.0.1");
+        Application app = RuntimeEnvironment.getApplication();
+        idle();
+        step(app.getClass().getName() + ".onCreate ran to its end");
         Class<?> splash = load("com.seltatix.apps.stock.views.splash.SplashActivity");
         if (splash == null) {
             step("STOPPED: SplashActivity is not in the build yet");
