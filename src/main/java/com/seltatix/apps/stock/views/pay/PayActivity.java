@@ -220,7 +220,7 @@ public class PayActivity extends BaseActivity2 implements CompoundButton.OnCheck
     private void loadCard(final DataSource source) {
         BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
             @Override
-            public void run() {
+            public void run() throws Exception {
                 storeValueCard = AppHelper.fetchStoreValueCard(source);
                 BackgroundTaskUtils.notifyOnMainThread(new BackgroundTaskUtils.Callback() {
                     @Override

@@ -59,7 +59,7 @@ public class ManagePaymentMethodActivity extends BaseActivity implements CardAct
         adapter.notifyDataSetChanged();
     }
 
-    private void loadCards(DataSource dataSource) {
+    private void loadCards(DataSource dataSource) throws Exception {
         // Runs inside BackgroundTaskUtils.execute, off the main thread.
         defaultCard = (AppHelper.fetchStoreValueCard(dataSource));
         final List cards = CheckoutManager.getInstance().getCards(dataSource);
