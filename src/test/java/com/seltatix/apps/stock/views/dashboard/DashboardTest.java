@@ -1,0 +1,69 @@
+package com.seltatix.apps.stock.views.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.views.takeover.InStoreTakeOverActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import com.seltatix.apps.stock.AppTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.data.UserSessionManager;
+import standin.StandIns;
+
+/** J8 the signed-in home and its bottom navigation; J13 the in-store takeover handing a choice back. */
+@RunWith(AppTestRunner.class)
+public class DashboardTest {
+
+    @BeforeClass
+    public static void servers() {
+        StandIns.start();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+    }
+
+    @Test
+    public void homeGreetsTheMemberAndTheRewardsTabOpens() throws Exception {
+        StandIns.masterAccount.createAccount("dash@example.com", "Secret12", "Dana", "Dash", 0);
+        UserSessionManager.getInstance().login("dash@example.com", "Secret12", "");
+
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        assertTrue(dashboard.getSupportFragmentManager().findFragmentByTag("DashboardHome") instanceof DashboardHomeFragment);
+        TextView greeting = dashboard.findViewById(R.id.homeToolbarTitle);
+        waitFor(() -> "Hi, Dana".contentEquals(greeting.getText()));
+        assertEquals("Hi, Dana", greeting.getText().toString());
+
+        ((BottomNavigationView) dashboard.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.nav_rewards);
+        assertTrue(dashboard.getSupportFragmentManager().findFragmentByTag("DashboardRewards") instanceof DashboardRewardsFragment);
+        assertFalse(dashboard.isHomeSelected());
+    }
+
+    @Test
+    public void takeoverScanChoiceReturnsToTheCaller() {
+        Intent intent = InStoreTakeOverActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "101");
+        InStoreTakeOverActivity takeover = Robolectric.buildActivity(InStoreTakeOverActivity.class, intent).setup().get();
+        takeover.findViewById(R.id.promoActionLayout).performClick();
+        assertTrue(takeover.isFinishing());
+        assertTrue(shadowOf(takeover).getResultIntent().getBooleanExtra(InStoreTakeOverActivity.QR_RESULT_KEY, false));
+    }
+}
