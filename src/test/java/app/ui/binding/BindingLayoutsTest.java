@@ -41,10 +41,11 @@ public class BindingLayoutsTest {
     }
 
     @Test
-    public void basketAndCheckoutLayoutsHoldTheirBoundViews() {
-        OrderBasketBinding basket = OrderBasketBinding.inflate(inflater());
-        assertNotNull(basket.footerInclude.headerInclude);
-        assertNotNull(basket.headerInclude.bottomBar);
+    public void layoutsHoldTheViewsTheirBindingsLookUp() {
+        // These bindings find their views through numeric ResourceIds fields, which public_bindings.xml pins.
+        ToolbarScreenBinding screen = ToolbarScreenBinding.inflate(inflater());
+        assertNotNull(screen.primaryList);
+        assertNotNull(TwoPanelBinding.inflate(inflater()).getRoot());
         assertNotNull(ScrollContentBinding.inflate(inflater()).getRoot());
     }
 }
