@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
@@ -15,16 +14,14 @@ import com.seltatix.apps.stock.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.seltatix.apps.stock.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The layouts hold every view their binding classes require, and the data-binding layouts reach
  * their binding classes through the generated mappers (root tag, layout id, mapper chain).
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class BindingLayoutsTest {
 
     private LayoutInflater inflater() {
@@ -41,10 +38,11 @@ public class BindingLayoutsTest {
     }
 
     @Test
-    public void basketAndCheckoutLayoutsHoldTheirBoundViews() {
-        OrderBasketBinding basket = OrderBasketBinding.inflate(inflater());
-        assertNotNull(basket.footerInclude.headerInclude);
-        assertNotNull(basket.headerInclude.bottomBar);
+    public void layoutsHoldTheViewsTheirBindingsLookUp() {
+        // These bindings find their views through numeric ResourceIds fields, which public_bindings.xml pins.
+        ToolbarScreenBinding screen = ToolbarScreenBinding.inflate(inflater());
+        assertNotNull(screen.primaryList);
+        assertNotNull(TwoPanelBinding.inflate(inflater()).getRoot());
         assertNotNull(ScrollContentBinding.inflate(inflater()).getRoot());
     }
 }
