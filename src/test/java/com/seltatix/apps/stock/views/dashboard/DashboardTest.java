@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.views.takeover.InStoreTakeOverActivity;
+
+import app.wallet.WalletDialogFragment;
 
 import java.util.function.BooleanSupplier;
 
@@ -25,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.data.UserSessionManager;
 import standin.StandIns;
 
-/** J8 the signed-in home and its bottom navigation; J13 the in-store takeover handing a choice back. */
+/** J8 the signed-in home and its bottom navigation; J9 the wallet opening on its check-in page; J13 the in-store takeover handing a choice back. */
 @RunWith(AppTestRunner.class)
 public class DashboardTest {
 
@@ -65,5 +69,29 @@ public class DashboardTest {
         takeover.findViewById(R.id.promoActionLayout).performClick();
         assertTrue(takeover.isFinishing());
         assertTrue(shadowOf(takeover).getResultIntent().getBooleanExtra(InStoreTakeOverActivity.QR_RESULT_KEY, false));
+    }
+
+    private static boolean showsText(View view, String prefix) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), prefix)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void walletOpensOnTheCheckInPage() throws Exception {
+        StandIns.masterAccount.createAccount("wallet@example.com", "Secret12", "Wes", "Wallet", 12.5);
+        UserSessionManager.getInstance().login("wallet@example.com", "Secret12", "");
+
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard.showWalletDefaults();
+        shadowOf(Looper.getMainLooper()).idle();
+        WalletDialogFragment wallet = (WalletDialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("Wallet");
+        // The pager lays out its pages (they must fill it) and the first is the check-in card.
+        waitFor(() -> showsText(wallet.requireView(), "Balance $"));
+        assertTrue(showsText(wallet.requireView(), "Balance $"));
     }
 }
