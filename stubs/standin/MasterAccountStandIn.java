@@ -235,18 +235,26 @@ public final class MasterAccountStandIn extends JsonServer {
         route("POST", "/paytronix/v1/sale/executeSaleForAccount.json", c -> {
             Account a = account(c);
             JSONObject body = c.json();
-            JSONArray items = body.optJSONArray("items");
-            if (items == null) items = new JSONArray().put(body);
+            // The app's LoyaltySalePurchase: orderItemGroups[].orderItems[] of {quantity, itemNumber, code},
+            // where code is the catalog item's code (itemNumber is the line number).
+            JSONArray items = new JSONArray();
+            JSONArray groups = body.optJSONArray("orderItemGroups");
+            for (int g = 0; groups != null && g < groups.length(); g++) {
+                JSONArray lines = groups.getJSONObject(g).optJSONArray("orderItems");
+                for (int i = 0; lines != null && i < lines.length(); i++) items.put(lines.get(i));
+            }
             JSONArray issued = new JSONArray();
             int cost = 0;
             List<JSONObject> rewards = new ArrayList<>();
             for (int i = 0; i < items.length(); i++) {
                 JSONObject item = items.getJSONObject(i);
-                StandIns.Product p = rewardProduct(item.optString("itemNumber", item.optString("code")));
+                StandIns.Product p = rewardProduct(item.optString("code"));
                 int quantity = Math.max(1, item.optInt("quantity", 1));
-                cost += POINTS_PER_REWARD * quantity;
+                cost += pointCost(p) * quantity;
                 for (int q = 0; q < quantity; q++) {
-                    rewards.add(obj("reference", "RW" + UUID.randomUUID().toString().substring(0, 8).toUpperCase(),
+                    // The app matches a held reward to its catalog item by program (its discount
+                    // channel) == the item's onCardRewardWalletCode, and applies it to a basket by it.
+                    rewards.add(obj("reference", String.valueOf(walletCode(p)),
                             "label", "Free " + p.name, "value", p.cost, "itemNumber", String.valueOf(p.chainId)));
                 }
             }
@@ -408,7 +416,7 @@ public final class MasterAccountStandIn extends JsonServer {
         a.points += earned;
         for (int i = 0; i < b.rewards.length(); i++) {
             String ref = b.rewards.getJSONObject(i).getString("reference");
-            a.redeemedRewards.removeIf(r -> r.optString("reference").equals(ref));
+            for (JSONObject r : a.redeemedRewards) if (r.optString("reference").equals(ref)) { a.redeemedRewards.remove(r); break; }
         }
         StandIns.Store store = StandIns.stores.get(b.vendorId);
         LocalDateTime placed = LocalDateTime.now();
@@ -469,7 +477,7 @@ public final class MasterAccountStandIn extends JsonServer {
         // member holds (redeemed from points and not yet spent) are the available ones.
         JSONArray available = new JSONArray();
         for (JSONObject r : a.redeemedRewards) {
-            available.put(obj("uuid", r.getString("reference"), "program", "Rewards", "description", r.getString("label"),
+            available.put(obj("uuid", r.getString("reference"), "program", r.getString("reference"), "description", r.getString("label"),
                     "rewardcode", r.getString("reference"), "created", now(),
                     "expires", LocalDate.now().plusYears(1) + "T00:00:00", "notes", "", "applies_to", new JSONArray()));
         }
@@ -481,10 +489,22 @@ public final class MasterAccountStandIn extends JsonServer {
     private JSONObject saleConfig(Account a) throws Exception {
         JSONArray configs = new JSONArray();
         for (StandIns.Product p : StandIns.products.values()) {
-            configs.put(obj("itemNumber", String.valueOf(p.chainId), "code", String.valueOf(p.chainId), "label", "Free " + p.name,
-                    "pointCost", POINTS_PER_REWARD, "available", a.points >= POINTS_PER_REWARD, "value", p.cost));
+            // What the app's LoyaltyItemConfig reads: price is the cost in points (it must equal a
+            // catalog tier's points to be shown), onCardRewardWalletCode ties held rewards to the item.
+            configs.put(obj("code", String.valueOf(p.chainId), "label", "Free " + p.name, "description", p.description,
+                    "plural", "Free " + p.name, "itemType", "REWARD", "price", pointCost(p), "initialPrice", pointCost(p),
+                    "onCardRewardWalletCode", walletCode(p), "onCardRewardAmount", p.cost));
         }
         return obj("program", obj("label", "Rewards", "programType", "rewards", "itemConfigs", configs), "balance", a.points);
+    }
+
+    /** Points a product costs: the app's catalog tiers (25, 50, 120, 200, 400 points) by its price. */
+    static int pointCost(StandIns.Product p) {
+        return p.cost < 3 ? 25 : p.cost < 6 ? 50 : p.cost < 10 ? 120 : p.cost < 15 ? 200 : 400;
+    }
+
+    static long walletCode(StandIns.Product p) {
+        return 9000 + p.chainId;
     }
 
     private JSONObject sms(Account a) {
