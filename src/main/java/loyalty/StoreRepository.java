@@ -143,7 +143,7 @@ public class StoreRepository implements StoreService {
 		Realm realm = Realm.getDefaultInstance();
 		realm.beginTransaction();
 
-		RealmResults<RealmStore> currentFavorites = realm.where(RealmStore.class).equalTo("isFavorite", Boolean.valueOf(true)).findAll();
+		RealmResults<RealmStore> currentFavorites = realm.where(RealmStore.class).equalTo("favorite", Boolean.valueOf(true)).findAll();
 		for (RealmStore store : currentFavorites)
 		{
 			store.setFavoriteFlag(false);
@@ -293,7 +293,7 @@ public class StoreRepository implements StoreService {
 			if (UserSessionManager.getInstance().isLoggedIn())
 			{
 				Realm realm = Realm.getDefaultInstance();
-				favoriteStores = rx.Observable.from(realm.where(RealmStore.class).equalTo("isFavorite", true).findAll())
+				favoriteStores = rx.Observable.from(realm.where(RealmStore.class).equalTo("favorite", true).findAll())
 						.map(new rx.functions.Func1<RealmStore, Store>() {
 							@Override
 							public Store call(RealmStore store) {
