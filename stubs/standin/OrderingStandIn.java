@@ -621,13 +621,13 @@ public final class OrderingStandIn extends JsonServer {
             for (StandIns.Product p : c.products) {
                 products.put(obj("id", p.id, "chainproductid", p.chainId, "name", p.name, "description", p.description,
                         "cost", p.cost, "basecalories", null, "maxcalories", null, "caloriesseparator", null,
-                        "displayid", String.valueOf(p.id), "starthour", 0, "endhour", 24, "imagefilename", "",
+                        "displayid", String.valueOf(p.id), "starthour", 0, "endhour", 24, "imagefilename", "product-" + p.id + ".png",
                         "images", new JSONArray(), "menuitemlabels", new JSONArray(), "metadata", new JSONArray()));
             }
             categories.put(obj("id", c.id, "name", c.name, "description", c.description, "images", new JSONArray(),
                     "products", products, "metadata", new JSONArray()));
         }
-        return obj("imagepath", "", "categories", categories);
+        return obj("imagepath", "http://127.0.0.1:" + StandIns.ORDERING_PORT + "/images/", "categories", categories);
     }
 
     private JSONArray groupsJson(StandIns.Product p) throws Exception {

@@ -1,0 +1,61 @@
+package com.seltatix.apps.stock.views.order.basket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seltatix.DrabeLioCoreSDK.Models.Basket;
+import com.seltatix.DrabeLioCoreSDK.Models.Store;
+import com.seltatix.apps.stock.AppTestRunner;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import app.api.BasketApi;
+import app.data.BasketManager;
+import app.data.StoreLocator;
+import app.di.ResourceIds;
+import app.json2.BasketProductModel;
+import app.model.types.DataSource;
+import standin.StandIns;
+
+/**
+ * J21, reviewing the basket: the basket screen opens from the started app on the basket the
+ * ordering stand-in holds and lists its product lines.
+ */
+@RunWith(AppTestRunner.class)
+public class BasketScreenTest {
+
+    // Butter Croissant at College Avenue in the ordering stand-in's seed.
+    private static final long CROISSANT = 2003, STORE = 102;
+
+    @BeforeClass
+    public static void startStandIns() {
+        StandIns.start();
+    }
+
+    @Test
+    public void theBasketScreenListsTheBasketsLines() throws Exception {
+        Store store = StoreLocator.getInstance().getStoreById(STORE, DataSource.OriginalData);
+        Basket basket = BasketApi.createBasket(STORE, null).toBasket(store, null);
+        basket = BasketApi.addProducts(basket.basketId, new BasketProductModel[]{
+                new BasketProductModel(CROISSANT, 2, "", "", "", null)}).withFlags(basket);
+        BasketManager.getInstance().setBasket(basket);
+        try {
+            BasketActivity screen = Robolectric.buildActivity(BasketActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            RecyclerView lines = screen.findViewById(ResourceIds.itemsList);
+            assertEquals(1, lines.getAdapter().getItemCount());
+            assertFalse(screen.isFinishing());
+        } finally {
+            BasketManager.getInstance().setBasket(null);
+        }
+    }
+}
