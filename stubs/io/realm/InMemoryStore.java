@@ -26,7 +26,7 @@ final class InMemoryStore {
     final String name;
     final ReentrantLock writeLock = new ReentrantLock();
     /** Schema version of the data held; -1 while nothing was ever opened. */
-    long version = -1;
+    volatile long version = -1;
     private final Map<Class<?>, List<RealmModel>> tables = new HashMap<>();
     /** Dynamic schema and rows; created by the first DynamicRealm opened on this store. */
     RealmSchema dynamicSchema;

@@ -84,11 +84,15 @@ public class Realm implements java.io.Closeable {
             throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
         }
         InMemoryStore store = InMemoryStore.forName(configuration.getRealmFileName());
-        store.writeLock.lock();
-        try {
-            open(store, configuration);
-        } finally {
-            store.writeLock.unlock();
+        // As with a Realm file, only a schema change waits for the writer; an open transaction on
+        // another thread doesn't keep an up-to-date store from opening.
+        if (store.version != configuration.getSchemaVersion()) {
+            store.writeLock.lock();
+            try {
+                open(store, configuration);
+            } finally {
+                store.writeLock.unlock();
+            }
         }
         return new Realm(configuration, store);
     }
