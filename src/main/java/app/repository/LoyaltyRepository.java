@@ -81,7 +81,7 @@ public abstract class LoyaltyRepository implements ProductService {
         realm.beginTransaction();
         realm.where(RealmLoyaltyAccount.class).findAll().deleteAllFromRealm();
         realm.where(RealmLoyaltyReward.class).findAll().deleteAllFromRealm();
-        realm.copyToRealmOrUpdate(new RealmLoyaltyAccount(value));
+        realm.copyToRealm(new RealmLoyaltyAccount(value));
         realm.copyToRealmOrUpdate((List) rx.Observable.from(value.getRewards())
                 .map(new rx.functions.Func1<LoyaltyReward, RealmLoyaltyReward>() {
                     @Override

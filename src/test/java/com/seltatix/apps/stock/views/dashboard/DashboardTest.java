@@ -1,0 +1,97 @@
+package com.seltatix.apps.stock.views.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.views.takeover.InStoreTakeOverActivity;
+
+import app.wallet.WalletDialogFragment;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import com.seltatix.apps.stock.AppTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.data.UserSessionManager;
+import standin.StandIns;
+
+/** J8 the signed-in home and its bottom navigation; J9 the wallet opening on its check-in page; J13 the in-store takeover handing a choice back. */
+@RunWith(AppTestRunner.class)
+public class DashboardTest {
+
+    @BeforeClass
+    public static void servers() {
+        StandIns.start();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+    }
+
+    @Test
+    public void homeGreetsTheMemberAndTheRewardsTabOpens() throws Exception {
+        StandIns.masterAccount.createAccount("dash@example.com", "Secret12", "Dana", "Dash", 0);
+        UserSessionManager.getInstance().login("dash@example.com", "Secret12", "");
+
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        assertTrue(dashboard.getSupportFragmentManager().findFragmentByTag("DashboardHome") instanceof DashboardHomeFragment);
+        TextView greeting = dashboard.findViewById(R.id.homeToolbarTitle);
+        waitFor(() -> "Hi, Dana".contentEquals(greeting.getText()));
+        assertEquals("Hi, Dana", greeting.getText().toString());
+
+        ((BottomNavigationView) dashboard.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.nav_rewards);
+        assertTrue(dashboard.getSupportFragmentManager().findFragmentByTag("DashboardRewards") instanceof DashboardRewardsFragment);
+        assertFalse(dashboard.isHomeSelected());
+    }
+
+    @Test
+    public void takeoverScanChoiceReturnsToTheCaller() {
+        Intent intent = InStoreTakeOverActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "101");
+        InStoreTakeOverActivity takeover = Robolectric.buildActivity(InStoreTakeOverActivity.class, intent).setup().get();
+        takeover.findViewById(R.id.promoActionLayout).performClick();
+        assertTrue(takeover.isFinishing());
+        assertTrue(shadowOf(takeover).getResultIntent().getBooleanExtra(InStoreTakeOverActivity.QR_RESULT_KEY, false));
+    }
+
+    private static boolean showsText(View view, String prefix) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), prefix)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void walletOpensOnTheCheckInPage() throws Exception {
+        StandIns.masterAccount.createAccount("wallet@example.com", "Secret12", "Wes", "Wallet", 12.5);
+        UserSessionManager.getInstance().login("wallet@example.com", "Secret12", "");
+
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard.showWalletDefaults();
+        shadowOf(Looper.getMainLooper()).idle();
+        WalletDialogFragment wallet = (WalletDialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("Wallet");
+        // The pager lays out its pages (they must fill it) and the first is the check-in card.
+        waitFor(() -> showsText(wallet.requireView(), "Balance $"));
+        assertTrue(showsText(wallet.requireView(), "Balance $"));
+    }
+}
