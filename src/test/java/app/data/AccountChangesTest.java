@@ -4,15 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
-import android.content.Context;
 
 import com.seltatix.DrabeLioCoreSDK.Models.User;
-import com.seltatix.apps.stock.R;
 
-import app.auth.MasterAccountClient;
-import app.data.repositories.MasterAccountAuthService;
-import app.location.RealmSetup;
 import io.realm.Realm;
 import standin.StandIns;
 
@@ -20,16 +14,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import com.seltatix.apps.stock.AppTestRunner;
 
 /**
  * J4, J5, J34, J35 and J36: signing in, signing up, saving account settings, changing the password
  * and deleting the account through UserSessionManager, against the master-account stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class AccountChangesTest {
 
     private UserSessionManager session;
@@ -38,14 +29,6 @@ public class AccountChangesTest {
     @Before
     public void signIn() throws Exception {
         StandIns.start();
-        Context ctx = RuntimeEnvironment.getApplication();
-        MasterAccountClient client = MasterAccountClient.getInstance();
-        client.setToken(null);
-        client.configure(ctx, ctx.getString(R.string.masterAccountHost), ctx.getString(R.string.masterAccountPath), false,
-                "app", "app-secret", ctx.getString(R.string.masterAccountScope), ctx.getString(R.string.masterAccountConfigDefault),
-                ctx.getString(R.string.masterAccountChannel), "app", "app-secret");
-        RealmSetup.init(ctx, "app");
-        UserSessionManager.init(new MasterAccountAuthService(), null, "");
         session = UserSessionManager.getInstance();
         email = "ana" + System.nanoTime() + "@example.com";
         StandIns.masterAccount.createAccount(email, "s3cret!1", "Ana", "Diaz", 25.0);

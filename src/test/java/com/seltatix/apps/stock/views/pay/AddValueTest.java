@@ -2,28 +2,18 @@ package com.seltatix.apps.stock.views.pay;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-import android.content.Context;
 
 import com.seltatix.DrabeLioCoreSDK.Models.CreditCard;
 import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard;
-import com.seltatix.apps.stock.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import com.seltatix.apps.stock.AppTestRunner;
 
-import app.auth.MasterAccountClient;
 import app.data.CheckoutManager;
 import app.data.StoreValueCardManager;
 import app.data.UserSessionManager;
-import app.data.repositories.CreditCardService;
-import app.data.repositories.MasterAccountAuthService;
-import app.data.repositories.StoreValueCardRepository;
-import app.location.RealmSetup;
 import app.model.types.DataSource;
 import io.realm.Realm;
 import standin.StandIns;
@@ -32,8 +22,7 @@ import standin.StandIns;
  * J29 and J30, paying cards and the stored-value card: a credit card added to the account pays
  * for a reload, and the reload raises the card's balance on the server by the amount chosen.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class AddValueTest {
 
     @After
@@ -44,16 +33,6 @@ public class AddValueTest {
     @Test
     public void aReloadPaidByAnAddedCardRaisesTheBalance() throws Exception {
         StandIns.start();
-        Context ctx = RuntimeEnvironment.getApplication();
-        MasterAccountClient client = MasterAccountClient.getInstance();
-        client.setToken(null);
-        client.configure(ctx, ctx.getString(R.string.masterAccountHost), ctx.getString(R.string.masterAccountPath), false,
-                "app", "app-secret", ctx.getString(R.string.masterAccountScope), ctx.getString(R.string.masterAccountConfigDefault),
-                ctx.getString(R.string.masterAccountChannel), "app", "app-secret");
-        RealmSetup.init(ctx, "app");
-        UserSessionManager.init(new MasterAccountAuthService(), null, "");
-        CheckoutManager.init(new CreditCardService());
-        StoreValueCardManager.init(new StoreValueCardRepository());
         String email = "cal" + System.nanoTime() + "@example.com";
         StandIns.masterAccount.createAccount(email, "s3cret!1", "Cal", "Moss", 25.0);
         UserSessionManager.getInstance().login(email, "s3cret!1", "");
