@@ -564,7 +564,15 @@ public final class OrderingStandIn extends JsonServer {
         List<StandIns.Store> found = new ArrayList<>();
         for (StandIns.Store s : StandIns.stores.values()) if (miles(lat, lng, s.lat, s.lng) <= radius) found.add(s);
         found.sort((a, b) -> Double.compare(miles(lat, lng, a.lat, a.lng), miles(lat, lng, b.lat, b.lng)));
-        return obj("restaurants", storesJson(found, lat, lng));
+        JSONArray list = storesJson(found, lat, lng);
+        // The app's client puts the calendar days wanted in "sort" and "bounding" (yyyyMMdd).
+        if (c.query.get("sort") != null && c.query.get("sort").matches("\\d{8}")) {
+            LocalDate from = day(c.query.get("sort"), LocalDate.now());
+            for (int i = 0; i < found.size(); i++) {
+                list.getJSONObject(i).put("calendars", calendarsJson(found.get(i), from, day(c.query.get("bounding"), from)));
+            }
+        }
+        return obj("restaurants", list);
     }
 
     static double miles(double lat1, double lng1, double lat2, double lng2) {
@@ -591,17 +599,20 @@ public final class OrderingStandIn extends JsonServer {
                 "customfields", new JSONArray(), "labels", new JSONArray(), "calendars", null, "attributes", new JSONArray());
     }
 
-    /** Business hours 06:00-20:00 on each day from "from" to "to" (yyyyMMdd...), a week by default. */
+    /** The store's business hours on each day from "from" to "to" (yyyyMMdd...), a week by default. */
     private Object calendar(Call c) throws Exception {
-        store(c.group(1));
+        StandIns.Store s = store(c.group(1));
         LocalDate from = day(c.query.get("from"), LocalDate.now());
-        LocalDate to = day(c.query.get("to"), from.plusDays(6));
+        return obj("calendar", calendarsJson(s, from, day(c.query.get("to"), from.plusDays(6))));
+    }
+
+    private static JSONArray calendarsJson(StandIns.Store s, LocalDate from, LocalDate to) throws Exception {
         JSONArray ranges = new JSONArray();
         for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
-            ranges.put(obj("start", d.format(DAY) + " 06:00", "end", d.format(DAY) + " 20:00",
+            ranges.put(obj("start", d.format(DAY) + " " + s.opens, "end", d.format(DAY) + " " + s.closes,
                     "weekday", d.getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.US)));
         }
-        return obj("calendar", new JSONArray().put(obj("type", "business", "label", "Business", "ranges", ranges)));
+        return new JSONArray().put(obj("type", "business", "label", "Business", "ranges", ranges));
     }
 
     private static LocalDate day(String text, LocalDate fallback) {

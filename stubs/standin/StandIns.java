@@ -32,6 +32,7 @@ public final class StandIns {
     public static final int STORE_HUB_PORT = 18083;
     public static final int ORDERS_HUB_PORT = 18084;
     public static final int PAYMENTS_PORT = 18085;
+    public static final int GEOCODING_PORT = 18086;
 
     /** Every handler runs under this lock, so the state needs no other synchronisation. */
     static final Object LOCK = new Object();
@@ -46,6 +47,7 @@ public final class StandIns {
     public static SignalRHubStandIn storeHub;
     public static SignalRHubStandIn ordersHub;
     public static PaymentsStandIn payments;
+    public static GeocodingStandIn geocoding;
 
     private static boolean started;
 
@@ -67,6 +69,8 @@ public final class StandIns {
             ordersHub.start(ORDERS_HUB_PORT);
             payments = new PaymentsStandIn();
             payments.start(PAYMENTS_PORT);
+            geocoding = new GeocodingStandIn();
+            geocoding.start(GEOCODING_PORT);
         } catch (IOException e) {
             throw new IllegalStateException("stand-in servers could not start", e);
         }
@@ -91,6 +95,16 @@ public final class StandIns {
                     "lastUpdatedOlo", s.lastUpdated, "lastUpdatedPos", s.lastUpdated, "lastUpdatedEightySixed", s.lastUpdated);
         }
         storeHub.sendToGroup(SignalRHubStandIn.STORES_GROUP, "StoreStatusUpdate", status);
+    }
+
+    /** Sets a store's daily business hours ("HH:mm"), which its calendars report from then on. */
+    public static void setStoreHours(long storeId, String opens, String closes) {
+        synchronized (LOCK) {
+            Store s = stores.get(storeId);
+            if (s == null) throw new IllegalArgumentException("no store " + storeId);
+            s.opens = opens;
+            s.closes = closes;
+        }
     }
 
     /**
@@ -121,6 +135,8 @@ public final class StandIns {
         String name, extref, street, city, state, zip, phone;
         double lat, lng, taxRate;
         boolean open = true;
+        /** Business hours, "HH:mm", the same every day. */
+        String opens = "06:00", closes = "20:00";
         String lastUpdated = ZonedDateTime.now(ZoneOffset.UTC).withNano(0).toString();
     }
 

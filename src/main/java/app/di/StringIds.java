@@ -521,6 +521,7 @@ public abstract class StringIds {
    public static int masterAccountScope = com.seltatix.apps.stock.R.string.masterAccountScope;
    public static int masterAccountChannel = com.seltatix.apps.stock.R.string.masterAccountChannel;
    public static int oloBaseUrl = com.seltatix.apps.stock.R.string.oloBaseUrl;
+   public static int geocodeBaseUrl = com.seltatix.apps.stock.R.string.geocodeBaseUrl;
    public static int paymentsEndpoint = com.seltatix.apps.stock.R.string.paymentsEndpoint;
    public static int paymentsAccount = com.seltatix.apps.stock.R.string.paymentsAccount;
    public static int paymentsToken = com.seltatix.apps.stock.R.string.paymentsToken;

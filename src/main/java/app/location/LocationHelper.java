@@ -70,7 +70,7 @@ public abstract class LocationHelper {
      */
     public static LocationBounds geocodeAddress(String address) {
         try {
-            String url = "https://maps.googleapis.com/maps/api/geocode/json?address=" + address + "&sensor=true&key=" + MapsConfig.apiKey;
+            String url = RealmSetup.appContext.getString(app.di.StringIds.geocodeBaseUrl) + "/maps/api/geocode/json?address=" + address + "&sensor=true&key=" + MapsConfig.apiKey;
             Request request = new Request.Builder().url(url).get().build();
             Response response = FirebasePerfOkHttpClient.execute(new OkHttpClient.Builder().build().newCall(request));
             if (response.isSuccessful()) {

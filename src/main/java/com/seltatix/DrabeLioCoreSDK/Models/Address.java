@@ -76,8 +76,16 @@ public class Address {
         this.country = country;
     }
 
+    /** The text set for this address, or else its parts on one line ("100 Market St, San Francisco, CA 94105"). */
     public String getDescription() {
-        return description;
+        if (description != null) return description;
+        StringBuilder text = new StringBuilder();
+        for (String part : new String[] {street, street2, city}) {
+            if (part != null && !part.isEmpty()) text.append(text.length() > 0 ? ", " : "").append(part);
+        }
+        String stateZip = ((state == null ? "" : state) + " " + (zip == null ? "" : zip)).trim();
+        if (!stateZip.isEmpty()) text.append(text.length() > 0 ? ", " : "").append(stateZip);
+        return text.toString();
     }
 
     public void setDescription(String description) {

@@ -1,0 +1,261 @@
+package com.seltatix.apps.stock.views.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.seltatix.apps.stock.AppTestRunner;
+import com.seltatix.apps.stock.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.data.BasketManager;
+import app.data.StoreLocator;
+import app.data.UserSessionManager;
+import app.model.types.DataSource;
+import app.model.types.FulfillmentType;
+import com.seltatix.DrabeLioCoreSDK.Models.Basket;
+import com.seltatix.DrabeLioCoreSDK.Models.Store;
+import com.seltatix.apps.stock.views.order.NewOrderActivity;
+import com.seltatix.apps.stock.views.store.storedetail.StoreDetailActivity;
+import android.content.Intent;
+import app.navigation.StoreNavigationSource;
+import app.storelocator.StoreLocatorFragment;
+import standin.StandIns;
+
+/**
+ * J14, finding a store from the store list the app opens (StoresActivity): with the device at a
+ * location, the nearby stores of the ordering stand-in come nearest first with their open or
+ * closed state from their calendars; a city searched shows the stores there; without location
+ * permission the app's permission dialog asks for it.
+ */
+@RunWith(AppTestRunner.class)
+@Config(shadows = StoreFinderTest.PlayServicesApp.class, qualifiers = "w411dp-h1600dp")
+public class StoreFinderTest {
+
+    /** The device has the Play services app, which LocationHelper asks for before reading the location. */
+    @Implements(GoogleApiAvailability.class)
+    public static class PlayServicesApp {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context) {
+            return ConnectionResult.SUCCESS;
+        }
+
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context, int minApkVersion) {
+            return ConnectionResult.SUCCESS;
+        }
+    }
+
+    @BeforeClass
+    public static void servers() {
+        StandIns.start();
+    }
+
+    @Before
+    public void firstVisit() throws Exception {
+        // A progress dialog an earlier test left open belongs to a window that is gone.
+        java.lang.reflect.Field dialog = ui.dialog.LoadingDialog.class.getDeclaredField("dialog");
+        dialog.setAccessible(true);
+        dialog.set(null, null);
+        StoreListFragment.lastLocation = null;
+        StoreListFragment.locationPromptShown = false;
+    }
+
+    @After
+    public void usualHours() {
+        StandIns.setStoreHours(101, "06:00", "20:00");
+        StandIns.setStoreHours(102, "06:00", "20:00");
+        StandIns.setStoreOpen(101, true);
+        BasketManager.getInstance().setBasket(null);
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.yield();
+        }
+    }
+
+    /** Location permission granted, location on, and the device's last fix at this point. */
+    static void deviceAt(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    /** The store list as a new pickup order opens it. */
+    static StoresActivity openStoreList() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        return Robolectric.buildActivity(StoresActivity.class,
+                StoresActivity.createIntent(home, true, FulfillmentType.Pickup, true, false, StoreNavigationSource.NewOrder)).setup().get();
+    }
+
+    /** Name and status line of each store card the list shows. */
+    static List<String> cards(StoresActivity stores) {
+        RecyclerView list = stores.findViewById(R.id.itemsList);
+        // Lay the list out at its full length, as scrolling through it would show every card.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View card = list.getChildAt(i);
+            shown.add(((TextView) card.findViewById(R.id.storeName)).getText() + ": "
+                    + ((TextView) card.findViewById(R.id.storeStatus)).getText());
+        }
+        return shown;
+    }
+
+    @Test
+    public void nearbyStoresComeNearestFirstWithTheirHours() {
+        StandIns.setStoreHours(101, "00:00", "23:59");
+        // College Avenue opens later: within today unless it is late in the day, else tomorrow.
+        String opens = LocalTime.now().getHour() < 22 ? LocalTime.now().plusHours(1).withMinute(0).toString() : "01:00";
+        StandIns.setStoreHours(102, opens, "23:30");
+        deviceAt(37.8044, -122.2712); // Oakland: Berkeley 4 miles, San Francisco 8, Mountain View 35
+
+        StoresActivity stores = openStoreList();
+        waitFor(() -> cards(stores).size() == 2);
+
+        List<String> shown = cards(stores);
+        assertEquals(2, shown.size());
+        assertTrue(shown.get(0), shown.get(0).startsWith("College Avenue: Opens "));
+        assertEquals("Market Street: Closes at 11:59 PM", shown.get(1));
+        assertEquals(View.GONE, stores.findViewById(R.id.infoPermissionBanner).getVisibility());
+    }
+
+    @Test
+    public void aCitySearchedShowsTheStoresThere() {
+        deviceAt(37.8044, -122.2712);
+        StoresActivity stores = openStoreList();
+        waitFor(() -> cards(stores).size() == 2);
+
+        stores.findViewById(R.id.footerLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StoreLocatorFragment search = null;
+        for (androidx.fragment.app.Fragment f : stores.storeFragment.getChildFragmentManager().getFragments()) {
+            if (f instanceof StoreLocatorFragment) search = (StoreLocatorFragment) f;
+        }
+        assertNotNull("the search opens", search);
+        EditText input = search.requireView().findViewById(R.id.searchBarInput);
+        input.setText("Mountain View");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> cards(stores).size() == 1);
+
+        assertEquals(cards(stores).toString(), 1, cards(stores).size());
+        assertTrue(cards(stores).get(0), cards(stores).get(0).startsWith("Castro Street: "));
+    }
+
+    @Test
+    public void withoutLocationPermissionTheAppAsksForIt() {
+        StoresActivity stores = openStoreList();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(stores.getSupportFragmentManager().findFragmentByTag("StorePermissionDialog") instanceof StorePermissionDialog);
+    }
+
+    /** Taps the card of the named store and opens the details screen it starts. */
+    static StoreDetailActivity openDetails(StoresActivity stores, String name) {
+        cards(stores);
+        RecyclerView list = stores.findViewById(R.id.itemsList);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View card = list.getChildAt(i);
+            if (name.contentEquals(((TextView) card.findViewById(R.id.storeName)).getText())) card.performClick();
+        }
+        Intent opened = shadowOf(stores).getNextStartedActivity();
+        assertEquals(StoreDetailActivity.class.getName(), opened.getComponent().getClassName());
+        StoreDetailActivity details = Robolectric.buildActivity(StoreDetailActivity.class, opened).setup().get();
+        waitFor(() -> ((android.view.ViewGroup) details.findViewById(R.id.dashboardFooterLayout)).getChildCount() == 7);
+        return details;
+    }
+
+    /** J16 and J15: the details show hours, address and the favourite toggle; favouriting and "order here" reach the ordering stand-in. */
+    @Test
+    public void detailsFavouriteAndOrderHere() throws Exception {
+        String email = "finder" + System.nanoTime() + "@example.com";
+        StandIns.masterAccount.createAccount(email, "Secret12", "Fay", "Finder", 0);
+        UserSessionManager.getInstance().login(email, "Secret12", "");
+        deviceAt(37.8044, -122.2712);
+        StoresActivity stores = openStoreList();
+        waitFor(() -> cards(stores).size() == 2);
+
+        StoreDetailActivity details = openDetails(stores, "College Avenue");
+        assertEquals("2000 College Ave, Berkeley, CA 94704", ((TextView) details.findViewById(R.id.dashboardSubmitLabel)).getText().toString());
+        View favourite = details.findViewById(R.id.dashboardPromoIcon);
+        assertEquals(View.VISIBLE, favourite.getVisibility());
+
+        favourite.performClick();
+        List<Long> favourites = new ArrayList<>();
+        waitFor(() -> {
+            favourites.clear();
+            for (Store s : StoreLocator.getInstance().getStores(DataSource.OriginalData)) favourites.add(s.getStoreId());
+            return favourites.contains(102L);
+        });
+        assertEquals(Arrays.asList(102L), favourites);
+
+        details.findViewById(R.id.dashboardSubmitButton).performClick();
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent menu = shadowOf(details).getNextStartedActivity();
+        assertEquals(NewOrderActivity.class.getName(), menu.getComponent().getClassName());
+        Basket basket = BasketManager.getInstance().getBasket();
+        assertNotNull("a basket was created", basket.basketId);
+        assertEquals(102, basket.store.getStoreId());
+    }
+
+    /** J15: a store that takes no orders now offers no way to start one, on its card or its details. */
+    @Test
+    public void aStoreThatTakesNoOrdersIsRefused() {
+        StandIns.setStoreOpen(101, false);
+        deviceAt(37.8044, -122.2712);
+        StoresActivity stores = openStoreList();
+        waitFor(() -> cards(stores).size() == 2);
+
+        cards(stores);
+        View card = ((RecyclerView) stores.findViewById(R.id.itemsList)).getChildAt(1);
+        assertEquals("Market Street", ((TextView) card.findViewById(R.id.storeName)).getText().toString());
+        assertTrue(card.findViewById(R.id.orderAheadButton).getVisibility() != View.VISIBLE);
+
+        StoreDetailActivity details = openDetails(stores, "Market Street");
+        assertTrue(details.findViewById(R.id.dashboardSubmitButton).getVisibility() != View.VISIBLE);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.dashboardProgressText).getVisibility());
+    }
+}
