@@ -1,0 +1,132 @@
+package com.seltatix.apps.stock.views.giftcards.managecards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import android.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seltatix.apps.stock.AppTestRunner;
+import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.views.pay.AddCreditCardActivity;
+import com.seltatix.apps.stock.views.pay.CreditCardDetailActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.data.CheckoutManager;
+import app.data.UserSessionManager;
+import app.model.types.DataSource;
+import app.ui.binding.EditFormBinding;
+import io.realm.Realm;
+import standin.StandIns;
+
+/** J29: the payment methods list, adding a card through the form (and its own checks), removing it. */
+@RunWith(AppTestRunner.class)
+public class PaymentCardsTest {
+
+    @BeforeClass
+    public static void servers() {
+        StandIns.start();
+    }
+
+    @After
+    public void dropStore() {
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void signIn(String name) throws Exception {
+        StandIns.masterAccount.createAccount(name + "@example.com", "Secret12", "Cara", "Card", 5);
+        UserSessionManager.getInstance().login(name + "@example.com", "Secret12", "");
+    }
+
+    private static EditFormBinding fill(AddCreditCardActivity form, String number, String expiry, String cvv) {
+        EditFormBinding b = EditFormBinding.bind(((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0));
+        b.emailEdit.setText(number);
+        b.addressEdit.setText(expiry);
+        b.phoneEdit.setText(cvv);
+        b.notesEdit.setText("94110");
+        b.nameEdit.setText("Cara Card");
+        b.cancelButton.performClick();
+        return b;
+    }
+
+    @Test
+    public void aCardAddedFromTheListShowsThereAndCanBeRemoved() throws Exception {
+        signIn("cards" + System.nanoTime());
+        ManagePaymentMethodActivity list = Robolectric.buildActivity(ManagePaymentMethodActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.paymentMethodsList);
+        waitFor(() -> withText(rows, "Add a card") != null);
+        withText(rows, "Add a card").performClick();
+        Intent toForm = shadowOf(list).getNextStartedActivity();
+        assertEquals(AddCreditCardActivity.class.getName(), toForm.getComponent().getClassName());
+
+        AddCreditCardActivity form = Robolectric.buildActivity(AddCreditCardActivity.class, toForm).setup().get();
+        fill(form, "4111111111111111", "12/31", "123");
+        waitFor(() -> CheckoutManager.getInstance().getCards(DataSource.CachedData).size() == 1);
+        assertEquals(1, CheckoutManager.getInstance().getCards(DataSource.OriginalData).size());
+
+        list = Robolectric.buildActivity(ManagePaymentMethodActivity.class).setup().get();
+        RecyclerView shown = list.findViewById(R.id.paymentMethodsList);
+        waitFor(() -> withText(shown, "1111") != null);
+        View row = withText(shown, "1111");
+        while (row.getParent() != shown) row = (View) row.getParent();
+        row.performClick();
+        Intent toDetail = shadowOf(list).getNextStartedActivity();
+        CreditCardDetailActivity detail = Robolectric.buildActivity(CreditCardDetailActivity.class, toDetail).setup().get();
+        detail.findViewById(R.id.formValue).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(detail::isFinishing);
+        assertTrue(detail.isFinishing());
+        assertEquals(0, CheckoutManager.getInstance().getCards(DataSource.OriginalData).size());
+    }
+
+    private static void refused(String number, String expiry, String cvv, java.util.function.Function<EditFormBinding, TextView> field) {
+        EditFormBinding b = fill(Robolectric.buildActivity(AddCreditCardActivity.class).setup().get(), number, expiry, cvv);
+        assertNotNull(field.apply(b).getError());
+        long until = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > until);
+        assertEquals(number + " " + expiry + " " + cvv, 0, CheckoutManager.getInstance().getCards(DataSource.OriginalData).size());
+    }
+
+    @Test
+    public void badNumberCvvOrExpiryIsRefusedBeforeAnyCall() throws Exception {
+        signIn("bad" + System.nanoTime());
+        refused("4111111111111112", "12/31", "123", b -> b.emailEdit);
+        refused("4111111111111111", "12/31", "12", b -> b.phoneEdit);
+        refused("4111111111111111", "01/20", "123", b -> b.addressEdit);
+    }
+}

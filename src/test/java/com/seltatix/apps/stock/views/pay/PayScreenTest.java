@@ -1,0 +1,142 @@
+package com.seltatix.apps.stock.views.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CompoundButton;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
+
+import com.seltatix.DrabeLioCoreSDK.Models.CreditCard;
+import com.seltatix.apps.stock.AppTestRunner;
+import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.views.checkin.AutoReloadPreferenceActivity;
+import com.seltatix.apps.stock.views.pay.merge.MergeCardActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import app.data.CheckoutManager;
+import app.data.UserSessionManager;
+import io.realm.Realm;
+import standin.StandIns;
+
+/** J30 from the pay screen: the balance, adding value with the saved card, auto-reload saved and shown again, a failed merge. */
+@RunWith(AppTestRunner.class)
+public class PayScreenTest {
+
+    @BeforeClass
+    public static void servers() {
+        StandIns.start();
+    }
+
+    @Before
+    public void signInWithASavedCard() throws Exception {
+        String email = "pay" + System.nanoTime() + "@example.com";
+        StandIns.masterAccount.createAccount(email, "Secret12", "Pia", "Pay", 12.5);
+        UserSessionManager.getInstance().login(email, "Secret12", "");
+        CreditCard card = new CreditCard();
+        card.setCardnumber("4111111111111111");
+        card.setCardType("Visa");
+        card.setExpirymonth(12);
+        card.setExpiryyear(2031);
+        card.setCvv("123");
+        card.setZip("94110");
+        card.setFirstName("Pia");
+        card.setDefault(true);
+        CheckoutManager.getInstance().saveCard(card);
+    }
+
+    @After
+    public void dropStore() {
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+    }
+
+    private static String balance(Activity pay) {
+        TextSwitcher dollars = pay.findViewById(R.id.secondSwitcher), cents = pay.findViewById(R.id.firstSwitcher);
+        return ((TextView) dollars.getCurrentView()).getText() + "" + ((TextView) cents.getCurrentView()).getText();
+    }
+
+    private static PayActivity payShowing(String amount) {
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
+        waitFor(() -> amount.equals(balance(pay)));
+        assertEquals(amount, balance(pay));
+        return pay;
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> to) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(to.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(to, next).setup().get();
+    }
+
+    @Test
+    public void addingValueWithTheSavedCardRaisesTheBalance() {
+        PayActivity pay = payShowing("12.50");
+        pay.findViewById(R.id.primaryButton).performClick();
+        AddValueActivity addValue = follow(pay, AddValueActivity.class);
+        waitFor(() -> addValue.findViewById(R.id.actionButton).isEnabled());
+        ReloadButtonsView amounts = addValue.findViewById(R.id.detail);
+        amounts.findViewById(R.id.reloadButtonThird).performClick();
+        addValue.findViewById(R.id.actionButton).performClick();
+        waitFor(addValue::isFinishing);
+        assertTrue(addValue.isFinishing());
+        payShowing("62.50");
+    }
+
+    @Test
+    public void autoReloadIsSavedAndShownAgain() {
+        PayActivity pay = payShowing("12.50");
+        ((CompoundButton) pay.findViewById(R.id.toggle)).setChecked(true);
+        AutoReloadPreferenceActivity prefs = follow(pay, AutoReloadPreferenceActivity.class);
+        waitFor(() -> prefs.findViewById(R.id.homeActionButton).isEnabled());
+        ReloadButtonsView threshold = prefs.findViewById(R.id.reloadButtons), amount = prefs.findViewById(R.id.secondReloadButtons);
+        threshold.findViewById(R.id.reloadButtonSecond).performClick();
+        amount.findViewById(R.id.reloadButtonThird).performClick();
+        prefs.findViewById(R.id.homeActionButton).performClick();
+        waitFor(prefs::isFinishing);
+
+        PayActivity again = payShowing("12.50");
+        waitFor(() -> ((CompoundButton) again.findViewById(R.id.toggle)).isChecked());
+        assertEquals(again.getString(R.string.autoReloadOnText), ((TextView) again.findViewById(R.id.toggleTitle)).getText().toString());
+        AutoReloadPreferenceActivity reopened = Robolectric.buildActivity(AutoReloadPreferenceActivity.class).setup().get();
+        ReloadButtonsView shownThreshold = reopened.findViewById(R.id.reloadButtons), shownAmount = reopened.findViewById(R.id.secondReloadButtons);
+        waitFor(() -> reopened.findViewById(R.id.homeActionButton).isEnabled());
+        assertEquals(threshold.getSelectedAmount(), shownThreshold.getSelectedAmount(), 0);
+        assertEquals(amount.getSelectedAmount(), shownAmount.getSelectedAmount(), 0);
+    }
+
+    @Test
+    public void aFailedMergeShowsTheTransferError() {
+        PayActivity pay = payShowing("12.50");
+        pay.findViewById(R.id.retryButton).performClick();
+        MergeCardActivity merge = follow(pay, MergeCardActivity.class);
+        ((TextView) merge.findViewById(R.id.formEmailField)).setText("6006 4910 0000 0001");
+        ((TextView) merge.findViewById(R.id.formPasswordField)).setText("1234");
+        merge.findViewById(R.id.formLoginButton).performClick();
+        waitFor(() -> merge.getSupportFragmentManager().findFragmentByTag("MergeCardDetailsDialog") != null);
+        androidx.fragment.app.DialogFragment details = (androidx.fragment.app.DialogFragment) merge.getSupportFragmentManager().findFragmentByTag("MergeCardDetailsDialog");
+        details.requireDialog().findViewById(R.id.continueButton).performClick();
+        waitFor(() -> merge.getSupportFragmentManager().findFragmentByTag("TransferErrorDialog") != null);
+        assertTrue(merge.getSupportFragmentManager().findFragmentByTag("TransferErrorDialog") != null);
+        assertEquals("12.50", balance(payShowing("12.50")));
+    }
+}
