@@ -440,6 +440,9 @@ public final class OrderingStandIn extends JsonServer {
             }
             int quantity = p.optInt("quantity", 1);
             List<Long> chosen = parseOptions(p.optString("options", ""));
+            // The batch form names each choice as {choiceid, quantity} under "choices".
+            JSONArray choices = p.optJSONArray("choices");
+            for (int k = 0; choices != null && k < choices.length(); k++) chosen.add(choices.getJSONObject(k).getLong("choiceid"));
             String invalid = checkOptions(StandIns.products.get(item.productId), chosen);
             if (quantity < 1 || invalid != null) {
                 errors.put(obj("productid", productId, "message", invalid != null ? invalid : "Quantity must be at least 1."));
