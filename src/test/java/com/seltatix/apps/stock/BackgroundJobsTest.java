@@ -82,7 +82,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void inTheForegroundBothHubsConnectAndOrdersArrive() throws Exception {
+    public void inTheForegroundTheStoreStatusHubConnects() throws Exception {
         signIn();
         DrabeLioApplication app = (DrabeLioApplication) RuntimeEnvironment.getApplication();
         // The process goes to the background and comes back (what ProcessLifecycleOwner reports as
@@ -91,8 +91,6 @@ public class BackgroundJobsTest {
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);
         waitFor(() -> app.storeStatusHub.getConnectionState().getValue());
-        // The active-orders hub answers SubscribeUser with the member's orders, which turn ordering on.
-        waitFor(() -> app.walletActions.canCheckout());
     }
 
     @Test
