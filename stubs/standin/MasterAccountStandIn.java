@@ -355,6 +355,15 @@ public final class MasterAccountStandIn extends JsonServer {
         }
     }
 
+    /** The account codes (push tokens among them) registered to an account through editExternalAccounts. */
+    public List<String> externalAccountCodes(String uuid) {
+        synchronized (StandIns.LOCK) {
+            List<String> codes = new ArrayList<>();
+            for (JSONObject e : accounts.get(uuid).externalAccounts) codes.add(e.optString("accountCode"));
+            return codes;
+        }
+    }
+
     // ---- rewards shared with the ordering stand-in ----
 
     Account accountForOloToken(String oloToken) {

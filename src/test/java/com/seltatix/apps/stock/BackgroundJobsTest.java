@@ -15,7 +15,6 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard;
 import com.seltatix.DrabeLioCoreSDK.Utils.UserDefaultsHelper;
 import com.seltatix.apps.stock.managers.DataDownloadService;
 import com.seltatix.apps.stock.service.PushNotificationService;
@@ -46,11 +45,20 @@ public class BackgroundJobsTest {
         StandIns.start();
     }
 
-    private static String signIn() throws Exception {
+    /**
+     * Signs a new member in as the app does after a sign-out. The app's start first restores the
+     * stored session (an earlier test's member) and refreshes its token on a worker thread:
+     * listUsers waits for that refresh, and the sign-out empties the stored session, whose first
+     * stored user is the one a restore picks.
+     */
+    private static String signIn(double cardBalance) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        UserSessionManager.getInstance().listUsers();
+        UserSessionManager.getInstance().logout();
         String email = "pat" + System.nanoTime() + "@example.com";
-        StandIns.masterAccount.createAccount(email, "s3cret!1", "Pat", "Lee", 25.0);
+        String uuid = StandIns.masterAccount.createAccount(email, "s3cret!1", "Pat", "Lee", cardBalance);
         UserSessionManager.getInstance().login(email, "s3cret!1", "");
-        return email;
+        return uuid;
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -73,7 +81,7 @@ public class BackgroundJobsTest {
         Intent tap = shadowOf(posted.get(0).contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
 
-        signIn();
+        signIn(0);
         UserDefaultsHelper.putBoolean(SplashPresenter.KEY_ONBOARDING_SHOWN, true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tap).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -82,26 +90,38 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void inTheForegroundTheStoreStatusHubConnects() throws Exception {
-        signIn();
+    public void aNewTokenIsRegisteredToTheSignedInMember() throws Exception {
+        String uuid = signIn(0);
+        PushNotificationService service = Robolectric.setupService(PushNotificationService.class);
+        service.onNewToken("fcm-" + uuid);
+        waitFor(() -> StandIns.masterAccount.externalAccountCodes(uuid).contains("fcm-" + uuid));
+    }
+
+    @Test
+    public void inTheForegroundBothHubsConnect() throws Exception {
+        String uuid = signIn(0);
         DrabeLioApplication app = (DrabeLioApplication) RuntimeEnvironment.getApplication();
-        // The process goes to the background and comes back (what ProcessLifecycleOwner reports as
-        // activities stop and start).
         LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        if (process.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            // An earlier test's activities keep the process in the foreground: it goes to the
+            // background first. The hubs' keep-alive loops end on a worker thread after the stop;
+            // a start before that would leave the old loop running (it checks the job field, which
+            // the start sets anew), so the test lets them end.
+            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+            waitFor(() -> !app.storeStatusHub.getConnectionState().getValue());
+            Thread.sleep(300);
+        }
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        waitFor(() -> app.storeStatusHub.getConnectionState().getValue());
+        waitFor(() -> app.storeStatusHub.getConnectionState().getValue() && StandIns.ordersHub.groupSize("userId=" + uuid) > 0);
     }
 
     @Test
     public void dataDownloadServiceRefreshesTheCachedCards() throws Exception {
-        signIn();
+        signIn(37.25);
         Application app = RuntimeEnvironment.getApplication();
-        assertTrue(StoreValueCardManager.getInstance().getCards(DataSource.CachedData).isEmpty());
         Robolectric.buildIntentService(DataDownloadService.class, new Intent(app, DataDownloadService.class))
                 .create().startCommand(0, 1);
-        waitFor(() -> !StoreValueCardManager.getInstance().getCards(DataSource.CachedData).isEmpty());
-        StoreValueCard card = StoreValueCardManager.getInstance().getCards(DataSource.CachedData).get(0);
-        assertEquals(25.0, card.getBalance(), 0.001);
+        waitFor(() -> StoreValueCardManager.getInstance().getCards(DataSource.CachedData).stream()
+                .anyMatch(card -> Math.abs(card.getBalance() - 37.25) < 0.001));
     }
 }
