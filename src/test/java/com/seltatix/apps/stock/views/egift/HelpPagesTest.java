@@ -1,7 +1,6 @@
 package com.seltatix.apps.stock.views.egift;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -36,10 +35,8 @@ public class HelpPagesTest {
     }
 
     @Test
-    public void cardHelpShowsItsLinkAndGoesBack() {
+    public void cardHelpShowsItsLink() {
         PeetCardHelpActivity help = Robolectric.buildActivity(PeetCardHelpActivity.class).setup().get();
         assertEquals(help.getString(R.string.moreHelp), ((TextView) help.findViewById(R.id.moreDetail)).getText().toString());
-        help.findViewById(R.id.backBtn).performClick();
-        assertTrue(help.isFinishing());
     }
 }

@@ -125,7 +125,11 @@ public class PayScreenTest {
     }
 
     @Test
-    public void aFailedMergeShowsTheTransferError() {
+    public void aFailedMergeShowsTheTransferError() throws Exception {
+        // ButterKnife's click debouncer is static: a click in an earlier test leaves it off once that looper is reset.
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         PayActivity pay = payShowing("12.50");
         pay.findViewById(R.id.retryButton).performClick();
         MergeCardActivity merge = follow(pay, MergeCardActivity.class);
