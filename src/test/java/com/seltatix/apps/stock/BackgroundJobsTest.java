@@ -1,0 +1,127 @@
+package com.seltatix.apps.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.seltatix.DrabeLioCoreSDK.Utils.UserDefaultsHelper;
+import com.seltatix.apps.stock.managers.DataDownloadService;
+import com.seltatix.apps.stock.service.PushNotificationService;
+import com.seltatix.apps.stock.views.dashboard.DashboardActivity;
+import com.seltatix.apps.stock.views.splash.SplashActivity;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.data.StoreValueCardManager;
+import app.data.UserSessionManager;
+import app.model.types.DataSource;
+import splashpresenter.SplashPresenter;
+import standin.StandIns;
+
+/** J41 (push messages) and J42 (background work), on the app as its manifest and Application join them. */
+@RunWith(AppTestRunner.class)
+public class BackgroundJobsTest {
+
+    @BeforeClass
+    public static void startStandIns() {
+        StandIns.start();
+    }
+
+    /**
+     * Signs a new member in as the app does after a sign-out. The app's start first restores the
+     * stored session (an earlier test's member) and refreshes its token on a worker thread:
+     * listUsers waits for that refresh, and the sign-out empties the stored session, whose first
+     * stored user is the one a restore picks.
+     */
+    private static String signIn(double cardBalance) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        UserSessionManager.getInstance().listUsers();
+        UserSessionManager.getInstance().logout();
+        String email = "pat" + System.nanoTime() + "@example.com";
+        String uuid = StandIns.masterAccount.createAccount(email, "s3cret!1", "Pat", "Lee", cardBalance);
+        UserSessionManager.getInstance().login(email, "s3cret!1", "");
+        return uuid;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void pushMessageOpensTheAppAsAPushTap() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PushNotificationService service = Robolectric.setupService(PushNotificationService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("message", "Your order is ready").build());
+
+        List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, posted.size());
+        Intent tap = shadowOf(posted.get(0).contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
+
+        signIn(0);
+        UserDefaultsHelper.putBoolean(SplashPresenter.KEY_ONBOARDING_SHOWN, true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tap).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isPushNotification", false));
+    }
+
+    @Test
+    public void aNewTokenIsRegisteredToTheSignedInMember() throws Exception {
+        String uuid = signIn(0);
+        PushNotificationService service = Robolectric.setupService(PushNotificationService.class);
+        service.onNewToken("fcm-" + uuid);
+        waitFor(() -> StandIns.masterAccount.externalAccountCodes(uuid).contains("fcm-" + uuid));
+    }
+
+    @Test
+    public void inTheForegroundBothHubsConnect() throws Exception {
+        String uuid = signIn(0);
+        DrabeLioApplication app = (DrabeLioApplication) RuntimeEnvironment.getApplication();
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        if (process.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            // An earlier test's activities keep the process in the foreground: it goes to the
+            // background first. The hubs' keep-alive loops end on a worker thread after the stop;
+            // a start before that would leave the old loop running (it checks the job field, which
+            // the start sets anew), so the test lets them end.
+            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+            waitFor(() -> !app.storeStatusHub.getConnectionState().getValue());
+            Thread.sleep(300);
+        }
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        waitFor(() -> app.storeStatusHub.getConnectionState().getValue() && StandIns.ordersHub.groupSize("userId=" + uuid) > 0);
+    }
+
+    @Test
+    public void dataDownloadServiceRefreshesTheCachedCards() throws Exception {
+        signIn(37.25);
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildIntentService(DataDownloadService.class, new Intent(app, DataDownloadService.class))
+                .create().startCommand(0, 1);
+        waitFor(() -> StoreValueCardManager.getInstance().getCards(DataSource.CachedData).stream()
+                .anyMatch(card -> Math.abs(card.getBalance() - 37.25) < 0.001));
+    }
+}
