@@ -130,15 +130,23 @@ public class StoreFinderTest {
                 StoresActivity.createIntent(home, true, FulfillmentType.Pickup, true, false, StoreNavigationSource.NewOrder)).setup().get();
     }
 
+    /** The store cards of the list (a carousel), each as its adapter binds it. */
+    static List<View> cardViews(StoresActivity stores) {
+        RecyclerView list = stores.findViewById(R.id.itemsList);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<View> views = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            views.add(holder.itemView);
+        }
+        return views;
+    }
+
     /** Name and status line of each store card the list shows. */
     static List<String> cards(StoresActivity stores) {
-        RecyclerView list = stores.findViewById(R.id.itemsList);
-        // Lay the list out at its full length, as scrolling through it would show every card.
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View card = list.getChildAt(i);
+        for (View card : cardViews(stores)) {
             shown.add(((TextView) card.findViewById(R.id.storeName)).getText() + ": "
                     + ((TextView) card.findViewById(R.id.storeStatus)).getText());
         }
@@ -149,8 +157,8 @@ public class StoreFinderTest {
     public void nearbyStoresComeNearestFirstWithTheirHours() {
         StandIns.setStoreHours(101, "00:00", "23:59");
         // College Avenue opens later: within today unless it is late in the day, else tomorrow.
-        String opens = LocalTime.now().getHour() < 22 ? LocalTime.now().plusHours(1).withMinute(0).toString() : "01:00";
-        StandIns.setStoreHours(102, opens, "23:30");
+        boolean early = LocalTime.now().getHour() < 22;
+        StandIns.setStoreHours(102, early ? LocalTime.now().plusHours(1).withMinute(0).toString() : "01:00", early ? "23:30" : "02:00");
         deviceAt(37.8044, -122.2712); // Oakland: Berkeley 4 miles, San Francisco 8, Mountain View 35
 
         StoresActivity stores = openStoreList();
@@ -195,10 +203,7 @@ public class StoreFinderTest {
 
     /** Taps the card of the named store and opens the details screen it starts. */
     static StoreDetailActivity openDetails(StoresActivity stores, String name) {
-        cards(stores);
-        RecyclerView list = stores.findViewById(R.id.itemsList);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View card = list.getChildAt(i);
+        for (View card : cardViews(stores)) {
             if (name.contentEquals(((TextView) card.findViewById(R.id.storeName)).getText())) card.performClick();
         }
         Intent opened = shadowOf(stores).getNextStartedActivity();
@@ -249,8 +254,7 @@ public class StoreFinderTest {
         StoresActivity stores = openStoreList();
         waitFor(() -> cards(stores).size() == 2);
 
-        cards(stores);
-        View card = ((RecyclerView) stores.findViewById(R.id.itemsList)).getChildAt(1);
+        View card = cardViews(stores).get(1);
         assertEquals("Market Street", ((TextView) card.findViewById(R.id.storeName)).getText().toString());
         assertTrue(card.findViewById(R.id.orderAheadButton).getVisibility() != View.VISIBLE);
 
