@@ -340,6 +340,12 @@ public final class OrderingStandIn extends JsonServer {
             User u = user(c.group(1));
             JSONObject saved = c.json();
             saved.put("id", String.valueOf(nextId++));
+            saved.put("datecreated", LocalDateTime.now().format(OLO_TIME));
+            // The saved product names the menu product and says whether it can still be ordered.
+            JSONObject product = saved.getJSONObject("product");
+            StandIns.Product menuProduct = StandIns.productByChainId(product.optLong("chainproductid"));
+            product.put("name", menuProduct == null ? "" : menuProduct.name);
+            product.put("availability", obj("available", menuProduct != null, "isdeleted", false));
             u.savedProducts.add(saved);
             return saved;
         });

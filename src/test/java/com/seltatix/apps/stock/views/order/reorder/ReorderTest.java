@@ -4,55 +4,97 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.seltatix.DrabeLioCoreSDK.Models.BasketProduct;
+import com.seltatix.DrabeLioCoreSDK.Models.OrderChoice;
 import com.seltatix.DrabeLioCoreSDK.Models.OrderProduct;
 import com.seltatix.DrabeLioCoreSDK.Models.Product;
+import com.seltatix.DrabeLioCoreSDK.Models.SavedProduct;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
-import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.AppTestRunner;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
-import app.api.ApiRequestClient;
 import app.api.BasketApi;
-import app.api.OloApiClient;
-import app.auth.MasterAccountClient;
 import app.data.BasketManager;
 import app.data.MenuManager;
-import app.location.RealmSetup;
+import app.data.StoreLocator;
+import app.data.UserSessionManager;
+import app.model.types.DataSource;
 import app.orders.OrderProductEnhanced;
 import app.orders.ProductsAdded;
 import app.orders.QuantityUnavailable;
+import app.orders.SavedProductEnhanced;
 import app.rewards.BasketTimeService;
 import app.rewards.CartRepositoryImpl;
 import app.rewards.StoreRepositoryImpl;
 import app.store.StoreCache;
 import app.store.StoreScheduleCache;
 import app.util3.OneShot;
-import loyalty.LoyaltyBasketService;
-import loyalty.SavedProductRepository;
+import io.realm.Realm;
 import standin.StandIns;
 
 /**
- * J17, reordering from the recent-orders tab: ReOrderViewModel adds a past order's products to
- * the basket on the ordering stand-in, unless they would take the basket past its 10-unit limit.
+ * J17, the recent-orders and saved tabs: ReOrderViewModel adds a past order's products to the
+ * basket on the ordering stand-in, unless they would take the basket past its 10-unit limit; a
+ * recent order's product is saved as a favourite on the stand-in and removed again.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class ReorderTest {
+
+    // College Avenue in the ordering stand-in's seed.
+    private static final long STORE = 102;
+
+    @BeforeClass
+    public static void startStandIns() {
+        StandIns.start();
+    }
+
+    @After
+    public void closeBasket() {
+        BasketManager.getInstance().setBasket(null);
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
+    }
+
+    private static ReOrderViewModel openBasket() throws Exception {
+        Store store = StoreLocator.getInstance().getStoreById(STORE, DataSource.OriginalData);
+        BasketManager.getInstance().setBasket(BasketApi.createBasket(STORE, null).toBasket(store, null));
+        StoreScheduleCache schedules = new StoreScheduleCache();
+        return new ReOrderViewModel(new CartRepositoryImpl(
+                new BasketTimeService(schedules), new StoreRepositoryImpl(schedules, new StoreCache())));
+    }
+
+    private static void idleUntil(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Runs the action and idles the main looper until the live data gets a new value. */
+    private static <T> T await(LiveData<T> data, Runnable action) {
+        List<T> seen = new ArrayList<>();
+        Observer<T> observer = seen::add;
+        data.observeForever(observer);
+        seen.clear(); // the value held from before
+        action.run();
+        idleUntil(() -> !seen.isEmpty());
+        data.removeObserver(observer);
+        assertEquals(1, seen.size());
+        return seen.get(0);
+    }
 
     private static Object reorder(ReOrderViewModel viewModel, OrderProductEnhanced item) {
         List<Object> seen = new ArrayList<>();
@@ -63,10 +105,7 @@ public class ReorderTest {
         };
         viewModel.getErrors().observeForever((Observer) observer);
         viewModel.reorderProducts(Collections.singletonList(item));
-        long deadline = System.currentTimeMillis() + 10000;
-        while (seen.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleUntil(() -> !seen.isEmpty());
         viewModel.getErrors().removeObserver((Observer) observer);
         assertEquals(1, seen.size());
         return seen.get(0);
@@ -74,22 +113,8 @@ public class ReorderTest {
 
     @Test
     public void aPastOrderIsAddedWithinTheBasketLimit() throws Exception {
-        StandIns.start();
-        Context ctx = RuntimeEnvironment.getApplication();
-        OloApiClient.getInstance().initialize(ctx, ctx.getString(R.string.oloBaseUrl), "test-key", false);
-        ApiRequestClient.configure(MasterAccountClient.getInstance(), OloApiClient.getInstance());
-        RealmSetup.appContext = ctx;
-        MenuManager.init(new SavedProductRepository());
-        BasketManager.init(new LoyaltyBasketService());
-        // College Avenue in the stand-in; its menu has the Butter Croissant (chain id 9003).
-        Store store = new Store();
-        store.setStoreId(102);
-        store.setStoreOrderId(102);
-        BasketManager.getInstance().setBasket(BasketApi.createBasket(102, null).toBasket(store, null));
-        StoreScheduleCache schedules = new StoreScheduleCache();
-        ReOrderViewModel viewModel = new ReOrderViewModel(new CartRepositoryImpl(
-                new BasketTimeService(schedules), new StoreRepositoryImpl(schedules, new StoreCache())));
-
+        ReOrderViewModel viewModel = openBasket();
+        // The Butter Croissant (chain id 9003).
         Product croissant = new Product();
         croissant.productId = 2003;
         croissant.chainProductId = 9003;
@@ -97,18 +122,45 @@ public class ReorderTest {
         line.chainproductid = 9003;
         line.choices = new ArrayList<>();
         line.setName("Butter Croissant");
-        try {
-            line.quantity = 11;
-            assertSame(QuantityUnavailable.INSTANCE, reorder(viewModel, new OrderProductEnhanced(line, croissant, null)));
-            assertEquals(0, BasketManager.getInstance().getBasket().products.size());
 
-            line.quantity = 2;
-            assertSame(ProductsAdded.INSTANCE, reorder(viewModel, new OrderProductEnhanced(line, croissant, null)));
-            List<BasketProduct> products = BasketManager.getInstance().getBasket().products;
-            assertEquals(1, products.size());
-            assertEquals(2, products.get(0).quantity);
-        } finally {
-            BasketManager.getInstance().setBasket(null);
-        }
+        line.quantity = 11;
+        assertSame(QuantityUnavailable.INSTANCE, reorder(viewModel, new OrderProductEnhanced(line, croissant, null)));
+        assertEquals(0, BasketManager.getInstance().getBasket().products.size());
+
+        line.quantity = 2;
+        assertSame(ProductsAdded.INSTANCE, reorder(viewModel, new OrderProductEnhanced(line, croissant, null)));
+        List<BasketProduct> products = BasketManager.getInstance().getBasket().products;
+        assertEquals(1, products.size());
+        assertEquals(2, products.get(0).quantity);
+    }
+
+    @Test
+    public void aProductIsSavedAsAFavouriteAndRemovedAgain() throws Exception {
+        String email = "fay" + System.nanoTime() + "@example.com";
+        StandIns.masterAccount.createAccount(email, "s3cret!1", "Fay", "Lund", 0.0);
+        UserSessionManager.getInstance().login(email, "s3cret!1", "");
+        ReOrderViewModel viewModel = openBasket();
+        // A Caffe Latte with oat milk (chain id 9002, choice 5022) from a recent order.
+        Product latte = new Product();
+        latte.productId = 2002;
+        latte.chainProductId = 9002;
+        OrderProduct line = new OrderProduct();
+        line.chainproductid = 9002;
+        line.quantity = 1;
+        line.choices = new ArrayList<>(Collections.singletonList(new OrderChoice("Oat milk", 1, 5022)));
+        line.setName("Caffe Latte");
+
+        // The view model's first load (started when it is made) is over before the user acts.
+        idleUntil(() -> Boolean.FALSE.equals(viewModel.getLoading().getValue()));
+        await(viewModel.getRecentOrders(),
+                () -> viewModel.reorderOrderProduct(new OrderProductEnhanced(line, latte, null)));
+        List<SavedProduct> saved = MenuManager.getInstance().getSavedProducts(DataSource.OriginalData);
+        assertEquals(1, saved.size());
+        assertEquals("9002", saved.get(0).getProduct().getChainproductid());
+
+        List<SavedProductEnhanced> left = await(viewModel.getSavedProducts(),
+                () -> viewModel.reorderSavedProduct(new SavedProductEnhanced(saved.get(0), latte)));
+        assertEquals(0, left.size());
+        assertEquals(0, MenuManager.getInstance().getSavedProducts(DataSource.OriginalData).size());
     }
 }
