@@ -2,6 +2,7 @@ package standin;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -32,6 +33,8 @@ public final class MasterAccountStandIn extends JsonServer {
     static final int POINTS_PER_REWARD = 100;
     static final double MAX_CARD_BALANCE = 500.0;
     private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    /** The history's datetime, as PaytronixLoyaltyHistory parses it. */
+    private static final DateTimeFormatter HISTORY_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ssZ");
 
     static final class Account {
         String uuid, email, password, firstName, lastName, phone = "", birthday = "", postalCode = "", loyaltyNumber;
@@ -133,7 +136,7 @@ public final class MasterAccountStandIn extends JsonServer {
             if (amount <= 0) throw new Failure(400, "amount must be positive");
             if (card.getDouble("value") + amount > MAX_CARD_BALANCE) throw new Failure(400, "amount exceeds maximum card balance");
             card.put("value", money(card.getDouble("value") + amount));
-            transaction(a, "Reload", amount, 0, card.getString("number"), null);
+            transaction(a, "Add Stored Value", null, detail(cardWallet(a, card), amount, 0));
             return card;
         });
         route("PUT", "/storedvalue/v1/([^/]+)", c -> {
@@ -154,7 +157,7 @@ public final class MasterAccountStandIn extends JsonServer {
             if (to.getDouble("value") + amount > MAX_CARD_BALANCE) throw new Failure(400, "amount exceeds maximum card balance");
             to.put("value", money(to.getDouble("value") + amount));
             from.put("value", 0.0);
-            transaction(a, "Transfer", amount, 0, to.getString("number"), null);
+            transaction(a, "Transfer Balances To Card", null, detail(cardWallet(a, to), amount, 0));
             return to;
         });
         route("PUT", "/storedvalue/v1/([^/]+)/autoreload", c -> {
@@ -197,7 +200,7 @@ public final class MasterAccountStandIn extends JsonServer {
             double amount = body.getDouble("tipAmount");
             if (amount <= 0) throw new Failure(400, "A tip must be positive.");
             creditCard(a, body.getString("ccID"));
-            transaction(a, "Tip", amount, 0, null, body.optString("storeID"));
+            transaction(a, "Tip", body.optString("storeID"), detail(0, 0, amount));
             return obj("status", "authorized", "amount", money(amount), "orderID", body.optString("orderID"));
         });
 
@@ -209,8 +212,8 @@ public final class MasterAccountStandIn extends JsonServer {
                 if (t.getString("datetime").replaceAll("[^0-9]", "").substring(0, 8).compareTo(since) >= 0) list.put(t);
             }
             JSONArray wallet = new JSONArray();
-            for (JSONObject card : a.cards) wallet.put(obj("walletCode", card.getString("number"), "name", "Card " + card.getString("number"), "balance", card.getDouble("value")));
-            wallet.put(obj("walletCode", "points", "name", "Points", "balance", a.points));
+            for (JSONObject card : a.cards) wallet.put(obj("walletCode", cardWallet(a, card), "name", "Card " + card.getString("number"), "balance", card.getDouble("value")));
+            wallet.put(obj("walletCode", POINTS_WALLET, "name", "Points", "balance", a.points));
             return obj("transactions", list, "walletInfo", wallet);
         });
         route("GET", "/paytronix/v1/message/myMessages.json", c -> obj("messages", arr(account(c).messages)));
@@ -265,7 +268,7 @@ public final class MasterAccountStandIn extends JsonServer {
                 a.redeemedRewards.add(r);
                 issued.put(r);
             }
-            transaction(a, "Redeem", 0, -cost, null, null);
+            transaction(a, "Accrual / Redemption", null, detail(POINTS_WALLET, 0, cost));
             return obj("result", "success", "pointsRedeemed", cost, "rewards", issued, "balance", a.points);
         });
 
@@ -411,6 +414,7 @@ public final class MasterAccountStandIn extends JsonServer {
             if (card == null) throw new Failure(400, "No stored-value card.");
             if (card.getDouble("value") < total) throw new Failure(400, "The card balance is too low for this order.");
             card.put("value", money(card.getDouble("value") - total));
+            transaction(a, "Redeem Stored Value", StandIns.stores.get(b.vendorId).extref, detail(cardWallet(a, card), 0, total));
         }
         int earned = (int) Math.floor(totals.getDouble("subtotal") - totals.getDouble("discount"));
         a.points += earned;
@@ -442,7 +446,10 @@ public final class MasterAccountStandIn extends JsonServer {
                 "products", products, "unavailableproducts", new JSONArray(), "deliveryaddress", b.deliveryAddress,
                 "customfields", b.customFields, "pointsearned", earned);
         olo.recordOrder(b, order);
-        transaction(a, "Purchase", total, earned, cardNumber, store.extref);
+        List<JSONObject> details = new ArrayList<>();
+        details.add(detail(POINTS_WALLET, earned, 0));
+        for (int i = 0; i < b.rewards.length(); i++) details.add(detail(Integer.parseInt(b.rewards.getJSONObject(i).getString("reference")), 0, 1));
+        transaction(a, "Accrual / Redemption", store.extref, details.toArray(new JSONObject[0]));
 
         JSONObject active = obj("oloId", order.getString("oloid"), "itemCount", itemCount, "message", "We are preparing your order.",
                 "lastUpdate", placed.format(ISO), "messageID", "preparing", "enrolledNotifications", new JSONArray(),
@@ -530,17 +537,29 @@ public final class MasterAccountStandIn extends JsonServer {
         return "Card";
     }
 
-    private void transaction(Account a, String type, double amount, int points, String cardNumber, String storeCode) throws Exception {
+    /**
+     * One entry of the guest history in the shape the app's PaytronixLoyaltyHistory reads: the
+     * type names the app maps to titles, and per wallet the amount accrued or redeemed.
+     */
+    private void transaction(Account a, String type, String storeCode, JSONObject... details) throws Exception {
         StandIns.Store store = null;
         for (StandIns.Store s : StandIns.stores.values()) if (s.extref.equals(storeCode)) store = s;
-        JSONArray details = new JSONArray();
-        if (amount != 0) details.put(obj("walletCode", cardNumber == null ? "" : cardNumber, "walletName", type, "amount", money(amount)));
-        if (points != 0) details.put(obj("walletCode", "points", "walletName", "Points", "amount", points));
         a.transactions.add(0, obj("transactionId", String.valueOf(a.transactions.size() + 1), "transactionType", type,
-                "datetime", now(), "cardNumber", cardNumber == null ? a.loyaltyNumber : cardNumber,
+                "datetime", ZonedDateTime.now().format(HISTORY_TIME), "cardNumber", a.loyaltyNumber,
                 "storeCode", storeCode == null ? "" : storeCode, "storeName", store == null ? "" : store.name,
-                "storeMerchant", "", "details", details, "guestType", "", "hasVisibleComment", false, "operatorId", "",
+                "storeMerchant", "", "details", new JSONArray(details), "guestType", "", "hasVisibleComment", false, "operatorId", 0,
                 "posTransactionNumber", "", "promotionName", "", "pxAuthCode", "", "sender", "", "terminalId", ""));
+    }
+
+    private static final int POINTS_WALLET = 1;
+
+    /** A stored-value card's wallet: 2, 3, ... in the order the account holds its cards. */
+    private static int cardWallet(Account a, JSONObject card) {
+        return 2 + a.cards.indexOf(card);
+    }
+
+    private static JSONObject detail(int walletCode, double accrued, double redeemed) {
+        return obj("walletCode", walletCode, "accrued", String.valueOf(accrued), "redeemed", String.valueOf(redeemed));
     }
 
     private static String now() {

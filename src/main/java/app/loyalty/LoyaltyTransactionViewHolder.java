@@ -78,11 +78,11 @@ public class LoyaltyTransactionViewHolder extends RecyclerView.ViewHolder {
             case "Void Check-in Activity":
                 formattedValue = buildValueText(transaction);
                 break;
-            case "Peet's Card Balance Transfer":
-            case "Peet's Card Load":
+            case "Brewhouse Card Balance Transfer":
+            case "Brewhouse Card Load":
                 formattedValue = "+" + AppHelper.formatPrice(eventValue);
                 break;
-            case "Peet's Card Transaction":
+            case "Brewhouse Card Transaction":
                 formattedValue = AppHelper.formatPrice(eventValue);;
                 break;
             case "Customer Service Adjustment":
