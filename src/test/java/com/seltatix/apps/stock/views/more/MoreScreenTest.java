@@ -64,6 +64,8 @@ public class MoreScreenTest {
     public void rowsOpenTheirScreensAndLogOutReturnsToWelcome() throws Exception {
         String email = "mo" + System.nanoTime() + "@example.com";
         StandIns.masterAccount.createAccount(email, "Secret12", "Mo", "Ray", 0);
+        // Signed out first: the store keeps the first member saved, and an earlier test may have left one.
+        UserSessionManager.getInstance().logout();
         UserSessionManager.getInstance().login(email, "Secret12", "");
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
 

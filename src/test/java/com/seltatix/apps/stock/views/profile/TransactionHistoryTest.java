@@ -39,6 +39,8 @@ public class TransactionHistoryTest {
         StandIns.start();
         String email = "hal" + System.nanoTime() + "@example.com";
         StandIns.masterAccount.createAccount(email, "s3cret!1", "Hal", "Ito", 5.0);
+        // Signed out first: the store keeps the first member saved, and an earlier test may have left one.
+        UserSessionManager.getInstance().logout();
         UserSessionManager.getInstance().login(email, "s3cret!1", "");
         CreditCard entered = new CreditCard();
         entered.setCardnumber("4111111111111111");
