@@ -593,12 +593,12 @@ public final class OrderingStandIn extends JsonServer {
 
     /** Business hours 06:00-20:00 on each day from "from" to "to" (yyyyMMdd...), a week by default. */
     private Object calendar(Call c) throws Exception {
-        store(c.group(1));
+        StandIns.Store s = store(c.group(1));
         LocalDate from = day(c.query.get("from"), LocalDate.now());
         LocalDate to = day(c.query.get("to"), from.plusDays(6));
         JSONArray ranges = new JSONArray();
         for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
-            ranges.put(obj("start", d.format(DAY) + " 06:00", "end", d.format(DAY) + " 20:00",
+            ranges.put(obj("start", d.format(DAY) + " " + s.opens, "end", d.format(DAY) + " " + s.closes,
                     "weekday", d.getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.US)));
         }
         return obj("calendar", new JSONArray().put(obj("type", "business", "label", "Business", "ranges", ranges)));

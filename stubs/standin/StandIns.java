@@ -93,6 +93,15 @@ public final class StandIns {
         storeHub.sendToGroup(SignalRHubStandIn.STORES_GROUP, "StoreStatusUpdate", status);
     }
 
+    /** Sets the daily business hours ("HH:mm") the ordering API's calendar gives a store. */
+    public static void setStoreHours(long storeId, String opens, String closes) {
+        synchronized (LOCK) {
+            Store s = stores.get(storeId);
+            s.opens = opens;
+            s.closes = closes;
+        }
+    }
+
     /**
      * Binds a server to 127.0.0.1:port. While another process (another test run on this machine)
      * holds the port, waits for it to be released, up to three minutes.
@@ -121,6 +130,7 @@ public final class StandIns {
         String name, extref, street, city, state, zip, phone;
         double lat, lng, taxRate;
         boolean open = true;
+        String opens = "06:00", closes = "20:00";
         String lastUpdated = ZonedDateTime.now(ZoneOffset.UTC).withNano(0).toString();
     }
 
