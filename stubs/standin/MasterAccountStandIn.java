@@ -35,7 +35,7 @@ public final class MasterAccountStandIn extends JsonServer {
 
     static final class Account {
         String uuid, email, password, firstName, lastName, phone = "", birthday = "", postalCode = "", loyaltyNumber;
-        boolean emailOptIn, smsActive;
+        boolean emailOptIn, smsActive, loyaltyEnabled = true;
         int points, pointsUsed;
         List<JSONObject> cards = new ArrayList<>();
         List<JSONObject> creditCards = new ArrayList<>();
@@ -64,7 +64,17 @@ public final class MasterAccountStandIn extends JsonServer {
         route("POST", "/account/v1/", c -> {
             JSONObject body = c.json();
             String email = body.getString("email");
-            for (Account a : accounts.values()) if (a.email.equalsIgnoreCase(email)) throw new Failure(400, "email-exists");
+            Account known = accountByEmail(email);
+            JSONObject loyaltyBody = body.optJSONObject("loyalty");
+            // complete_profile: an account not yet enrolled in loyalty is completed by its owner.
+            if (known != null && !known.loyaltyEnabled && known.password.equals(body.optString("password"))
+                    && loyaltyBody != null && loyaltyBody.optBoolean("enabled")) {
+                known.birthday = body.optString("birthday", known.birthday);
+                known.emailOptIn = body.optBoolean("emailOptIn", known.emailOptIn);
+                known.loyaltyEnabled = true;
+                return profile(known);
+            }
+            if (known != null) throw new Failure(400, "email-exists");
             Account a = new Account();
             a.uuid = UUID.randomUUID().toString();
             a.email = email;
@@ -288,6 +298,7 @@ public final class MasterAccountStandIn extends JsonServer {
             case "password":
                 account = accountByEmail(p.get("username"));
                 if (account == null || !account.password.equals(p.get("password"))) throw new Failure(400, "invalid_grant");
+                if (!account.loyaltyEnabled) throw new Failure(400, "requires_metadata");
                 break;
             case "refresh_token":
                 account = refreshTokens.remove(p.get("refresh_token"));
@@ -352,6 +363,15 @@ public final class MasterAccountStandIn extends JsonServer {
                     "pin", "", "design", "classic", "isdefault", true, "isprimary", true, "created", now(), "autoreload", null, "links", new JSONArray()));
             accounts.put(a.uuid, a);
             return a.uuid;
+        }
+    }
+
+    /** An account opened elsewhere that never completed its profile (no birthday, not enrolled in loyalty). */
+    public String createAccountWithoutProfile(String email, String password, String firstName, String lastName) {
+        synchronized (StandIns.LOCK) {
+            String uuid = createAccount(email, password, firstName, lastName, 0);
+            accounts.get(uuid).loyaltyEnabled = false;
+            return uuid;
         }
     }
 
@@ -481,7 +501,7 @@ public final class MasterAccountStandIn extends JsonServer {
                     "rewardcode", r.getString("reference"), "created", now(),
                     "expires", LocalDate.now().plusYears(1) + "T00:00:00", "notes", "", "applies_to", new JSONArray()));
         }
-        return obj("enabled", true, "available", obj("list", available), "used", obj("list", new JSONArray()),
+        return obj("enabled", a.loyaltyEnabled, "available", obj("list", available), "used", obj("list", new JSONArray()),
                 "expired", obj("list", new JSONArray()), "provider", "rewards",
                 "shadowAccountId", a.loyaltyNumber, "earning", obj("list", new JSONArray().put(earning)));
     }
