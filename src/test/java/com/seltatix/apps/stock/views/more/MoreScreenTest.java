@@ -64,7 +64,10 @@ public class MoreScreenTest {
     public void rowsOpenTheirScreensAndLogOutReturnsToWelcome() throws Exception {
         String email = "mo" + System.nanoTime() + "@example.com";
         StandIns.masterAccount.createAccount(email, "Secret12", "Mo", "Ray", 0);
-        // Signed out first: the store keeps the first member saved, and an earlier test may have left one.
+        // Signed out first, as the app signs in: the start restores an earlier test's stored member and
+        // refreshes its token on a worker thread (listUsers waits for it); the store keeps the first member saved.
+        shadowOf(Looper.getMainLooper()).idle();
+        UserSessionManager.getInstance().listUsers();
         UserSessionManager.getInstance().logout();
         UserSessionManager.getInstance().login(email, "Secret12", "");
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();

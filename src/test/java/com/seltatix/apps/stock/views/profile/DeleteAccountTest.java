@@ -35,7 +35,10 @@ public class DeleteAccountTest {
         StandIns.start();
         String email = "del" + System.nanoTime() + "@example.com";
         StandIns.masterAccount.createAccount(email, "s3cret!1", "Del", "Ete", 0.0);
-        // Signed out first: the store keeps the first member saved, and an earlier test may have left one.
+        // Signed out first, as the app signs in: the start restores an earlier test's stored member and
+        // refreshes its token on a worker thread (listUsers waits for it); the store keeps the first member saved.
+        shadowOf(Looper.getMainLooper()).idle();
+        UserSessionManager.getInstance().listUsers();
         UserSessionManager.getInstance().logout();
         UserSessionManager.getInstance().login(email, "s3cret!1", "");
         AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();

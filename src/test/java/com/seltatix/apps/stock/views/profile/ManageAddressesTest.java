@@ -37,6 +37,7 @@ public class ManageAddressesTest {
 
     @After
     public void dropStore() {
+        UserSessionManager.getInstance().logout();
         Realm.deleteRealm(Realm.getDefaultConfiguration());
     }
 
@@ -53,7 +54,10 @@ public class ManageAddressesTest {
         StandIns.start();
         String email = "ada" + System.nanoTime() + "@example.com";
         StandIns.masterAccount.createAccount(email, "s3cret!1", "Ada", "Ng", 0.0);
-        // Signed out first: the store keeps the first member saved, and an earlier test may have left one.
+        // Signed out first, as the app signs in: the start restores an earlier test's stored member and
+        // refreshes its token on a worker thread (listUsers waits for it); the store keeps the first member saved.
+        shadowOf(Looper.getMainLooper()).idle();
+        UserSessionManager.getInstance().listUsers();
         UserSessionManager.getInstance().logout();
         UserSessionManager.getInstance().login(email, "s3cret!1", "");
         Store store = new Store();

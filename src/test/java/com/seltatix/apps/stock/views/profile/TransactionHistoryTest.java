@@ -31,6 +31,7 @@ public class TransactionHistoryTest {
 
     @After
     public void dropStore() {
+        UserSessionManager.getInstance().logout();
         Realm.deleteRealm(Realm.getDefaultConfiguration());
     }
 
@@ -39,7 +40,10 @@ public class TransactionHistoryTest {
         StandIns.start();
         String email = "hal" + System.nanoTime() + "@example.com";
         StandIns.masterAccount.createAccount(email, "s3cret!1", "Hal", "Ito", 5.0);
-        // Signed out first: the store keeps the first member saved, and an earlier test may have left one.
+        // Signed out first, as the app signs in: the start restores an earlier test's stored member and
+        // refreshes its token on a worker thread (listUsers waits for it); the store keeps the first member saved.
+        shadowOf(Looper.getMainLooper()).idle();
+        UserSessionManager.getInstance().listUsers();
         UserSessionManager.getInstance().logout();
         UserSessionManager.getInstance().login(email, "s3cret!1", "");
         CreditCard entered = new CreditCard();
