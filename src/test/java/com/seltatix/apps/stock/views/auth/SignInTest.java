@@ -115,10 +115,13 @@ public class SignInTest {
     @Test
     public void wrongPasswordShowsTheAppsErrorAndEmptyOrMalformedEmailIsRefusedBeforeAnyCall() {
         StandIns.masterAccount.createAccount("wrong@example.com", "Secret12", "Walt", "Wrong", 0);
-        logIn("wrong@example.com", "Secret99");
+        LogInActivity wrong = logIn("wrong@example.com", "Secret99");
         assertNotNull(waitFor(ShadowAlertDialog::getLatestAlertDialog));
         assertEquals("Incorrect email or password.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(UserSessionManager.getInstance().isLoggedIn());
+        // The forgot-password link opens the reset page in a custom tab.
+        ((CheckoutFormBinding2) ReflectionHelpers.getField(wrong, "binding")).titleText.performClick();
+        assertEquals(wrong.getString(app.di.StringIds.loginSuccessMessage), next(wrong).getDataString());
 
         LogInActivity empty = logIn("", "Secret12");
         CheckoutFormBinding2 emptyForm = ReflectionHelpers.getField(empty, "binding");
