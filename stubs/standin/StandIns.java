@@ -97,11 +97,10 @@ public final class StandIns {
         storeHub.sendToGroup(SignalRHubStandIn.STORES_GROUP, "StoreStatusUpdate", status);
     }
 
-    /** Sets a store's daily business hours ("HH:mm"), which its calendars report from then on. */
+    /** Sets the daily business hours ("HH:mm") the ordering API's calendar gives a store. */
     public static void setStoreHours(long storeId, String opens, String closes) {
         synchronized (LOCK) {
             Store s = stores.get(storeId);
-            if (s == null) throw new IllegalArgumentException("no store " + storeId);
             s.opens = opens;
             s.closes = closes;
         }
@@ -135,7 +134,6 @@ public final class StandIns {
         String name, extref, street, city, state, zip, phone;
         double lat, lng, taxRate;
         boolean open = true;
-        /** Business hours, "HH:mm", the same every day. */
         String opens = "06:00", closes = "20:00";
         String lastUpdated = ZonedDateTime.now(ZoneOffset.UTC).withNano(0).toString();
     }
