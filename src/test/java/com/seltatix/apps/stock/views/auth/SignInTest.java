@@ -16,6 +16,7 @@ import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.seltatix.DrabeLioCoreSDK.Models.User;
 import com.seltatix.DrabeLioCoreSDK.Utils.AppLifecycleTracker;
 import com.seltatix.apps.stock.AppTestRunner;
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity;
@@ -152,6 +153,25 @@ public class SignInTest {
         assertTrue(UserSessionManager.getInstance().isLoggedIn());
         assertEquals("1990-03-05", UserSessionManager.getInstance().getCurrentUser().getBirthday());
         assertNotNull(UserSessionManager.getInstance().getCurrentUser().getLoyaltyAccountNumber());
+    }
+
+    @Test
+    public void signUpAfterGuestCheckoutStartsFromTheGuestsDetails() {
+        User guest = new User();
+        guest.setFirstName("Gus");
+        guest.setLastName("Guest");
+        guest.setEmailAddress("gus@example.com");
+        guest.setPassword("Secret12");
+        guest.setBirthday("Mar 05, 1990");
+        AuthenticationActivity from = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        SignUpActivity.launch(from, guest);
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, next(from)).setup().get();
+        FormBinding3 form = ((ScrollableContentBinding) ReflectionHelpers.getField(signUp, "binding")).header;
+        assertEquals("gus@example.com", form.emailField.getText().toString());
+        form.rememberCheckBox.setChecked(true);
+        form.submitButton.performClick();
+        assertEquals(DashboardActivity.class.getName(), nextName(signUp));
+        assertEquals("1990-03-05", UserSessionManager.getInstance().getCurrentUser().getBirthday());
     }
 
     @Test
