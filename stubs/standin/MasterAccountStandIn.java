@@ -453,11 +453,12 @@ public final class MasterAccountStandIn extends JsonServer {
         olo.recordOrder(b, order);
         transaction(a, "Purchase", total, earned, cardNumber, store.extref);
 
+        // The active-orders status of a placed order: the app knows Confirmed and Ready (any other is expired).
         JSONObject active = obj("oloId", order.getString("oloid"), "itemCount", itemCount, "message", "We are preparing your order.",
                 "lastUpdate", placed.format(ISO), "messageID", "preparing", "enrolledNotifications", new JSONArray(),
                 "store", obj("storeId", store.extref, "storeName", store.name, "storeType", "cafe", "address1", store.street,
                         "address2", "", "city", store.city, "state", store.state, "zipcode", store.zip),
-                "orderStatus", "In Progress", "zoneID", "America/Los_Angeles");
+                "orderStatus", "Confirmed", "zoneID", "America/Los_Angeles");
         a.activeOrders.add(0, active);
         if (StandIns.ordersHub != null) {
             StandIns.ordersHub.sendToGroup("userId=" + a.uuid, "ActiveOrders", obj("recentActiveOrders", arr(a.activeOrders)));

@@ -8,19 +8,26 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.seltatix.DrabeLioCoreSDK.Models.Basket;
+import com.seltatix.DrabeLioCoreSDK.Models.CreditCard;
+import com.seltatix.DrabeLioCoreSDK.Models.Store;
 import com.seltatix.DrabeLioCoreSDK.Utils.UserDefaultsHelper;
 import com.seltatix.apps.stock.managers.DataDownloadService;
 import com.seltatix.apps.stock.service.PushNotificationService;
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity;
 import com.seltatix.apps.stock.views.splash.SplashActivity;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import app.api.BasketApi;
+import app.data.BasketManager;
+import app.data.CheckoutManager;
+import app.json2.BasketProductModel;
 
 import app.data.StoreValueCardManager;
 import app.data.UserSessionManager;
@@ -98,7 +111,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void inTheForegroundBothHubsConnect() throws Exception {
+    public void inTheForegroundBothHubsConnectAndAnOrderShowsOnTheDashboard() throws Exception {
         String uuid = signIn(0);
         DrabeLioApplication app = (DrabeLioApplication) RuntimeEnvironment.getApplication();
         LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
@@ -113,6 +126,47 @@ public class BackgroundJobsTest {
         }
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);
         waitFor(() -> app.storeStatusHub.getConnectionState().getValue() && StandIns.ordersHub.groupSize("userId=" + uuid) > 0);
+
+        // An order placed now reaches the dashboard through the active-orders hub.
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        View orderStatus = dashboard.findViewById(R.id.orderStatusView);
+        assertEquals(View.GONE, orderStatus.getVisibility());
+        Store store = new Store();
+        store.setStoreId(101);
+        Basket basket = BasketApi.createBasket(101, null).toBasket(store, null);
+        basket = BasketApi.addProducts(basket.basketId, new BasketProductModel[]{new BasketProductModel(2004, 1, "", "", "", null)}).withFlags(basket);
+        BasketManager.getInstance().setBasket(basket);
+        CreditCard card = new CreditCard();
+        card.setCardnumber("4242424242424242");
+        card.setExpirymonth(12);
+        card.setExpiryyear(2030);
+        CheckoutManager.getInstance().submitCreditCardOrder(basket, card);
+        waitFor(() -> orderStatus.getVisibility() == View.VISIBLE);
+    }
+
+    /** The platform's connectivity changes (Wi-Fi and mobile both up or both down) and Android broadcasts it. */
+    private static void setOnline(boolean online) {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        for (int type : new int[]{ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
+            shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
+                    online ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED, type, 0, true,
+                    online ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        }
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void goingOfflineShowsTheOverlayAndComingBackRemovesIt() throws Exception {
+        signIn(0);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        View overlay = dashboard.parentView.getChildAt(0);
+        assertEquals(View.GONE, overlay.getVisibility());
+        setOnline(false);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        setOnline(true);
+        assertEquals(View.GONE, overlay.getVisibility());
     }
 
     @Test
