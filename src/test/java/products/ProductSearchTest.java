@@ -4,30 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 
 import com.seltatix.DrabeLioCoreSDK.Models.Product;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
-import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.AppTestRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.api.ApiRequestClient;
-import app.api.OloApiClient;
-import app.auth.MasterAccountClient;
-import app.data.MenuManager;
-import app.location.RealmSetup;
-import loyalty.SavedProductRepository;
 import standin.StandIns;
 import ui.dialog.ProductCallback;
 
@@ -36,8 +25,7 @@ import ui.dialog.ProductCallback;
  * ordering stand-in through MenuManager) by name, case-insensitively, and tells the screen
  * whether anything matched.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class ProductSearchTest {
 
     /** The screen as the presenter sees it: the last list shown and whether it was empty. */
@@ -76,11 +64,6 @@ public class ProductSearchTest {
     @Test
     public void searchMatchesMenuProductsByName() {
         StandIns.start();
-        Context ctx = RuntimeEnvironment.getApplication();
-        OloApiClient.getInstance().initialize(ctx, ctx.getString(R.string.oloBaseUrl), "test-key", false);
-        ApiRequestClient.configure(MasterAccountClient.getInstance(), OloApiClient.getInstance());
-        RealmSetup.appContext = ctx;
-        MenuManager.init(new SavedProductRepository());
         // College Avenue in the stand-in.
         Store store = new Store();
         store.setStoreId(102);

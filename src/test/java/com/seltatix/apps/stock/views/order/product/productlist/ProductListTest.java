@@ -4,44 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 
 import com.seltatix.DrabeLioCoreSDK.Models.Basket;
 import com.seltatix.DrabeLioCoreSDK.Models.ProductCategory;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
-import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.AppTestRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.ApiRequestClient;
-import app.api.OloApiClient;
-import app.auth.MasterAccountClient;
 import app.data.BasketManager;
-import app.data.MenuManager;
-import app.location.RealmSetup;
 import app.rewards.StoreRepositoryImpl;
 import app.store.StoreCache;
 import app.store.StoreScheduleCache;
 import app.ui.product.NullProductListState;
 import app.util3.OneShot;
-import loyalty.SavedProductRepository;
 import standin.StandIns;
 
 /**
  * J18, the product list of a category: when the menu is reloaded, ProductListViewModel shows the
  * reloaded category with its products, or closes the list (empty state) when the category is gone.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class ProductListTest {
 
     private static void idleUntil(List<?> seen) {
@@ -54,12 +42,6 @@ public class ProductListTest {
     @Test
     public void aMenuReloadKeepsTheCategoryOrEmptiesTheList() {
         StandIns.start();
-        Context ctx = RuntimeEnvironment.getApplication();
-        OloApiClient.getInstance().initialize(ctx, ctx.getString(R.string.oloBaseUrl), "test-key", false);
-        ApiRequestClient.configure(MasterAccountClient.getInstance(), OloApiClient.getInstance());
-        RealmSetup.appContext = ctx;
-        MenuManager.init(new SavedProductRepository());
-        BasketManager.init(null);
         // College Avenue in the stand-in; its Bakery category (id 12) has two products.
         Store store = new Store();
         store.setStoreId(102);
