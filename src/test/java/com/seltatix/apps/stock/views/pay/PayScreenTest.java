@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.CreditCard;
 import com.seltatix.apps.stock.AppTestRunner;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.views.checkin.AutoReloadPreferenceActivity;
+import com.seltatix.apps.stock.views.pay.merge.CardSettingActivity;
 import com.seltatix.apps.stock.views.pay.merge.MergeCardActivity;
 
 import java.util.function.BooleanSupplier;
@@ -31,7 +33,7 @@ import app.data.UserSessionManager;
 import io.realm.Realm;
 import standin.StandIns;
 
-/** J30 from the pay screen: the balance, adding value with the saved card, auto-reload saved and shown again, a failed merge. */
+/** J30 from the pay screen: the balance, adding value with the saved card, auto-reload saved and shown again (also from card settings), a failed merge. */
 @RunWith(AppTestRunner.class)
 public class PayScreenTest {
 
@@ -126,6 +128,21 @@ public class PayScreenTest {
         waitFor(() -> reopened.findViewById(R.id.homeActionButton).isEnabled());
         assertEquals(threshold.getSelectedAmount(), shownThreshold.getSelectedAmount(), 0);
         assertEquals(amount.getSelectedAmount(), shownAmount.getSelectedAmount(), 0);
+    }
+
+    @Test
+    public void cardSettingsTurnAutoReloadOnWithTheSavedCard() {
+        PayActivity pay = payShowing("12.50");
+        pay.findViewById(R.id.homeBadge).performClick();
+        CardSettingActivity settings = follow(pay, CardSettingActivity.class);
+        waitFor(() -> settings.findViewById(R.id.arrow).getVisibility() == View.VISIBLE);
+        ((CompoundButton) settings.findViewById(R.id.toggle)).setChecked(true);
+        settings.findViewById(R.id.saveButton).performClick();
+        waitFor(settings::isFinishing);
+        assertTrue(settings.isFinishing());
+        PayActivity again = payShowing("12.50");
+        waitFor(() -> ((CompoundButton) again.findViewById(R.id.toggle)).isChecked());
+        assertTrue(((CompoundButton) again.findViewById(R.id.toggle)).isChecked());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.seltatix.apps.stock.views.giftcards.managecards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import com.seltatix.apps.stock.AppTestRunner;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.views.pay.AddCreditCardActivity;
 import com.seltatix.apps.stock.views.pay.CreditCardDetailActivity;
+import com.seltatix.apps.stock.views.pay.PaymentMethodsActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -36,7 +38,7 @@ import app.ui.binding.EditFormBinding;
 import io.realm.Realm;
 import standin.StandIns;
 
-/** J29: the payment methods list, adding a card through the form (and its own checks), removing it. */
+/** J29: the payment methods lists, adding a card through the form (and its own checks), removing it. */
 @RunWith(AppTestRunner.class)
 public class PaymentCardsTest {
 
@@ -116,6 +118,31 @@ public class PaymentCardsTest {
         waitFor(detail::isFinishing);
         assertTrue(detail.isFinishing());
         assertEquals(0, CheckoutManager.getInstance().getCards(DataSource.OriginalData).size());
+    }
+
+    @Test
+    public void choosingAnotherSavedCardMakesItTheDefault() throws Exception {
+        signIn("choose" + System.nanoTime());
+        fill(Robolectric.buildActivity(AddCreditCardActivity.class).setup().get(), "4111111111111111", "12/31", "123");
+        waitFor(() -> CheckoutManager.getInstance().getCards(DataSource.CachedData).size() == 1);
+        fill(Robolectric.buildActivity(AddCreditCardActivity.class).setup().get(), "5555555555554444", "06/32", "321");
+        waitFor(() -> CheckoutManager.getInstance().getCards(DataSource.CachedData).size() == 2);
+
+        PaymentMethodsActivity methods = Robolectric.buildActivity(PaymentMethodsActivity.class).setup().get();
+        RecyclerView rows = methods.findViewById(R.id.recyclerView);
+        waitFor(() -> withText(rows, "4444") != null && withText(rows, "1111") != null);
+        // The fetch re-caches the cards, whose broadcast reloads the list and selects the default again: let it settle.
+        long settled = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        View row = withText(rows, "4444");
+        while (row.getParent() != rows) row = (View) row.getParent();
+        row.performClick();
+        String chosen = methods.selectedCard.getCardnumber();
+        assertNotEquals(methods.defaultCard.getCardnumber(), chosen);
+        methods.findViewById(R.id.actionButton).performClick();
+        waitFor(methods::isFinishing);
+        assertTrue(methods.isFinishing());
+        assertEquals(chosen, CheckoutManager.getInstance().getDefaultCard(DataSource.OriginalData).getCardnumber());
     }
 
     private static void refused(String number, String expiry, String cvv, java.util.function.Function<EditFormBinding, TextView> field) {
