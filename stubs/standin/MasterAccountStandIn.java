@@ -480,11 +480,12 @@ public final class MasterAccountStandIn extends JsonServer {
         for (int i = 0; i < b.rewards.length(); i++) details.add(detail(Integer.parseInt(b.rewards.getJSONObject(i).getString("reference")), 0, 1));
         transaction(a, "Accrual / Redemption", store.extref, details.toArray(new JSONObject[0]));
 
+        // The active-orders status of a placed order: the app knows Confirmed and Ready (any other is expired).
         JSONObject active = obj("oloId", order.getString("oloid"), "itemCount", itemCount, "message", "We are preparing your order.",
                 "lastUpdate", placed.format(ISO), "messageID", "preparing", "enrolledNotifications", new JSONArray(),
                 "store", obj("storeId", store.extref, "storeName", store.name, "storeType", "cafe", "address1", store.street,
                         "address2", "", "city", store.city, "state", store.state, "zipcode", store.zip),
-                "orderStatus", "In Progress", "zoneID", "America/Los_Angeles");
+                "orderStatus", "Confirmed", "zoneID", "America/Los_Angeles");
         a.activeOrders.add(0, active);
         if (StandIns.ordersHub != null) {
             StandIns.ordersHub.sendToGroup("userId=" + a.uuid, "ActiveOrders", obj("recentActiveOrders", arr(a.activeOrders)));
