@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seltatix.apps.stock.AppTestRunner;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.views.pay.AddCreditCardActivity;
+import com.seltatix.apps.stock.views.pay.AddPaymentActivity;
 import com.seltatix.apps.stock.views.pay.CreditCardDetailActivity;
 import com.seltatix.apps.stock.views.pay.PaymentMethodsActivity;
 
@@ -99,6 +100,10 @@ public class PaymentCardsTest {
         Intent toForm = shadowOf(list).getNextStartedActivity();
         assertEquals(AddCreditCardActivity.class.getName(), toForm.getComponent().getClassName());
 
+        // The add-payment entry hands its opening source on to the same form.
+        AddPaymentActivity entry = Robolectric.buildActivity(AddPaymentActivity.class, new Intent().putExtras(toForm)).setup().get();
+        entry.findViewById(R.id.toolbar).performClick();
+        assertEquals(toForm.getExtras().getInt("openingFrom"), shadowOf(entry).getNextStartedActivity().getIntExtra("openingFrom", 0));
         AddCreditCardActivity form = Robolectric.buildActivity(AddCreditCardActivity.class, toForm).setup().get();
         fill(form, "4111111111111111", "12/31", "123");
         waitFor(() -> CheckoutManager.getInstance().getCards(DataSource.CachedData).size() == 1);
