@@ -20,9 +20,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.GoogleApiAvailability;
 import com.seltatix.apps.stock.AppTestRunner;
+import com.seltatix.apps.stock.PlayServicesApp;
 import com.seltatix.apps.stock.R;
 
 import org.junit.After;
@@ -32,9 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.time.LocalTime;
 import java.util.ArrayList;
@@ -63,22 +59,7 @@ import standin.StandIns;
  * permission the app's permission dialog asks for it.
  */
 @RunWith(AppTestRunner.class)
-@Config(shadows = StoreFinderTest.PlayServicesApp.class, qualifiers = "w411dp-h1600dp")
 public class StoreFinderTest {
-
-    /** The device has the Play services app, which LocationHelper asks for before reading the location. */
-    @Implements(GoogleApiAvailability.class)
-    public static class PlayServicesApp {
-        @Implementation
-        protected int isGooglePlayServicesAvailable(Context context) {
-            return ConnectionResult.SUCCESS;
-        }
-
-        @Implementation
-        protected int isGooglePlayServicesAvailable(Context context, int minApkVersion) {
-            return ConnectionResult.SUCCESS;
-        }
-    }
 
     @BeforeClass
     public static void servers() {
@@ -91,12 +72,14 @@ public class StoreFinderTest {
         java.lang.reflect.Field dialog = ui.dialog.LoadingDialog.class.getDeclaredField("dialog");
         dialog.setAccessible(true);
         dialog.set(null, null);
+        PlayServicesApp.installed = true;
         StoreListFragment.lastLocation = null;
         StoreListFragment.locationPromptShown = false;
     }
 
     @After
     public void usualHours() {
+        PlayServicesApp.installed = false;
         StandIns.setStoreHours(101, "06:00", "20:00");
         StandIns.setStoreHours(102, "06:00", "20:00");
         StandIns.setStoreOpen(101, true);
