@@ -1,0 +1,72 @@
+package com.seltatix.apps.stock.views.more;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.seltatix.DrabeLioCoreSDK.Models.SurveyQuestion;
+import com.seltatix.apps.stock.AppTestRunner;
+import com.seltatix.apps.stock.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.data.UserSessionManager;
+import io.realm.Realm;
+import standin.StandIns;
+
+/** J40: a survey question takes no more answers than it allows, and closes once the member is updated with the choice. */
+@RunWith(AppTestRunner.class)
+public class SurveyQuestionTest {
+
+    @After
+    public void dropStore() {
+        UserSessionManager.getInstance().logout();
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
+    }
+
+    @Test
+    public void onlyTheAllowedNumberOfAnswersIsTaken() throws Exception {
+        StandIns.start();
+        String email = "sue" + System.nanoTime() + "@example.com";
+        StandIns.masterAccount.createAccount(email, "s3cret!1", "Sue", "Vey", 0.0);
+        // Signed out first, as the app signs in (see DeleteAccountTest).
+        shadowOf(Looper.getMainLooper()).idle();
+        UserSessionManager.getInstance().listUsers();
+        UserSessionManager.getInstance().logout();
+        UserSessionManager.getInstance().login(email, "s3cret!1", "");
+        SurveyQuestion question = new SurveyQuestion();
+        question.setUpf("drink");
+        question.setQuestion("Favourite drink?");
+        question.setHint("Pick one");
+        question.setSize(1);
+        question.setAnswerOptions(new String[]{"Coffee", "Tea"});
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SurveyQuestionActivity.class)
+                .putExtra("surveyQuestion", Parcels.wrap(question));
+        SurveyQuestionActivity survey = Robolectric.buildActivity(SurveyQuestionActivity.class, intent).setup().get();
+        ViewGroup rows = survey.findViewById(R.id.answerOptionsContainer);
+        assertEquals(2, rows.getChildCount());
+
+        rows.getChildAt(0).performClick();
+        rows.getChildAt(1).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.INVISIBLE, rows.getChildAt(1).findViewById(R.id.tickImageView).getVisibility());
+        survey.submitPressed();
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!survey.isFinishing() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        assertTrue(survey.isFinishing());
+    }
+}
