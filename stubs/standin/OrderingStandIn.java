@@ -591,10 +591,10 @@ public final class OrderingStandIn extends JsonServer {
                 "advanceorderdays", 6, "utcoffset", -8, "supportscoupons", true, "supportedcardtypes", "Visa/Mastercard/Amex",
                 "supportstip", true, "supportsdispatch", true, "supportscurbside", false, "supportsdrivethru", false,
                 "supportsonlineordering", s.open, "supportsloyalty", true, "hasolopass", false, "isavailable", s.open,
-                "customfields", new JSONArray(), "labels", new JSONArray(), "calendars", null, "attributes", new JSONArray());
+                "customerfacingmessage", "", "customfields", new JSONArray(), "labels", new JSONArray(), "calendars", null, "attributes", new JSONArray());
     }
 
-    /** Business hours 06:00-20:00 on each day from "from" to "to" (yyyyMMdd...), a week by default. */
+    /** The store's business hours (06:00-20:00 unless set) on each day from "from" to "to" (yyyyMMdd...), a week by default. */
     private Object calendar(Call c) throws Exception {
         StandIns.Store s = store(c.group(1));
         LocalDate from = day(c.query.get("from"), LocalDate.now());
