@@ -16,6 +16,7 @@ import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.seltatix.DrabeLioCoreSDK.Models.User;
 import com.seltatix.DrabeLioCoreSDK.Utils.AppLifecycleTracker;
 import com.seltatix.apps.stock.AppTestRunner;
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity;
@@ -115,10 +116,13 @@ public class SignInTest {
     @Test
     public void wrongPasswordShowsTheAppsErrorAndEmptyOrMalformedEmailIsRefusedBeforeAnyCall() {
         StandIns.masterAccount.createAccount("wrong@example.com", "Secret12", "Walt", "Wrong", 0);
-        logIn("wrong@example.com", "Secret99");
+        LogInActivity wrong = logIn("wrong@example.com", "Secret99");
         assertNotNull(waitFor(ShadowAlertDialog::getLatestAlertDialog));
         assertEquals("Incorrect email or password.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(UserSessionManager.getInstance().isLoggedIn());
+        // The forgot-password link opens the reset page in a custom tab.
+        ((CheckoutFormBinding2) ReflectionHelpers.getField(wrong, "binding")).titleText.performClick();
+        assertEquals(wrong.getString(app.di.StringIds.loginSuccessMessage), next(wrong).getDataString());
 
         LogInActivity empty = logIn("", "Secret12");
         CheckoutFormBinding2 emptyForm = ReflectionHelpers.getField(empty, "binding");
@@ -149,6 +153,25 @@ public class SignInTest {
         assertTrue(UserSessionManager.getInstance().isLoggedIn());
         assertEquals("1990-03-05", UserSessionManager.getInstance().getCurrentUser().getBirthday());
         assertNotNull(UserSessionManager.getInstance().getCurrentUser().getLoyaltyAccountNumber());
+    }
+
+    @Test
+    public void signUpAfterGuestCheckoutStartsFromTheGuestsDetails() {
+        User guest = new User();
+        guest.setFirstName("Gus");
+        guest.setLastName("Guest");
+        guest.setEmailAddress("gus@example.com");
+        guest.setPassword("Secret12");
+        guest.setBirthday("Mar 05, 1990");
+        AuthenticationActivity from = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        SignUpActivity.launch(from, guest);
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, next(from)).setup().get();
+        FormBinding3 form = ((ScrollableContentBinding) ReflectionHelpers.getField(signUp, "binding")).header;
+        assertEquals("gus@example.com", form.emailField.getText().toString());
+        form.rememberCheckBox.setChecked(true);
+        form.submitButton.performClick();
+        assertEquals(DashboardActivity.class.getName(), nextName(signUp));
+        assertEquals("1990-03-05", UserSessionManager.getInstance().getCurrentUser().getBirthday());
     }
 
     @Test
