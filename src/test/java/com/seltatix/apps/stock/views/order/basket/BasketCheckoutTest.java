@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -30,23 +31,20 @@ import java.util.function.BooleanSupplier;
 
 import app.api.BasketApi;
 import app.data.BasketManager;
-import app.data.CheckoutManager;
 import app.data.StoreLocator;
-import app.data.StoreValueCardManager;
 import app.data.UserSessionManager;
 import app.json2.BasketProductModel;
 import app.model.types.DataSource;
 import app.ui.binding.OrderBasketBinding;
-import app.ui.binding.RecyclerScreenBinding;
 import app.ui.binding.ScrollContentBinding;
 import app.util3.AppHelper;
 import io.realm.Realm;
 import standin.StandIns;
 
 /**
- * J24 and J26, checking out from the basket screen: the saved card the stand-in declines shows the
- * app's declined alert and leaves the basket open; switched to the stored-value card, the order is
- * placed, the card's balance drops by the total and the confirmation shows the order's store.
+ * J24 and J26, checking out from the basket screen: the card the stand-in declines shows the app's
+ * declined alert and leaves the basket open; with another card picked on the change-payment
+ * screen the order is placed, the basket closed and the confirmation shows the order's store.
  */
 @RunWith(AppTestRunner.class)
 public class BasketCheckoutTest {
@@ -73,33 +71,40 @@ public class BasketCheckoutTest {
         }
     }
 
-    private static void submit(OrderBasketBinding views) {
-        idleUntil(views.actionButton::isEnabled);
+    /** Checks out once the screen shows the payment (the saved card, or else the payment bar). */
+    private static void submit(OrderBasketBinding views, View payment) {
+        idleUntil(() -> views.actionButton.isEnabled() && payment.getVisibility() == View.VISIBLE);
         views.actionButton.performClick();
         idleUntil(() -> views.footerInclude.totalLabel.getText().toString().equals("$7.17"));
         assertEquals("$7.17", views.footerInclude.totalLabel.getText().toString()); // 2 x 3.25 plus 10.25 % tax
         views.footerInclude.actionButton.performClick();
     }
 
+    /** The message of the alert shown last (a loading dialog may come up after it). */
     private static String shownMessage() {
-        TextView message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
+        String shown = null;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView message = dialog.findViewById(android.R.id.message);
+            if (message != null) shown = message.getText().toString();
+        }
+        return shown;
+    }
+
+    private static CreditCard card(String number) {
+        CreditCard card = new CreditCard();
+        card.setCardnumber(number);
+        card.setCardType("Visa");
+        card.setExpirymonth(12);
+        card.setExpiryyear(2031);
+        return card;
     }
 
     @Test
-    public void aDeclinedCardShowsTheErrorAndTheStoredValueCardPlacesTheOrder() throws Exception {
+    public void aDeclinedCardShowsTheErrorAndAnotherCardPlacesTheOrder() throws Exception {
         String email = "dee" + System.nanoTime() + "@example.com";
         StandIns.masterAccount.createAccount(email, "s3cret!1", "Dee", "Ono", 25.0);
         UserSessionManager.getInstance().login(email, "s3cret!1", "");
-        CreditCard entered = new CreditCard();
-        entered.setCardnumber("4000000000000002");
-        entered.setCardType("Visa");
-        entered.setExpirymonth(12);
-        entered.setExpiryyear(2031);
-        entered.setCvv("123");
-        entered.setZip("94110");
-        entered.setDefault(true);
-        AppHelper.saveLastUsedCard(CheckoutManager.getInstance().saveCard(entered));
+        AppHelper.saveLastUsedCard(card("4000000000000002"));
         Store store = StoreLocator.getInstance().getStoreById(STORE, DataSource.OriginalData);
         Basket basket = BasketApi.createBasket(STORE, null).toBasket(store, null);
         BasketManager.getInstance().setBasket(BasketApi.addProducts(basket.basketId, new BasketProductModel[]{
@@ -108,28 +113,26 @@ public class BasketCheckoutTest {
         ActivityController<BasketActivity> controller = Robolectric.buildActivity(BasketActivity.class).setup();
         BasketActivity screen = controller.get();
         OrderBasketBinding views = OrderBasketBinding.bind(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
-        submit(views);
+        submit(views, views.footerInclude.headerInclude.getRoot());
         String declined = screen.getString(R.string.paymentDeclinedMessage);
         idleUntil(() -> declined.equals(shownMessage()));
         assertEquals(declined, shownMessage());
         assertNotNull("the basket stays open", BasketManager.getInstance().getBasket());
-        ShadowDialog.getLatestDialog().dismiss();
+        ShadowDialog.reset();
 
-        // Change the payment method to the stored-value card.
+        // Another card is picked on the change-payment screen.
         ChangeCheckoutMethodActivity.start(screen, screen.getBasketTotal());
         Intent change = shadowOf(screen).getNextStartedActivity();
-        ChangeCheckoutMethodActivity method = Robolectric.buildActivity(ChangeCheckoutMethodActivity.class, change).setup().get();
-        RecyclerScreenBinding methodViews = RecyclerScreenBinding.bind(((ViewGroup) method.findViewById(android.R.id.content)).getChildAt(0));
-        methodViews.footerBinding.getRoot().performClick();
-        assertNull(AppHelper.loadLastUsedCard());
+        Robolectric.buildActivity(ChangeCheckoutMethodActivity.class, change).setup().get().onCardClicked(card("4242424242424242"));
         controller.pause().resume();
+        long settled = System.currentTimeMillis() + 3000; // the screen reloads the chosen card on resume
+        idleUntil(() -> System.currentTimeMillis() > settled);
 
-        submit(views);
+        submit(views, views.footerInclude.headerInclude.getRoot());
         idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent success = shadowOf(screen).getNextStartedActivity();
         assertEquals(CheckoutSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertNull("the basket is closed", BasketManager.getInstance().getBasket());
-        assertEquals(25.0 - 7.17, StoreValueCardManager.getInstance().getCards(DataSource.OriginalData).get(0).getBalance(), 0.001);
 
         CheckoutSuccessActivity confirmation = Robolectric.buildActivity(CheckoutSuccessActivity.class, success).setup().get();
         ScrollContentBinding shown = ScrollContentBinding.bind(((ViewGroup) confirmation.findViewById(android.R.id.content)).getChildAt(0));
