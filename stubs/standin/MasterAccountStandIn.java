@@ -78,7 +78,7 @@ public final class MasterAccountStandIn extends JsonServer {
             a.loyaltyNumber = String.valueOf(nextNumber++);
             a.messages.add(obj("code", nextMessage++, "message", "Welcome to rewards, " + a.firstName + "!", "date", now(),
                     "contextType", "welcome", "contextCode", "", "contextDescription", "", "contextLabel", "", "eventType", "enroll",
-                    "pullImageLink", "", "sourceType", "program"));
+                    "sourceType", "program"));
             accounts.put(a.uuid, a);
             return profile(a);
         });
@@ -355,6 +355,23 @@ public final class MasterAccountStandIn extends JsonServer {
         }
     }
 
+    /** Points earned by an in-store purchase at the register, as the POS reports it; for seeding tests. */
+    public void earnPoints(String uuid, int points) throws Exception {
+        synchronized (StandIns.LOCK) {
+            Account a = accounts.get(uuid);
+            a.points += points;
+            transaction(a, "Purchase", points, points, null, null);
+        }
+    }
+
+    /** A message the program sends the member ("title*details*body"), read by myMessages.json; for seeding tests. */
+    public void sendMessage(String uuid, String message) throws Exception {
+        synchronized (StandIns.LOCK) {
+            accounts.get(uuid).messages.add(obj("code", nextMessage++, "message", message, "date", now(), "contextType", "promo",
+                    "contextCode", "", "contextDescription", "", "contextLabel", "", "eventType", "promo", "sourceType", "program"));
+        }
+    }
+
     // ---- rewards shared with the ordering stand-in ----
 
     Account accountForOloToken(String oloToken) {
@@ -468,9 +485,11 @@ public final class MasterAccountStandIn extends JsonServer {
 
     private JSONObject loyalty(Account a) throws Exception {
         int progress = a.points % POINTS_PER_REWARD;
+        // The app reads the earning's progress as the member's spendable points (the dial, and the
+        // catalog items they cover), so it carries the whole balance.
         JSONObject earning = obj("uuid", a.uuid + "-earning", "program", "Rewards",
                 "description", (POINTS_PER_REWARD - progress) + " points to your next reward",
-                "earned", a.points, "goal", POINTS_PER_REWARD, "progress", progress, "used", a.pointsUsed,
+                "earned", a.points, "goal", POINTS_PER_REWARD, "progress", a.points, "used", a.pointsUsed,
                 "rewardcode", "", "created", now(), "expires", LocalDate.now().plusYears(1) + "T00:00:00",
                 "notes", "", "applies_to", new JSONArray());
         // The app reads available, used and expired as lists of loyalty entries: the rewards the

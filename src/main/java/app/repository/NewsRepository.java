@@ -48,7 +48,7 @@ public abstract class NewsRepository implements OrderHistoryService {
         if (replaceExisting) {
             realm.where(RealmNewsItem.class).findAll().deleteAllFromRealm();
         }
-        realm.copyToRealmOrUpdate((List) rx.Observable.from(items)
+        realm.copyToRealm((List) rx.Observable.from(items)
                 .map(new rx.functions.Func1<NewsItem, RealmNewsItem>() {
                     @Override
                     public RealmNewsItem call(NewsItem value) {

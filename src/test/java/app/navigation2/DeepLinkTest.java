@@ -1,23 +1,36 @@
 package app.navigation2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.seltatix.DrabeLioCoreSDK.Models.User;
-import com.seltatix.DrabeLioCoreSDK.Models.UserToken;
 import com.seltatix.apps.stock.AppTestRunner;
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity;
+import com.seltatix.apps.stock.views.dashboard.DashboardRewardsFragment;
+import com.seltatix.apps.stock.views.egift.EGiftActivity;
+import com.seltatix.apps.stock.views.giftcards.managecards.ManagePaymentMethodActivity;
+import com.seltatix.apps.stock.views.more.MoreActivity;
+import com.seltatix.apps.stock.views.order.NewOrderActivity;
+import com.seltatix.apps.stock.views.pay.PayActivity;
+import com.seltatix.apps.stock.views.profile.NotificationPreferencesActivity;
+import com.seltatix.apps.stock.views.store.StoresActivity;
 import com.seltatix.apps.stock.views.profile.TransactionHistoryActivity;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.data.UserSessionManager;
+import standin.StandIns;
 
 /** J8: a deep link the dashboard is opened with takes the signed-in user to its screen. */
 @RunWith(AppTestRunner.class)
@@ -28,23 +41,54 @@ public class DeepLinkTest {
         UserSessionManager.getInstance().assignUser(null);
     }
 
-    @Test
-    public void theActivityLinkOpensTheTransactionHistory() {
-        User user = new User();
-        user.setUserId("u-8");
-        user.addUserToken(new UserToken("masteraccount", "access-8"));
-        UserSessionManager.getInstance().setCurrentUser(user);
+    @BeforeClass
+    public static void servers() {
+        StandIns.start();
+        StandIns.masterAccount.createAccount("links@example.com", "Secret12", "Lin", "Links", 0);
+    }
 
-        Intent link = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("type", "activity");
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, link).setup().get();
+    private static DashboardActivity open(String type) throws Exception {
+        UserSessionManager.getInstance().login("links@example.com", "Secret12", "");
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("type", type).putExtra("id", "42");
+        return Robolectric.buildActivity(DashboardActivity.class, link).setup().get();
+    }
 
+    private static String opened(DashboardActivity dashboard, Class<?> screen) {
         Intent opened;
-        String screen = null;
+        String found = null;
         while ((opened = shadowOf(dashboard).getNextStartedActivity()) != null) {
-            if (TransactionHistoryActivity.class.getName().equals(opened.getComponent().getClassName())) {
-                screen = opened.getComponent().getClassName();
-            }
+            if (screen.getName().equals(opened.getComponent().getClassName())) found = screen.getName();
         }
-        assertEquals(TransactionHistoryActivity.class.getName(), screen);
+        return found;
+    }
+
+    @Test
+    public void eachScreenLinkOpensItsScreen() throws Exception {
+        Map<String, Class<?>> screens = new LinkedHashMap<>();
+        screens.put("activity", TransactionHistoryActivity.class);
+        screens.put("find", StoresActivity.class);
+        screens.put("filteredStores", StoresActivity.class);
+        screens.put("pay", PayActivity.class);
+        screens.put("peetscard", PayActivity.class);
+        screens.put("order", NewOrderActivity.class);
+        screens.put("recents", NewOrderActivity.class);
+        screens.put("product", NewOrderActivity.class);
+        screens.put("more", MoreActivity.class);
+        screens.put("settings", NotificationPreferencesActivity.class);
+        screens.put("payment", ManagePaymentMethodActivity.class);
+        screens.put("egift", EGiftActivity.class);
+        for (Map.Entry<String, Class<?>> link : screens.entrySet()) {
+            assertEquals(link.getKey(), link.getValue().getName(), opened(open(link.getKey()), link.getValue()));
+        }
+    }
+
+    @Test
+    public void theRewardsLinkSelectsTheRewardsTabAndAnUnknownOneAsksForARating() throws Exception {
+        DashboardActivity rewards = open("rewards");
+        assertTrue(rewards.getSupportFragmentManager().findFragmentByTag("DashboardRewards") instanceof DashboardRewardsFragment);
+
+        open("no-such-screen");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -122,6 +122,14 @@ class DashboardActivity : HiltDashboardActivity(), WalletListener, RewardCatalog
         deepLinkHandler.handle(this, intent.extras)
     }
 
+    /**
+     * The points, rewards and offers are loaded each time the dashboard comes to the front.
+     */
+    override fun onResume() {
+        super.onResume()
+        dashboardViewModel.reloadDashboard()
+    }
+
     override fun onDestroy() {
         BroadcastUtils.unregister(this, geofenceReceiver)
         super.onDestroy()

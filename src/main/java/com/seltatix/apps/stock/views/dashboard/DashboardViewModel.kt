@@ -309,6 +309,7 @@ class DashboardViewModel(
         _issueData.postValue(true)
         try {
             try {
+                rewardRepository.getLoyaltyConfig(DataSource.OriginalData)
                 rewardRepository.getRewardCatalog(DataSource.OriginalData)
             } catch (e: Throwable) {
                 // Fall back to the cache

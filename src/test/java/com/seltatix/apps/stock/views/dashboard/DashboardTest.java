@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.data.UserSessionManager;
 import standin.StandIns;
 
-/** J8 the signed-in home and its bottom navigation; J9 the wallet opening on its check-in page; J13 the in-store takeover handing a choice back. */
+/** J8 the signed-in home and its bottom navigation; J9 the wallet opening on its check-in page; J13 the in-store takeover opened by a store geofence and handing a choice back. */
 @RunWith(AppTestRunner.class)
 public class DashboardTest {
 
@@ -63,6 +63,21 @@ public class DashboardTest {
     }
 
     @Test
+    public void enteringAStoreGeofenceOpensItsTakeover() throws Exception {
+        StandIns.masterAccount.createAccount("fence@example.com", "Secret12", "Fay", "Fence", 0);
+        UserSessionManager.getInstance().login("fence@example.com", "Secret12", "");
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+
+        app.location.BroadcastUtils.send(dashboard, new Intent("BRGeofenceEntered").putExtra("storeId", "101"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(dashboard).getNextStartedActivity();
+        while (opened != null && !InStoreTakeOverActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = shadowOf(dashboard).getNextStartedActivity();
+        }
+        assertEquals("101", String.valueOf(opened.getExtras().get("InStoreTakeOverActivity_Store_Key")));
+    }
+
+    @Test
     public void takeoverScanChoiceReturnsToTheCaller() {
         Intent intent = InStoreTakeOverActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "101");
         InStoreTakeOverActivity takeover = Robolectric.buildActivity(InStoreTakeOverActivity.class, intent).setup().get();
@@ -81,6 +96,11 @@ public class DashboardTest {
         return false;
     }
 
+    private static boolean qrShown(View wallet) {
+        View qr = wallet.findViewById(R.id.cardHeaderEndIcon);
+        return qr instanceof android.widget.ImageView && ((android.widget.ImageView) qr).getDrawable() != null;
+    }
+
     @Test
     public void walletOpensOnTheCheckInPage() throws Exception {
         StandIns.masterAccount.createAccount("wallet@example.com", "Secret12", "Wes", "Wallet", 12.5);
@@ -91,7 +111,8 @@ public class DashboardTest {
         shadowOf(Looper.getMainLooper()).idle();
         WalletDialogFragment wallet = (WalletDialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("Wallet");
         // The pager lays out its pages (they must fill it) and the first is the check-in card.
-        waitFor(() -> showsText(wallet.requireView(), "Balance $"));
+        waitFor(() -> showsText(wallet.requireView(), "Balance $") && qrShown(wallet.requireView()));
         assertTrue(showsText(wallet.requireView(), "Balance $"));
+        assertTrue("the account number's QR code", qrShown(wallet.requireView()));
     }
 }

@@ -1,0 +1,128 @@
+package com.seltatix.apps.stock.views.rewards;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.seltatix.apps.stock.AppTestRunner;
+import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.views.dashboard.DashboardActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import app.data.UserSessionManager;
+import standin.StandIns;
+
+/**
+ * J10: the rewards tab shows the member's points on the dial and the program's messages in the
+ * offers feed. J11: a catalog reward the points cover is redeemed on the stand-in from its details;
+ * one they don't cover is refused.
+ */
+@RunWith(AppTestRunner.class)
+public class RewardsTabTest {
+
+    @BeforeClass
+    public static void servers() {
+        StandIns.start();
+    }
+
+    /**
+     * Signs in once calls that earlier tests' screens left in flight are done: one answered with
+     * an error makes the client fetch a client token, which would replace the member's.
+     */
+    private static void signIn(String email) throws Exception {
+        Thread.sleep(1000);
+        UserSessionManager.getInstance().login(email, "Secret12", "");
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the catalog card that carries this label. */
+    private static void tapCard(View tab, String label) {
+        View view = find(tab, label);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aCoveredCatalogRewardIsRedeemedAndAnUncoveredOneRefused() throws Exception {
+        String uuid = StandIns.masterAccount.createAccount("redeem@example.com", "Secret12", "Rae", "Deem", 0);
+        StandIns.masterAccount.earnPoints(uuid, 30);
+        signIn("redeem@example.com");
+
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        ((BottomNavigationView) dashboard.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.nav_rewards);
+        Fragment tabFragment = dashboard.getSupportFragmentManager().findFragmentByTag("DashboardRewards");
+        View tab = tabFragment.requireView();
+        FragmentManager catalog = tabFragment.getChildFragmentManager().findFragmentById(R.id.catalogContainer).getChildFragmentManager();
+        waitFor(() -> showsText(tab.findViewById(R.id.dialMeter), "30") && find(tab, "Free Caffe Latte") != null);
+
+        tapCard(tab, "Free Caffe Latte");
+        assertNull(catalog.findFragmentByTag("LoyaltyDescriptionFragmentTag"));
+
+        tapCard(tab, "Free House Coffee");
+        DialogFragment details = (DialogFragment) catalog.findFragmentByTag("LoyaltyDescriptionFragmentTag");
+        details.requireView().findViewById(R.id.primaryButton).performClick();
+        waitFor(() -> showsText(tab.findViewById(R.id.dialMeter), "5"));
+        assertTrue("30 points less the 25 the coffee costs", showsText(tab.findViewById(R.id.dialMeter), "5"));
+    }
+
+    @Test
+    public void rewardsTabShowsThePointsAndTheOffers() throws Exception {
+        String uuid = StandIns.masterAccount.createAccount("tab@example.com", "Secret12", "Tia", "Tab", 0);
+        StandIns.masterAccount.earnPoints(uuid, 130);
+        StandIns.masterAccount.sendMessage(uuid, "Double points*details*All week on every drink");
+        signIn("tab@example.com");
+
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        ((BottomNavigationView) dashboard.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.nav_rewards);
+        View tab = dashboard.getSupportFragmentManager().findFragmentByTag("DashboardRewards").requireView();
+
+        waitFor(() -> showsText(tab.findViewById(R.id.dialMeter), "130") && showsText(tab, "Double points"));
+        assertTrue("points on the dial", showsText(tab.findViewById(R.id.dialMeter), "130"));
+        assertTrue("the program's message in the offers", showsText(tab, "Double points"));
+    }
+}
