@@ -42,11 +42,15 @@ public class RewardsTabTest {
     }
 
     /**
-     * Signs in once calls that earlier tests' screens left in flight are done: one answered with
-     * an error makes the client fetch a client token, which would replace the member's.
+     * Signs in once the application's start is done, as a person would: its second remote-config
+     * pass reconfigures the master-account client and restores the stored session, which would
+     * replace a token taken before it.
      */
     private static void signIn(String email) throws Exception {
-        Thread.sleep(1000);
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
         UserSessionManager.getInstance().login(email, "Secret12", "");
     }
 
