@@ -374,7 +374,7 @@ public final class MasterAccountStandIn extends JsonServer {
         synchronized (StandIns.LOCK) {
             Account a = accounts.get(uuid);
             a.points += points;
-            transaction(a, "Purchase", points, points, null, null);
+            transaction(a, "Accrual / Redemption", null, detail(POINTS_WALLET, points, 0));
         }
     }
 
