@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.seltatix.DrabeLioCoreSDK.Models.User;
+import com.seltatix.DrabeLioCoreSDK.Models.UserToken;
 import com.seltatix.apps.stock.AppTestRunner;
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity;
 import com.seltatix.apps.stock.views.dashboard.DashboardRewardsFragment;
@@ -19,7 +21,6 @@ import com.seltatix.apps.stock.views.store.StoresActivity;
 import com.seltatix.apps.stock.views.profile.TransactionHistoryActivity;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.data.UserSessionManager;
-import standin.StandIns;
 
 /** J8: a deep link the dashboard is opened with takes the signed-in user to its screen. */
 @RunWith(AppTestRunner.class)
@@ -41,14 +41,12 @@ public class DeepLinkTest {
         UserSessionManager.getInstance().assignUser(null);
     }
 
-    @BeforeClass
-    public static void servers() {
-        StandIns.start();
-        StandIns.masterAccount.createAccount("links@example.com", "Secret12", "Lin", "Links", 0);
-    }
+    private static DashboardActivity open(String type) {
+        User user = new User();
+        user.setUserId("u-8");
+        user.addUserToken(new UserToken("masteraccount", "access-8"));
+        UserSessionManager.getInstance().setCurrentUser(user);
 
-    private static DashboardActivity open(String type) throws Exception {
-        UserSessionManager.getInstance().login("links@example.com", "Secret12", "");
         Intent link = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("type", type).putExtra("id", "42");
         return Robolectric.buildActivity(DashboardActivity.class, link).setup().get();
     }
@@ -63,7 +61,7 @@ public class DeepLinkTest {
     }
 
     @Test
-    public void eachScreenLinkOpensItsScreen() throws Exception {
+    public void eachScreenLinkOpensItsScreen() {
         Map<String, Class<?>> screens = new LinkedHashMap<>();
         screens.put("activity", TransactionHistoryActivity.class);
         screens.put("find", StoresActivity.class);
@@ -83,7 +81,7 @@ public class DeepLinkTest {
     }
 
     @Test
-    public void theRewardsLinkSelectsTheRewardsTabAndAnUnknownOneAsksForARating() throws Exception {
+    public void theRewardsLinkSelectsTheRewardsTabAndAnUnknownOneAsksForARating() {
         DashboardActivity rewards = open("rewards");
         assertTrue(rewards.getSupportFragmentManager().findFragmentByTag("DashboardRewards") instanceof DashboardRewardsFragment);
 
