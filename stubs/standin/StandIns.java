@@ -165,7 +165,7 @@ public final class StandIns {
         addStore(102, "College Avenue", "1002", "2000 College Ave", "Berkeley", "CA", "94704", 37.8597, -122.2540, 0.1025);
         addStore(103, "Castro Street", "1003", "300 Castro St", "Mountain View", "CA", "94041", 37.3927, -122.0794, 0.09125);
 
-        Category coffee = addCategory(11, "Coffee", "Brewed and espresso drinks");
+        Category coffee = addCategory(11, "Drinks|Coffee", "Brewed and espresso drinks");
         Product drip = addProduct(coffee, 2001, 9001, "House Coffee", "Freshly brewed", 2.95);
         OptionGroup size = addGroup(drip, 501, "Size", true);
         addOption(size, 5011, "Small", 0.0);
@@ -174,7 +174,7 @@ public final class StandIns {
         OptionGroup milk = addGroup(latte, 502, "Milk", false);
         addOption(milk, 5021, "Whole milk", 0.0);
         addOption(milk, 5022, "Oat milk", 0.70);
-        Category bakery = addCategory(12, "Bakery", "Baked every morning");
+        Category bakery = addCategory(12, "Food|Bakery", "Baked every morning");
         addProduct(bakery, 2003, 9003, "Butter Croissant", "Flaky and buttery", 3.25);
         addProduct(bakery, 2004, 9004, "Blueberry Muffin", "With streusel top", 3.50);
     }
