@@ -1,0 +1,141 @@
+package com.seltatix.apps.stock.views.order.basket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.seltatix.DrabeLioCoreSDK.Models.Basket;
+import com.seltatix.DrabeLioCoreSDK.Models.CreditCard;
+import com.seltatix.DrabeLioCoreSDK.Models.Store;
+import com.seltatix.apps.stock.AppTestRunner;
+import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.views.order.basket.payments.ChangeCheckoutMethodActivity;
+import com.seltatix.apps.stock.views.order.checkout.CheckoutSuccessActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import app.api.BasketApi;
+import app.data.BasketManager;
+import app.data.StoreLocator;
+import app.data.UserSessionManager;
+import app.json2.BasketProductModel;
+import app.model.types.DataSource;
+import app.ui.binding.OrderBasketBinding;
+import app.ui.binding.ScrollContentBinding;
+import app.util3.AppHelper;
+import io.realm.Realm;
+import standin.StandIns;
+
+/**
+ * J24 and J26, checking out from the basket screen: the card the stand-in declines shows the app's
+ * declined alert and leaves the basket open; with another card picked on the change-payment
+ * screen the order is placed, the basket closed and the confirmation shows the order's store.
+ */
+@RunWith(AppTestRunner.class)
+public class BasketCheckoutTest {
+
+    private static final long CROISSANT = 2003, STORE = 102;
+
+    @BeforeClass
+    public static void startStandIns() {
+        StandIns.start();
+        StandIns.setStoreHours(STORE, "00:00", "23:59");
+    }
+
+    @After
+    public void drop() {
+        AppHelper.clearLastUsedCard();
+        BasketManager.getInstance().setBasket(null);
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
+    }
+
+    static void idleUntil(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Checks out once the screen shows the payment (the saved card, or else the payment bar). */
+    private static void submit(OrderBasketBinding views, View payment) {
+        idleUntil(() -> views.actionButton.isEnabled() && payment.getVisibility() == View.VISIBLE);
+        views.actionButton.performClick();
+        idleUntil(() -> views.footerInclude.totalLabel.getText().toString().equals("$7.17"));
+        assertEquals("$7.17", views.footerInclude.totalLabel.getText().toString()); // 2 x 3.25 plus 10.25 % tax
+        views.footerInclude.actionButton.performClick();
+    }
+
+    /** The message of the alert shown last (a loading dialog may come up after it). */
+    private static String shownMessage() {
+        String shown = null;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView message = dialog.findViewById(android.R.id.message);
+            if (message != null) shown = message.getText().toString();
+        }
+        return shown;
+    }
+
+    private static CreditCard card(String number) {
+        CreditCard card = new CreditCard();
+        card.setCardnumber(number);
+        card.setCardType("Visa");
+        card.setExpirymonth(12);
+        card.setExpiryyear(2031);
+        return card;
+    }
+
+    @Test
+    public void aDeclinedCardShowsTheErrorAndAnotherCardPlacesTheOrder() throws Exception {
+        String email = "dee" + System.nanoTime() + "@example.com";
+        StandIns.masterAccount.createAccount(email, "s3cret!1", "Dee", "Ono", 25.0);
+        UserSessionManager.getInstance().login(email, "s3cret!1", "");
+        AppHelper.saveLastUsedCard(card("4000000000000002"));
+        Store store = StoreLocator.getInstance().getStoreById(STORE, DataSource.OriginalData);
+        Basket basket = BasketApi.createBasket(STORE, null).toBasket(store, null);
+        BasketManager.getInstance().setBasket(BasketApi.addProducts(basket.basketId, new BasketProductModel[]{
+                new BasketProductModel(CROISSANT, 2, "", "", "", null)}).withFlags(basket));
+
+        ActivityController<BasketActivity> controller = Robolectric.buildActivity(BasketActivity.class).setup();
+        BasketActivity screen = controller.get();
+        OrderBasketBinding views = OrderBasketBinding.bind(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        submit(views, views.footerInclude.headerInclude.getRoot());
+        String declined = screen.getString(R.string.paymentDeclinedMessage);
+        idleUntil(() -> declined.equals(shownMessage()));
+        assertEquals(declined, shownMessage());
+        assertNotNull("the basket stays open", BasketManager.getInstance().getBasket());
+        ShadowDialog.reset();
+
+        // Another card is picked on the change-payment screen.
+        ChangeCheckoutMethodActivity.start(screen, screen.getBasketTotal());
+        Intent change = shadowOf(screen).getNextStartedActivity();
+        Robolectric.buildActivity(ChangeCheckoutMethodActivity.class, change).setup().get().onCardClicked(card("4242424242424242"));
+        controller.pause().resume();
+        long settled = System.currentTimeMillis() + 3000; // the screen reloads the chosen card on resume
+        idleUntil(() -> System.currentTimeMillis() > settled);
+
+        submit(views, views.footerInclude.headerInclude.getRoot());
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent success = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CheckoutSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertNull("the basket is closed", BasketManager.getInstance().getBasket());
+
+        CheckoutSuccessActivity confirmation = Robolectric.buildActivity(CheckoutSuccessActivity.class, success).setup().get();
+        ScrollContentBinding shown = ScrollContentBinding.bind(((ViewGroup) confirmation.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("College Avenue", shown.accountContent.storeName.getText().toString());
+    }
+}
