@@ -57,9 +57,25 @@ public class DashboardTest {
         waitFor(() -> "Hi, Dana".contentEquals(greeting.getText()));
         assertEquals("Hi, Dana", greeting.getText().toString());
 
-        ((BottomNavigationView) dashboard.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.nav_rewards);
+        BottomNavigationView nav = dashboard.findViewById(R.id.bottomNavigation);
+        nav.setSelectedItemId(R.id.nav_rewards);
         assertTrue(dashboard.getSupportFragmentManager().findFragmentByTag("DashboardRewards") instanceof DashboardRewardsFragment);
         assertFalse(dashboard.isHomeSelected());
+        nav.setSelectedItemId(R.id.nav_home);
+        assertTrue(dashboard.isHomeSelected());
+
+        // Order and More open their screens, Pay the wallet; the tab shown stays selected.
+        while (shadowOf(dashboard).getNextStartedActivity() != null) ;
+        nav.setSelectedItemId(R.id.nav_order);
+        assertEquals(com.seltatix.apps.stock.views.order.NewOrderActivity.class.getName(),
+                shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        nav.setSelectedItemId(R.id.nav_more);
+        assertEquals(com.seltatix.apps.stock.views.more.MoreActivity.class.getName(),
+                shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        nav.setSelectedItemId(R.id.nav_pay);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dashboard.getSupportFragmentManager().findFragmentByTag("Wallet") instanceof WalletDialogFragment);
+        assertEquals(R.id.nav_home, nav.getSelectedItemId());
     }
 
     @Test
