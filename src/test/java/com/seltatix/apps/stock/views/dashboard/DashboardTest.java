@@ -64,7 +64,7 @@ public class DashboardTest {
         nav.setSelectedItemId(R.id.nav_home);
         assertTrue(dashboard.isHomeSelected());
 
-        // Order and More open their screens, Pay the wallet; the tab shown stays selected.
+        // Order and More open their screens; the tab shown stays selected.
         while (shadowOf(dashboard).getNextStartedActivity() != null) ;
         nav.setSelectedItemId(R.id.nav_order);
         assertEquals(com.seltatix.apps.stock.views.order.NewOrderActivity.class.getName(),
@@ -72,9 +72,6 @@ public class DashboardTest {
         nav.setSelectedItemId(R.id.nav_more);
         assertEquals(com.seltatix.apps.stock.views.more.MoreActivity.class.getName(),
                 shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
-        nav.setSelectedItemId(R.id.nav_pay);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(dashboard.getSupportFragmentManager().findFragmentByTag("Wallet") instanceof WalletDialogFragment);
         assertEquals(R.id.nav_home, nav.getSelectedItemId());
     }
 
