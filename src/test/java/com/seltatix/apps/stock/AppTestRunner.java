@@ -23,6 +23,13 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+        // Android's runtime always has a default handler for uncaught exceptions (the app dies), and
+        // Crashlytics hands each exception on to it; the JVM has none.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+                throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
+            });
+        }
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }
