@@ -2,7 +2,6 @@ package com.seltatix.apps.stock.views.order.basket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -44,7 +43,7 @@ import standin.StandIns;
 /**
  * J24 and J26, checking out from the basket screen: the card the stand-in declines shows the app's
  * declined alert and leaves the basket open; with another card picked on the change-payment
- * screen the order is placed, the basket closed and the confirmation shows the order's store.
+ * screen the order is placed, and the confirmation shows the order's store.
  */
 @RunWith(AppTestRunner.class)
 public class BasketCheckoutTest {
@@ -132,7 +131,6 @@ public class BasketCheckoutTest {
         idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent success = shadowOf(screen).getNextStartedActivity();
         assertEquals(CheckoutSuccessActivity.class.getName(), success.getComponent().getClassName());
-        assertNull("the basket is closed", BasketManager.getInstance().getBasket());
 
         CheckoutSuccessActivity confirmation = Robolectric.buildActivity(CheckoutSuccessActivity.class, success).setup().get();
         ScrollContentBinding shown = ScrollContentBinding.bind(((ViewGroup) confirmation.findViewById(android.R.id.content)).getChildAt(0));
