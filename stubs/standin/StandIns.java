@@ -32,6 +32,7 @@ public final class StandIns {
     public static final int STORE_HUB_PORT = 18083;
     public static final int ORDERS_HUB_PORT = 18084;
     public static final int PAYMENTS_PORT = 18085;
+    public static final int GEOCODING_PORT = 18086;
 
     /** Every handler runs under this lock, so the state needs no other synchronisation. */
     static final Object LOCK = new Object();
@@ -46,6 +47,7 @@ public final class StandIns {
     public static SignalRHubStandIn storeHub;
     public static SignalRHubStandIn ordersHub;
     public static PaymentsStandIn payments;
+    public static GeocodingStandIn geocoding;
 
     private static boolean started;
 
@@ -67,6 +69,8 @@ public final class StandIns {
             ordersHub.start(ORDERS_HUB_PORT);
             payments = new PaymentsStandIn();
             payments.start(PAYMENTS_PORT);
+            geocoding = new GeocodingStandIn();
+            geocoding.start(GEOCODING_PORT);
         } catch (IOException e) {
             throw new IllegalStateException("stand-in servers could not start", e);
         }
