@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import java.util.List;
 
 import app.api.ApiRequestClient;
-import app.data.RecentOrdersManager;
+import app.data.OrderHistoryManager;
 import app.data.UserSessionManager;
 import app.model.types.DataSource;
 import app.olo.OloApiConfig.Endpoints;
@@ -42,10 +42,9 @@ public class FavoriteOrderService {
 
     /**
      * Reads the favourites from the given source; OriginalData fetches them again and rewrites
-     * the cache. The favourites come through RecentOrdersManager, whose order service reads the
-     * user's faves (OrderHistoryManager holds the account's messages).
+     * the cache.
      */
     public List refreshFavorites(DataSource dataSource) throws JSONException {
-        return RecentOrdersManager.getInstance().getRecentOrders(dataSource);
+        return OrderHistoryManager.getInstance().getHistory(dataSource);
     }
 }
