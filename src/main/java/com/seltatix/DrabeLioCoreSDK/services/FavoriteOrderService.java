@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import java.util.List;
 
 import app.api.ApiRequestClient;
-import app.data.OrderHistoryManager;
+import app.data.RecentOrdersManager;
 import app.data.UserSessionManager;
 import app.model.types.DataSource;
 import app.olo.OloApiConfig.Endpoints;
@@ -42,9 +42,10 @@ public class FavoriteOrderService {
 
     /**
      * Reads the favourites from the given source; OriginalData fetches them again and rewrites
-     * the cache.
+     * the cache. The favourites come through RecentOrdersManager, whose order service reads the
+     * user's faves (OrderHistoryManager holds the account's messages).
      */
     public List refreshFavorites(DataSource dataSource) throws JSONException {
-        return OrderHistoryManager.getInstance().getHistory(dataSource);
+        return RecentOrdersManager.getInstance().getRecentOrders(dataSource);
     }
 }
