@@ -30,6 +30,12 @@ public class AppTestRunner extends RobolectricTestRunner {
                 throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
             });
         }
+        // Each test's application is a new process on Android: its LocalBroadcastManager starts empty,
+        // so receivers of an earlier test's screens no longer hear this one's broadcasts.
+        java.lang.reflect.Field broadcasts = sandbox.getRobolectricClassLoader()
+                .loadClass("androidx.localbroadcastmanager.content.LocalBroadcastManager").getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }
