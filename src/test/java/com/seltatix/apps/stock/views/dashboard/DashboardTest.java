@@ -1,5 +1,6 @@
 package com.seltatix.apps.stock.views.dashboard;
 
+import static com.seltatix.apps.stock.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,8 +17,6 @@ import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.views.takeover.InStoreTakeOverActivity;
 
 import app.wallet.WalletDialogFragment;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,14 +35,6 @@ public class DashboardTest {
     @BeforeClass
     public static void servers() {
         StandIns.start();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.seltatix.apps.stock.views.more;
 
+import static com.seltatix.apps.stock.AppTests.waitFor;
+
+import com.seltatix.apps.stock.AppTests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +20,6 @@ import com.seltatix.apps.stock.views.profile.NotificationPreferencesActivity;
 import com.seltatix.apps.stock.views.profile.TransactionHistoryActivity;
 import com.seltatix.apps.stock.views.giftcards.managecards.ManagePaymentMethodActivity;
 import com.seltatix.apps.stock.AppTestRunner;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -46,14 +46,6 @@ public class MoreScreenTest {
         Realm.deleteRealm(Realm.getDefaultConfiguration());
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-    }
-
     private static String opened(MoreActivity more, int id) {
         more.findViewById(id).performClick();
         Intent next = shadowOf(more).getNextStartedActivity();
@@ -66,10 +58,7 @@ public class MoreScreenTest {
         StandIns.masterAccount.createAccount(email, "Secret12", "Mo", "Ray", 0);
         // Signed out first, as the app signs in: the start restores an earlier test's stored member and
         // refreshes its token on a worker thread (listUsers waits for it); the store keeps the first member saved.
-        shadowOf(Looper.getMainLooper()).idle();
-        UserSessionManager.getInstance().listUsers();
-        UserSessionManager.getInstance().logout();
-        UserSessionManager.getInstance().login(email, "Secret12", "");
+        AppTests.signIn(email, "Secret12");
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
 
         assertEquals(AccountSettingsActivity.class.getName(), opened(more, R.id.detailFooterText));

@@ -1,11 +1,10 @@
 package com.seltatix.apps.stock.views.more;
 
+import com.seltatix.apps.stock.AppTests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -41,10 +40,7 @@ public class SurveyQuestionTest {
         String email = "sue" + System.nanoTime() + "@example.com";
         StandIns.masterAccount.createAccount(email, "s3cret!1", "Sue", "Vey", 0.0);
         // Signed out first, as the app signs in (see DeleteAccountTest).
-        shadowOf(Looper.getMainLooper()).idle();
-        UserSessionManager.getInstance().listUsers();
-        UserSessionManager.getInstance().logout();
-        UserSessionManager.getInstance().login(email, "s3cret!1", "");
+        AppTests.signIn(email, "s3cret!1");
         SurveyQuestion question = new SurveyQuestion();
         question.setUpf("drink");
         question.setQuestion("Favourite drink?");

@@ -1,5 +1,6 @@
 package com.seltatix.apps.stock.views.pay;
 
+import static com.seltatix.apps.stock.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,8 +11,6 @@ import android.os.Looper;
 import com.seltatix.DrabeLioCoreSDK.Models.CreditCard;
 import com.seltatix.apps.stock.AppTestRunner;
 import com.seltatix.apps.stock.R;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -39,14 +38,6 @@ public class AddValueRulesTest {
     @After
     public void dropStore() {
         Realm.deleteRealm(Realm.getDefaultConfiguration());
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
     }
 
     private static void signIn(double balance) throws Exception {

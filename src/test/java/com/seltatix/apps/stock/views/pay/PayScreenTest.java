@@ -1,5 +1,6 @@
 package com.seltatix.apps.stock.views.pay;
 
+import static com.seltatix.apps.stock.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +19,6 @@ import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.views.checkin.AutoReloadPreferenceActivity;
 import com.seltatix.apps.stock.views.pay.merge.CardSettingActivity;
 import com.seltatix.apps.stock.views.pay.merge.MergeCardActivity;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,14 +65,6 @@ public class PayScreenTest {
     @After
     public void dropStore() {
         Realm.deleteRealm(Realm.getDefaultConfiguration());
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
     }
 
     private static String balance(Activity pay) {

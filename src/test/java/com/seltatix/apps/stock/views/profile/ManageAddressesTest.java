@@ -1,5 +1,8 @@
 package com.seltatix.apps.stock.views.profile;
 
+import static com.seltatix.apps.stock.AppTests.waitFor;
+
+import com.seltatix.apps.stock.AppTests;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +17,6 @@ import com.seltatix.DrabeLioCoreSDK.Models.DeliveryAddress;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
 import com.seltatix.apps.stock.AppTestRunner;
 import com.seltatix.apps.stock.R;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,14 +42,6 @@ public class ManageAddressesTest {
         Realm.deleteRealm(Realm.getDefaultConfiguration());
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-    }
-
     @Test
     public void aSavedAddressIsDeleted() throws Exception {
         StandIns.start();
@@ -56,10 +49,7 @@ public class ManageAddressesTest {
         StandIns.masterAccount.createAccount(email, "s3cret!1", "Ada", "Ng", 0.0);
         // Signed out first, as the app signs in: the start restores an earlier test's stored member and
         // refreshes its token on a worker thread (listUsers waits for it); the store keeps the first member saved.
-        shadowOf(Looper.getMainLooper()).idle();
-        UserSessionManager.getInstance().listUsers();
-        UserSessionManager.getInstance().logout();
-        UserSessionManager.getInstance().login(email, "s3cret!1", "");
+        AppTests.signIn(email, "s3cret!1");
         Store store = new Store();
         store.setStoreId(102);
         Basket basket = BasketApi.createBasket(102, UserSessionManager.getInstance().getToken("olo")).toBasket(store, null);

@@ -1,15 +1,14 @@
 package com.seltatix.apps.stock.views.profile;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.seltatix.apps.stock.AppTests.waitFor;
 
-import android.os.Looper;
+import com.seltatix.apps.stock.AppTests;
+import static org.junit.Assert.assertTrue;
+
 import android.widget.CompoundButton;
 
 import com.seltatix.apps.stock.AppTestRunner;
 import com.seltatix.apps.stock.R;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,24 +29,13 @@ public class NotificationPreferencesTest {
         Realm.deleteRealm(Realm.getDefaultConfiguration());
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-    }
-
     @Test
     public void emailAndSmsSwitchesAreSaved() throws Exception {
         StandIns.start();
         String email = "nia" + System.nanoTime() + "@example.com";
         StandIns.masterAccount.createAccount(email, "s3cret!1", "Nia", "Oh", 0.0);
         // Signed out first, as the app signs in (see DeleteAccountTest).
-        shadowOf(Looper.getMainLooper()).idle();
-        UserSessionManager.getInstance().listUsers();
-        UserSessionManager.getInstance().logout();
-        UserSessionManager.getInstance().login(email, "s3cret!1", "");
+        AppTests.signIn(email, "s3cret!1");
         NotificationPreferencesActivity prefs = Robolectric.buildActivity(NotificationPreferencesActivity.class).setup().get();
 
         ((CompoundButton) prefs.findViewById(R.id.settingsRowOneSwitch)).setChecked(true);

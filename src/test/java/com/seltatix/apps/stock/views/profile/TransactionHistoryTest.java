@@ -1,5 +1,6 @@
 package com.seltatix.apps.stock.views.profile;
 
+import com.seltatix.apps.stock.AppTests;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,10 +43,7 @@ public class TransactionHistoryTest {
         StandIns.masterAccount.createAccount(email, "s3cret!1", "Hal", "Ito", 5.0);
         // Signed out first, as the app signs in: the start restores an earlier test's stored member and
         // refreshes its token on a worker thread (listUsers waits for it); the store keeps the first member saved.
-        shadowOf(Looper.getMainLooper()).idle();
-        UserSessionManager.getInstance().listUsers();
-        UserSessionManager.getInstance().logout();
-        UserSessionManager.getInstance().login(email, "s3cret!1", "");
+        AppTests.signIn(email, "s3cret!1");
         CreditCard entered = new CreditCard();
         entered.setCardnumber("4111111111111111");
         entered.setExpirymonth(12);

@@ -1,5 +1,6 @@
 package com.seltatix.apps.stock.views.rewards;
 
+import static com.seltatix.apps.stock.AppTests.waitFor;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +18,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.seltatix.apps.stock.AppTestRunner;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,14 +51,6 @@ public class RewardsTabTest {
             Thread.sleep(100);
         }
         UserSessionManager.getInstance().login(email, "Secret12", "");
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
     }
 
     private static boolean showsText(View view, String text) {

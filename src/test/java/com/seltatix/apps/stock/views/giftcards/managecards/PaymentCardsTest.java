@@ -1,5 +1,6 @@
 package com.seltatix.apps.stock.views.giftcards.managecards;
 
+import static com.seltatix.apps.stock.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -22,8 +23,6 @@ import com.seltatix.apps.stock.views.pay.AddCreditCardActivity;
 import com.seltatix.apps.stock.views.pay.AddPaymentActivity;
 import com.seltatix.apps.stock.views.pay.CreditCardDetailActivity;
 import com.seltatix.apps.stock.views.pay.PaymentMethodsActivity;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -51,14 +50,6 @@ public class PaymentCardsTest {
     @After
     public void dropStore() {
         Realm.deleteRealm(Realm.getDefaultConfiguration());
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
     }
 
     private static View withText(View view, String text) {

@@ -1,0 +1,36 @@
+package com.seltatix.apps.stock;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import app.data.UserSessionManager;
+
+/** What the tests that start the app do alike. */
+public final class AppTests {
+
+    private AppTests() {
+    }
+
+    /** Idles the main looper until the condition holds, for ten seconds at most. */
+    public static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+    }
+
+    /**
+     * Signs in as the app does: the start restores an earlier test's stored member and refreshes its
+     * token on a worker thread (listUsers waits for it), so that member is signed out first.
+     */
+    public static void signIn(String email, String password) throws org.json.JSONException {
+        shadowOf(Looper.getMainLooper()).idle();
+        UserSessionManager.getInstance().listUsers();
+        UserSessionManager.getInstance().logout();
+        UserSessionManager.getInstance().login(email, password, "");
+    }
+}
