@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltatix.apps.stock.AppTestRunner;
 import com.seltatix.apps.stock.PlayServicesApp;
+import com.seltatix.apps.stock.PlayServicesMaps;
 import com.seltatix.apps.stock.R;
 
 import org.junit.After;
@@ -73,6 +74,7 @@ public class StoreFinderTest {
         dialog.setAccessible(true);
         dialog.set(null, null);
         PlayServicesApp.installed = true;
+        PlayServicesMaps.lastMap = null;
         StoreListFragment.lastLocation = null;
         StoreListFragment.locationPromptShown = false;
     }
@@ -174,6 +176,10 @@ public class StoreFinderTest {
 
         assertEquals(cards(stores).toString(), 1, cards(stores).size());
         assertTrue(cards(stores).get(0), cards(stores).get(0).startsWith("Castro Street: "));
+        waitFor(() -> PlayServicesMaps.lastMap != null && PlayServicesMaps.lastMap.markers.size() == 1);
+        assertEquals("Castro Street store", PlayServicesMaps.lastMap.markers.get(0).title);
+        assertEquals(37.3927, PlayServicesMaps.lastMap.camera.target.latitude, 0.001);
+        assertEquals(-122.0794, PlayServicesMaps.lastMap.camera.target.longitude, 0.001);
     }
 
     @Test
@@ -208,6 +214,8 @@ public class StoreFinderTest {
 
         StoreDetailActivity details = openDetails(stores, "College Avenue");
         assertEquals("2000 College Ave, Berkeley, CA 94704", ((TextView) details.findViewById(R.id.dashboardSubmitLabel)).getText().toString());
+        waitFor(() -> PlayServicesMaps.lastMap != null && PlayServicesMaps.lastMap.markers.size() == 1 && "College Avenue".equals(PlayServicesMaps.lastMap.markers.get(0).title));
+        assertEquals(37.8597, PlayServicesMaps.lastMap.markers.get(0).position.latitude, 0.0001);
         View favourite = details.findViewById(R.id.dashboardPromoIcon);
         assertEquals(View.VISIBLE, favourite.getVisibility());
 
@@ -244,5 +252,41 @@ public class StoreFinderTest {
         StoreDetailActivity details = openDetails(stores, "Market Street");
         assertTrue(details.findViewById(R.id.dashboardSubmitButton).getVisibility() != View.VISIBLE);
         assertEquals(View.VISIBLE, details.findViewById(R.id.dashboardProgressText).getVisibility());
+    }
+
+    /** J14 on the map: a marker per store at its place, the camera on the nearest one, a tapped marker selects its store. */
+    @Test
+    public void theMapShowsTheStoresAndATappedMarkerSelectsItsStore() throws Exception {
+        deviceAt(37.8044, -122.2712);
+        StoresActivity stores = openStoreList();
+        waitFor(() -> PlayServicesMaps.lastMap != null && PlayServicesMaps.lastMap.markers.size() == 2);
+        PlayServicesMaps.ShownMap map = PlayServicesMaps.lastMap;
+
+        List<String> markers = new ArrayList<>();
+        for (PlayServicesMaps.ShownMap.ShownMarker m : map.markers) markers.add(m.title + " " + m.position);
+        assertEquals(Arrays.asList("College Avenue store lat/lng: (37.8597,-122.254)",
+                "Market Street store lat/lng: (37.7936,-122.3958)"), markers);
+        assertEquals(37.8597, map.camera.target.latitude, 0.001);
+        assertEquals(-122.254, map.camera.target.longitude, 0.001);
+
+        map.tap(map.markers.get(1));
+        RecyclerView list = stores.findViewById(R.id.itemsList);
+        androidx.recyclerview.widget.LinearLayoutManager shown = (androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager();
+        waitFor(() -> shown.findFirstVisibleItemPosition() == 1);
+        assertEquals(1, shown.findFirstVisibleItemPosition());
+        assertEquals(37.7936, map.camera.target.latitude, 0.001);
+        assertEquals(-122.3958, map.camera.target.longitude, 0.001);
+    }
+
+    /** With no store near the device, the map shows where the device is. */
+    @Test
+    public void withNoStoreNearTheMapShowsTheDevice() {
+        deviceAt(40.7128, -74.0060);
+        openStoreList();
+        waitFor(() -> PlayServicesMaps.lastMap != null && Math.abs(PlayServicesMaps.lastMap.camera.target.latitude - 40.7128) < 0.001);
+
+        assertEquals(0, PlayServicesMaps.lastMap.markers.size());
+        assertEquals(40.7128, PlayServicesMaps.lastMap.camera.target.latitude, 0.001);
+        assertEquals(-74.0060, PlayServicesMaps.lastMap.camera.target.longitude, 0.001);
     }
 }
