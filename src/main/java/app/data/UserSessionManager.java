@@ -15,6 +15,7 @@ import app.location.BroadcastUtils;
 import app.location.RealmSetup;
 import app.model.types.AppEvent;
 import app.model.types.DataSource;
+import app.navigation2.RadarTracker;
 
 import logging.Logger;
 import lombok.SneakyThrows;
@@ -79,6 +80,7 @@ public class UserSessionManager {
 	private void onAuthenticated(User user) {
 		BroadcastUtils.sendEvent(RealmSetup.appContext, AppEvent.UserAuthenticated);
 		setCurrentUser(user);
+		RadarTracker.onUserLogin(user.getUserId());
 	}
 
 	public User updateUser(User user) throws JSONException {

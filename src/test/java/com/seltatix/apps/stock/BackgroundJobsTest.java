@@ -1,13 +1,18 @@
 package com.seltatix.apps.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -23,11 +28,14 @@ import com.seltatix.DrabeLioCoreSDK.Models.CreditCard;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
 import com.seltatix.DrabeLioCoreSDK.Utils.UserDefaultsHelper;
 import com.seltatix.apps.stock.managers.DataDownloadService;
+import com.seltatix.apps.stock.models.RTRestaurantStatus;
 import com.seltatix.apps.stock.service.PushNotificationService;
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity;
 import com.seltatix.apps.stock.views.splash.SplashActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -45,6 +53,13 @@ import app.json2.BasketProductModel;
 
 import app.data.StoreValueCardManager;
 import app.data.UserSessionManager;
+import app.events.StoreStatusEvent;
+import app.location.BroadcastUtils;
+import app.location2.LocationProvider;
+import app.location2.LocationSdk;
+import app.location3.Geofence;
+import app.location3.RadarUser;
+import app.navigation2.RadarTracker;
 import app.model.types.DataSource;
 import splashpresenter.SplashPresenter;
 import standin.StandIns;
@@ -142,6 +157,48 @@ public class BackgroundJobsTest {
         card.setExpiryyear(2030);
         CheckoutManager.getInstance().submitCreditCardOrder(basket, card);
         waitFor(() -> orderStatus.getVisibility() == View.VISIBLE);
+
+        // A store going offline reaches the dashboard through the store-status hub.
+        try {
+            StandIns.setStoreOpen(103, false);
+            waitFor(() -> dashboard.getDashboardViewModel().getOrderStatusLiveData().getValue() instanceof StoreStatusEvent.RestaurantStatusChange);
+            RTRestaurantStatus status = ((StoreStatusEvent.RestaurantStatusChange) dashboard.getDashboardViewModel().getOrderStatusLiveData().getValue()).getStatus();
+            assertEquals(103L, status.getRestaurantId());
+            assertEquals("Offline", status.getOloStatus());
+        } finally {
+            StandIns.setStoreOpen(103, true);
+        }
+    }
+
+    /** RadarTracker: a sign-in hands the member to the location SDK, so tracking starts; entering a store is broadcast once. */
+    @Test
+    public void signingInStartsGeofenceTrackingAndAStoreEntryIsBroadcastOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferences radar = app.getSharedPreferences("radar", Context.MODE_PRIVATE);
+        RadarTracker.startForegroundTracking();
+        assertFalse(radar.getBoolean("radarStarted", false));
+        String uuid = signIn(0);
+        assertEquals(uuid, LocationSdk.getUserId());
+        RadarTracker.startForegroundTracking();
+        assertTrue(radar.getBoolean("radarStarted", false));
+
+        List<Intent> entered = new ArrayList<>();
+        BroadcastUtils.registerAction(app, new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                entered.add(intent);
+            }
+        }, "BRGeofenceEntered");
+        RadarTracker.setGeofenceEntered(false);
+        Field field = LocationSdk.class.getDeclaredField("provider");
+        field.setAccessible(true);
+        LocationProvider provider = (LocationProvider) field.get(null);
+        RadarUser inStore = new RadarUser(uuid, new Geofence[]{new Geofence("office", "7"), new Geofence("store", "101")});
+        provider.reportLocation(app, new Location("gps"), inStore);
+        provider.reportLocation(app, new Location("gps"), inStore);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, entered.size());
+        assertEquals("101", entered.get(0).getStringExtra("storeId"));
     }
 
     /** The platform's connectivity changes (Wi-Fi and mobile both up or both down) and Android broadcasts it. */

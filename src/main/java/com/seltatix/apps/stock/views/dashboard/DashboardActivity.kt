@@ -102,6 +102,9 @@ class DashboardActivity : HiltDashboardActivity(), WalletListener, RewardCatalog
             val action = (event as? OneShot<*>)?.take()
             if (action is ReOrderStartOrder) NewOrderActivity.open(this, action.store)
         }
+        // Store-status messages from the hub, logged with their restaurant id
+        @Suppress("UNCHECKED_CAST")
+        dashboardViewModel.orderStatusLiveData.observe(this, FunctionObserverAdapter(StatusEventLogger as (Any?) -> Unit))
         if (savedInstanceState == null) {
             showTab(DashboardHomeFragment(), HOME_TAG)
         }
