@@ -31,11 +31,16 @@ public class AppTestRunner extends RobolectricTestRunner {
             });
         }
         // Each test's application is a new process on Android: its LocalBroadcastManager starts empty,
-        // so receivers of an earlier test's screens no longer hear this one's broadcasts.
-        java.lang.reflect.Field broadcasts = sandbox.getRobolectricClassLoader()
-                .loadClass("androidx.localbroadcastmanager.content.LocalBroadcastManager").getDeclaredField("mInstance");
-        broadcasts.setAccessible(true);
-        broadcasts.set(null, null);
+        // so receivers of an earlier test's screens no longer hear this one's broadcasts, and its
+        // AppLifecycleTracker tracks this application's screens.
+        clear(sandbox, "androidx.localbroadcastmanager.content.LocalBroadcastManager", "mInstance");
+        clear(sandbox, "com.seltatix.DrabeLioCoreSDK.Utils.AppLifecycleTracker", "instance");
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    private static void clear(Sandbox sandbox, String className, String staticField) throws Exception {
+        java.lang.reflect.Field field = sandbox.getRobolectricClassLoader().loadClass(className).getDeclaredField(staticField);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 }

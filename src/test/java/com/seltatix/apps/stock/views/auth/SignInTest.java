@@ -17,7 +17,6 @@ import android.view.View;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.seltatix.DrabeLioCoreSDK.Models.User;
-import com.seltatix.DrabeLioCoreSDK.Utils.AppLifecycleTracker;
 import com.seltatix.apps.stock.AppTestRunner;
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity;
 import com.seltatix.apps.stock.views.dataloader.PreloadMetaDataActivity;
@@ -195,9 +194,6 @@ public class SignInTest {
 
     @Test
     public void authFailureWhileSignedInReturnsToTheWelcomeScreen() throws Exception {
-        // One process has one application: track the screens of this one (the tracker is static).
-        ReflectionHelpers.setStaticField(AppLifecycleTracker.class, "instance", null);
-        AppLifecycleTracker.install(RuntimeEnvironment.getApplication());
         StandIns.masterAccount.createAccount("fred@example.com", "Secret12", "Fred", "Forced", 0);
         UserSessionManager.getInstance().login("fred@example.com", "Secret12", "");
         Robolectric.buildActivity(DashboardActivity.class).setup();
