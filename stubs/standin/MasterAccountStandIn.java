@@ -57,6 +57,8 @@ public final class MasterAccountStandIn extends JsonServer {
     final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, Token> accessTokens = new LinkedHashMap<>();
     private final Map<String, Account> refreshTokens = new LinkedHashMap<>();
+    /** Cards sold at the register and not on any account, by number. */
+    private final Map<String, JSONObject> giftCards = new LinkedHashMap<>();
     private long nextNumber = 600100200300L;
     private int nextMessage = 1;
 
@@ -160,7 +162,9 @@ public final class MasterAccountStandIn extends JsonServer {
         });
         route("PATCH", "/storedvalue/v1/([^/]+)", c -> {
             Account a = account(c);
-            JSONObject from = card(a, c.group(1));
+            // The card merged in: one sold at the register, or one of the account's, by number or id; its PIN must match.
+            JSONObject from = giftCards.containsKey(c.group(1)) ? giftCards.get(c.group(1)) : card(a, c.group(1));
+            if (!from.optString("pin").equals(c.json().optString("pin"))) throw new Failure(400, "The card number or PIN is wrong.");
             JSONObject to = card(a, c.json().getString("transferTo"));
             if (from == to) throw new Failure(400, "Choose two different cards.");
             double amount = from.getDouble("value");
@@ -366,6 +370,15 @@ public final class MasterAccountStandIn extends JsonServer {
                     "pin", "", "design", "classic", "isdefault", true, "isprimary", true, "created", now(), "autoreload", null, "links", new JSONArray()));
             accounts.put(a.uuid, a);
             return a.uuid;
+        }
+    }
+
+    /** Sells a card at the register with a balance and a random PIN; for seeding tests. Returns its number and PIN. */
+    public String[] sellGiftCard(double balance) {
+        synchronized (StandIns.LOCK) {
+            String number = String.format("6006%012d", nextNumber++), pin = String.format("%04d", new java.util.Random().nextInt(10000));
+            giftCards.put(number, obj("uuid", UUID.randomUUID().toString(), "number", number, "pin", pin, "value", money(balance)));
+            return new String[] {number, pin};
         }
     }
 

@@ -40,11 +40,14 @@ public abstract class MasterAccountService {
     }
 
     /**
-     * Moves the whole balance of fromCard onto toCard.
+     * Moves the whole balance of fromCard onto toCard. fromCard is the card being merged, as
+     * MergeCardProgressDialog builds it: only its number and PIN are known (it has no id yet), so
+     * it is named by its number and proves itself with its PIN.
      */
     public static void transferCardBalance(StoreValueCard fromCard, StoreValueCard toCard) throws JSONException {
         JSONObject body = new JSONObject();
         body.put("transferTo", toCard.getCardId());
-        MasterAccountClient.getInstance().patch(MasterAccountEndpoint.transfer_balance, body.toString(), fromCard.getCardId());
+        body.put("pin", fromCard.getCardPin());
+        MasterAccountClient.getInstance().patch(MasterAccountEndpoint.transfer_balance, body.toString(), fromCard.getCardNumber());
     }
 }

@@ -17,6 +17,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.CreditCard;
 import com.seltatix.apps.stock.AppTestRunner;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.views.checkin.AutoReloadPreferenceActivity;
+import com.seltatix.apps.stock.views.dashboard.DashboardActivity;
 import com.seltatix.apps.stock.views.pay.merge.CardSettingActivity;
 import com.seltatix.apps.stock.views.pay.merge.MergeCardActivity;
 
@@ -32,7 +33,7 @@ import app.data.UserSessionManager;
 import io.realm.Realm;
 import standin.StandIns;
 
-/** J30 from the pay screen: the balance, adding value with the saved card, auto-reload saved and shown again (also from card settings), a failed merge. */
+/** J30 from the pay screen: the balance, adding value with the saved card, auto-reload saved and shown again (also from card settings), merging a second card, a failed merge. */
 @RunWith(AppTestRunner.class)
 public class PayScreenTest {
 
@@ -136,8 +137,8 @@ public class PayScreenTest {
         assertTrue(((CompoundButton) again.findViewById(R.id.toggle)).isChecked());
     }
 
-    @Test
-    public void aFailedMergeShowsTheTransferError() throws Exception {
+    /** Enters a card's number and PIN on the merge form from the pay screen and confirms; returns the form's screen. */
+    private static MergeCardActivity merge(String number, String pin) throws Exception {
         // ButterKnife's click debouncer is static: a click in an earlier test leaves it off once that looper is reset.
         java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
@@ -145,14 +146,37 @@ public class PayScreenTest {
         PayActivity pay = payShowing("12.50");
         pay.findViewById(R.id.retryButton).performClick();
         MergeCardActivity merge = follow(pay, MergeCardActivity.class);
-        ((TextView) merge.findViewById(R.id.formEmailField)).setText("6006 4910 0000 0001");
-        ((TextView) merge.findViewById(R.id.formPasswordField)).setText("1234");
+        ((TextView) merge.findViewById(R.id.formEmailField)).setText(number);
+        ((TextView) merge.findViewById(R.id.formPasswordField)).setText(pin);
         merge.findViewById(R.id.formLoginButton).performClick();
         waitFor(() -> merge.getSupportFragmentManager().findFragmentByTag("MergeCardDetailsDialog") != null);
         androidx.fragment.app.DialogFragment details = (androidx.fragment.app.DialogFragment) merge.getSupportFragmentManager().findFragmentByTag("MergeCardDetailsDialog");
         details.requireDialog().findViewById(R.id.continueButton).performClick();
-        waitFor(() -> merge.getSupportFragmentManager().findFragmentByTag("TransferErrorDialog") != null);
-        assertTrue(merge.getSupportFragmentManager().findFragmentByTag("TransferErrorDialog") != null);
-        assertEquals("12.50", balance(payShowing("12.50")));
+        return merge;
+    }
+
+    @Test
+    public void mergingASecondCardMovesItsBalanceToTheFirst() throws Exception {
+        String[] sold = StandIns.masterAccount.sellGiftCard(25);
+        MergeCardActivity merge = merge(sold[0], sold[1]);
+        waitFor(() -> merge.getSupportFragmentManager().findFragmentByTag("MergeCardProgressDialog") != null);
+        View done = ((androidx.fragment.app.DialogFragment) merge.getSupportFragmentManager().findFragmentByTag("MergeCardProgressDialog")).requireDialog().findViewById(R.id.doneLayout);
+        waitFor(() -> shadowOf(done).getOnClickListener() != null);
+        done.performClick();
+        assertEquals(DashboardActivity.class.getName(), shadowOf(merge).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, merge.getSupportFragmentManager().findFragmentByTag("TransferErrorDialog"));
+        payShowing("37.50");
+    }
+
+    @Test
+    public void aFailedMergeShowsTheTransferError() throws Exception {
+        String[] sold = StandIns.masterAccount.sellGiftCard(25);
+        String wrongPin = sold[1].equals("1234") ? "4321" : "1234";
+        for (String[] card : new String[][] {{sold[0], wrongPin}, {"6006 4910 0000 0001", "1234"}}) {
+            MergeCardActivity merge = merge(card[0], card[1]);
+            waitFor(() -> merge.getSupportFragmentManager().findFragmentByTag("TransferErrorDialog") != null);
+            assertTrue(merge.getSupportFragmentManager().findFragmentByTag("TransferErrorDialog") != null);
+            payShowing("12.50");
+        }
     }
 }
