@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static com.seltatix.apps.stock.AppTests.waitFor;
+
 import android.content.Intent;
 
 import com.seltatix.DrabeLioCoreSDK.Models.User;
@@ -21,6 +23,7 @@ import com.seltatix.apps.stock.views.store.StoresActivity;
 import com.seltatix.apps.stock.views.profile.TransactionHistoryActivity;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,11 +33,39 @@ import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import app.api.BasketApi;
+import app.data.BasketManager;
+import app.data.StoreLocator;
+import app.data.StoreManager;
 import app.data.UserSessionManager;
+import app.model.types.DataSource;
+import app.purchase.LoyaltySaleService;
+import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyReward;
+import com.seltatix.DrabeLioCoreSDK.Models.Store;
+import com.seltatix.apps.stock.AppTests;
+import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.views.order.product.productlist.ProductListActivity;
+import com.seltatix.apps.stock.views.rewards.catalog.RewardDetailsFragment;
+import com.seltatix.apps.stock.views.store.storedetail.StoreDetailFragment;
+import com.seltatix.masteraccountsdk.Models.masteraccountmodels.LoyaltySaleItem;
+import com.seltatix.masteraccountsdk.Models.masteraccountmodels.LoyaltySaleItemGroup;
+import com.seltatix.masteraccountsdk.Models.masteraccountmodels.LoyaltySalePaymentMethod;
+import com.seltatix.masteraccountsdk.Models.masteraccountmodels.LoyaltySalePurchase;
+import java.util.ArrayList;
+import java.util.List;
+import standin.StandIns;
 
-/** J8: a deep link the dashboard is opened with takes the signed-in user to its screen. */
+/**
+ * J8: a deep link the dashboard is opened with takes the signed-in user to its screen; links with an
+ * id open the store, menu category or held reward it names, or the page.
+ */
 @RunWith(AppTestRunner.class)
 public class DeepLinkTest {
+
+    @BeforeClass
+    public static void servers() {
+        StandIns.start();
+    }
 
     @After
     public void signOut() {
@@ -42,12 +73,19 @@ public class DeepLinkTest {
     }
 
     private static DashboardActivity open(String type) {
+        return open(type, "42");
+    }
+
+    private static DashboardActivity open(String type, String id) {
         User user = new User();
         user.setUserId("u-8");
         user.addUserToken(new UserToken("masteraccount", "access-8"));
         UserSessionManager.getInstance().setCurrentUser(user);
+        return link(type, id);
+    }
 
-        Intent link = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("type", type).putExtra("id", "42");
+    private static DashboardActivity link(String type, String id) {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("type", type).putExtra("id", id);
         return Robolectric.buildActivity(DashboardActivity.class, link).setup().get();
     }
 
@@ -88,5 +126,41 @@ public class DeepLinkTest {
         open("no-such-screen");
         assertTrue(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void linksWithAnIdOpenWhatTheIdNames() throws Exception {
+        // external: the page opens in a custom tab.
+        Intent tab = shadowOf(open("external", "https://example.com/offer")).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, tab.getAction());
+        assertEquals("https://example.com/offer", String.valueOf(tab.getData()));
+
+        // store_detail: a store the ordering stand-in holds opens its details over the dashboard.
+        DashboardActivity store = link("store_detail", "101");
+        waitFor(() -> store.getSupportFragmentManager().findFragmentById(R.id.overlay_layout) instanceof StoreDetailFragment);
+        assertTrue(store.getSupportFragmentManager().findFragmentById(R.id.overlay_layout) instanceof StoreDetailFragment);
+
+        // category: a category of the basket's store opens its products.
+        String email = "links" + System.nanoTime() + "@example.com";
+        String uuid = StandIns.masterAccount.createAccount(email, "Secret12", "Lin", "Ks", 0);
+        StandIns.masterAccount.earnPoints(uuid, 30);
+        AppTests.signIn(email, "Secret12");
+        Store college = StoreLocator.getInstance().getStoreById(102, DataSource.OriginalData);
+        BasketManager.getInstance().setBasket(BasketApi.createBasket(102, null).toBasket(college, null));
+        DashboardActivity category = link("category", "11");
+        waitFor(() -> shadowOf(category).peekNextStartedActivity() != null);
+        assertEquals(ProductListActivity.class.getName(), shadowOf(category).getNextStartedActivity().getComponent().getClassName());
+        BasketManager.getInstance().setBasket(null);
+
+        // reward: a reward the member holds opens its details.
+        LoyaltySaleService.INSTANCE.submitPurchase(new LoyaltySalePurchase("REWARDS_FROM_POINTS", new LoyaltySalePaymentMethod("POINTS"), 25,
+                UserSessionManager.getInstance().getCurrentUser().getLoyaltyAccountNumber(),
+                new ArrayList<>(List.of(new LoyaltySaleItemGroup(1, new ArrayList<>(List.of(new LoyaltySaleItem(1, 1, "9001"))))))));
+        // Its id is the one the app reads for it from the member's loyalty account.
+        String held = ((LoyaltyReward) StoreManager.getInstance().getStoreDetails(DataSource.OriginalData).getRewards().get(0)).getRewardId();
+        DashboardActivity reward = link("reward", held);
+        waitFor(() -> reward.getSupportFragmentManager().findFragmentByTag("LoyaltyDescriptionFragmentTag") != null);
+        assertTrue(reward.getSupportFragmentManager().findFragmentByTag("LoyaltyDescriptionFragmentTag") instanceof RewardDetailsFragment);
+        UserSessionManager.getInstance().logout();
     }
 }

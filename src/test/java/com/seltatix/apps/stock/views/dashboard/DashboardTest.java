@@ -39,7 +39,8 @@ public class DashboardTest {
 
     @Test
     public void homeGreetsTheMemberAndTheRewardsTabOpens() throws Exception {
-        StandIns.masterAccount.createAccount("dash@example.com", "Secret12", "Dana", "Dash", 0);
+        String uuid = StandIns.masterAccount.createAccount("dash@example.com", "Secret12", "Dana", "Dash", 0);
+        StandIns.masterAccount.earnPoints(uuid, 80);
         UserSessionManager.getInstance().login("dash@example.com", "Secret12", "");
 
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
@@ -47,6 +48,10 @@ public class DashboardTest {
         TextView greeting = dashboard.findViewById(R.id.homeToolbarTitle);
         waitFor(() -> "Hi, Dana".contentEquals(greeting.getText()));
         assertEquals("Hi, Dana", greeting.getText().toString());
+        // The toolbar shows the points of the member's loyalty account on the stand-in.
+        TextView points = dashboard.findViewById(R.id.homeToolbarSubtitle);
+        waitFor(() -> "80 points".contentEquals(points.getText()));
+        assertEquals("80 points", points.getText().toString());
 
         BottomNavigationView nav = dashboard.findViewById(R.id.bottomNavigation);
         nav.setSelectedItemId(R.id.nav_rewards);
