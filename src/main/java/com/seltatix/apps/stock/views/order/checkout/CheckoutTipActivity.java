@@ -120,7 +120,7 @@ public class CheckoutTipActivity extends CheckoutBaseActivity implements Refresh
     private void updateTotals() {
         if (binding.details.getRoot().hasValidTip()) {
             // Shows the tip amount only, e.g. 20% of a 12.34 subtotal rounds to 2.47.
-            binding.totalLabel.setText(String.format(getString(StringIds.priceFormat), DateFormats.formatDecimal(binding.details.getRoot().getSelectedTip(), 2)));
+            binding.totalLabel.setText(String.format(getString(StringIds.priceFormat), DateFormats.roundToDouble(binding.details.getRoot().getSelectedTip(), 2)));
         } else {
             binding.totalLabel.setText("");
         }
@@ -242,7 +242,7 @@ public class CheckoutTipActivity extends CheckoutBaseActivity implements Refresh
     private void setupViews() {
         if (recentOrder != null) {
             binding.details.getRoot().setSubtotal(recentOrder.subtotal);
-            binding.noteLabel.setText(String.format(getString(StringIds.priceFormat), DateFormats.formatDecimal(recentOrder.total, 2)));
+            binding.noteLabel.setText(String.format(getString(StringIds.priceFormat), DateFormats.roundToDouble(recentOrder.total, 2)));
             binding.group.setVisibility(View.VISIBLE);
         }
 

@@ -14,9 +14,11 @@ import com.seltatix.DrabeLioCoreSDK.Models.Basket;
 import com.seltatix.DrabeLioCoreSDK.Models.CreditCard;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
 import com.seltatix.apps.stock.AppTestRunner;
+import com.seltatix.apps.stock.AppTests;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.views.order.basket.payments.ChangeCheckoutMethodActivity;
 import com.seltatix.apps.stock.views.order.checkout.CheckoutSuccessActivity;
+import com.seltatix.apps.stock.views.order.checkout.CheckoutTipActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -30,11 +32,12 @@ import java.util.function.BooleanSupplier;
 
 import app.api.BasketApi;
 import app.data.BasketManager;
+import app.data.CheckoutManager;
 import app.data.StoreLocator;
-import app.data.UserSessionManager;
 import app.json2.BasketProductModel;
 import app.model.types.DataSource;
 import app.ui.binding.OrderBasketBinding;
+import app.ui.binding.ProductDetailBinding;
 import app.ui.binding.ScrollContentBinding;
 import app.util3.AppHelper;
 import io.realm.Realm;
@@ -102,7 +105,7 @@ public class BasketCheckoutTest {
     public void aDeclinedCardShowsTheErrorAndAnotherCardPlacesTheOrder() throws Exception {
         String email = "dee" + System.nanoTime() + "@example.com";
         StandIns.masterAccount.createAccount(email, "s3cret!1", "Dee", "Ono", 25.0);
-        UserSessionManager.getInstance().login(email, "s3cret!1", "");
+        AppTests.signIn(email, "s3cret!1");
         AppHelper.saveLastUsedCard(card("4000000000000002"));
         Store store = StoreLocator.getInstance().getStoreById(STORE, DataSource.OriginalData);
         Basket basket = BasketApi.createBasket(STORE, null).toBasket(store, null);
@@ -135,5 +138,46 @@ public class BasketCheckoutTest {
         CheckoutSuccessActivity confirmation = Robolectric.buildActivity(CheckoutSuccessActivity.class, success).setup().get();
         ScrollContentBinding shown = ScrollContentBinding.bind(((ViewGroup) confirmation.findViewById(android.R.id.content)).getChildAt(0));
         assertEquals("College Avenue", shown.accountContent.storeName.getText().toString());
+    }
+
+    /**
+     * J24 with the stored-value card (no card saved): the order is placed and the stand-in lowers the
+     * card's balance by its total; J27, the confirmation's tip with the member's saved card is
+     * authorised on the stand-in and the app plays its thank-you.
+     */
+    @Test
+    public void theStoredValueCardPaysAndATipFollowsTheOrder() throws Exception {
+        String email = "sal" + System.nanoTime() + "@example.com";
+        StandIns.masterAccount.createAccount(email, "s3cret!1", "Sal", "Vee", 25.0);
+        AppTests.signIn(email, "s3cret!1");
+        AppHelper.clearLastUsedCard();
+        Store store = StoreLocator.getInstance().getStoreById(STORE, DataSource.OriginalData);
+        Basket basket = BasketApi.createBasket(STORE, null).toBasket(store, null);
+        BasketManager.getInstance().setBasket(BasketApi.addProducts(basket.basketId, new BasketProductModel[]{
+                new BasketProductModel(CROISSANT, 2, "", "", "", null)}).withFlags(basket));
+
+        BasketActivity screen = Robolectric.buildActivity(BasketActivity.class).setup().get();
+        OrderBasketBinding views = OrderBasketBinding.bind(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        submit(views, views.footerInclude.bottomBar.getRoot());
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent success = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CheckoutSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals(25.00 - 7.17, AppHelper.fetchStoreValueCardWithRetry(DataSource.OriginalData, 0).getBalance(), 0.001);
+
+        CreditCard entered = card("4111111111111111");
+        entered.setCvv("123");
+        entered.setZip("94110");
+        CheckoutManager.getInstance().saveCard(entered);
+        CheckoutSuccessActivity confirmation = Robolectric.buildActivity(CheckoutSuccessActivity.class, success).setup().get();
+        ScrollContentBinding.bind(((ViewGroup) confirmation.findViewById(android.R.id.content)).getChildAt(0)).accountContent.tipButton.performClick();
+        Intent toTip = shadowOf(confirmation).getNextStartedActivity();
+        assertEquals(CheckoutTipActivity.class.getName(), toTip.getComponent().getClassName());
+        CheckoutTipActivity tipping = Robolectric.buildActivity(CheckoutTipActivity.class, toTip).setup().get();
+        ProductDetailBinding tip = ProductDetailBinding.bind(((ViewGroup) tipping.findViewById(android.R.id.content)).getChildAt(0));
+        idleUntil(() -> tip.button.isClickable());
+        assertEquals("$1.30", tip.totalLabel.getText().toString()); // 20 % of the 6.50 subtotal
+        tip.button.performClick();
+        idleUntil(() -> tipping.getSupportFragmentManager().findFragmentByTag("TipSuccessDialogFragment") != null);
+        assertNotNull(tipping.getSupportFragmentManager().findFragmentByTag("TipSuccessDialogFragment"));
     }
 }
