@@ -720,6 +720,7 @@ public abstract class StringIds {
     public static int giftCardLabel = R.string.giftCardLabel;
     public static int beanSubscriptionLabel = R.string.beanSubscriptionLabel;
     public static int onlineExclusivesLabel = R.string.onlineExclusivesLabel;
+    public static int onlineExclusivesUrl = R.string.onlineExclusivesUrl;
     public static int brewGuidesLabel = R.string.brewGuidesLabel;
     public static int blogLabel = R.string.blogLabel;
     public static int aboutUsLabel = R.string.aboutUsLabel;

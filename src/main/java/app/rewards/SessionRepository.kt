@@ -5,4 +5,5 @@ package app.rewards
  */
 interface SessionRepository {
     fun updateSubscription(isSubscribed: Boolean): PeetsSubscriptionStatus
+    fun getSubscription(): PeetsSubscriptionStatus
 }

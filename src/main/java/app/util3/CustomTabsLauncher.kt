@@ -42,7 +42,7 @@ object CustomTabsLauncher {
     }
 
     fun openSettingsPage(callingActivity: Activity) {
-        openCustomTab(callingActivity, callingActivity.getString(StringIds.settingsLabel))
+        openCustomTab(callingActivity, callingActivity.getString(StringIds.onlineExclusivesUrl))
     }
 
     @JvmStatic

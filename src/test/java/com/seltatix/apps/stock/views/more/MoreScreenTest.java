@@ -72,6 +72,9 @@ public class MoreScreenTest {
         waitFor(() -> links.getChildCount() == 6);
         links.getChildAt(5).performClick();
         assertEquals("http://127.0.0.1:18081/pages/about", shadowOf(more).getNextStartedActivity().getDataString());
+        // Online Exclusives opens its own page, not the 'Settings' button text as a URL.
+        links.getChildAt(2).performClick();
+        assertEquals("http://127.0.0.1:18081/pages/online-exclusives", shadowOf(more).getNextStartedActivity().getDataString());
 
         more.findViewById(R.id.detailCheckoutButton).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
