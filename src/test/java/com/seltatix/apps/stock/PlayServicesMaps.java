@@ -196,6 +196,11 @@ public class PlayServicesMaps {
             }
         }
 
+        /** A finger dragging the map until the camera is over this place. */
+        public void drag(LatLng place) throws RemoteException {
+            move(map -> new CameraPosition(place, camera.zoom, camera.tilt, camera.bearing), 1);
+        }
+
         /** A finger on the map away from any marker. */
         public void tapMap(LatLng point) throws RemoteException {
             if (mapClick != null) mapClick.zzb(point);

@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.model.LatLng;
+
 import com.seltatix.apps.stock.AppTestRunner;
 import com.seltatix.apps.stock.PlayServicesApp;
 import com.seltatix.apps.stock.PlayServicesMaps;
@@ -276,6 +278,14 @@ public class StoreFinderTest {
         assertEquals(1, shown.findFirstVisibleItemPosition());
         assertEquals(37.7936, map.camera.target.latitude, 0.001);
         assertEquals(-122.3958, map.camera.target.longitude, 0.001);
+
+        // Dragged to Mountain View, the map offers to search there and finds the store in sight.
+        map.drag(new LatLng(37.391, -122.080));
+        assertEquals(View.VISIBLE, stores.findViewById(R.id.actionButton).getVisibility());
+        stores.findViewById(R.id.actionButton).performClick();
+        waitFor(() -> cards(stores).size() == 1);
+        assertTrue(cards(stores).toString(), cards(stores).get(0).startsWith("Castro Street: "));
+        assertEquals("Castro Street store", map.markers.get(0).title);
     }
 
     /** With no store near the device, the map shows where the device is. */
