@@ -4,29 +4,38 @@ import com.seltatix.apps.stock.AppTests;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltatix.DrabeLioCoreSDK.Models.CreditCard;
+import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyTransaction;
 import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard;
+import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardTransaction;
 import com.seltatix.apps.stock.AppTestRunner;
 import com.seltatix.apps.stock.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import app.data.CheckoutManager;
 import app.data.StoreValueCardManager;
 import app.data.UserSessionManager;
 import app.model.types.DataSource;
+import java.util.Calendar;
 import io.realm.Realm;
 import standin.StandIns;
 
-/** J32: the history screen lists the member's reloads from the stand-in, newest first under a date header. */
+/**
+ * J32: the history screen lists the member's reloads from the stand-in, newest first under a date header;
+ * the two detail screens (which no history row opens) open by intent with a transaction and show it.
+ */
 @RunWith(AppTestRunner.class)
 public class TransactionHistoryTest {
 
@@ -66,5 +75,35 @@ public class TransactionHistoryTest {
         // The newest entry's row is the day's header; the older reload follows as a row of its own.
         assertEquals("Brewhouse Card Load", ((TextView) list.getChildAt(1).findViewById(R.id.transactionTitle)).getText().toString());
         assertEquals("+$10.00", ((TextView) list.getChildAt(1).findViewById(R.id.transactionValue)).getText().toString());
+    }
+
+    @Test
+    public void detailScreensShowTheTransactionTheyAreGiven() {
+        StandIns.start();
+        Calendar day = Calendar.getInstance();
+        day.clear();
+        day.set(2024, Calendar.MARCH, 5);
+        StoreValueCard card = new StoreValueCard();
+        card.setCardNumber("6006491234567890");
+        StoreValueCardTransaction reload = new StoreValueCardTransaction();
+        reload.setDate(day.getTime());
+        reload.setAmount(10.0);
+        reload.setCard(card);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReloadTransactionDetailActivity.class)
+                .putExtra("transaction", Parcels.wrap(new LoyaltyTransaction(reload)));
+        ReloadTransactionDetailActivity detail = Robolectric.buildActivity(ReloadTransactionDetailActivity.class, intent).setup().get();
+        assertEquals("Mar 05, 2024", detail.getTitle().toString());
+        assertEquals("10.0", ((TextView) detail.findViewById(R.id.amountText)).getText().toString());
+        assertEquals("XXXX XXXX XXXX 890", ((TextView) detail.findViewById(R.id.cardNumberText)).getText().toString());
+
+        // A purchase shows the stand-in's store it was made at.
+        LoyaltyTransaction purchase = new LoyaltyTransaction();
+        purchase.setDate(day.getTime());
+        purchase.setStoreNumber("1001");
+        intent = new Intent(RuntimeEnvironment.getApplication(), StoreTransactionDetailActivity.class)
+                .putExtra("transaction", Parcels.wrap(purchase));
+        StoreTransactionDetailActivity store = Robolectric.buildActivity(StoreTransactionDetailActivity.class, intent).setup().get();
+        assertEquals("Mar 05, 2024", store.getTitle().toString());
+        assertEquals("Market Street", ((TextView) store.findViewById(R.id.storeName)).getText().toString());
     }
 }
