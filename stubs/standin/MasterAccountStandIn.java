@@ -468,7 +468,12 @@ public final class MasterAccountStandIn extends JsonServer {
         }
         if (method.contains("stored") || method.contains("gift")) {
             JSONObject card = null;
-            for (JSONObject sv : a.cards) if (sv.getString("number").equals(cardNumber) || sv.getString("uuid").equals(cardNumber)) card = sv;
+            // The app names the card by its number in the billing fields.
+            List<String> refs = new ArrayList<>();
+            refs.add(cardNumber);
+            JSONArray fields = body.optJSONArray("billingfields");
+            for (int i = 0; fields != null && i < fields.length(); i++) refs.add(fields.getJSONObject(i).optString("value"));
+            for (JSONObject sv : a.cards) if (refs.contains(sv.getString("number")) || refs.contains(sv.getString("uuid"))) card = sv;
             if (card == null && !a.cards.isEmpty()) card = a.cards.get(0);
             if (card == null) throw new Failure(400, "No stored-value card.");
             if (card.getDouble("value") < total) throw new Failure(400, "The card balance is too low for this order.");
