@@ -58,6 +58,8 @@ public final class MasterAccountStandIn extends JsonServer {
     private final Map<String, Token> accessTokens = new LinkedHashMap<>();
     private final Map<String, Account> refreshTokens = new LinkedHashMap<>();
     private long nextNumber = 600100200300L;
+    /** Gift cards sold outside the app, by number: an order pays with one by its number and PIN. */
+    private final Map<String, JSONObject> giftCards = new LinkedHashMap<>();
     private int nextMessage = 1;
 
     MasterAccountStandIn() {
@@ -369,6 +371,31 @@ public final class MasterAccountStandIn extends JsonServer {
         }
     }
 
+    /** A gift card a store sells (19-digit number, 4-digit PIN) holding the value; for seeding tests. */
+    public JSONObject issueGiftCard(double value) {
+        synchronized (StandIns.LOCK) {
+            long serial = nextNumber++;
+            String number = String.format("6006%015d", serial);
+            JSONObject card = obj("number", number, "pin", String.format("%04d", serial % 10000), "value", money(value));
+            giftCards.put(number, card);
+            return card;
+        }
+    }
+
+    /** The gift card that the billing fields name by number, or null; a wrong PIN is refused. */
+    private JSONObject giftCard(JSONObject body) throws Exception {
+        JSONArray fields = body.optJSONArray("billingfields");
+        String number = null, pin = null;
+        for (int i = 0; fields != null && i < fields.length(); i++) {
+            JSONObject f = fields.getJSONObject(i);
+            if (f.optString("name").equals("number")) number = f.optString("value");
+            if (f.optString("name").equals("pin")) pin = f.optString("value");
+        }
+        JSONObject card = giftCards.get(number);
+        if (card != null && !card.getString("pin").equals(pin)) throw new Failure(400, "The gift card number or PIN is not valid.");
+        return card;
+    }
+
     /** Points earned by an in-store purchase at the register, as the POS reports it; for seeding tests. */
     public void earnPoints(String uuid, int points) throws Exception {
         synchronized (StandIns.LOCK) {
@@ -453,7 +480,11 @@ public final class MasterAccountStandIn extends JsonServer {
             }
             for (String ref : refs) if (ref.endsWith("0002")) throw new Failure(400, "Payment declined by the card issuer.");
         }
-        if (method.contains("stored") || method.contains("gift")) {
+        JSONObject giftCard = method.contains("stored") || method.contains("gift") ? giftCard(body) : null;
+        if (giftCard != null) {
+            if (giftCard.getDouble("value") < total) throw new Failure(400, "The gift card balance is too low for this order.");
+            giftCard.put("value", money(giftCard.getDouble("value") - total));
+        } else if (method.contains("stored") || method.contains("gift")) {
             JSONObject card = null;
             for (JSONObject sv : a.cards) if (sv.getString("number").equals(cardNumber) || sv.getString("uuid").equals(cardNumber)) card = sv;
             if (card == null && !a.cards.isEmpty()) card = a.cards.get(0);

@@ -90,7 +90,7 @@ public final class OrderingStandIn extends JsonServer {
             Basket b = new Basket();
             b.id = UUID.randomUUID().toString();
             b.vendorId = body.getLong("vendorid");
-            store(String.valueOf(b.vendorId));
+            b.customFields = new JSONArray(store(String.valueOf(b.vendorId)).customFields.toString());
             b.authToken = body.isNull("authtoken") ? null : body.optString("authtoken", null);
             baskets.put(b.id, b);
             return basketJson(b);
@@ -504,6 +504,7 @@ public final class OrderingStandIn extends JsonServer {
         Basket b = new Basket();
         b.id = UUID.randomUUID().toString();
         b.vendorId = vendorId;
+        b.customFields = new JSONArray(StandIns.stores.get(vendorId).customFields.toString());
         b.authToken = u.authToken;
         baskets.put(b.id, b);
         addProducts(b, items, false);

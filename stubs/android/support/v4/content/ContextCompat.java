@@ -1,6 +1,6 @@
 // Stand-in for the Android Support Library class of the same name (com.android.support, not served
-// from Maven Central), which Material Dialogs 0.9.6.0 is built against: the members that library
-// calls, handed on to their AndroidX successors.
+// from Maven Central), which Material Dialogs 0.9.6.0 and Stripe 8.7.0's CardInputWidget are built
+// against: the members they call, handed on to their AndroidX successors.
 package android.support.v4.content;
 
 import android.content.Context;

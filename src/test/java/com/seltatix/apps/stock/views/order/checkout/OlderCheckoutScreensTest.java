@@ -1,0 +1,139 @@
+package com.seltatix.apps.stock.views.order.checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.seltatix.DrabeLioCoreSDK.Models.Basket;
+import com.seltatix.DrabeLioCoreSDK.Models.BasketCustomField;
+import com.seltatix.DrabeLioCoreSDK.Models.CreditCard;
+import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
+import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard;
+import com.seltatix.apps.stock.AppTestRunner;
+import com.seltatix.apps.stock.AppTests;
+import com.seltatix.apps.stock.views.generic.custommaterialedittext.MaterialEditText;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+
+import app.api.BasketApi;
+import app.data.BasketManager;
+import app.data.CheckoutManager;
+import app.data.StoreLocator;
+import app.data.UserSessionManager;
+import app.json2.BasketProductModel;
+import app.model.types.DataSource;
+import app.ui.binding.TwoPanelBinding;
+import io.realm.Realm;
+import standin.StandIns;
+
+/**
+ * J25, the older checkout screens, which nothing in the app starts (they are started by intent):
+ * a card typed into Stripe's card widget comes back as the screen's result and pays for the
+ * basket; a gift card entered by number and PIN pays for it on the stand-in; the basket's custom
+ * fields are filled in and set on the ordering stand-in.
+ */
+@RunWith(AppTestRunner.class)
+public class OlderCheckoutScreensTest {
+
+    private static final long CROISSANT = 2003;
+
+    @BeforeClass
+    public static void startStandIns() {
+        StandIns.start();
+    }
+
+    @Before
+    public void noLeftOverProgress() throws Exception {
+        // A progress dialog an earlier test left open belongs to a window that is gone.
+        java.lang.reflect.Field dialog = ui.dialog.LoadingDialog.class.getDeclaredField("dialog");
+        dialog.setAccessible(true);
+        dialog.set(null, null);
+    }
+
+    @After
+    public void drop() {
+        BasketManager.getInstance().setBasket(null);
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
+    }
+
+    /** A signed-in member's basket of two croissants at the store. */
+    private static Basket basket(long storeId) throws Exception {
+        String email = "olga" + System.nanoTime() + "@example.com";
+        StandIns.masterAccount.createAccount(email, "s3cret!1", "Olga", "Berg", 0.0);
+        AppTests.signIn(email, "s3cret!1");
+        Basket basket = BasketApi.createBasket(storeId, UserSessionManager.getInstance().getToken("olo"))
+                .toBasket(StoreLocator.getInstance().getStoreById(storeId, DataSource.OriginalData), null);
+        basket = BasketApi.addProducts(basket.basketId, new BasketProductModel[]{
+                new BasketProductModel(CROISSANT, 2, "", "", "", null)}).withFlags(basket);
+        BasketManager.getInstance().setBasket(basket);
+        return basket;
+    }
+
+    private static <T> T result(Activity screen, String key) {
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        return Parcels.unwrap(shadowOf(screen).getResultIntent().getParcelableExtra(key));
+    }
+
+    @Test
+    public void aCardTypedIntoTheWidgetPaysForTheBasket() throws Exception {
+        Basket basket = basket(102);
+        CheckoutCreditCardActivity screen = Robolectric.buildActivity(CheckoutCreditCardActivity.class).setup().get();
+        ((EditText) screen.findViewById(com.stripe.android.R.id.et_card_number)).setText("4242424242424242");
+        ((EditText) screen.findViewById(com.stripe.android.R.id.et_expiry_date)).setText("1230");
+        ((EditText) screen.findViewById(com.stripe.android.R.id.et_cvc_number)).setText("123");
+        screen.zipCode.setText("9470");
+        screen.saveButton.performClick();
+        assertEquals("a four-digit ZIP is refused", screen.getString(com.seltatix.apps.stock.R.string.validateNeedZip), String.valueOf(screen.zipCode.getError()));
+        screen.zipCode.setText("94704");
+        screen.saveButton.performClick();
+
+        CreditCard card = result(screen, "creditcard");
+        assertEquals("Visa ending in 4242", card.getDescription());
+        assertEquals(12, card.getExpirymonth());
+        assertEquals(2030, card.getExpiryyear());
+        RecentOrder order = CheckoutManager.getInstance().submitCreditCardOrder(basket, card);
+        assertEquals(basket.total, order.getTotal(), 0.001);
+        assertNull("the basket is closed", BasketManager.getInstance().getBasket());
+    }
+
+    @Test
+    public void aGiftCardPaysForTheBasket() throws Exception {
+        Basket basket = basket(102);
+        JSONObject giftCard = StandIns.masterAccount.issueGiftCard(20.0);
+        CheckoutGiftCardActivity screen = Robolectric.buildActivity(CheckoutGiftCardActivity.class).setup().get();
+        screen.cardNumber.setText(giftCard.getString("number"));
+        screen.cardPin.setText(giftCard.getString("pin"));
+        screen.saveButton.performClick();
+        AppTests.waitFor(screen::isFinishing);
+
+        StoreValueCard entered = result(screen, "giftcard");
+        CheckoutManager.getInstance().submitStoreValueCardOrder(basket, entered);
+        assertEquals(20.0 - basket.total, giftCard.getDouble("value"), 0.001);
+    }
+
+    @Test
+    public void theCustomFieldsAreSetOnTheBasket() throws Exception {
+        Basket basket = basket(103);
+        CheckoutCustomFieldsActivity screen = Robolectric.buildActivity(CheckoutCustomFieldsActivity.class).setup().get();
+        TwoPanelBinding views = TwoPanelBinding.bind(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        MaterialEditText field = (MaterialEditText) views.leftPanel.getChildAt(0).findViewById(app.di.ResourceIds.customFieldInput);
+        assertEquals("Name for the pickup shelf", String.valueOf(field.getHint()));
+        field.setText("Olga");
+        views.actionButton.performClick();
+        AppTests.waitFor(() -> BasketManager.getInstance().getBasket() != basket); // the stand-in's basket replaces it
+
+        BasketCustomField set = (BasketCustomField) BasketApi.getBasket(basket.basketId).withFlags(basket).customFields.get(0);
+        assertEquals("Olga", set.getValue());
+    }
+}
