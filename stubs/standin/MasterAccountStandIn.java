@@ -57,9 +57,9 @@ public final class MasterAccountStandIn extends JsonServer {
     final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, Token> accessTokens = new LinkedHashMap<>();
     private final Map<String, Account> refreshTokens = new LinkedHashMap<>();
-    private long nextNumber = 600100200300L;
-    /** Gift cards sold outside the app, by number: an order pays with one by its number and PIN. */
+    /** Cards sold at the register and not on any account, by number. */
     private final Map<String, JSONObject> giftCards = new LinkedHashMap<>();
+    private long nextNumber = 600100200300L;
     private int nextMessage = 1;
 
     MasterAccountStandIn() {
@@ -162,7 +162,9 @@ public final class MasterAccountStandIn extends JsonServer {
         });
         route("PATCH", "/storedvalue/v1/([^/]+)", c -> {
             Account a = account(c);
-            JSONObject from = card(a, c.group(1));
+            // The card merged in: one sold at the register, or one of the account's, by number or id; its PIN must match.
+            JSONObject from = giftCards.containsKey(c.group(1)) ? giftCards.get(c.group(1)) : card(a, c.group(1));
+            if (!from.optString("pin").equals(c.json().optString("pin"))) throw new Failure(400, "The card number or PIN is wrong.");
             JSONObject to = card(a, c.json().getString("transferTo"));
             if (from == to) throw new Failure(400, "Choose two different cards.");
             double amount = from.getDouble("value");
@@ -371,18 +373,7 @@ public final class MasterAccountStandIn extends JsonServer {
         }
     }
 
-    /** A gift card a store sells (19-digit number, 4-digit PIN) holding the value; for seeding tests. */
-    public JSONObject issueGiftCard(double value) {
-        synchronized (StandIns.LOCK) {
-            long serial = nextNumber++;
-            String number = String.format("6006%015d", serial);
-            JSONObject card = obj("number", number, "pin", String.format("%04d", serial % 10000), "value", money(value));
-            giftCards.put(number, card);
-            return card;
-        }
-    }
-
-    /** The gift card that the billing fields name by number, or null; a wrong PIN is refused. */
+    /** The card sold at the register that the billing fields name by number (separators aside), or null; a wrong PIN is refused. */
     private JSONObject giftCard(JSONObject body) throws Exception {
         JSONArray fields = body.optJSONArray("billingfields");
         String number = null, pin = null;
@@ -391,9 +382,18 @@ public final class MasterAccountStandIn extends JsonServer {
             if (f.optString("name").equals("number")) number = f.optString("value");
             if (f.optString("name").equals("pin")) pin = f.optString("value");
         }
-        JSONObject card = giftCards.get(number);
+        JSONObject card = number == null ? null : giftCards.get(number.replace(" ", ""));
         if (card != null && !card.getString("pin").equals(pin)) throw new Failure(400, "The gift card number or PIN is not valid.");
         return card;
+    }
+
+    /** Sells a card at the register with a balance and a random PIN; for seeding tests. Returns its number and PIN. */
+    public String[] sellGiftCard(double balance) {
+        synchronized (StandIns.LOCK) {
+            String number = String.format("6006%012d", nextNumber++), pin = String.format("%04d", new java.util.Random().nextInt(10000));
+            giftCards.put(number, obj("uuid", UUID.randomUUID().toString(), "number", number, "pin", pin, "value", money(balance)));
+            return new String[] {number, pin};
+        }
     }
 
     /** Points earned by an in-store purchase at the register, as the POS reports it; for seeding tests. */

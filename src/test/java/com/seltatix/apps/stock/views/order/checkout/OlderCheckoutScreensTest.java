@@ -2,6 +2,8 @@ package com.seltatix.apps.stock.views.order.checkout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,7 +19,6 @@ import com.seltatix.apps.stock.AppTestRunner;
 import com.seltatix.apps.stock.AppTests;
 import com.seltatix.apps.stock.views.generic.custommaterialedittext.MaterialEditText;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -67,11 +68,14 @@ public class OlderCheckoutScreensTest {
         Realm.deleteRealm(Realm.getDefaultConfiguration());
     }
 
-    /** A signed-in member's basket of two croissants at the store. */
-    private static Basket basket(long storeId) throws Exception {
+    private static void signIn() throws Exception {
         String email = "olga" + System.nanoTime() + "@example.com";
         StandIns.masterAccount.createAccount(email, "s3cret!1", "Olga", "Berg", 0.0);
         AppTests.signIn(email, "s3cret!1");
+    }
+
+    /** The member's basket of two croissants at the store ($7.17 at College Avenue). */
+    private static Basket basket(long storeId) throws Exception {
         Basket basket = BasketApi.createBasket(storeId, UserSessionManager.getInstance().getToken("olo"))
                 .toBasket(StoreLocator.getInstance().getStoreById(storeId, DataSource.OriginalData), null);
         basket = BasketApi.addProducts(basket.basketId, new BasketProductModel[]{
@@ -87,6 +91,7 @@ public class OlderCheckoutScreensTest {
 
     @Test
     public void aCardTypedIntoTheWidgetPaysForTheBasket() throws Exception {
+        signIn();
         Basket basket = basket(102);
         CheckoutCreditCardActivity screen = Robolectric.buildActivity(CheckoutCreditCardActivity.class).setup().get();
         ((EditText) screen.findViewById(com.stripe.android.R.id.et_card_number)).setText("4242424242424242");
@@ -108,22 +113,30 @@ public class OlderCheckoutScreensTest {
     }
 
     @Test
-    public void aGiftCardPaysForTheBasket() throws Exception {
+    public void aGiftCardPaysForTheBasketUntilItsBalanceIsTooLow() throws Exception {
+        signIn();
         Basket basket = basket(102);
-        JSONObject giftCard = StandIns.masterAccount.issueGiftCard(20.0);
+        String[] giftCard = StandIns.masterAccount.sellGiftCard(10.0);
         CheckoutGiftCardActivity screen = Robolectric.buildActivity(CheckoutGiftCardActivity.class).setup().get();
-        screen.cardNumber.setText(giftCard.getString("number"));
-        screen.cardPin.setText(giftCard.getString("pin"));
+        screen.cardNumber.setText(giftCard[0].replaceAll("(\\d{4})(?=\\d)", "$1 ")); // 19 characters as printed
+        screen.cardPin.setText(giftCard[1]);
         screen.saveButton.performClick();
         AppTests.waitFor(screen::isFinishing);
 
         StoreValueCard entered = result(screen, "giftcard");
         CheckoutManager.getInstance().submitStoreValueCardOrder(basket, entered);
-        assertEquals(20.0 - basket.total, giftCard.getDouble("value"), 0.001);
+        assertNull("the basket is closed", BasketManager.getInstance().getBasket());
+        try {
+            CheckoutManager.getInstance().submitStoreValueCardOrder(basket(102), entered);
+            fail("the $2.83 left paid for a second $7.17 basket");
+        } catch (Exception expected) {
+            assertTrue(expected.getMessage(), String.valueOf(expected.getMessage()).contains("too low"));
+        }
     }
 
     @Test
     public void theCustomFieldsAreSetOnTheBasket() throws Exception {
+        signIn();
         Basket basket = basket(103);
         CheckoutCustomFieldsActivity screen = Robolectric.buildActivity(CheckoutCustomFieldsActivity.class).setup().get();
         TwoPanelBinding views = TwoPanelBinding.bind(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
