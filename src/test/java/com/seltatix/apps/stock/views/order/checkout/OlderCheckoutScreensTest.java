@@ -130,7 +130,7 @@ public class OlderCheckoutScreensTest {
             CheckoutManager.getInstance().submitStoreValueCardOrder(basket(102), entered);
             fail("the $2.83 left paid for a second $7.17 basket");
         } catch (Exception expected) {
-            assertTrue(expected.getMessage(), String.valueOf(expected.getMessage()).contains("too low"));
+            assertTrue(expected.getMessage(), String.valueOf(expected.getMessage()).contains("gift card balance is too low"));
         }
     }
 
