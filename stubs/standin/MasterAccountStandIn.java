@@ -373,6 +373,20 @@ public final class MasterAccountStandIn extends JsonServer {
         }
     }
 
+    /** The card sold at the register that the billing fields name by number (separators aside), or null; a wrong PIN is refused. */
+    private JSONObject giftCard(JSONObject body) throws Exception {
+        JSONArray fields = body.optJSONArray("billingfields");
+        String number = null, pin = null;
+        for (int i = 0; fields != null && i < fields.length(); i++) {
+            JSONObject f = fields.getJSONObject(i);
+            if (f.optString("name").equals("number")) number = f.optString("value");
+            if (f.optString("name").equals("pin")) pin = f.optString("value");
+        }
+        JSONObject card = number == null ? null : giftCards.get(number.replace(" ", ""));
+        if (card != null && !card.getString("pin").equals(pin)) throw new Failure(400, "The gift card number or PIN is not valid.");
+        return card;
+    }
+
     /** Sells a card at the register with a balance and a random PIN; for seeding tests. Returns its number and PIN. */
     public String[] sellGiftCard(double balance) {
         synchronized (StandIns.LOCK) {
@@ -466,7 +480,11 @@ public final class MasterAccountStandIn extends JsonServer {
             }
             for (String ref : refs) if (ref.endsWith("0002")) throw new Failure(400, "Payment declined by the card issuer.");
         }
-        if (method.contains("stored") || method.contains("gift")) {
+        JSONObject giftCard = method.contains("stored") || method.contains("gift") ? giftCard(body) : null;
+        if (giftCard != null) {
+            if (giftCard.getDouble("value") < total) throw new Failure(400, "The gift card balance is too low for this order.");
+            giftCard.put("value", money(giftCard.getDouble("value") - total));
+        } else if (method.contains("stored") || method.contains("gift")) {
             JSONObject card = null;
             // The app names the card by its number in the billing fields.
             List<String> refs = new ArrayList<>();
