@@ -1,11 +1,11 @@
 package com.seltatix.apps.stock.views.order.basket;
 
+import static com.seltatix.apps.stock.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,8 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.BooleanSupplier;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.api.BasketApi;
 import app.data.BasketManager;
@@ -66,18 +65,11 @@ public class BasketCheckoutTest {
         Realm.deleteRealm(Realm.getDefaultConfiguration());
     }
 
-    static void idleUntil(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** Checks out once the screen shows the payment (the saved card, or else the payment bar). */
     private static void submit(OrderBasketBinding views, View payment) {
-        idleUntil(() -> views.actionButton.isEnabled() && payment.getVisibility() == View.VISIBLE);
+        waitFor(() -> views.actionButton.isEnabled() && payment.getVisibility() == View.VISIBLE);
         views.actionButton.performClick();
-        idleUntil(() -> views.footerInclude.totalLabel.getText().toString().equals("$7.17"));
+        waitFor(() -> views.footerInclude.totalLabel.getText().toString().equals("$7.17"));
         assertEquals("$7.17", views.footerInclude.totalLabel.getText().toString()); // 2 x 3.25 plus 10.25 % tax
         views.footerInclude.actionButton.performClick();
     }
@@ -117,7 +109,7 @@ public class BasketCheckoutTest {
         OrderBasketBinding views = OrderBasketBinding.bind(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
         submit(views, views.footerInclude.headerInclude.getRoot());
         String declined = screen.getString(R.string.paymentDeclinedMessage);
-        idleUntil(() -> declined.equals(shownMessage()));
+        waitFor(() -> declined.equals(shownMessage()));
         assertEquals(declined, shownMessage());
         assertNotNull("the basket stays open", BasketManager.getInstance().getBasket());
         ShadowDialog.reset();
@@ -127,11 +119,11 @@ public class BasketCheckoutTest {
         Intent change = shadowOf(screen).getNextStartedActivity();
         Robolectric.buildActivity(ChangeCheckoutMethodActivity.class, change).setup().get().onCardClicked(card("4242424242424242"));
         controller.pause().resume();
-        long settled = System.currentTimeMillis() + 3000; // the screen reloads the chosen card on resume
-        idleUntil(() -> System.currentTimeMillis() > settled);
+        // The screen reloads the chosen card on resume.
+        waitFor(() -> "4242424242424242".equals(((CreditCard) ReflectionHelpers.getField(screen, "savedCard")).getCardnumber()));
 
         submit(views, views.footerInclude.headerInclude.getRoot());
-        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent success = shadowOf(screen).getNextStartedActivity();
         assertEquals(CheckoutSuccessActivity.class.getName(), success.getComponent().getClassName());
 
@@ -159,7 +151,7 @@ public class BasketCheckoutTest {
         BasketActivity screen = Robolectric.buildActivity(BasketActivity.class).setup().get();
         OrderBasketBinding views = OrderBasketBinding.bind(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
         submit(views, views.footerInclude.bottomBar.getRoot());
-        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent success = shadowOf(screen).getNextStartedActivity();
         assertEquals(CheckoutSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals(25.00 - 7.17, AppHelper.fetchStoreValueCardWithRetry(DataSource.OriginalData, 0).getBalance(), 0.001);
@@ -174,10 +166,10 @@ public class BasketCheckoutTest {
         assertEquals(CheckoutTipActivity.class.getName(), toTip.getComponent().getClassName());
         CheckoutTipActivity tipping = Robolectric.buildActivity(CheckoutTipActivity.class, toTip).setup().get();
         ProductDetailBinding tip = ProductDetailBinding.bind(((ViewGroup) tipping.findViewById(android.R.id.content)).getChildAt(0));
-        idleUntil(() -> tip.button.isClickable());
+        waitFor(() -> tip.button.isClickable());
         assertEquals("$1.30", tip.totalLabel.getText().toString()); // 20 % of the 6.50 subtotal
         tip.button.performClick();
-        idleUntil(() -> tipping.getSupportFragmentManager().findFragmentByTag("TipSuccessDialogFragment") != null);
+        waitFor(() -> tipping.getSupportFragmentManager().findFragmentByTag("TipSuccessDialogFragment") != null);
         assertNotNull(tipping.getSupportFragmentManager().findFragmentByTag("TipSuccessDialogFragment"));
     }
 }

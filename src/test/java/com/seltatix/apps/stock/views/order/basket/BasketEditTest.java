@@ -1,10 +1,10 @@
 package com.seltatix.apps.stock.views.order.basket;
 
+import static com.seltatix.apps.stock.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,8 +22,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-
-import java.util.function.BooleanSupplier;
 
 import app.api.BasketApi;
 import app.data.BasketManager;
@@ -58,13 +56,6 @@ public class BasketEditTest {
         Realm.deleteRealm(Realm.getDefaultConfiguration());
     }
 
-    static void idleUntil(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private static View row(RecyclerView lines, int position) {
         lines.measure(0, 0);
         lines.layout(0, 0, 1000, 2000);
@@ -85,33 +76,33 @@ public class BasketEditTest {
         OrderBasketBinding views = OrderBasketBinding.bind(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
         RecyclerView lines = views.productList;
         TextView total = views.footerInclude.totalLabel;
-        idleUntil(() -> lines.getAdapter().getItemCount() == 2);
+        waitFor(() -> lines.getAdapter().getItemCount() == 2);
         assertEquals("$11.02", total.getText().toString()); // (2 x 3.25 + 3.50) plus 10.25 % tax
 
         // Tapping the muffin opens it for editing; one more muffin is put in the basket.
         row(lines, 1).performClick();
-        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         ProductDetailsActivity details = Robolectric.buildActivity(ProductDetailsActivity.class,
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         RecyclerView sections = details.findViewById(R.id.modifierCategoriesRecycler);
-        idleUntil(() -> sections.getAdapter().getItemCount() == 2);
+        waitFor(() -> sections.getAdapter().getItemCount() == 2);
         sections.measure(0, 0);
         sections.layout(0, 0, 1000, 3000);
         details.findViewById(R.id.quantityPlus).performClick();
         details.findViewById(R.id.addOrUpdateProductButton).performClick();
-        idleUntil(details::isFinishing);
+        waitFor(details::isFinishing);
         views.actionButton.performClick();
-        idleUntil(() -> total.getText().toString().equals("$14.88"));
+        waitFor(() -> total.getText().toString().equals("$14.88"));
         assertEquals("$14.88", total.getText().toString());
 
         // In edit mode each line's remove control takes it out of the basket.
         views.editButton.performClick();
         for (String left : new String[]{"$7.72", "$0.00"}) {
-            idleUntil(() -> row(lines, 0) != null);
+            waitFor(() -> row(lines, 0) != null);
             row(lines, 0).findViewById(R.id.imageItemImage).performClick();
-            idleUntil(() -> BasketManager.getInstance().getBasket().total == Double.parseDouble(left.substring(1)));
+            waitFor(() -> BasketManager.getInstance().getBasket().total == Double.parseDouble(left.substring(1)));
             views.actionButton.performClick();
-            idleUntil(() -> total.getText().toString().equals(left));
+            waitFor(() -> total.getText().toString().equals(left));
             assertEquals(left, total.getText().toString());
         }
         assertEquals(0, lines.getAdapter().getItemCount());

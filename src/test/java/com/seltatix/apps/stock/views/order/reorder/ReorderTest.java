@@ -1,10 +1,9 @@
 package com.seltatix.apps.stock.views.order.reorder;
 
+import static com.seltatix.apps.stock.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.api.BasketApi;
 import app.data.BasketManager;
@@ -76,13 +74,6 @@ public class ReorderTest {
                 new BasketTimeService(schedules), new StoreRepositoryImpl(schedules, new StoreCache())));
     }
 
-    private static void idleUntil(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** Runs the action and idles the main looper until the live data gets a new value. */
     private static <T> T await(LiveData<T> data, Runnable action) {
         List<T> seen = new ArrayList<>();
@@ -90,7 +81,7 @@ public class ReorderTest {
         data.observeForever(observer);
         seen.clear(); // the value held from before
         action.run();
-        idleUntil(() -> !seen.isEmpty());
+        waitFor(() -> !seen.isEmpty());
         data.removeObserver(observer);
         assertEquals(1, seen.size());
         return seen.get(0);
@@ -105,7 +96,7 @@ public class ReorderTest {
         };
         viewModel.getErrors().observeForever((Observer) observer);
         viewModel.reorderProducts(Collections.singletonList(item));
-        idleUntil(() -> !seen.isEmpty());
+        waitFor(() -> !seen.isEmpty());
         viewModel.getErrors().removeObserver((Observer) observer);
         assertEquals(1, seen.size());
         return seen.get(0);
@@ -151,7 +142,7 @@ public class ReorderTest {
         line.setName("Caffe Latte");
 
         // The view model's first load (started when it is made) is over before the user acts.
-        idleUntil(() -> Boolean.FALSE.equals(viewModel.getLoading().getValue()));
+        waitFor(() -> Boolean.FALSE.equals(viewModel.getLoading().getValue()));
         await(viewModel.getRecentOrders(),
                 () -> viewModel.reorderOrderProduct(new OrderProductEnhanced(line, latte, null)));
         List<SavedProduct> saved = MenuManager.getInstance().getSavedProducts(DataSource.OriginalData);

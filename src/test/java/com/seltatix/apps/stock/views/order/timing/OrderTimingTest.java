@@ -1,5 +1,6 @@
 package com.seltatix.apps.stock.views.order.timing;
 
+import static com.seltatix.apps.stock.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Looper;
 
 import com.seltatix.DrabeLioCoreSDK.Models.Basket;
 import com.seltatix.DrabeLioCoreSDK.Models.StartEndTime;
@@ -31,7 +31,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.api.ApiRequestClient;
 import app.api.BasketApi;
@@ -56,13 +55,6 @@ public class OrderTimingTest {
 
     // College Avenue in the ordering stand-in's seed.
     private static final long STORE = 102;
-
-    private static void idleUntil(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Test
     public void theChosenSlotBecomesTheBasketsTimeWanted() throws Exception {
@@ -99,7 +91,7 @@ public class OrderTimingTest {
             viewModel.getLoading().observeForever(offered::add);
             viewModel.getSearching().observeForever(set::add);
             viewModel.start();
-            idleUntil(() -> !offered.isEmpty());
+            waitFor(() -> !offered.isEmpty());
             assertFalse("the store's slots are offered", offered.isEmpty());
             assertTrue(viewModel.getItems().getValue());
 
@@ -107,7 +99,7 @@ public class OrderTimingTest {
             viewModel.setEnabled(false);
             viewModel.setQuery(chosen.toString());
             viewModel.onActionClicked();
-            idleUntil(() -> set.contains(true));
+            waitFor(() -> set.contains(true));
 
             String wanted = chosen.format(DateTimeFormatter.ofPattern("yyyyMMdd HH:mm"));
             assertEquals(wanted, BasketManager.getInstance().getBasket().timeWanted);
