@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -110,6 +111,24 @@ public class OlderCheckoutScreensTest {
         RecentOrder order = CheckoutManager.getInstance().submitCreditCardOrder(basket, card);
         assertEquals(basket.total, order.getTotal(), 0.001);
         assertNull("the basket is closed", BasketManager.getInstance().getBasket());
+    }
+
+    @Test
+    public void aCardPassedInOpensForEditingAndComesBackWithItsIndex() {
+        CreditCard saved = new CreditCard();
+        saved.setCardnumber("5555555555554444");
+        saved.setCvv("321");
+        saved.setExpirymonth(3);
+        saved.setExpiryyear(2031);
+        saved.setZip("94105");
+        Intent start = new Intent().putExtra("creditCard", Parcels.wrap(saved)).putExtra("cardIndex", 2);
+        CheckoutCreditCardActivity screen = Robolectric.buildActivity(CheckoutCreditCardActivity.class, start).setup().get();
+        assertEquals(screen.getString(com.seltatix.apps.stock.R.string.creditCardCheckoutSave), screen.saveButton.getText().toString());
+        screen.saveButton.performClick();
+
+        CreditCard edited = result(screen, "creditcard");
+        assertEquals("MasterCard ending in 4444", edited.getDescription());
+        assertEquals(2, shadowOf(screen).getResultIntent().getIntExtra("cardIndex", -1));
     }
 
     @Test
