@@ -20,12 +20,4 @@ public abstract class SubscriptionService {
         JSONObject json = MasterAccountClient.getInstance().put(MasterAccountEndpoint.set_sms_status, null, subscribed ? "active" : "inactive");
         return (SubscriptionStatus) DateJson.fromJson(json, SubscriptionStatus.class);
     }
-
-    /**
-     * The status the server holds now, of the SMS marketing subscription.
-     */
-    public static SubscriptionStatus getSmsSubscriptionStatus() {
-        JSONObject json = MasterAccountClient.getInstance().get(MasterAccountEndpoint.get_sms_status, "marketing");
-        return (SubscriptionStatus) DateJson.fromJson(json, SubscriptionStatus.class);
-    }
 }

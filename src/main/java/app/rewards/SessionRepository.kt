@@ -5,5 +5,4 @@ package app.rewards
  */
 interface SessionRepository {
     fun updateSubscription(isSubscribed: Boolean): PeetsSubscriptionStatus
-    fun getSubscription(): PeetsSubscriptionStatus
 }

@@ -11,7 +11,4 @@ class SmsSubscriptionAdapter : SessionRepository {
      */
     override fun updateSubscription(isSubscribed: Boolean): PeetsSubscriptionStatus =
         SubscriptionService.setSmsSubscriptionStatus(isSubscribed).toPeetsSubscriptionStatus()
-
-    override fun getSubscription(): PeetsSubscriptionStatus =
-        SubscriptionService.getSmsSubscriptionStatus().toPeetsSubscriptionStatus()
 }

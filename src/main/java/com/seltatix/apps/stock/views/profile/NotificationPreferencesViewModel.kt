@@ -26,14 +26,6 @@ class NotificationPreferencesViewModel(
         // pushData starts false, so setLocationVisible hides the three location rows until the
         // value changes.
         _push.postValue(false)
-        // The switch shows the server's SMS status again, read as the screen opens.
-        viewModelScope.launch(Dispatchers.IO) {
-            try {
-                _subscription.postValue(subscriptionsRepository.getSubscription().isActive())
-            } catch (e: Throwable) {
-                Logger.d(e)
-            }
-        }
     }
 
     fun toggleSubscription() {
