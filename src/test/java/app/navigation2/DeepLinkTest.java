@@ -67,8 +67,15 @@ public class DeepLinkTest {
         StandIns.start();
     }
 
+    /** The dashboards a test opened. */
+    private static final List<DashboardActivity> dashboards = new ArrayList<>();
+
     @After
     public void signOut() {
+        // Each dashboard's view model ends its loading on the main thread: within this test, not
+        // in the next test's application.
+        waitFor(() -> dashboards.stream().allMatch(d -> d.getDashboardViewModel().getLoyaltyUserData().getValue() != null));
+        dashboards.clear();
         UserSessionManager.getInstance().assignUser(null);
     }
 
@@ -86,7 +93,9 @@ public class DeepLinkTest {
 
     private static DashboardActivity link(String type, String id) {
         Intent link = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("type", type).putExtra("id", id);
-        return Robolectric.buildActivity(DashboardActivity.class, link).setup().get();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, link).setup().get();
+        dashboards.add(dashboard);
+        return dashboard;
     }
 
     private static String opened(DashboardActivity dashboard, Class<?> screen) {
