@@ -20,6 +20,8 @@ import com.seltatix.apps.stock.views.order.basket.payments.ChangeCheckoutMethodA
 import com.seltatix.apps.stock.views.order.checkout.CheckoutSuccessActivity;
 import com.seltatix.apps.stock.views.order.checkout.CheckoutTipActivity;
 
+import androidx.lifecycle.LiveData;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.api.BasketApi;
+import app.basket.BasketViewModel;
 import app.data.BasketManager;
 import app.data.CheckoutManager;
 import app.data.StoreLocator;
@@ -66,9 +69,15 @@ public class BasketCheckoutTest {
     }
 
     /** Checks out once the screen shows the payment (the saved card, or else the payment bar). */
-    private static void submit(OrderBasketBinding views, View payment) {
+    private static void submit(BasketActivity screen, OrderBasketBinding views, View payment) {
         waitFor(() -> views.actionButton.isEnabled() && payment.getVisibility() == View.VISIBLE);
+        // The refresh this button starts ends in a post to the LiveData that also carries the go-ahead
+        // to check out, where a later post replaces one the screen has not seen yet: the order is
+        // placed once the screen has taken the refresh's.
+        LiveData<Object> events = ((BasketViewModel) ReflectionHelpers.getField(screen, "basketViewModel")).getSimpleAlert1();
+        Object before = events.getValue();
         views.actionButton.performClick();
+        waitFor(() -> events.getValue() != before && ReflectionHelpers.<Boolean>getField(events.getValue(), "consumed"));
         waitFor(() -> views.footerInclude.totalLabel.getText().toString().equals("$7.17"));
         assertEquals("$7.17", views.footerInclude.totalLabel.getText().toString()); // 2 x 3.25 plus 10.25 % tax
         views.footerInclude.actionButton.performClick();
@@ -107,7 +116,7 @@ public class BasketCheckoutTest {
         ActivityController<BasketActivity> controller = Robolectric.buildActivity(BasketActivity.class).setup();
         BasketActivity screen = controller.get();
         OrderBasketBinding views = OrderBasketBinding.bind(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
-        submit(views, views.footerInclude.headerInclude.getRoot());
+        submit(screen, views, views.footerInclude.headerInclude.getRoot());
         String declined = screen.getString(R.string.paymentDeclinedMessage);
         waitFor(() -> declined.equals(shownMessage()));
         assertEquals(declined, shownMessage());
@@ -122,7 +131,7 @@ public class BasketCheckoutTest {
         // The screen reloads the chosen card on resume.
         waitFor(() -> "4242424242424242".equals(((CreditCard) ReflectionHelpers.getField(screen, "savedCard")).getCardnumber()));
 
-        submit(views, views.footerInclude.headerInclude.getRoot());
+        submit(screen, views, views.footerInclude.headerInclude.getRoot());
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent success = shadowOf(screen).getNextStartedActivity();
         assertEquals(CheckoutSuccessActivity.class.getName(), success.getComponent().getClassName());
@@ -150,7 +159,7 @@ public class BasketCheckoutTest {
 
         BasketActivity screen = Robolectric.buildActivity(BasketActivity.class).setup().get();
         OrderBasketBinding views = OrderBasketBinding.bind(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
-        submit(views, views.footerInclude.bottomBar.getRoot());
+        submit(screen, views, views.footerInclude.bottomBar.getRoot());
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent success = shadowOf(screen).getNextStartedActivity();
         assertEquals(CheckoutSuccessActivity.class.getName(), success.getComponent().getClassName());
