@@ -1,10 +1,9 @@
 package products;
 
+import static com.seltatix.apps.stock.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.seltatix.DrabeLioCoreSDK.Models.Product;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
@@ -53,10 +52,7 @@ public class ProductSearchTest {
         SearchScreen screen = new SearchScreen();
         presenter.attachView(screen);
         presenter.searchProducts(query);
-        long deadline = System.currentTimeMillis() + 10000;
-        while (screen.shown == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> screen.shown != null);
         presenter.detachView();
         return screen;
     }

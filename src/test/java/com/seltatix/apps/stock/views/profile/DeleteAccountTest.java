@@ -1,13 +1,13 @@
 package com.seltatix.apps.stock.views.profile;
 
 import com.seltatix.apps.stock.AppTests;
+import static com.seltatix.apps.stock.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.seltatix.apps.stock.AppTestRunner;
 import com.seltatix.apps.stock.R;
@@ -45,12 +45,8 @@ public class DeleteAccountTest {
         Intent toConfirm = shadowOf(settings).getNextStartedActivity();
         DeleteAccountDialog confirm = Robolectric.buildActivity(DeleteAccountDialog.class, toConfirm).setup().get();
         confirm.findViewById(R.id.dialogNegativeButton).performClick();
-        Intent toSuccess = null;
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (toSuccess == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            toSuccess = shadowOf(confirm).getNextStartedActivity();
-        }
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Intent toSuccess = shadowOf(confirm).getNextStartedActivity();
         assertEquals(DeleteAccountSuccessDialog.class.getName(), toSuccess.getComponent().getClassName());
         assertFalse(UserSessionManager.getInstance().isLoggedIn());
         try {

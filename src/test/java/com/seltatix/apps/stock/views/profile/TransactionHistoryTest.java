@@ -1,11 +1,10 @@
 package com.seltatix.apps.stock.views.profile;
 
 import com.seltatix.apps.stock.AppTests;
+import static com.seltatix.apps.stock.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,11 +65,7 @@ public class TransactionHistoryTest {
 
         TransactionHistoryActivity history = Robolectric.buildActivity(TransactionHistoryActivity.class).setup().get();
         RecyclerView list = history.findViewById(R.id.refreshListRecyclerView);
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (list.getChildCount() < 2 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        waitFor(() -> list.getChildCount() >= 2);
         assertEquals(2, list.getAdapter().getItemCount());
         // The newest entry's row is the day's header; the older reload follows as a row of its own.
         assertEquals("Brewhouse Card Load", ((TextView) list.getChildAt(1).findViewById(R.id.transactionTitle)).getText().toString());

@@ -1,10 +1,10 @@
 package com.seltatix.apps.stock.views.order.basket;
 
+import static com.seltatix.apps.stock.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.seltatix.DrabeLioCoreSDK.Models.Basket;
@@ -63,10 +63,7 @@ public class FavoriteOrderTest {
                 shadowOf(basketScreen).getNextStartedActivity()).setup().get();
         ((TextView) screen.findViewById(R.id.orderName)).setText("Morning treat");
         screen.findViewById(R.id.doneBtn).performClick();
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!screen.isFinishing() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(screen::isFinishing);
 
         assertTrue("the screen closes once saved", screen.isFinishing());
         List<FavoriteOrder> favourites = FavoriteOrderService.getInstance().refreshFavorites(DataSource.OriginalData);

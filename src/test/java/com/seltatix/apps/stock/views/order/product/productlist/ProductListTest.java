@@ -1,5 +1,6 @@
 package com.seltatix.apps.stock.views.order.product.productlist;
 
+import static com.seltatix.apps.stock.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,13 +33,6 @@ import standin.StandIns;
 @RunWith(AppTestRunner.class)
 public class ProductListTest {
 
-    private static void idleUntil(List<?> seen) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (seen.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void aMenuReloadKeepsTheCategoryOrEmptiesTheList() {
         StandIns.start();
@@ -59,7 +53,7 @@ public class ProductListTest {
                 if (!c.products.isEmpty()) reloaded.add(c);
             });
             viewModel.loadCategories();
-            idleUntil(reloaded);
+            waitFor(() -> !reloaded.isEmpty());
             assertEquals(1, reloaded.size());
             assertEquals(2, reloaded.get(0).products.size());
 
@@ -69,7 +63,7 @@ public class ProductListTest {
             List<Object> states = new ArrayList<>();
             gone.getEmptyState().observeForever(s -> states.add(((OneShot) s).take()));
             gone.loadCategories();
-            idleUntil(states);
+            waitFor(() -> !states.isEmpty());
             assertSame(NullProductListState.instance, states.get(0));
         } finally {
             BasketManager.getInstance().setBasket(null);
