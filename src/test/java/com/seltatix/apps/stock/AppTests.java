@@ -4,9 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.seltatix.DrabeLioCoreSDK.Models.Basket;
+
 import java.util.function.BooleanSupplier;
 
+import app.api.BasketApi;
+import app.data.BasketManager;
+import app.data.StoreLocator;
 import app.data.UserSessionManager;
+import app.json2.BasketProductModel;
+import app.model.types.DataSource;
 
 /** What the tests that start the app do alike. */
 public final class AppTests {
@@ -32,5 +39,11 @@ public final class AppTests {
         UserSessionManager.getInstance().listUsers();
         UserSessionManager.getInstance().logout();
         UserSessionManager.getInstance().login(email, password, "");
+    }
+
+    /** Makes the app's basket a new one on the ordering stand-in, at the store and with the products. */
+    public static void basketAt(long storeId, BasketProductModel... products) throws Exception {
+        Basket basket = BasketApi.createBasket(storeId, null).toBasket(StoreLocator.getInstance().getStoreById(storeId, DataSource.OriginalData), null);
+        BasketManager.getInstance().setBasket(BasketApi.addProducts(basket.basketId, products).withFlags(basket));
     }
 }

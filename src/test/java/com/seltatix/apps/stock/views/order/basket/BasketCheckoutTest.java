@@ -10,9 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.seltatix.DrabeLioCoreSDK.Models.Basket;
 import com.seltatix.DrabeLioCoreSDK.Models.CreditCard;
-import com.seltatix.DrabeLioCoreSDK.Models.Store;
 import com.seltatix.apps.stock.AppTestRunner;
 import com.seltatix.apps.stock.AppTests;
 import com.seltatix.apps.stock.R;
@@ -31,11 +29,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import app.api.BasketApi;
 import app.basket.BasketViewModel;
 import app.data.BasketManager;
 import app.data.CheckoutManager;
-import app.data.StoreLocator;
 import app.json2.BasketProductModel;
 import app.model.types.DataSource;
 import app.ui.binding.OrderBasketBinding;
@@ -108,10 +104,7 @@ public class BasketCheckoutTest {
         StandIns.masterAccount.createAccount(email, "s3cret!1", "Dee", "Ono", 25.0);
         AppTests.signIn(email, "s3cret!1");
         AppHelper.saveLastUsedCard(card("4000000000000002"));
-        Store store = StoreLocator.getInstance().getStoreById(STORE, DataSource.OriginalData);
-        Basket basket = BasketApi.createBasket(STORE, null).toBasket(store, null);
-        BasketManager.getInstance().setBasket(BasketApi.addProducts(basket.basketId, new BasketProductModel[]{
-                new BasketProductModel(CROISSANT, 2, "", "", "", null)}).withFlags(basket));
+        AppTests.basketAt(STORE, new BasketProductModel(CROISSANT, 2, "", "", "", null));
 
         ActivityController<BasketActivity> controller = Robolectric.buildActivity(BasketActivity.class).setup();
         BasketActivity screen = controller.get();
@@ -152,10 +145,7 @@ public class BasketCheckoutTest {
         StandIns.masterAccount.createAccount(email, "s3cret!1", "Sal", "Vee", 25.0);
         AppTests.signIn(email, "s3cret!1");
         AppHelper.clearLastUsedCard();
-        Store store = StoreLocator.getInstance().getStoreById(STORE, DataSource.OriginalData);
-        Basket basket = BasketApi.createBasket(STORE, null).toBasket(store, null);
-        BasketManager.getInstance().setBasket(BasketApi.addProducts(basket.basketId, new BasketProductModel[]{
-                new BasketProductModel(CROISSANT, 2, "", "", "", null)}).withFlags(basket));
+        AppTests.basketAt(STORE, new BasketProductModel(CROISSANT, 2, "", "", "", null));
 
         BasketActivity screen = Robolectric.buildActivity(BasketActivity.class).setup().get();
         OrderBasketBinding views = OrderBasketBinding.bind(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));

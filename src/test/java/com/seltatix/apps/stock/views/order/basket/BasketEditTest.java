@@ -11,9 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.seltatix.DrabeLioCoreSDK.Models.Basket;
-import com.seltatix.DrabeLioCoreSDK.Models.Store;
 import com.seltatix.apps.stock.AppTestRunner;
+import com.seltatix.apps.stock.AppTests;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.views.order.product.productdetails.ProductDetailsActivity;
 
@@ -23,13 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-import app.api.BasketApi;
 import app.data.BasketManager;
-import app.data.StoreLocator;
 import app.data.UserSessionManager;
 import app.ui.binding.OrderBasketBinding;
 import app.json2.BasketProductModel;
-import app.model.types.DataSource;
 import io.realm.Realm;
 import standin.StandIns;
 
@@ -67,11 +63,8 @@ public class BasketEditTest {
         String email = "bea" + System.nanoTime() + "@example.com";
         StandIns.masterAccount.createAccount(email, "s3cret!1", "Bea", "Ro", 25.0);
         UserSessionManager.getInstance().login(email, "s3cret!1", "");
-        Store store = StoreLocator.getInstance().getStoreById(STORE, DataSource.OriginalData);
-        Basket basket = BasketApi.createBasket(STORE, null).toBasket(store, null);
-        BasketManager.getInstance().setBasket(BasketApi.addProducts(basket.basketId, new BasketProductModel[]{
-                new BasketProductModel(CROISSANT, 2, "", "", "", null),
-                new BasketProductModel(MUFFIN, 1, "", "", "", null)}).withFlags(basket));
+        AppTests.basketAt(STORE, new BasketProductModel(CROISSANT, 2, "", "", "", null),
+                new BasketProductModel(MUFFIN, 1, "", "", "", null));
         BasketActivity screen = Robolectric.buildActivity(BasketActivity.class).setup().get();
         OrderBasketBinding views = OrderBasketBinding.bind(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
         RecyclerView lines = views.productList;

@@ -73,9 +73,7 @@ public class DeliveryAddressTest {
         StandIns.masterAccount.createAccount(email, "s3cret!1", "Del", "Ivery", 25.0);
         AppTests.signIn(email, "s3cret!1");
         Store college = StoreLocator.getInstance().getStoreById(102, DataSource.OriginalData);
-        Basket basket = BasketApi.createBasket(102, null).toBasket(college, null);
-        BasketManager.getInstance().setBasket(BasketApi.addProducts(basket.basketId, new BasketProductModel[]{
-                new BasketProductModel(2003, 1, "", "", "", null)}).withFlags(basket));
+        AppTests.basketAt(102, new BasketProductModel(2003, 1, "", "", "", null));
 
         BasketActivity basketScreen = Robolectric.buildActivity(BasketActivity.class).setup().get();
         DeliverSelectStoreActivity.start(basketScreen, BasketOrderHelper.OrderEntryPoint.Basket);
