@@ -203,10 +203,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         onContentReady();
     }
 
-    /** Runs once the content view is set: sets up the toolbar, then the views. */
+    /** Runs once the content view is set: sets up the toolbar, then the content. */
     protected void onContentReady() {
         setupToolbarView();
-        initViews();
         setupContent();
     }
 

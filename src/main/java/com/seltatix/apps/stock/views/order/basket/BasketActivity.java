@@ -1395,6 +1395,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mainBinding = OrderBasketBinding.inflate(getLayoutInflater());
+        setContentView(mainBinding.getRoot());
         deliveryBannerViewModel = new ViewModelProvider(this).get(DeliveryBannerViewModel.class);
         if (UserSessionManager.getInstance().isLoggedIn()) {
             // Every binding.* call below depends on this choice: footerInclude for logged-in
@@ -1404,9 +1405,8 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         } else {
             binding = mainBinding.headerInclude;
         }
-        // initViews reads binding, so it must run after binding is assigned above; setContentView
-        // runs it.
-        setContentView(mainBinding.getRoot());
+        // initViews reads binding, so it must run after binding is assigned above.
+        initViews();
         updateTitle();
         observeViewModel();
         registerReceivers();

@@ -229,6 +229,7 @@ public class CheckoutCustomFieldsActivity extends BaseActivity implements View.O
         setContentView(binding.getRoot());
 
         registerBasketReceiver();
+        initViews();
     }
 
     @Override
