@@ -11,14 +11,14 @@ import app.location3.Geofence;
 import app.location3.RadarUser;
 
 /**
- * The location-tracking SDK the app starts from RadarTracker (the Radar SDK under the names the
- * app calls it by), written from its callers. It keeps the key, user and mode in memory and reads
+ * Stand-in for the Radar location-tracking SDK (not served by a public registry), under the names
+ * the app calls it by; RadarTracker starts it. It keeps the key, user and mode in memory and reads
  * the device location from the platform LocationManager. Geofences come from the SDK's server,
- * which this host lacks, so the user is reported inside none.
+ * which is absent here, so the user is reported inside none.
  */
 public final class LocationSdk {
 
-    public enum LocationSource { FOREGROUND_LOCATION, BACKGROUND_LOCATION, MANUAL_LOCATION }
+    public enum LocationSource { FOREGROUND_LOCATION }
 
     public enum LocationStatus { SUCCESS, ERROR_PUBLISHABLE_KEY, ERROR_PERMISSIONS, ERROR_LOCATION }
 
@@ -54,10 +54,6 @@ public final class LocationSdk {
 
     public static synchronized void setTrackingMode(TrackingMode mode) {
         trackingMode = mode;
-    }
-
-    public static synchronized TrackingMode getTrackingMode() {
-        return trackingMode;
     }
 
     /** Reads the device location once and reports it to the callback and the registered receiver. */

@@ -1,11 +1,10 @@
 package app.location2;
 
 /**
- * How often the location SDK tracks the device, from the most to the least battery-hungry.
+ * Stand-in for the Radar SDK's tracking options (see LocationSdk): how often it tracks the device,
+ * from the more to the less battery-hungry.
  */
 public enum TrackingMode {
-    CONTINUOUS,
-    RESPONSIVE,
     EFFICIENT,
     PASSIVE
 }

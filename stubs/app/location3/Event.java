@@ -1,22 +1,8 @@
 package app.location3;
 
 /**
- * A geofence transition reported by the location SDK: the geofence and whether it was entered.
+ * Stand-in for the Radar SDK's event (see LocationSdk): a geofence transition the SDK reports.
+ * The app only passes the reported events on, and the stand-in reports none.
  */
 public class Event {
-    private final Geofence geofence;
-    private final boolean entered;
-
-    public Event(Geofence geofence, boolean entered) {
-        this.geofence = geofence;
-        this.entered = entered;
-    }
-
-    public Geofence getGeofence() {
-        return geofence;
-    }
-
-    public boolean isEntered() {
-        return entered;
-    }
 }

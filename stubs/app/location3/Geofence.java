@@ -1,8 +1,8 @@
 package app.location3;
 
 /**
- * A geofence the location SDK reports the user to be inside; type is "store" or "lab" for a shop,
- * and storeId names that store.
+ * Stand-in for the Radar SDK's geofence (see LocationSdk): one the SDK reports the user to be
+ * inside; type is "store" or "lab" for a shop, and storeId names that store.
  */
 public class Geofence {
     private final String type;

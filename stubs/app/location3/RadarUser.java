@@ -1,8 +1,8 @@
 package app.location3;
 
 /**
- * The tracked user as the location SDK reports it: its id and the geofences it is inside (null
- * when unknown).
+ * Stand-in for the Radar SDK's user (see LocationSdk): the tracked user as the SDK reports it, its
+ * id and the geofences it is inside (null when unknown).
  */
 public class RadarUser {
     private final String userId;
