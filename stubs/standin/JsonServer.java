@@ -108,10 +108,6 @@ abstract class JsonServer {
         server.start();
     }
 
-    void stop() {
-        if (server != null) server.stop(0);
-    }
-
     private void dispatch(HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod();
         String path = ex.getRequestURI().getRawPath().replaceAll("/{2,}", "/");

@@ -73,10 +73,6 @@ public class DynamicRealmObject extends RealmObject {
         return (Date) get(fieldName);
     }
 
-    public DynamicRealmObject getObject(String fieldName) {
-        return (DynamicRealmObject) get(fieldName);
-    }
-
     @SuppressWarnings("unchecked")
     public RealmList<DynamicRealmObject> getList(String fieldName) {
         return (RealmList<DynamicRealmObject>) get(fieldName);
@@ -117,10 +113,6 @@ public class DynamicRealmObject extends RealmObject {
         values.put(fieldName, coerce(schema.def(fieldName), value));
     }
 
-    public void setInt(String fieldName, int value) {
-        set(fieldName, value);
-    }
-
     public void setLong(String fieldName, long value) {
         set(fieldName, value);
     }
@@ -129,23 +121,11 @@ public class DynamicRealmObject extends RealmObject {
         set(fieldName, value);
     }
 
-    public void setFloat(String fieldName, float value) {
-        set(fieldName, value);
-    }
-
-    public void setBoolean(String fieldName, boolean value) {
-        set(fieldName, value);
-    }
-
     public void setString(String fieldName, String value) {
         set(fieldName, value);
     }
 
     public void setDate(String fieldName, Date value) {
-        set(fieldName, value);
-    }
-
-    public void setObject(String fieldName, DynamicRealmObject value) {
         set(fieldName, value);
     }
 

@@ -205,38 +205,6 @@ final class InMemoryStore {
         return target;
     }
 
-    /** Copies a managed object graph out of the store into plain unmanaged objects. */
-    static <E extends RealmModel> E detachedCopy(E object, int maxDepth) {
-        return detachedCopy(object, maxDepth, new IdentityHashMap<>());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <E extends RealmModel> E detachedCopy(E source, int depth, IdentityHashMap<Object, Object> done) {
-        Object already = done.get(source);
-        if (already != null) {
-            return (E) already;
-        }
-        Class<E> cls = (Class<E>) source.getClass();
-        E target = newInstance(cls);
-        done.put(source, target);
-        for (Field f : fields(cls)) {
-            Object value = read(f, source);
-            if (value instanceof RealmModel) {
-                value = depth > 0 ? detachedCopy((RealmModel) value, depth - 1, done) : null;
-            } else if (value instanceof RealmList) {
-                RealmList<Object> list = new RealmList<>();
-                if (depth > 0) {
-                    for (Object element : (RealmList<?>) value) {
-                        list.add(element instanceof RealmModel ? detachedCopy((RealmModel) element, depth - 1, done) : element);
-                    }
-                }
-                value = list;
-            }
-            write(f, target, value);
-        }
-        return target;
-    }
-
     private RealmModel findByKey(Class<?> cls, Field pk, Object key) {
         List<RealmModel> table = tables.get(cls);
         if (table == null) {

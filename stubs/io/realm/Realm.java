@@ -58,10 +58,6 @@ public class Realm implements java.io.Closeable {
         return defaultConfiguration;
     }
 
-    public static synchronized void removeDefaultConfiguration() {
-        defaultConfiguration = null;
-    }
-
     public static Realm getDefaultInstance() {
         RealmConfiguration configuration;
         synchronized (Realm.class) {
@@ -282,26 +278,6 @@ public class Realm implements java.io.Closeable {
         List<E> result = new ArrayList<>();
         for (E object : objects) {
             result.add(copyToRealmOrUpdate(object));
-        }
-        return result;
-    }
-
-    public <E extends RealmModel> E copyFromRealm(E realmObject) {
-        return copyFromRealm(realmObject, Integer.MAX_VALUE);
-    }
-
-    public <E extends RealmModel> E copyFromRealm(E realmObject, int maxDepth) {
-        checkOpen();
-        if (InMemoryStore.storeOf(realmObject) != store) {
-            throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
-        }
-        return InMemoryStore.detachedCopy(realmObject, maxDepth);
-    }
-
-    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> realmObjects) {
-        List<E> result = new ArrayList<>();
-        for (E object : realmObjects) {
-            result.add(copyFromRealm(object));
         }
         return result;
     }

@@ -3,20 +3,16 @@
 // are applied when a store holding older dynamic data is opened (see Realm.getInstance).
 package io.realm;
 
-import java.util.Arrays;
-
 public class RealmConfiguration {
     public static final String DEFAULT_REALM_NAME = "default.realm";
 
     private final String realmFileName;
-    private final byte[] encryptionKey;
     private final long schemaVersion;
     private final RealmMigration migration;
     private final boolean deleteRealmIfMigrationNeeded;
 
     private RealmConfiguration(Builder b) {
         this.realmFileName = b.fileName;
-        this.encryptionKey = b.key;
         this.schemaVersion = b.schemaVersion;
         this.migration = b.migration;
         this.deleteRealmIfMigrationNeeded = b.deleteRealmIfMigrationNeeded;
@@ -24,10 +20,6 @@ public class RealmConfiguration {
 
     public String getRealmFileName() {
         return realmFileName;
-    }
-
-    public byte[] getEncryptionKey() {
-        return encryptionKey == null ? null : Arrays.copyOf(encryptionKey, encryptionKey.length);
     }
 
     public long getSchemaVersion() {
@@ -44,28 +36,11 @@ public class RealmConfiguration {
 
     public static class Builder {
         private String fileName = DEFAULT_REALM_NAME;
-        private byte[] key;
         private long schemaVersion;
         private RealmMigration migration;
         private boolean deleteRealmIfMigrationNeeded;
 
         public Builder() {
-        }
-
-        public Builder name(String filename) {
-            if (filename == null || filename.isEmpty()) {
-                throw new IllegalArgumentException("A non-empty filename must be provided");
-            }
-            this.fileName = filename;
-            return this;
-        }
-
-        public Builder encryptionKey(byte[] key) {
-            if (key == null || key.length != 64) {
-                throw new IllegalArgumentException("The provided key must be 64 bytes");
-            }
-            this.key = Arrays.copyOf(key, key.length);
-            return this;
         }
 
         public Builder schemaVersion(long schemaVersion) {

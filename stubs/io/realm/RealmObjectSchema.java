@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -71,20 +70,10 @@ public class RealmObjectSchema {
         return className;
     }
 
-    public Set<String> getFieldNames() {
-        synchronized (store) {
-            return new LinkedHashSet<>(fields.keySet());
-        }
-    }
-
     public boolean hasField(String fieldName) {
         synchronized (store) {
             return fields.containsKey(fieldName);
         }
-    }
-
-    public boolean hasPrimaryKey() {
-        return primaryKey != null;
     }
 
     public String getPrimaryKey() {
@@ -206,16 +195,6 @@ public class RealmObjectSchema {
                 }
             }
             primaryKey = fieldName;
-            return this;
-        }
-    }
-
-    public RealmObjectSchema removePrimaryKey() {
-        synchronized (store) {
-            if (primaryKey == null) {
-                throw new IllegalStateException(className + " doesn't have a primary key.");
-            }
-            primaryKey = null;
             return this;
         }
     }

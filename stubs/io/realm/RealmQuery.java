@@ -84,16 +84,8 @@ public class RealmQuery<E> {
         return add(fieldName, v -> same(v, value));
     }
 
-    public RealmQuery<E> notEqualTo(String fieldName, String value) {
-        return add(fieldName, v -> !same(v, value));
-    }
-
     public RealmQuery<E> isNull(String fieldName) {
         return add(fieldName, Objects::isNull);
-    }
-
-    public RealmQuery<E> isNotNull(String fieldName) {
-        return add(fieldName, Objects::nonNull);
     }
 
     public RealmQuery<E> sort(String fieldName) {

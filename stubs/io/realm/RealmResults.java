@@ -87,10 +87,6 @@ public class RealmResults<E> extends AbstractList<E> {
         return true;
     }
 
-    public boolean isLoaded() {
-        return true;
-    }
-
     public boolean load() {
         return true;
     }

@@ -3,9 +3,7 @@
 package io.realm;
 
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
-import java.util.Set;
 
 public class RealmSchema {
     private final InMemoryStore store;
@@ -46,12 +44,6 @@ public class RealmSchema {
             if (classes.remove(className) == null) {
                 throw new IllegalArgumentException("Cannot remove class because it is not in this Realm: " + className);
             }
-        }
-    }
-
-    public Set<RealmObjectSchema> getAll() {
-        synchronized (store) {
-            return new LinkedHashSet<>(classes.values());
         }
     }
 }

@@ -10,11 +10,9 @@ import android.widget.RelativeLayout;
 /**
  * Stand-in for RoundKornerLayout's RoundKornerRelativeLayout (the library is not served by any
  * registry here). A RelativeLayout that clips itself and its children to a rounded rectangle; the
- * corner radius is set with setCornerRadius (0 by default, a plain rectangle).
+ * app's layouts give no corner radius, so it is 0 (a plain rectangle).
  */
 public class RoundKornerRelativeLayout extends RelativeLayout {
-
-    private float cornerRadius;
 
     public RoundKornerRelativeLayout(Context context) {
         this(context, null);
@@ -29,18 +27,9 @@ public class RoundKornerRelativeLayout extends RelativeLayout {
         setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), cornerRadius);
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), 0);
             }
         });
         setClipToOutline(true);
-    }
-
-    public void setCornerRadius(float radius) {
-        cornerRadius = radius;
-        invalidateOutline();
-    }
-
-    public float getCornerRadius() {
-        return cornerRadius;
     }
 }

@@ -3,7 +3,6 @@ package apptentive.com.android.feedback;
 import android.app.Application;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -22,17 +21,9 @@ public final class Apptentive {
         configuration = config;
     }
 
-    public static synchronized boolean isRegistered() {
-        return configuration != null;
-    }
-
     public static synchronized void engage(String event) {
         if (configuration != null) {
             engagedEvents.add(event);
         }
-    }
-
-    public static synchronized List<String> getEngagedEvents() {
-        return Collections.unmodifiableList(new ArrayList<>(engagedEvents));
     }
 }

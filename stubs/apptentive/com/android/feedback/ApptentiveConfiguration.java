@@ -12,12 +12,4 @@ public class ApptentiveConfiguration {
         this.apptentiveKey = apptentiveKey;
         this.apptentiveSignature = apptentiveSignature;
     }
-
-    public String getApptentiveKey() {
-        return apptentiveKey;
-    }
-
-    public String getApptentiveSignature() {
-        return apptentiveSignature;
-    }
 }

@@ -90,10 +90,4 @@ public class FirebaseRemoteConfig {
         return value.equals("1") || value.equals("true") || value.equals("t") || value.equals("yes")
                 || value.equals("y") || value.equals("on");
     }
-
-    public static class FirebaseRemoteConfigException extends Exception {
-        public FirebaseRemoteConfigException(String message) {
-            super(message);
-        }
-    }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLng;
 public final class Place implements Parcelable {
 
     public enum Field {
-        ADDRESS, ID, LAT_LNG, NAME
+        ADDRESS, LAT_LNG
     }
 
     private final String address;
