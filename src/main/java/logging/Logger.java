@@ -3,7 +3,7 @@ package logging;
 import timber.log.Timber;
 
 /**
- * The app's one logger (callers also named it app.log.Logger, app.logging.Logger and sf.Logger).
+ * The app's one logger.
  * Every call goes to Timber, so the trees the application plants (CrashReportingTree) see it.
  */
 public final class Logger {

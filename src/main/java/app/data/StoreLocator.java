@@ -350,7 +350,7 @@ public class StoreLocator {
 	}
 
 	/* ================================================
-	 * The store finder's calls (once a separate StoreManager)
+	 * The store finder's calls
 	 * ================================================
 	 */
 

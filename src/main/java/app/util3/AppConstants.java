@@ -109,8 +109,7 @@ public abstract class AppConstants {
     public enum HistoryFilter {Favorite, Recent, NearBy, Search, Transaction}
 
     /**
-     * Key handed to Places.initialize. The stand-in Places SDK (stubs/) needs none; a build against
-     * the real SDK sets its key here.
+     * Key handed to Places.initialize (empty: no key is set).
      */
     public static String PLACES_API_KEY = "";
 }

@@ -1,5 +1,5 @@
 // The model proxy interface that Realm's annotation processor generates for
-// app.data.realm.AbstractRealmUserBase (its realmGet$/realmSet$ accessors), written by hand like the $$Parcelable classes.
+// app.data.realm.AbstractRealmUserBase (its realmGet$/realmSet$ accessors).
 package io.realm;
 
 

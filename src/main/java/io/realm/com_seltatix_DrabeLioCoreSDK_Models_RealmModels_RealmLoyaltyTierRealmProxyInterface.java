@@ -1,5 +1,5 @@
 // The model proxy interface that Realm's annotation processor generates for
-// com.seltatix.DrabeLioCoreSDK.Models.RealmModels.RealmLoyaltyTier (its realmGet$/realmSet$ accessors), written by hand like the $$Parcelable classes.
+// com.seltatix.DrabeLioCoreSDK.Models.RealmModels.RealmLoyaltyTier (its realmGet$/realmSet$ accessors).
 package io.realm;
 
 

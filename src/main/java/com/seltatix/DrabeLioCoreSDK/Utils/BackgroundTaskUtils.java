@@ -76,7 +76,7 @@ public abstract class BackgroundTaskUtils {
         execute(null, callback);
     }
 
-    // The screens' names for the same work (once a separate AsyncRunner): an AsyncBody runs off the
+    // The screens' names for the same work: an AsyncBody runs off the
     // main thread, its AsyncCallback gets onComplete on the main thread with the error or null.
 
     public static Subscription executeAsync(final Task task) {
