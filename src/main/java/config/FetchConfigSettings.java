@@ -30,7 +30,7 @@ public class FetchConfigSettings {
         private long fetchTimeout = 60;
 
         /**
-         * Used when setMinimumFetchInterval is never called; the default comes from m_2.j.
+         * Used when setMinimumFetchInterval is never called; the default comes from ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS.
          */
         private long minimumFetchInterval = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
 

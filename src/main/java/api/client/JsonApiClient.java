@@ -117,7 +117,7 @@ public abstract class JsonApiClient {
                     int num = json.getInt("num");
 
                     // A "num" of 100 or 101 counts as an invalid token. An "AuthFailure" Intent is
-                    // handed to m0.a_2 before the exception is thrown, and every other num throws
+                    // handed to LocalBroadcastManager before the exception is thrown, and every other num throws
                     // with the server's message.
                     switch (num) {
                         case 100:

@@ -142,7 +142,7 @@ public abstract class LocationHelper {
     }
 
     /**
-     * The bounds are the smallest box holding the four points that e7.b_2.c returns for headings
+     * The bounds are the smallest box holding the four points that SphericalUtil.computeOffset returns for headings
      * 0, 90, 180 and 270 at the given distance.
      */
     public static LatLngBounds buildBounds(LatLng center, double distance) {

@@ -33,7 +33,7 @@ public abstract class RealmSetup {
    * Configures Realm
    */
   private static void setupRealm() {
-    // If the first configuration throws, the exception goes to sf.a_2.g. A second configuration is
+    // If the first configuration throws, the exception goes to Timber.e. A second configuration is
     // then built with the same schemaVersion but without RealmMigration.
     try {
       Realm.init(appContext);

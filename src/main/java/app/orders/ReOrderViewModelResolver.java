@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 public abstract class ReOrderViewModelResolver implements Provider<String> {
     static public String getViewModelClassKey() {
-        // A non-String result from d_2.d throws ClassCastException here.
+        // A non-String result from Preconditions.checkNotNullFromProvides throws ClassCastException here.
         return (String) Preconditions.checkNotNullFromProvides(ReOrderViewModelName.getViewModelClassName());
     }
 }

@@ -53,7 +53,7 @@ object CustomTabsLauncher {
     @JvmStatic
     fun openCustomTab(activity: Activity, url: String) {
         // Any exception while building or launching, such as no app being able to handle the URL,
-        // is passed to a_2.a.d. Callers never see it, and nothing opens.
+        // is passed to Timber.d. Callers never see it, and nothing opens.
         try {
             val intentBuilder = CustomTabsIntent.Builder()
 

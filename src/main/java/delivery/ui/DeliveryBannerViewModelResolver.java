@@ -7,7 +7,7 @@ import javax.inject.Provider;
 public abstract class DeliveryBannerViewModelResolver implements Provider {
 
     public static String resolveViewModelName() {
-        // The result of d_2.d is cast to String, so a non-String result throws.
+        // The result of Preconditions.checkNotNullFromProvides is cast to String, so a non-String result throws.
         return (String) Preconditions.checkNotNullFromProvides(DeliveryBannerViewModelName.getViewModelClassName());
     }
 }

@@ -7,7 +7,7 @@ import io.realm.internal.RealmObjectProxy;
 import io.realm.app_data_realm_CachedDeliveryAddressRealmProxyInterface;
 
 /**
- * Realm-stored copy of a DeliveryAddress. Getters read through the z2_2 accessors so a proxy
+ * Realm-stored copy of a DeliveryAddress. Getters read through the app_data_realm_CachedDeliveryAddressRealmProxyInterface accessors so a proxy
  * subclass can supply the values.
  */
 public class CachedDeliveryAddress extends RealmObject implements app_data_realm_CachedDeliveryAddressRealmProxyInterface {
@@ -113,7 +113,7 @@ public class CachedDeliveryAddress extends RealmObject implements app_data_realm
     }
 
     /**
-     * These accessors implement z2_2 and return the raw fields.
+     * These accessors implement app_data_realm_CachedDeliveryAddressRealmProxyInterface and return the raw fields.
      */
     @Override
     public long realmGet$addressId() {

@@ -324,7 +324,7 @@ public class CachedRecentOrder extends RealmObject implements app_data_realm_Cac
     }
 
     /**
-     * These accessors implement b3_2 and return the raw fields. The public getters above go
+     * These accessors implement app_data_realm_CachedRecentOrderRealmProxyInterface and return the raw fields. The public getters above go
      * through them.
      */
     @Override

@@ -416,7 +416,7 @@ public class RealmUser extends RealmObject implements app_data_realm_RealmUserRe
         setTermsAndConditions(user.isTermsAndConditions());
         setEmailVerified(user.isEmailVerified());
         setGcmRegId(user.getGcmRegId());
-        // Survey answers are stored as one string made by v6.d_2().r. toUser reads it back with
+        // Survey answers are stored as one string made by Gson.toJson. toUser reads it back with
         // AppUtils.parseJsonToMap, so that string has to parse as JSON. Null answers leave the
         // field null.
         if(user.getSurveyAnswers()!=null) {

@@ -36,7 +36,7 @@ public class RealmUserToken extends RealmObject implements app_data_realm_RealmU
     }
     /**
      * The name is stored as given and the value as AesHelper.encrypt output. If encrypt throws,
-     * the exception goes to sf.a_2.g and the value stays null.
+     * the exception goes to Timber.e and the value stays null.
      */
     public RealmUserToken(UserToken userToken) {
         if (this instanceof RealmObjectProxy) {
@@ -51,7 +51,7 @@ public class RealmUserToken extends RealmObject implements app_data_realm_RealmU
         }
     }
     /**
-     * A failed decrypt is handed to sf.a_2.g and yields a token with an empty value instead of
+     * A failed decrypt is handed to Timber.e and yields a token with an empty value instead of
      * throwing.
      */
     public UserToken toUserToken() {

@@ -102,7 +102,7 @@ public class CheckoutCustomFieldsActivity extends BaseActivity implements View.O
 
 
     private void cancelPendingRequest() {
-        // Calls g() only when a request exists and h() returns false.
+        // Calls unsubscribe() only when a request exists and isUnsubscribed() returns false.
         if (pendingRequest != null && !pendingRequest.isUnsubscribed()) {
             pendingRequest.unsubscribe();
         }
