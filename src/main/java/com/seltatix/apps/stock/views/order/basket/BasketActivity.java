@@ -416,6 +416,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
 
         mainBinding.promoLayout.setOnClickListener(this::onChangeStoreClick);
         mainBinding.cardLayout.setOnClickListener(this::onEditDeliveryClick);
+        mainBinding.pickupTimeLayout.setOnClickListener(this::onOrderTimingClicked);
         binding.headerInclude.getRoot().setOnClickListener(this::onChangePaymentClick);
 
         //Contact listener

@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltatix.DrabeLioCoreSDK.Models.Basket;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
 import com.seltatix.apps.stock.AppTestRunner;
+import com.seltatix.apps.stock.views.order.NewOrderActivity;
+import com.seltatix.apps.stock.views.order.timing.OrderTimingActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,7 +31,8 @@ import standin.StandIns;
 
 /**
  * J21, reviewing the basket: the basket screen opens from the started app on the basket the
- * ordering stand-in holds and lists its product lines.
+ * ordering stand-in holds and lists its product lines; its pickup-time row opens the timing screen
+ * (J22), and back leads to the menu, whose basket button counts the items.
  */
 @RunWith(AppTestRunner.class)
 public class BasketScreenTest {
@@ -54,6 +59,14 @@ public class BasketScreenTest {
             RecyclerView lines = screen.findViewById(ResourceIds.itemsList);
             assertEquals(1, lines.getAdapter().getItemCount());
             assertFalse(screen.isFinishing());
+
+            screen.findViewById(ResourceIds.pickupTimeLayout).performClick();
+            assertEquals(OrderTimingActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            screen.onBackPressed();
+            Intent toMenu = shadowOf(screen).getNextStartedActivity();
+            assertEquals(NewOrderActivity.class.getName(), toMenu.getComponent().getClassName());
+            NewOrderActivity menu = Robolectric.buildActivity(NewOrderActivity.class, toMenu).setup().get();
+            assertEquals("2", ((TextView) menu.findViewById(ResourceIds.floatingButtonText)).getText().toString());
         } finally {
             BasketManager.getInstance().setBasket(null);
         }
