@@ -28,6 +28,10 @@ public class PaymentMethodsController {
     public PaymentMethodsController(Activity activity, View root) {
         this.activity = activity;
         this.root = (ViewGroup) root;
+        // The rows and add button an earlier controller put in the bar make way for this one's.
+        for (int i = this.root.getChildCount() - 1; i >= 0; i--) {
+            if (this.root.getChildAt(i).getTag() == PaymentMethodsController.class) this.root.removeViewAt(i);
+        }
     }
 
     /**
@@ -46,6 +50,7 @@ public class PaymentMethodsController {
                 row.setText(activity.getString(StringIds.paymentCardRowFormat, card.getCardType(), card.getCardSuffix()));
                 row.setSelected(showSelection && card.isSelected());
                 row.setPadding(0, 16, 0, 16);
+                row.setTag(PaymentMethodsController.class);
                 root.addView(row, cardRows.size());
                 cardRows.add(row);
             }
@@ -57,6 +62,7 @@ public class PaymentMethodsController {
         if (addButton == null) {
             addButton = new Button(activity);
             addButton.setText(StringIds.paymentAddCard);
+            addButton.setTag(PaymentMethodsController.class);
             addButton.setOnClickListener(v -> ChangeCheckoutMethodActivity.start(activity, total));
             root.addView(addButton);
         }

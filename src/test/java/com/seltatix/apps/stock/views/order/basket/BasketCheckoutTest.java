@@ -29,6 +29,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import app.basket.BasketViewModel;
 import app.data.BasketManager;
 import app.data.CheckoutManager;
@@ -135,9 +139,10 @@ public class BasketCheckoutTest {
     }
 
     /**
-     * J24 with the stored-value card (no card saved): the order is placed and the stand-in lowers the
-     * card's balance by its total; J27, the confirmation's tip with the member's saved card is
-     * authorised on the stand-in and the app plays its thank-you.
+     * J24 with the stored-value card (no card chosen): the payment bar shows the member's saved card
+     * once and one add button however often the basket refreshes; the order is placed and the
+     * stand-in lowers the card's balance by its total; J27, the confirmation's tip with the member's
+     * saved card is authorised on the stand-in and the app plays its thank-you.
      */
     @Test
     public void theStoredValueCardPaysAndATipFollowsTheOrder() throws Exception {
@@ -146,19 +151,26 @@ public class BasketCheckoutTest {
         AppTests.signIn(email, "s3cret!1");
         AppHelper.clearLastUsedCard();
         AppTests.basketAt(STORE, new BasketProductModel(CROISSANT, 2, "", "", "", null));
+        CreditCard entered = card("4111111111111111");
+        entered.setCvv("123");
+        entered.setZip("94110");
+        CheckoutManager.getInstance().saveCard(entered);
 
         BasketActivity screen = Robolectric.buildActivity(BasketActivity.class).setup().get();
         OrderBasketBinding views = OrderBasketBinding.bind(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
-        submit(screen, views, views.footerInclude.bottomBar.getRoot());
+        ViewGroup bar = (ViewGroup) views.footerInclude.bottomBar.getRoot();
+        submit(screen, views, bar);
+        List<String> shownInBar = new ArrayList<>();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof TextView) shownInBar.add(((TextView) bar.getChildAt(i)).getText().toString());
+        }
+        assertEquals(1, Collections.frequency(shownInBar, "Visa ending 1111"));
+        assertEquals(1, Collections.frequency(shownInBar, "Add payment"));
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent success = shadowOf(screen).getNextStartedActivity();
         assertEquals(CheckoutSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals(25.00 - 7.17, AppHelper.fetchStoreValueCardWithRetry(DataSource.OriginalData, 0).getBalance(), 0.001);
 
-        CreditCard entered = card("4111111111111111");
-        entered.setCvv("123");
-        entered.setZip("94110");
-        CheckoutManager.getInstance().saveCard(entered);
         CheckoutSuccessActivity confirmation = Robolectric.buildActivity(CheckoutSuccessActivity.class, success).setup().get();
         ScrollContentBinding.bind(((ViewGroup) confirmation.findViewById(android.R.id.content)).getChildAt(0)).accountContent.tipButton.performClick();
         Intent toTip = shadowOf(confirmation).getNextStartedActivity();
