@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -137,7 +139,10 @@ public class OlderCheckoutScreensTest {
         Basket basket = basket(102);
         String[] giftCard = StandIns.masterAccount.sellGiftCard(10.0);
         CheckoutGiftCardActivity screen = Robolectric.buildActivity(CheckoutGiftCardActivity.class).setup().get();
-        screen.cardNumber.setText(giftCard[0].replaceAll("(\\d{4})(?=\\d)", "$1 ")); // 19 characters as printed
+        // Typed key by key as printed, 19 characters with the spaces between the groups.
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(giftCard[0].replaceAll("(\\d{4})(?=\\d)", "$1 ").toCharArray())) {
+            screen.cardNumber.dispatchKeyEvent(key);
+        }
         screen.cardPin.setText(giftCard[1]);
         screen.saveButton.performClick();
         AppTests.waitFor(screen::isFinishing);
