@@ -186,9 +186,9 @@ public final class MasterAccountStandIn extends JsonServer {
             JSONObject body = c.json();
             String number = body.optString("cardnumber");
             String last4 = number.length() > 4 ? number.substring(number.length() - 4) : number;
-            for (JSONObject cc : a.creditCards) if (cc.getString("displayname").endsWith(last4) && cc.optString("expires").equals(body.optString("expires"))) throw new Failure(400, "user-cc-exists");
-            JSONObject card = obj("uuid", UUID.randomUUID().toString(), "cardnumber", "************" + last4,
-                    "cardtype", cardType(number), "displayname", cardType(number) + " ending " + last4,
+            for (JSONObject cc : a.creditCards) if (cc.getString("cardnumber").equals(last4) && cc.optString("expires").equals(body.optString("expires"))) throw new Failure(400, "user-cc-exists");
+            JSONObject card = obj("uuid", UUID.randomUUID().toString(), "cardnumber", last4,
+                    "cardtype", cardType(number), "displayname", body.optString("displayname"),
                     "expires", body.optString("expires"), "isdefault", body.optBoolean("isDefault") || a.creditCards.isEmpty(),
                     "billingaddress", body.opt("billingaddress"), "token", UUID.randomUUID().toString(), "links", new JSONArray());
             if (card.getBoolean("isdefault")) for (JSONObject other : a.creditCards) other.put("isdefault", false);

@@ -102,8 +102,10 @@ public class PaymentCardsTest {
 
         list = Robolectric.buildActivity(ManagePaymentMethodActivity.class).setup().get();
         RecyclerView shown = list.findViewById(R.id.paymentMethodsList);
-        waitFor(() -> withText(shown, "1111") != null);
-        View row = withText(shown, "1111");
+        // The card shows its holder and its masked number.
+        waitFor(() -> withText(shown, "**** **** **** 1111") != null);
+        assertNotNull(withText(shown, "Cara Card"));
+        View row = withText(shown, "**** **** **** 1111");
         while (row.getParent() != shown) row = (View) row.getParent();
         row.performClick();
         Intent toDetail = shadowOf(list).getNextStartedActivity();
