@@ -102,8 +102,9 @@ class TransactionHistoryAdapter(private val context: Context, accountHistory: Mu
 
 
         } else if (holder is HeaderViewHolder) {
-            // A header position shows only the date of the transaction at that position.
+            // A header position shows the date above the transaction at that position.
             formatDate(history[position])?.let { holder.bindHeader(it) }
+            holder.transaction.bind(history[position])
         }
     }
 
@@ -143,6 +144,7 @@ class TransactionHistoryAdapter(private val context: Context, accountHistory: Mu
     }
 
     inner class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val transaction = LoyaltyTransactionViewHolder(itemView, itemView.context as Activity)
 
         fun bindHeader(headerText: String) {
             val headerTextView =

@@ -67,7 +67,8 @@ public class TransactionHistoryTest {
         RecyclerView list = history.findViewById(R.id.refreshListRecyclerView);
         waitFor(() -> list.getChildCount() >= 2);
         assertEquals(2, list.getAdapter().getItemCount());
-        // The newest entry's row is the day's header; the older reload follows as a row of its own.
+        // The newest reload shows under the day's date; the older one follows as a row of its own.
+        assertEquals("+$5.00", ((TextView) list.getChildAt(0).findViewById(R.id.transactionValue)).getText().toString());
         assertEquals("Brewhouse Card Load", ((TextView) list.getChildAt(1).findViewById(R.id.transactionTitle)).getText().toString());
         assertEquals("+$10.00", ((TextView) list.getChildAt(1).findViewById(R.id.transactionValue)).getText().toString());
     }
