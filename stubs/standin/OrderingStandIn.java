@@ -164,9 +164,9 @@ public final class OrderingStandIn extends JsonServer {
             Basket b = basket(c.group(1));
             JSONObject address = c.json();
             if (!address.has("id")) address.put("id", nextId++);
-            // Olo answers with every field of the address, null where the request had none.
+            // Olo answers with every field of the address, empty where the request had none.
             for (String field : new String[]{"building", "streetaddress", "city", "zipcode", "phonenumber", "specialinstructions"}) {
-                if (!address.has(field)) address.put(field, JSONObject.NULL);
+                if (!address.has(field)) address.put(field, "");
             }
             b.deliveryAddress = address;
             b.deliveryMode = "dispatch";

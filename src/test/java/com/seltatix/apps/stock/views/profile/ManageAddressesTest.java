@@ -56,7 +56,7 @@ public class ManageAddressesTest {
         basket = BasketApi.addProducts(basket.basketId, new BasketProductModel[]{
                 new BasketProductModel(2003, 1, "", "", "", null)}).withFlags(basket);
         BasketManager.getInstance().setBasket(basket);
-        BasketManager.getInstance().setDeliveryAddress(new DeliveryAddress(0, "", "12 Elm St", "Berkeley", "94709", "5105550101", ""));
+        BasketManager.getInstance().setDeliveryAddress(new DeliveryAddress(0, null, "12 Elm St", "Berkeley", "94709", "5105550101", ""));
         CreditCard card = new CreditCard();
         card.setCardnumber("4242424242424242");
         card.setExpirymonth(12);
