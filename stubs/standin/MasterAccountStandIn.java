@@ -19,7 +19,7 @@ import static standin.StandIns.obj;
 
 /**
  * Stand-in for the master-account API (account, OAuth tokens, loyalty, stored-value cards, credit
- * cards, transaction history, messages, notifications, order submission and tipping) that the
+ * cards, transaction history, messages, notifications, feedback, order submission and tipping) that the
  * app reaches through app.auth.MasterAccountClient (paths in app.auth.MasterAccountEndpoint), on
  * 127.0.0.1 at the port of R.string.masterAccountHost; the token URL is
  * R.string.masterAccountConfigDefault. Accounts, tokens, points and balances live in memory:
@@ -47,6 +47,7 @@ public final class MasterAccountStandIn extends JsonServer {
         List<JSONObject> externalAccounts = new ArrayList<>();
         List<JSONObject> redeemedRewards = new ArrayList<>();
         List<JSONObject> activeOrders = new ArrayList<>();
+        List<JSONObject> feedback = new ArrayList<>();
     }
 
     private static final class Token {
@@ -124,6 +125,11 @@ public final class MasterAccountStandIn extends JsonServer {
             a.postalCode = body.optString("postalcode", a.postalCode);
             a.emailOptIn = body.optBoolean("emailOptIn", a.emailOptIn);
             return profile(a);
+        });
+        route("POST", "/myaccount/v1/feedback", c -> {
+            JSONObject body = c.json();
+            account(c).feedback.add(obj("rating", body.getInt("rating"), "message", body.optString("message")));
+            return new JSONObject();
         });
         route("GET", "/myaccount/v1/activeOrders", c -> obj("recentActiveOrders", arr(account(c).activeOrders)));
         route("GET", "/myaccount/v1/notifications/sms", c -> obj("list", new JSONArray().put(sms(account(c)))));
@@ -428,6 +434,13 @@ public final class MasterAccountStandIn extends JsonServer {
             List<String> codes = new ArrayList<>();
             for (JSONObject e : accounts.get(uuid).externalAccounts) codes.add(e.optString("accountCode"));
             return codes;
+        }
+    }
+
+    /** The feedback (rating and message) a member has sent. */
+    public List<JSONObject> feedback(String uuid) {
+        synchronized (StandIns.LOCK) {
+            return new ArrayList<>(accounts.get(uuid).feedback);
         }
     }
 

@@ -26,6 +26,7 @@ public enum MasterAccountEndpoint implements api.client.ApiEndpoint {
     set_sms_status("/myaccount/v1/notifications/sms?status=%s"),
     change_password("/account/v1/changepassword"),
     forgot_password("/account/v1/forgotpassword?email=%s"),
+    send_feedback("/myaccount/v1/feedback"),
 
     my_account_loyalty("/storedvalue/v1/loyalty"),
     my_account_loyalty_history("storedvalue/v1/loyalty/history"),

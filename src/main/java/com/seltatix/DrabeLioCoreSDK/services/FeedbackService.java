@@ -1,8 +1,15 @@
 package com.seltatix.DrabeLioCoreSDK.services;
 
+import com.seltatix.DrabeLioCoreSDK.Models.Feedback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.auth.MasterAccountClient;
+import app.auth.MasterAccountEndpoint;
+
 /**
- * The service the feedback screen sends its rating and message through; the screen only obtains
- * the shared instance.
+ * The service the feedback screen sends its rating and message through, to the member's account.
  */
 public class FeedbackService {
     private static FeedbackService instance;
@@ -15,5 +22,12 @@ public class FeedbackService {
             instance = new FeedbackService();
         }
         return instance;
+    }
+
+    public void sendFeedback(Feedback feedback) throws JSONException {
+        JSONObject post = new JSONObject();
+        post.put("rating", feedback.getRating());
+        post.put("message", feedback.getMessage());
+        MasterAccountClient.getInstance().post(MasterAccountEndpoint.send_feedback, post.toString());
     }
 }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.utils.HelpLauncher;
 import ui.dialog.BaseActivity;
 import com.seltatix.apps.stock.views.more.feedback.FeedbackActivity;
 import ui.helpers.DialogUtils;
@@ -64,7 +65,7 @@ public class ContactUsActivity extends BaseActivity {
         TextLinkStyler.setClickableLink(faqTextView, getString(R.string.contactUsFAQText), new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                ActivityNavigator.openScreen(ContactUsActivity.this, GetHelpActivity.class);
+                HelpLauncher.launchFaqs(ContactUsActivity.this);
             }
         });
     }

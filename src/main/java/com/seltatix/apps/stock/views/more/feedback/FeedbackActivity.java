@@ -112,8 +112,7 @@ public class FeedbackActivity extends BaseActivity implements RatingBar.OnRating
         BackgroundTaskUtils.execute(new BackgroundTaskUtils.AsyncBody() {
             @Override
             public void run() throws Exception {
-                FeedbackService.getInstance();
-                throw null;
+                FeedbackService.getInstance().sendFeedback(feedback);
             }
         }, new BackgroundTaskUtils.AsyncCallback() {
             @Override

@@ -9,12 +9,12 @@ import butterknife.OnClick;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.utils.HelpLauncher;
 import ui.dialog.BaseActivity;
+import ui.helpers.ActivityNavigator;
 
 public class HelpAndFeedbackActivity extends BaseActivity {
 
     /**
-     * All three buttons call here, but only contactCustomer and faqs have a case, so any other id
-     * passes through the switch with no action.
+     * All three buttons call here; each opens its screen.
      */
     @OnClick({R.id.sendFeedback, R.id.faqs, R.id.contactCustomer})
     public void onClick(View v) {
@@ -24,6 +24,9 @@ public class HelpAndFeedbackActivity extends BaseActivity {
                 break;
             case R.id.faqs:
                 HelpLauncher.launchFaqs(this);
+                break;
+            case R.id.sendFeedback:
+                ActivityNavigator.openScreen(this, FeedbackActivity.class);
                 break;
         }
     }
