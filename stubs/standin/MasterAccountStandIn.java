@@ -19,7 +19,7 @@ import static standin.StandIns.obj;
 
 /**
  * Stand-in for the master-account API (account, OAuth tokens, loyalty, stored-value cards, credit
- * cards, transaction history, messages, notifications, order submission and tipping) that the
+ * cards, transaction history, messages, notifications, feedback, order submission and tipping) that the
  * app reaches through app.auth.MasterAccountClient (paths in app.auth.MasterAccountEndpoint), on
  * 127.0.0.1 at the port of R.string.masterAccountHost; the token URL is
  * R.string.masterAccountConfigDefault. Accounts, tokens, points and balances live in memory:
@@ -47,6 +47,7 @@ public final class MasterAccountStandIn extends JsonServer {
         List<JSONObject> externalAccounts = new ArrayList<>();
         List<JSONObject> redeemedRewards = new ArrayList<>();
         List<JSONObject> activeOrders = new ArrayList<>();
+        List<JSONObject> feedback = new ArrayList<>();
     }
 
     private static final class Token {
@@ -125,6 +126,11 @@ public final class MasterAccountStandIn extends JsonServer {
             a.emailOptIn = body.optBoolean("emailOptIn", a.emailOptIn);
             return profile(a);
         });
+        route("POST", "/myaccount/v1/feedback", c -> {
+            JSONObject body = c.json();
+            account(c).feedback.add(obj("rating", body.getInt("rating"), "message", body.optString("message")));
+            return new JSONObject();
+        });
         route("GET", "/myaccount/v1/activeOrders", c -> obj("recentActiveOrders", arr(account(c).activeOrders)));
         route("GET", "/myaccount/v1/notifications/sms", c -> obj("list", new JSONArray().put(sms(account(c)))));
         route("GET", "/myaccount/v1/notifications/sms/([^/]+)", c -> sms(account(c)));
@@ -186,9 +192,9 @@ public final class MasterAccountStandIn extends JsonServer {
             JSONObject body = c.json();
             String number = body.optString("cardnumber");
             String last4 = number.length() > 4 ? number.substring(number.length() - 4) : number;
-            for (JSONObject cc : a.creditCards) if (cc.getString("displayname").endsWith(last4) && cc.optString("expires").equals(body.optString("expires"))) throw new Failure(400, "user-cc-exists");
-            JSONObject card = obj("uuid", UUID.randomUUID().toString(), "cardnumber", "************" + last4,
-                    "cardtype", cardType(number), "displayname", cardType(number) + " ending " + last4,
+            for (JSONObject cc : a.creditCards) if (cc.getString("cardnumber").equals(last4) && cc.optString("expires").equals(body.optString("expires"))) throw new Failure(400, "user-cc-exists");
+            JSONObject card = obj("uuid", UUID.randomUUID().toString(), "cardnumber", last4,
+                    "cardtype", cardType(number), "displayname", body.optString("displayname"),
                     "expires", body.optString("expires"), "isdefault", body.optBoolean("isDefault") || a.creditCards.isEmpty(),
                     "billingaddress", body.opt("billingaddress"), "token", UUID.randomUUID().toString(), "links", new JSONArray());
             if (card.getBoolean("isdefault")) for (JSONObject other : a.creditCards) other.put("isdefault", false);
@@ -428,6 +434,13 @@ public final class MasterAccountStandIn extends JsonServer {
             List<String> codes = new ArrayList<>();
             for (JSONObject e : accounts.get(uuid).externalAccounts) codes.add(e.optString("accountCode"));
             return codes;
+        }
+    }
+
+    /** The feedback (rating and message) a member has sent. */
+    public List<JSONObject> feedback(String uuid) {
+        synchronized (StandIns.LOCK) {
+            return new ArrayList<>(accounts.get(uuid).feedback);
         }
     }
 
