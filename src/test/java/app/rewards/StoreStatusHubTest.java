@@ -57,9 +57,11 @@ public class StoreStatusHubTest {
                     received.add(event);
                     return Unit.INSTANCE;
                 }, continuation));
+        // An earlier test's dashboard may still hold a connection in the group: wait for this one's.
+        int joined = StandIns.storeHub.groupSize("allStores");
         try {
             hub.start();
-            waitFor(() -> hub.getAliveState().getValue() && StandIns.storeHub.groupSize("allStores") > 0);
+            waitFor(() -> hub.getAliveState().getValue() && StandIns.storeHub.groupSize("allStores") > joined);
 
             StandIns.setStoreOpen(103, false);
 
