@@ -259,7 +259,7 @@ public abstract class LayoutIds2 {
     public static int buttonBar = R.layout.button_bar;
     public static int fragment_reward_catalog_list = R.layout.fragment_reward_catalog_list;
     public static int card_button = R.layout.card_button;
-    public static int cardButton = R.layout.card_button;
+    public static int cardButton = R.layout.card_button_recent;
     public static int cardContent = R.layout.card_content;
     public static int row_reward_catalog = R.layout.row_reward_catalog;
     public static int item_take_over_offer = R.layout.item_take_over_offer;
