@@ -53,7 +53,7 @@ public class ModifierCategoryActivity extends BaseActivity implements ModifierAc
         ButterKnife.bind(this);
         setSupportActionBar(mToolbar);
         category = Parcels.unwrap(getIntent().getParcelableExtra(CATEGORY_KEY));
-        setTitle(category.name);
+        setToolbarTitle(category.name);
         mModifierRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mModifierRecyclerView.setAdapter(adapter);
     }

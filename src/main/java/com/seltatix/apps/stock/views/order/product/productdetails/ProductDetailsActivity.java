@@ -134,7 +134,7 @@ public class ProductDetailsActivity extends BaseActivity implements GeneratedCom
         Product product = Parcels.unwrap(getIntent().getParcelableExtra(PRODUCT_KEY));
         BasketProduct basketProduct = getIntent().hasExtra(BASKET_PRODUCT_KEY)
                 ? Parcels.unwrap(getIntent().getParcelableExtra(BASKET_PRODUCT_KEY)) : null;
-        setTitle(product.getProductName());
+        setToolbarTitle(product.getProductName());
         addOrUpdateProductButton.setText(getString(basketProduct == null ? StringIds.addToOrderLabel : StringIds.updateOrderLabel));
         presenter.attachView(this);
         loadModifiers(product, basketProduct);
