@@ -13,7 +13,7 @@ public abstract class LayoutIds {
     public static int recyclerLayout = R.layout.recycler_layout;
     public static int res19 = R.layout.swipe_recycler;
     public static int coordinatorForm = R.layout.coordinator_form;
-    public static int res112 = R.layout.frame_item;
+    public static int res112 = R.layout.frame_item_modifiers;
     public static int res20 = R.layout.fragment_order_recents;
     public static int orderBasket = R.layout.activity_basket;
     public static int res96 = R.layout.recycler_screen;
