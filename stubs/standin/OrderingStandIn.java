@@ -610,7 +610,7 @@ public final class OrderingStandIn extends JsonServer {
                 "advanceorderdays", 6, "utcoffset", -8, "supportscoupons", true, "supportedcardtypes", "Visa/Mastercard/Amex",
                 "supportstip", true, "supportsdispatch", true, "supportscurbside", false, "supportsdrivethru", false,
                 "supportsonlineordering", s.open, "supportsloyalty", true, "hasolopass", false, "isavailable", s.open,
-                "customerfacingmessage", "", "customfields", new JSONArray(), "labels", new JSONArray(), "calendars", null, "attributes", new JSONArray());
+                "customerfacingmessage", "", "customfields", new JSONArray(), "labels", new JSONArray(), "calendars", null, "attributes", s.attributes);
     }
 
     /** The store's business hours (06:00-20:00 unless set) on each day from "from" to "to" (yyyyMMdd...), a week by default. */

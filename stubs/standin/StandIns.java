@@ -137,6 +137,8 @@ public final class StandIns {
         String opens = "06:00", closes = "20:00";
         /** The custom fields the store asks a basket to fill in (its baskets start with them empty). */
         JSONArray customFields = new JSONArray();
+        /** The store's attributes ("LP": run by a licensed partner). */
+        JSONArray attributes = new JSONArray();
         String lastUpdated = ZonedDateTime.now(ZoneOffset.UTC).withNano(0).toString();
     }
 
@@ -171,6 +173,8 @@ public final class StandIns {
         addStore(102, "College Avenue", "1002", "2000 College Ave", "Berkeley", "CA", "94704", 37.8597, -122.2540, 0.1025);
         addStore(103, "Castro Street", "1003", "300 Castro St", "Mountain View", "CA", "94041", 37.3927, -122.0794, 0.09125);
         stores.get(103L).customFields.put(obj("id", 31, "label", "Name for the pickup shelf", "isrequired", true, "scope", "pickup", "validationregex", "", "value", ""));
+        addStore(104, "Airport Terminal B", "1004", "6900 Airport Blvd", "Sacramento", "CA", "95837", 38.6954, -121.5908, 0.0875);
+        stores.get(104L).attributes.put("LP");
 
         Category coffee = addCategory(11, "Drinks|Coffee", "Brewed and espresso drinks");
         Product drip = addProduct(coffee, 2001, 9001, "House Coffee", "Freshly brewed", 2.95);

@@ -4,25 +4,34 @@ import static com.seltatix.apps.stock.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
 
 import com.seltatix.DrabeLioCoreSDK.Models.Product;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
 import com.seltatix.apps.stock.AppTestRunner;
+import com.seltatix.apps.stock.views.order.product.productsearch.ProductSearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.ui.binding.SearchScreenBinding;
 import standin.StandIns;
 import ui.dialog.ProductCallback;
 
 /**
  * J19, searching products: ProductListPresenter searches the store's menu (downloaded from the
  * ordering stand-in through MenuManager) by name, case-insensitively, and tells the screen
- * whether anything matched.
+ * whether anything matched; on the search screen the results show.
  */
 @RunWith(AppTestRunner.class)
 public class ProductSearchTest {
@@ -73,5 +82,16 @@ public class ProductSearchTest {
         SearchScreen none = search(presenter, "pizza");
         assertEquals(0, none.shown.size());
         assertTrue(none.empty);
+
+        // On the search screen the results show.
+        Bundle extras = new Bundle();
+        extras.putParcelable("ProductSearchActivity.store", Parcels.wrap(store));
+        ProductSearchActivity screen = Robolectric.buildActivity(ProductSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductSearchActivity.class).putExtras(extras)).setup().get();
+        SearchScreenBinding binding = ReflectionHelpers.getField(screen, "binding");
+        binding.searchView.setQuery("latte", false);
+        waitFor(() -> binding.list.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, binding.list.getVisibility());
+        assertEquals(View.GONE, binding.emptyState.getVisibility());
     }
 }

@@ -43,13 +43,12 @@ class StoreRepositoryImpl(
         val result = ArrayList<Store>()
         val locationOrderString = UserDefaultsHelper.getString2("recentlyViewedStores", "")
         // Splitting an empty preference gives [""], which dropLastWhile removes, so no lookups
-        // run. Ids not found in Realm are skipped, and the stored order is kept.
+        // run. Ids not found in Realm are read from the ordering server by their number, and the
+        // stored order is kept.
         val ids: Array<String> = locationOrderString.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         for (id in ids) {
             val realmStore = realm.where(RealmStore::class.java).equalTo("storeNumber", id).findFirst()
-            if (realmStore != null) {
-                result.add(realmStore.toStore())
-            }
+            result.add(realmStore?.toStore() ?: StoreLocator.getInstance().getStoreByNumber(id, DataSource.OriginalData))
         }
 
         // Fills in schedules from the schedule cache, because the Realm copies are built without
@@ -59,16 +58,16 @@ class StoreRepositoryImpl(
     }
 
     /**
-     * @return today and tomorrow formatted as yyyyMMdd,
-     *          or empty strings if formatting fails
+     * @return today and the sixth day after it (the week the details screen shows) formatted as
+     *          yyyyMMdd, or empty strings if formatting fails
      */
     private fun currentDateRange(): CalendarStartEnd {
         val today = Calendar.getInstance().time
-        // Adds 24 hours rather than one calendar day.
-        val tomorrow = Date(today.time + EPOCH_DAY_MILLIS)
+        // Adds 24 hours a day rather than calendar days.
+        val lastDay = Date(today.time + 6L * EPOCH_DAY_MILLIS)
         return try {
             val todayStr = dateFormat.format(today)
-            val endStr: String = dateFormat.format(tomorrow)
+            val endStr: String = dateFormat.format(lastDay)
             CalendarStartEnd(todayStr, endStr)
         } catch (e: Throwable) {
             // The failure is swallowed and the store search still runs with these values.

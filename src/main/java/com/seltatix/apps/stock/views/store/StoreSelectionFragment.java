@@ -73,7 +73,7 @@ public abstract class StoreSelectionFragment extends HiltFragmentBase {
 
         @Override
         public void onSelect(@NonNull Store store) {
-            onStoreSelected(store);
+            onOrderAtStore(store);
         }
     };
 
@@ -133,7 +133,7 @@ public abstract class StoreSelectionFragment extends HiltFragmentBase {
     public void setAccessibilityEnabled(boolean forceHide) {
     }
 
-    protected void onStoreSelected(@NonNull Store store) {
+    protected void onOrderAtStore(@NonNull Store store) {
         // The tip sheet flow skips all basket checks. The store is broadcast to StoresActivity's
         // receiver and the activity finishes.
         if (getFromScreen() == StoreNavigationSource.DashboardTipping) {

@@ -98,7 +98,7 @@ public class StoresActivity extends HiltStoresBaseActivity {
   }
 
   /**
-   * Handles the broadcast that StoreSelectionFragment.onStoreSelected sends in the
+   * Handles the broadcast that StoreSelectionFragment.onOrderAtStore sends in the
    * DashboardTipping flow. Other actions are ignored.
    */
   BroadcastReceiver tipSheetReceiver = new BroadcastReceiver() {

@@ -216,6 +216,11 @@ public class StoreFinderTest {
 
         StoreDetailActivity details = openDetails(stores, "College Avenue");
         assertEquals("2000 College Ave, Berkeley, CA 94704", ((TextView) details.findViewById(R.id.dashboardSubmitLabel)).getText().toString());
+        // The week's hours: the stand-in's calendar opens the store every day.
+        android.view.ViewGroup hours = details.findViewById(R.id.dashboardFooterLayout);
+        for (int i = 0; i < hours.getChildCount(); i++) {
+            assertTrue(!"Closed".contentEquals(((TextView) hours.getChildAt(i).findViewById(R.id.timeLabel)).getText()));
+        }
         waitFor(() -> PlayServicesMaps.lastMap != null && PlayServicesMaps.lastMap.markers.size() == 1 && "College Avenue".equals(PlayServicesMaps.lastMap.markers.get(0).title));
         assertEquals(37.8597, PlayServicesMaps.lastMap.markers.get(0).position.latitude, 0.0001);
         View favourite = details.findViewById(R.id.dashboardPromoIcon);
@@ -254,6 +259,18 @@ public class StoreFinderTest {
         StoreDetailActivity details = openDetails(stores, "Market Street");
         assertTrue(details.findViewById(R.id.dashboardSubmitButton).getVisibility() != View.VISIBLE);
         assertEquals(View.VISIBLE, details.findViewById(R.id.dashboardProgressText).getVisibility());
+    }
+
+    /** J15: a store card's "Start order" starts the order there, here with a licensed partner's notice. */
+    @Test
+    public void aCardsStartOrderButtonStartsTheOrder() {
+        deviceAt(38.5816, -121.4944); // Sacramento: the airport store is run by a licensed partner
+        StoresActivity stores = openStoreList();
+        waitFor(() -> cards(stores).size() == 1);
+
+        cardViews(stores).get(0).findViewById(R.id.orderAheadButton).performClick();
+        waitFor(() -> stores.storeFragment.getParentFragmentManager().findFragmentByTag("LicensedPartnerLimitationDialog") != null);
+        assertNotNull(stores.storeFragment.getParentFragmentManager().findFragmentByTag("LicensedPartnerLimitationDialog"));
     }
 
     /** J14 on the map: a marker per store at its place, the camera on the nearest one, a tapped marker selects its store. */

@@ -87,7 +87,7 @@ public class ProductSearchActivity extends BaseActivity implements ProductListVi
 
     @Override
     public void hideEmptyState() {
-        binding.list.setVisibility(View.GONE);
+        binding.emptyState.setVisibility(View.GONE);
     }
 
     @Override
