@@ -478,6 +478,11 @@ public final class OrderingStandIn extends JsonServer {
         item.productId = product.id;
         item.quantity = p.optInt("quantity", 1);
         item.options = parseOptions(p.optString("options", ""));
+        // The app names each choice as {chainchoiceid, quantity} under "choices".
+        JSONArray choices = p.optJSONArray("choices");
+        for (int k = 0; choices != null && k < choices.length(); k++) item.options.add(choices.getJSONObject(k).getLong("chainchoiceid"));
+        String invalid = checkOptions(product, item.options);
+        if (invalid != null) throw new Failure(400, invalid);
         item.instructions = p.optString("specialinstructions", "");
         b.items.add(item);
     }
@@ -553,7 +558,7 @@ public final class OrderingStandIn extends JsonServer {
             JSONArray choices = new JSONArray();
             for (Long o : i.options) {
                 StandIns.Option opt = StandIns.options.get(o);
-                choices.put(obj("id", o, "optionid", o, "name", opt.name, "metric", 0, "indent", 0, "quantity", 1, "cost", opt.cost, "customfields", new JSONArray()));
+                choices.put(obj("id", o, "optionid", o, "chainchoiceid", o, "name", opt.name, "metric", 0, "indent", 0, "quantity", 1, "cost", opt.cost, "customfields", new JSONArray()));
             }
             products.put(obj("id", i.id, "productId", i.productId, "name", p.name, "quantity", i.quantity,
                     "basecost", p.cost, "totalcost", itemTotal(i), "specialinstructions", i.instructions,

@@ -18,6 +18,7 @@ import app.model.types.DataSource;
 import app.model.types.OrderType;
 
 
+import com.seltatix.DrabeLioCoreSDK.Errors.DrabeLioException;
 import com.seltatix.DrabeLioCoreSDK.Models.Disclaimer;
 import com.seltatix.DrabeLioCoreSDK.Models.FavoriteOrder;
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
@@ -273,7 +274,13 @@ public class StoreRepository implements StoreService {
 
 	@Override
 	public Store getStoreById(long id, DataSource dataSource) {
-		return loadStore(id).toStore();
+		// The ordering server answers an id it holds no store for with an error: no store.
+		try {
+			return loadStore(id).toStore();
+		} catch (Exception e) {
+			if (e instanceof DrabeLioException) return null;
+			throw e;
+		}
 	}
 
 	@Override

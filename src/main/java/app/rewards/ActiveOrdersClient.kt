@@ -5,6 +5,7 @@ import orders.ActiveOrdersState
 import app.util3.ZonedDateTimeDeserializer
 import com.google.gson.GsonBuilder
 import com.microsoft.signalr.GsonHubProtocol
+import com.microsoft.signalr.HubConnection
 import com.microsoft.signalr.HubConnectionBuilder
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrderStatus
 import com.seltatix.DrabeLioCoreSDK.Models.User
@@ -44,6 +45,7 @@ class ActiveOrdersClient(
 
     private var keepAliveJob: Job? = null
     private var connectionJob: Job? = null
+    private var hubConnection: HubConnection? = null
 
     private fun updateActiveOrders(activeOrdersState: ActiveOrdersState) {
         // Only Orders states reach the repository; Connected is skipped.
@@ -63,7 +65,7 @@ class ActiveOrdersClient(
 
             val hubConnection = HubConnectionBuilder.create(signalRActiveOrderConfig.hubUrl)
                 .withHubProtocol(GsonHubProtocol(mapper))
-                .build()
+                .build().also { this@ActiveOrdersClient.hubConnection = it }
 
             hubConnection.start().blockingAwait()
             // The handler is registered before SubscribeUser is invoked, so pushes that follow the
@@ -199,6 +201,7 @@ class ActiveOrdersClient(
     fun disconnect() {
         keepAliveJob?.cancel()
         connectionJob?.cancel()
+        hubConnection?.stop()
     }
 
     companion object

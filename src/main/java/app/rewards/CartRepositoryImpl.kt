@@ -182,7 +182,7 @@ class CartRepositoryImpl(
     override suspend fun submitOrder(dataSource: DataSource): List<RecentOrder> {
         val recentOrders = mutableListOf<RecentOrder>()
         val recentOrdersManager = RecentOrdersManager.getInstance()
-        val orders = recentOrdersManager.getRecentOrders(dataSource) as List<RecentOrder>
+        val orders = recentOrdersManager.getCachedOrders(dataSource) as List<RecentOrder>
         // Keep only orders whose store can still be loaded
         orders.forEach {
             // Catching per order means one failing store lookup drops only that order. The rest

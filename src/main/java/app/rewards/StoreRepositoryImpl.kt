@@ -176,7 +176,7 @@ class StoreRepositoryImpl(
     override suspend fun readLocationById(storeId: Long): Store = storeDataSource.getStore(storeId)
 
     override suspend fun readByDataOrigin(dataSource: DataSource?): List<Store?>? {
-        val orders: MutableList<RecentOrder> = RecentOrdersManager.getInstance().getRecentOrders(dataSource) as MutableList<RecentOrder>
+        val orders: MutableList<RecentOrder> = RecentOrdersManager.getInstance().getCachedOrders(dataSource) as MutableList<RecentOrder>
         // One lookup per recent order, so a store ordered from several times appears more than
         // once here.
         val allStores: List<Store> = orders.map { recentOrder -> storeDataSource.getStore(recentOrder.storeId) }

@@ -4,6 +4,7 @@ import app.data.MenuManager
 import app.events.StoreStatusEvent
 import com.google.gson.GsonBuilder
 import com.microsoft.signalr.GsonHubProtocol
+import com.microsoft.signalr.HubConnection
 import com.microsoft.signalr.HubConnectionBuilder
 import com.seltatix.apps.stock.models.RTRestaurantStatus
 import kotlinx.coroutines.CoroutineScope
@@ -30,6 +31,7 @@ class StoreStatusHub(
     private val scope: CoroutineScope
     private var connectionJob: Job? = null
     private var keepAliveJob: Job? = null
+    private var hubConnection: HubConnection? = null
 
     val aliveState = MutableStateFlow(false)
     /**
@@ -56,6 +58,7 @@ class StoreStatusHub(
     fun stop() {
         keepAliveJob?.cancel()
         connectionJob?.cancel()
+        hubConnection?.stop()
     }
 
     private fun connect() {
@@ -95,7 +98,7 @@ class StoreStatusHub(
 
             val hubConnection = HubConnectionBuilder.create(signalRConfig.hubUrl)
                 .withHubProtocol(GsonHubProtocol(customMapper))
-                .build()
+                .build().also { this@StoreStatusHub.hubConnection = it }
 
             // Blocks until the handshake finishes. A failure lands in the catch below, which
             // closes the flow with aliveState false.

@@ -57,7 +57,8 @@ import standin.StandIns;
 
 /**
  * J8: a deep link the dashboard is opened with takes the signed-in user to its screen; links with an
- * id open the store, menu category or held reward it names, or the page.
+ * id open the store, menu category or held reward it names, or the page; an unknown store is said
+ * not found.
  */
 @RunWith(AppTestRunner.class)
 public class DeepLinkTest {
@@ -107,6 +108,13 @@ public class DeepLinkTest {
         return found;
     }
 
+    /** The message of the dialog showing last, if it shows one. */
+    private static String shownMessage() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.widget.TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
     @Test
     public void eachScreenLinkOpensItsScreen() {
         Map<String, Class<?>> screens = new LinkedHashMap<>();
@@ -148,6 +156,11 @@ public class DeepLinkTest {
         DashboardActivity store = link("store_detail", "101");
         waitFor(() -> store.getSupportFragmentManager().findFragmentById(R.id.overlay_layout) instanceof StoreDetailFragment);
         assertTrue(store.getSupportFragmentManager().findFragmentById(R.id.overlay_layout) instanceof StoreDetailFragment);
+        // store_detail of a store the ordering stand-in doesn't hold: the app says it was not found.
+        DashboardActivity unknown = link("store_detail", "999");
+        String notFound = unknown.getString(R.string.storeNotFoundMessage);
+        waitFor(() -> notFound.equals(shownMessage()));
+        assertEquals(notFound, shownMessage());
 
         // category: a category of the basket's store opens its products.
         String email = "links" + System.nanoTime() + "@example.com";

@@ -38,7 +38,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * The active-orders hub client, built as AppModule.provideActiveOrderHub builds it: an order
- * submitted through the master-account client reaches the order repository as an active order.
+ * submitted through the master-account client reaches the order repository as an active order;
+ * disconnected, the client leaves the hub.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -83,6 +84,10 @@ public class ActiveOrdersClientTest {
             RTActiveOrders latest = updates.get(updates.size() - 1);
             assertEquals(2, latest.getRecentActiveOrders().get(0).getItemCount());
             assertEquals("Market Street", latest.getRecentActiveOrders().get(0).getStore().getStoreName());
+
+            // Disconnected, the client leaves the hub, so the next connection subscribes anew.
+            client.disconnect();
+            waitFor(() -> StandIns.ordersHub.groupSize("userId=" + uuid) == 0);
         } finally {
             client.disconnect();
             CoroutineScopeKt.cancel(scope, null);

@@ -22,7 +22,7 @@ class OrderRepository {
 
     suspend fun getRecentOrders(dataOrigin: DataSource): List<RecentOrder> {
         @Suppress("UNCHECKED_CAST")
-        return (RecentOrdersManager.getInstance().getRecentOrders(dataOrigin) as List<RecentOrder>?) ?: emptyList()
+        return (RecentOrdersManager.getInstance().getCachedOrders(dataOrigin) as List<RecentOrder>?) ?: emptyList()
     }
 
     suspend fun getFavoriteOrders(dataOrigin: DataSource): List<FavoriteOrder> {

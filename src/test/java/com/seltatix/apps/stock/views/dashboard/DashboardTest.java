@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.seltatix.apps.stock.AppTests;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.views.takeover.InStoreTakeOverActivity;
 
@@ -25,10 +26,15 @@ import org.robolectric.Robolectric;
 import com.seltatix.apps.stock.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.api.BasketApi;
+import app.auth.MasterAccountClient;
+import app.auth.MasterAccountEndpoint;
 import app.data.UserSessionManager;
+import app.json2.BasketPayload;
+import app.json2.BasketProductModel;
 import standin.StandIns;
 
-/** J8 the signed-in home and its bottom navigation; J9 the wallet opening on its check-in page; J13 the in-store takeover opened by a store geofence and handing a choice back. */
+/** J8 the signed-in home, its reorder banner and its bottom navigation; J9 the wallet opening on its check-in page; J13 the in-store takeover opened by a store geofence and handing a choice back. */
 @RunWith(AppTestRunner.class)
 public class DashboardTest {
 
@@ -40,8 +46,13 @@ public class DashboardTest {
     @Test
     public void homeGreetsTheMemberAndTheRewardsTabOpens() throws Exception {
         String uuid = StandIns.masterAccount.createAccount("dash@example.com", "Secret12", "Dana", "Dash", 0);
-        StandIns.masterAccount.earnPoints(uuid, 80);
-        UserSessionManager.getInstance().login("dash@example.com", "Secret12", "");
+        StandIns.masterAccount.earnPoints(uuid, 77);
+        AppTests.signIn("dash@example.com", "Secret12");
+        // A past order (a $3.25 croissant, 3 more points) for the reorder banner.
+        BasketPayload past = BasketApi.createBasket(101, UserSessionManager.getInstance().getToken("olo"));
+        BasketApi.addProducts(past.basketId, new BasketProductModel[]{new BasketProductModel(2003, 1, "", "", "", null)});
+        MasterAccountClient.getInstance().executeEndpoint("POST", MasterAccountEndpoint.submit_order,
+                "{\"billingmethod\":\"creditcard\",\"cardnumber\":\"4111111111111111\"}", past.basketId);
 
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         assertTrue(dashboard.getSupportFragmentManager().findFragmentByTag("DashboardHome") instanceof DashboardHomeFragment);
@@ -52,6 +63,9 @@ public class DashboardTest {
         TextView points = dashboard.findViewById(R.id.homeToolbarSubtitle);
         waitFor(() -> "80 points".contentEquals(points.getText()));
         assertEquals("80 points", points.getText().toString());
+        // The member's last order is offered again.
+        waitFor(() -> dashboard.findViewById(R.id.overlay_frame).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.overlay_frame).getVisibility());
 
         BottomNavigationView nav = dashboard.findViewById(R.id.bottomNavigation);
         nav.setSelectedItemId(R.id.nav_rewards);

@@ -15,6 +15,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.Product;
 import com.seltatix.DrabeLioCoreSDK.Models.SavedProduct;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
 import com.seltatix.apps.stock.AppTestRunner;
+import com.seltatix.apps.stock.AppTests;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -26,10 +27,14 @@ import java.util.Collections;
 import java.util.List;
 
 import app.api.BasketApi;
+import app.auth.MasterAccountClient;
+import app.auth.MasterAccountEndpoint;
 import app.data.BasketManager;
 import app.data.MenuManager;
 import app.data.StoreLocator;
 import app.data.UserSessionManager;
+import app.json2.BasketPayload;
+import app.json2.BasketProductModel;
 import app.model.types.DataSource;
 import app.orders.OrderProductEnhanced;
 import app.orders.ProductsAdded;
@@ -45,9 +50,10 @@ import io.realm.Realm;
 import standin.StandIns;
 
 /**
- * J17, the recent-orders and saved tabs: ReOrderViewModel adds a past order's products to the
- * basket on the ordering stand-in, unless they would take the basket past its 10-unit limit; a
- * recent order's product is saved as a favourite on the stand-in and removed again.
+ * J17, the recent-orders and saved tabs: ReOrderViewModel adds a past order's products, with their
+ * choices, to the basket on the ordering stand-in, unless they would take the basket past its
+ * 10-unit limit; the Recent tab lists the member's past orders; a recent order's product is saved
+ * as a favourite on the stand-in and removed again.
  */
 @RunWith(AppTestRunner.class)
 public class ReorderTest {
@@ -123,13 +129,30 @@ public class ReorderTest {
         List<BasketProduct> products = BasketManager.getInstance().getBasket().products;
         assertEquals(1, products.size());
         assertEquals(2, products.get(0).quantity);
+
+        // A line with a choice comes with its choice: a Caffe Latte with oat milk.
+        Product latte = new Product();
+        latte.productId = 2002;
+        latte.chainProductId = 9002;
+        OrderProduct withOatMilk = new OrderProduct();
+        withOatMilk.chainproductid = 9002;
+        withOatMilk.quantity = 1;
+        withOatMilk.choices = new ArrayList<>(Collections.singletonList(new OrderChoice("Oat milk", 1, 5022)));
+        withOatMilk.setName("Caffe Latte");
+        assertSame(ProductsAdded.INSTANCE, reorder(viewModel, new OrderProductEnhanced(withOatMilk, latte, null)));
+        assertEquals("Oat milk", BasketManager.getInstance().getBasket().products.get(1).choices.get(0).name);
     }
 
     @Test
     public void aProductIsSavedAsAFavouriteAndRemovedAgain() throws Exception {
         String email = "fay" + System.nanoTime() + "@example.com";
         StandIns.masterAccount.createAccount(email, "s3cret!1", "Fay", "Lund", 0.0);
-        UserSessionManager.getInstance().login(email, "s3cret!1", "");
+        AppTests.signIn(email, "s3cret!1");
+        // The member's past order at College Avenue, placed as the app checks out.
+        BasketPayload past = BasketApi.createBasket(STORE, UserSessionManager.getInstance().getToken("olo"));
+        BasketApi.addProducts(past.basketId, new BasketProductModel[]{new BasketProductModel(2002, 1, "5022", "", "", null)});
+        MasterAccountClient.getInstance().executeEndpoint("POST", MasterAccountEndpoint.submit_order,
+                "{\"billingmethod\":\"creditcard\",\"cardnumber\":\"4111111111111111\"}", past.basketId);
         ReOrderViewModel viewModel = openBasket();
         // A Caffe Latte with oat milk (chain id 9002, choice 5022) from a recent order.
         Product latte = new Product();
@@ -141,8 +164,10 @@ public class ReorderTest {
         line.choices = new ArrayList<>(Collections.singletonList(new OrderChoice("Oat milk", 1, 5022)));
         line.setName("Caffe Latte");
 
-        // The view model's first load (started when it is made) is over before the user acts.
+        // The view model's first load (started when it is made) is over before the user acts; the
+        // Recent tab holds the past order.
         waitFor(() -> Boolean.FALSE.equals(viewModel.getLoading().getValue()));
+        assertEquals(1, viewModel.getRecentOrders().getValue().size());
         await(viewModel.getRecentOrders(),
                 () -> viewModel.reorderOrderProduct(new OrderProductEnhanced(line, latte, null)));
         List<SavedProduct> saved = MenuManager.getInstance().getSavedProducts(DataSource.OriginalData);
