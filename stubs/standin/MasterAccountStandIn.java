@@ -433,10 +433,16 @@ public final class MasterAccountStandIn extends JsonServer {
 
     // ---- rewards shared with the ordering stand-in ----
 
+    /** The member the ordering user of this token signed in as (OrderingStandIn's users/getorcreate). */
     Account accountForOloToken(String oloToken) {
-        if (oloToken == null) return null;
-        for (Account a : accounts.values()) for (JSONObject e : a.externalAccounts) if (oloToken.equals(e.optString("accountCode"))) return a;
-        return null;
+        OrderingStandIn.User u = oloToken == null ? null : StandIns.ordering.users.get(oloToken);
+        return u == null || u.memberUuid == null ? null : accounts.get(u.memberUuid);
+    }
+
+    /** The member whose unexpired access token this is, or null. */
+    Account accountForAccessToken(String accessToken) {
+        Token t = accessTokens.get(accessToken);
+        return t == null || t.expiresAt < System.currentTimeMillis() ? null : t.account;
     }
 
     JSONObject findRedeemedReward(String reference) {

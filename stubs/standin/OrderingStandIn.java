@@ -50,6 +50,8 @@ public final class OrderingStandIn extends JsonServer {
 
     static final class User {
         String authToken, firstName = "", lastName = "", email = "", contactDetails = "", password = "";
+        /** The master-account member the user signed in as, when the app signed in with a member's token. */
+        String memberUuid;
         List<Long> favLocations = new ArrayList<>();
         List<JSONObject> savedProducts = new ArrayList<>();
         List<JSONObject> addresses = new ArrayList<>();
@@ -195,10 +197,14 @@ public final class OrderingStandIn extends JsonServer {
                     .put(obj("id", 2, "name", "Gift Card", "type", "giftcard", "supportsfulladdresscollection", false, "accounts", new JSONArray())));
         });
         route("GET", "/baskets/([^/]+)/loyaltyschemes", c -> {
-            basket(c.group(1));
+            Basket b = basket(c.group(1));
             JSONArray rewards = new JSONArray();
             MasterAccountStandIn.Account account = StandIns.masterAccount.accountForOloToken(c.query.get("authtoken"));
-            if (account != null) for (JSONObject r : account.redeemedRewards) rewards.put(r);
+            if (account != null) for (JSONObject r : account.redeemedRewards) {
+                boolean applied = false;
+                for (int i = 0; i < b.rewards.length(); i++) applied |= b.rewards.getJSONObject(i).getString("reference").equals(r.getString("reference"));
+                rewards.put(rewardJson(r, applied));
+            }
             JSONObject membership = obj("id", 1, "description", "Rewards", "membershipnumber",
                     account == null ? "" : account.loyaltyNumber, "rewards", rewards);
             return obj("schemes", new JSONArray().put(obj("id", 1, "label", "Rewards", "name", "Rewards", "membership", membership)));
@@ -209,8 +215,7 @@ public final class OrderingStandIn extends JsonServer {
             for (int i = 0; i < refs.length(); i++) {
                 JSONObject reward = StandIns.masterAccount.findRedeemedReward(refs.getString(i));
                 if (reward == null) throw new Failure(400, "Unknown reward " + refs.getString(i));
-                b.rewards.put(obj("reference", reward.getString("reference"), "label", reward.getString("label"),
-                        "value", reward.getDouble("value"), "type", "reward", "applied", true));
+                b.rewards.put(rewardJson(reward, true));
             }
             return basketJson(b);
         });
@@ -252,10 +257,15 @@ public final class OrderingStandIn extends JsonServer {
         // users
         route("POST", "/users/getorcreate", c -> {
             JSONObject body = c.json();
-            String key = body.getString("provider") + ":" + body.getString("providertoken");
+            // The app signs in with the member's master-account access token as the provider's
+            // token: the provider's user is that member, the same user at each sign-in.
+            MasterAccountStandIn.Account member = StandIns.masterAccount.accountForAccessToken(body.getString("providertoken"));
+            String key = body.getString("provider") + ":" + (member != null ? member.uuid : body.getString("providertoken"));
             String token = providerTokens.get(key);
             if (token == null) {
-                token = newUser().authToken;
+                User u = newUser();
+                u.memberUuid = member != null ? member.uuid : null;
+                token = u.authToken;
                 providerTokens.put(key, token);
             }
             claimBasket(body.optString("basketid", null), token);
@@ -371,6 +381,14 @@ public final class OrderingStandIn extends JsonServer {
     @Override
     JSONObject errorBody(Failure failure) {
         return obj("num", failure.status == 404 ? 404 : 200 + failure.status % 100, "message", failure.getMessage(), "code", failure.status);
+    }
+
+    /** A member's reward as the basket's loyalty scheme and applied rewards carry it. */
+    private static JSONObject rewardJson(JSONObject r, boolean applied) throws Exception {
+        return obj("membershipid", 1, "reference", r.getString("reference"), "label", r.getString("label"),
+                "description", r.getString("label"), "fineprint", "", "imageurl", "", "type", "reward", "value", r.getDouble("value"),
+                "quantityavailable", 1, "rewardid", Long.parseLong(r.getString("reference")), "applied", applied,
+                "items", new JSONArray(), "categories", new JSONArray());
     }
 
     // ---- lookups ----

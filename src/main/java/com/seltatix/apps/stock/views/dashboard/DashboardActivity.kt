@@ -18,6 +18,9 @@ import org.parceler.Parcels
 import app.ui.binding.ActivityMainBinding
 import app.ui.binding.HomeFragmentBinding
 import app.rewards2.ReOrderStartOrder
+import app.rewards2.RewardApplied
+import app.util3.AppHelper
+import navigation.RewardApplyFailed
 import app.util3.OneShot
 import app.wallet.WalletDialogFragment
 import app.wallet.WalletListener
@@ -101,6 +104,13 @@ class DashboardActivity : HiltDashboardActivity(), WalletListener, RewardCatalog
         dashboardViewModel.reorderEvent.observe(this) { event ->
             val action = (event as? OneShot<*>)?.take()
             if (action is ReOrderStartOrder) NewOrderActivity.open(this, action.store)
+        }
+        // A reward applied for an order opens the order screen with it; a failure shows why.
+        dashboardViewModel.rewardApplied.observe(this) { event ->
+            when (val result = (event as? OneShot<*>)?.take()) {
+                is RewardApplied -> NewOrderActivity.openWithOptions(this, reward = result.loyaltyReward)
+                is RewardApplyFailed -> AppHelper.showError(this, result.error)
+            }
         }
         // Store-status messages from the hub, logged with their restaurant id
         @Suppress("UNCHECKED_CAST")
@@ -326,7 +336,6 @@ class DashboardActivity : HiltDashboardActivity(), WalletListener, RewardCatalog
 
     override fun redeemReward(reward: LoyaltyReward) {
         dashboardViewModel.applyReward(reward, true)
-        NewOrderActivity.open(this)
     }
 
     override fun showNewsItem(newsItem: NewsItem) {
@@ -342,8 +351,7 @@ class DashboardActivity : HiltDashboardActivity(), WalletListener, RewardCatalog
             data.getBooleanExtra(InStoreTakeOverActivity.MOBILE_ORDER_KEY, false) -> {
                 val reward = Parcels.unwrap<LoyaltyReward?>(data.getParcelableExtra(InStoreTakeOverActivity.MOBILE_REWARD_KEY))
                 val store = Parcels.unwrap<Store?>(data.getParcelableExtra(InStoreTakeOverActivity.MOBILE_ORDER_STORE_KEY))
-                reward?.let { dashboardViewModel.applyReward(it, true) }
-                NewOrderActivity.open(this, store)
+                NewOrderActivity.openWithOptions(this, store, reward)
             }
             data.getBooleanExtra(InStoreTakeOverActivity.IN_STORE_KEY, false) -> {
                 val reward = Parcels.unwrap<LoyaltyReward?>(data.getParcelableExtra(InStoreTakeOverActivity.IN_STORE_REWARD_KEY))

@@ -1,6 +1,7 @@
 package com.seltatix.apps.stock.views.rewards;
 
 import static com.seltatix.apps.stock.AppTests.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,21 +17,24 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.seltatix.apps.stock.AppTestRunner;
+import com.seltatix.apps.stock.AppTests;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity;
+import com.seltatix.apps.stock.views.order.NewOrderActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
+import app.data.BasketManager;
 import app.data.UserSessionManager;
 import standin.StandIns;
 
 /**
  * J10: the rewards tab shows the member's points on the dial and the program's messages in the
  * offers feed. J11: a catalog reward the points cover is redeemed on the stand-in from its details;
- * one they don't cover is refused.
+ * one they don't cover is refused; a held reward sent to the order is applied to the basket.
  */
 @RunWith(AppTestRunner.class)
 public class RewardsTabTest {
@@ -103,6 +107,18 @@ public class RewardsTabTest {
         details.requireView().findViewById(R.id.primaryButton).performClick();
         waitFor(() -> showsText(tab.findViewById(R.id.dialMeter), "5"));
         assertTrue("30 points less the 25 the coffee costs", showsText(tab.findViewById(R.id.dialMeter), "5"));
+
+        // The reward now held goes to the order from its details: the order screen applies it to
+        // the member's basket.
+        AppTests.basketAt(101);
+        while (shadowOf(dashboard).getNextStartedActivity() != null) ;
+        tapCard(tab, "Free House Coffee");
+        ((DialogFragment) catalog.findFragmentByTag("LoyaltyDescriptionFragmentTag")).requireView().findViewById(R.id.secondaryButton).performClick();
+        waitFor(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(NewOrderActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup();
+        waitFor(() -> !BasketManager.getInstance().getBasket().appliedRewards.isEmpty());
+        assertEquals(1, BasketManager.getInstance().getBasket().appliedRewards.size());
+        BasketManager.getInstance().setBasket(null);
     }
 
     @Test

@@ -164,6 +164,10 @@ class RewardCatalogListFragment : Hilt_RewardCatalogListBaseFragment() {
             getEnabled().observe(viewLifecycleOwner) {
                 setCartMode(it)
             }
+            // A catalog reward bought for an order goes on as a held reward does.
+            getRedeemEvents().observe(viewLifecycleOwner) {
+                it.take()?.let { reward -> (requireActivity() as? RewardCatalogApplyListener)?.redeemReward(reward) }
+            }
             // Initial load uses the default data source. Later summary updates reload from cache.
             loadCatalog()
         }
