@@ -2,6 +2,8 @@ package app.repository;
 
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyReward;
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyStatus2;
+import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyTier;
+import com.seltatix.DrabeLioCoreSDK.Models.RealmModels.RealmLoyaltyTier;
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyTransaction;
 
 
@@ -115,6 +117,18 @@ public abstract class LoyaltyRepository implements ProductService {
         realm.close();
 
         BroadcastUtils.sendEvent(RealmSetup.appContext, AppEvent.AccountHistoryUpdated);
+    }
+
+    /**
+     * Replaces the stored loyalty tiers, which LoyaltyManager reads.
+     */
+    protected void saveTiers(List<LoyaltyTier> tiers) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(RealmLoyaltyTier.class).findAll().deleteAllFromRealm();
+        for (LoyaltyTier tier : tiers) realm.copyToRealm(new RealmLoyaltyTier(tier));
+        realm.commitTransaction();
+        realm.close();
     }
 
     /**

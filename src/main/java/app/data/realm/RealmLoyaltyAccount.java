@@ -93,7 +93,7 @@ public class RealmLoyaltyAccount extends RealmObject implements app_data_realm_R
         LoyaltyReward reward = realmReward.toLoyaltyReward();
         return reward;
       }
-    }).distinct().cache().toList());
+    }).distinct().cache().toList().toBlocking().first());
 
     account.setStars(getPendingRewards());
     account.setLifetimePoints(getRedeemedCount());

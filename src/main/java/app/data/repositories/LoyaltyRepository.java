@@ -2,6 +2,7 @@ package app.data.repositories;
 
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyReward;
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyStatus2;
+import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyTier;
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyTransaction;
 import com.seltatix.masteraccountsdk.Models.masteraccountmodels.Loyalty;
 import com.seltatix.masteraccountsdk.Models.masteraccountmodels.LoyaltyStatus;
@@ -97,6 +98,18 @@ public class LoyaltyRepository extends app.repository.LoyaltyRepository {
                 Loyalty earning = loyaltyStatus.getEarning().getList().get(0);
                 account.setStars(earning.getGoal());
                 account.setLifetimePoints(earning.getProgress());
+                account.setPoints(earning.getProgress());
+                // Each program the member earns in is a tier of the program's description.
+                List<LoyaltyTier> tiers = new ArrayList<>();
+                for (Loyalty program : loyaltyStatus.getEarning().getList()) {
+                    LoyaltyTier tier = new LoyaltyTier();
+                    tier.setTierId(tiers.size());
+                    tier.setName(program.getProgram());
+                    tier.setDescription(program.getDescription());
+                    tier.setMinimumPoints(program.getGoal());
+                    tiers.add(tier);
+                }
+                saveTiers(tiers);
             } catch (Exception e) {
                 timber.log.Timber.e(e);
             }

@@ -228,7 +228,8 @@ public class MasterAccountUser {
     }
 
     /**
-     * Copies only the scalar profile fields, with uuid becoming the user id. Addresses, cards,
+     * Copies only the scalar profile fields, with uuid becoming the user id and the loyalty
+     * account number also the member's QR code (what the wallet shows). Addresses, cards,
      * stored value cards, properties, loyalty status, facebook, links, daxaccountnumber and
      * emailOriginal are not carried over.
      */
@@ -236,6 +237,7 @@ public class MasterAccountUser {
         User user = new User();
         user.setUserId(uuid);
         user.setLoyaltyAccountNumber(loyaltyaccountnumber);
+        user.setQrCode(loyaltyaccountnumber);
         user.setFirstName(firstname);
         user.setLastName(lastname);
         user.setEmailAddress(email);

@@ -12,6 +12,7 @@ import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyRedeemableReward;
 import com.seltatix.DrabeLioCoreSDK.Models.LoyaltyReward;
 import com.seltatix.DrabeLioCoreSDK.Models.RichMessage;
 import com.seltatix.apps.stock.AppTestRunner;
+import com.seltatix.apps.stock.AppTests;
 import com.seltatix.apps.stock.views.order.basket.BasketRewardDetailActivity;
 import com.seltatix.apps.stock.views.rewards.catalog.RedeemableRewardDetailActivity;
 
@@ -21,7 +22,15 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12: the older reward screens, opened by intent, show the reward or message they are handed. */
+import app.data.StoreManager;
+import app.data.UserSessionManager;
+import app.model.types.DataSource;
+import standin.StandIns;
+
+/**
+ * J12: the older reward screens, opened by intent, show the reward or message they are handed,
+ * a redeemable reward unlocked by the member's points, and the program the member earns in.
+ */
 @RunWith(AppTestRunner.class)
 public class OlderRewardScreensTest {
 
@@ -42,7 +51,14 @@ public class OlderRewardScreensTest {
     }
 
     @Test
-    public void eachScreenShowsWhatItIsHanded() {
+    public void eachScreenShowsWhatItIsHanded() throws Exception {
+        // A member holding 120 points, the account loaded as the app loads it.
+        StandIns.start();
+        String email = "older" + System.nanoTime() + "@example.com";
+        StandIns.masterAccount.earnPoints(StandIns.masterAccount.createAccount(email, "Secret12", "Ola", "Der", 0), 120);
+        AppTests.signIn(email, "Secret12");
+        StoreManager.getInstance().getStoreDetails(DataSource.OriginalData);
+
         LoyaltyReward reward = new LoyaltyReward();
         reward.setRewardId("r-12");
         reward.setName("Free Pastry");
@@ -55,6 +71,11 @@ public class OlderRewardScreensTest {
         redeemable.setDescription("Steel, 12 oz");
         redeemable.setPointsRequiredToRedeem(400);
         assertTrue(opens(RedeemableRewardDetailActivity.class, "redeemableReward", redeemable, "Tumbler"));
+        redeemable.setPointsRequiredToRedeem(50);
+        assertTrue(opens(RedeemableRewardDetailActivity.class, "redeemableReward", redeemable, "Redeem for 50 points"));
+        // The program description lists the member's program.
+        assertTrue(showsText(Robolectric.buildActivity(RewardsProgDescriptionActivity.class).setup().get().getWindow().getDecorView(), "Rewards"));
+        UserSessionManager.getInstance().logout();
 
         RichMessage message = new RichMessage();
         message.title = "Summer menu";
