@@ -19,11 +19,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Stand-ins for the app's four servers (not app code): the master-account API, the ordering
- * (Olo) API, the two SignalR hubs (store status, active orders) and the payments endpoint. They
- * run in this process on 127.0.0.1 at the ports the base-URL string resources name
- * (res/values/strings_network.xml) and share the in-memory state below, seeded with a few stores
- * and a small menu. start() starts them once; tests and the start command call it.
+ * Stand-ins for the app's servers (not app code): the master-account API, the ordering (Olo)
+ * API, the two SignalR hubs (store status, active orders), the payments endpoint, the geocoding
+ * API and the company website. They run in this process on 127.0.0.1 at the ports the base-URL
+ * string resources name (res/values/strings_network.xml; the website's pages are URL settings of
+ * their own) and share the in-memory state below, seeded with a few stores and a small menu.
+ * start() starts them once; tests and the start command call it.
  */
 public final class StandIns {
 
@@ -33,6 +34,7 @@ public final class StandIns {
     public static final int ORDERS_HUB_PORT = 18084;
     public static final int PAYMENTS_PORT = 18085;
     public static final int GEOCODING_PORT = 18086;
+    public static final int WEBSITE_PORT = 18087;
 
     /** Every handler runs under this lock, so the state needs no other synchronisation. */
     static final Object LOCK = new Object();
@@ -54,7 +56,7 @@ public final class StandIns {
     private StandIns() {
     }
 
-    /** Starts the five servers once; later calls return at once. */
+    /** Starts the servers once; later calls return at once. */
     public static synchronized void start() {
         if (started) return;
         seed();
@@ -71,6 +73,7 @@ public final class StandIns {
             payments.start(PAYMENTS_PORT);
             geocoding = new GeocodingStandIn();
             geocoding.start(GEOCODING_PORT);
+            new WebsiteStandIn().start(WEBSITE_PORT);
         } catch (IOException e) {
             throw new IllegalStateException("stand-in servers could not start", e);
         }

@@ -113,15 +113,17 @@ public class SignInTest {
     }
 
     @Test
-    public void wrongPasswordShowsTheAppsErrorAndEmptyOrMalformedEmailIsRefusedBeforeAnyCall() {
+    public void wrongPasswordShowsTheAppsErrorAndEmptyOrMalformedEmailIsRefusedBeforeAnyCall() throws Exception {
         StandIns.masterAccount.createAccount("wrong@example.com", "Secret12", "Walt", "Wrong", 0);
         LogInActivity wrong = logIn("wrong@example.com", "Secret99");
         assertNotNull(waitFor(ShadowAlertDialog::getLatestAlertDialog));
         assertEquals("Incorrect email or password.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(UserSessionManager.getInstance().isLoggedIn());
-        // The forgot-password link opens the reset page in a custom tab.
+        // The forgot-password link opens the website's reset page in a custom tab.
         ((CheckoutFormBinding2) ReflectionHelpers.getField(wrong, "binding")).titleText.performClick();
-        assertEquals(wrong.getString(app.di.StringIds.loginSuccessMessage), next(wrong).getDataString());
+        String reset = next(wrong).getDataString();
+        assertEquals(wrong.getString(app.di.StringIds.loginSuccessMessage), reset);
+        assertTrue(new String(new java.net.URL(reset).openStream().readAllBytes(), "UTF-8").contains("<title>Forgot password</title>"));
 
         LogInActivity empty = logIn("", "Secret12");
         CheckoutFormBinding2 emptyForm = ReflectionHelpers.getField(empty, "binding");

@@ -65,16 +65,16 @@ public class MoreScreenTest {
         assertEquals(NotificationPreferencesActivity.class.getName(), opened(more, R.id.detailQuantityText));
         assertEquals(ManagePaymentMethodActivity.class.getName(), opened(more, R.id.detailEmptyText));
         assertEquals(TransactionHistoryActivity.class.getName(), opened(more, R.id.detailTitleText));
-        assertEquals("http://127.0.0.1:18081/pages/contact", opened(more, R.id.detailTotalText));
-        assertEquals("http://127.0.0.1:18081/pages/terms", opened(more, R.id.detailSummaryText));
-        assertEquals("http://127.0.0.1/contact", opened(more, R.id.contactRow));
+        assertEquals("http://127.0.0.1:18087/pages/contact", opened(more, R.id.detailTotalText));
+        assertEquals("http://127.0.0.1:18087/pages/terms", opened(more, R.id.detailSummaryText));
+        assertEquals("http://127.0.0.1:18087/pages/contact", opened(more, R.id.contactRow));
         RecyclerView links = more.findViewById(R.id.detailItemsList);
         waitFor(() -> links.getChildCount() == 6);
         links.getChildAt(5).performClick();
-        assertEquals("http://127.0.0.1:18081/pages/about", shadowOf(more).getNextStartedActivity().getDataString());
+        assertEquals("http://127.0.0.1:18087/pages/about", shadowOf(more).getNextStartedActivity().getDataString());
         // Online Exclusives opens its own page, not the 'Settings' button text as a URL.
         links.getChildAt(2).performClick();
-        assertEquals("http://127.0.0.1:18081/pages/online-exclusives", shadowOf(more).getNextStartedActivity().getDataString());
+        assertEquals("http://127.0.0.1:18087/pages/online-exclusives", shadowOf(more).getNextStartedActivity().getDataString());
 
         more.findViewById(R.id.detailCheckoutButton).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
