@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.seltatix.DrabeLioCoreSDK.Utils.UserDefaultsHelper;
 import com.seltatix.apps.stock.AppTestRunner;
 import com.seltatix.apps.stock.AppTests;
 import com.seltatix.apps.stock.R;
@@ -119,6 +120,8 @@ public class RewardsTabTest {
         waitFor(() -> !BasketManager.getInstance().getBasket().appliedRewards.isEmpty());
         assertEquals(1, BasketManager.getInstance().getBasket().appliedRewards.size());
         BasketManager.getInstance().setBasket(null);
+        // The order screen remembered the store as viewed; other tests read that list.
+        UserDefaultsHelper.removeValue("recentlyViewedStores");
     }
 
     @Test

@@ -43,6 +43,8 @@ public class StoreLocatorTest {
     @After
     public void dropStore() {
         Realm.deleteRealm(Realm.getDefaultConfiguration());
+        // The stand-in's store numbers are shared with other tests' visits.
+        UserDefaultsHelper.removeValue("recentlyViewedStores");
     }
 
     private static Store store(long id) {
