@@ -19,11 +19,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Stand-ins for the app's four servers (not app code): the master-account API, the ordering
- * (Olo) API, the two SignalR hubs (store status, active orders) and the payments endpoint. They
- * run in this process on 127.0.0.1 at the ports the base-URL string resources name
- * (res/values/strings_network.xml) and share the in-memory state below, seeded with a few stores
- * and a small menu. start() starts them once; tests and the start command call it.
+ * Stand-ins for the app's servers (not app code): the master-account API, the ordering (Olo)
+ * API, the two SignalR hubs (store status, active orders), the payments endpoint, the geocoding
+ * API and the company website. They run in this process on 127.0.0.1 at the ports the base-URL
+ * string resources name (res/values/strings_network.xml; the website's pages are URL settings of
+ * their own) and share the in-memory state below, seeded with a few stores and a small menu.
+ * start() starts them once; tests and the start command call it.
  */
 public final class StandIns {
 
@@ -33,6 +34,7 @@ public final class StandIns {
     public static final int ORDERS_HUB_PORT = 18084;
     public static final int PAYMENTS_PORT = 18085;
     public static final int GEOCODING_PORT = 18086;
+    public static final int WEBSITE_PORT = 18087;
 
     /** Every handler runs under this lock, so the state needs no other synchronisation. */
     static final Object LOCK = new Object();
@@ -54,7 +56,7 @@ public final class StandIns {
     private StandIns() {
     }
 
-    /** Starts the five servers once; later calls return at once. */
+    /** Starts the servers once; later calls return at once. */
     public static synchronized void start() {
         if (started) return;
         seed();
@@ -71,6 +73,7 @@ public final class StandIns {
             payments.start(PAYMENTS_PORT);
             geocoding = new GeocodingStandIn();
             geocoding.start(GEOCODING_PORT);
+            new WebsiteStandIn().start(WEBSITE_PORT);
         } catch (IOException e) {
             throw new IllegalStateException("stand-in servers could not start", e);
         }
@@ -137,6 +140,8 @@ public final class StandIns {
         String opens = "06:00", closes = "20:00";
         /** The custom fields the store asks a basket to fill in (its baskets start with them empty). */
         JSONArray customFields = new JSONArray();
+        /** The store's attributes ("LP": run by a licensed partner). */
+        JSONArray attributes = new JSONArray();
         String lastUpdated = ZonedDateTime.now(ZoneOffset.UTC).withNano(0).toString();
     }
 
@@ -171,6 +176,8 @@ public final class StandIns {
         addStore(102, "College Avenue", "1002", "2000 College Ave", "Berkeley", "CA", "94704", 37.8597, -122.2540, 0.1025);
         addStore(103, "Castro Street", "1003", "300 Castro St", "Mountain View", "CA", "94041", 37.3927, -122.0794, 0.09125);
         stores.get(103L).customFields.put(obj("id", 31, "label", "Name for the pickup shelf", "isrequired", true, "scope", "pickup", "validationregex", "", "value", ""));
+        addStore(104, "Airport Terminal B", "1004", "6900 Airport Blvd", "Sacramento", "CA", "95837", 38.6954, -121.5908, 0.0875);
+        stores.get(104L).attributes.put("LP");
 
         Category coffee = addCategory(11, "Drinks|Coffee", "Brewed and espresso drinks");
         Product drip = addProduct(coffee, 2001, 9001, "House Coffee", "Freshly brewed", 2.95);
