@@ -652,12 +652,12 @@ class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.O
             StoreOptionsDialogFragment.newInstance(
                 getStore()!!.name,
                 object : StoreOptionsDialogFragment.StoreOptionsListener {
-                    override fun onOptionTwoSelected() {
+                    override fun onOptionOneSelected() {
                         currentBasket()!!.isStoreConfirmed = true
                         BasketActivity.start(this@NewOrderActivity)
                     }
 
-                    override fun onOptionOneSelected() {
+                    override fun onOptionTwoSelected() {
                         proceedWithOrder(
                             true,
                             FulfillmentType.Unknown,
