@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.seltatix.DrabeLioCoreSDK.Models.CreditCard;
@@ -51,7 +52,7 @@ public class PaymentMethodsController {
                 row.setSelected(showSelection && card.isSelected());
                 row.setPadding(0, 16, 0, 16);
                 row.setTag(PaymentMethodsController.class);
-                root.addView(row, cardRows.size());
+                root.addView(row, cardRows.size(), below(cardRows.isEmpty() ? null : cardRows.get(cardRows.size() - 1)));
                 cardRows.add(row);
             }
         }
@@ -66,6 +67,18 @@ public class PaymentMethodsController {
             addButton.setOnClickListener(v -> ChangeCheckoutMethodActivity.start(activity, total));
             root.addView(addButton);
         }
+        // The bar is a RelativeLayout: the button goes below the last card row.
+        addButton.setLayoutParams(below(cardRows.isEmpty() ? null : cardRows.get(cardRows.size() - 1)));
         addButton.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /** Each row sits below the one before it, so the rows don't draw over each other. */
+    private RelativeLayout.LayoutParams below(View above) {
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        if (above != null) {
+            if (above.getId() == View.NO_ID) above.setId(View.generateViewId());
+            params.addRule(RelativeLayout.BELOW, above.getId());
+        }
+        return params;
     }
 }
