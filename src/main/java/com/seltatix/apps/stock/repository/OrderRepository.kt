@@ -1,7 +1,6 @@
 package com.seltatix.apps.stock.repository
 
 import app.data.BasketManager
-import app.data.OrderHistoryManager
 import app.data.RecentOrdersManager
 import app.data.realm.RealmFavoriteOrder
 import app.location.BroadcastUtils
@@ -27,7 +26,7 @@ class OrderRepository {
 
     suspend fun getFavoriteOrders(dataOrigin: DataSource): List<FavoriteOrder> {
         @Suppress("UNCHECKED_CAST")
-        return (OrderHistoryManager.getInstance().getHistory(dataOrigin) as List<FavoriteOrder>?) ?: emptyList()
+        return (RecentOrdersManager.getInstance().getRecentOrders(dataOrigin) as List<FavoriteOrder>?) ?: emptyList()
     }
 
     /**
