@@ -1,11 +1,14 @@
 package com.seltatix.apps.stock.views.order.basket;
 
+import static com.seltatix.apps.stock.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seltatix.DrabeLioCoreSDK.Models.Basket;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
 import com.seltatix.apps.stock.AppTestRunner;
+import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.views.order.NewOrderActivity;
 import com.seltatix.apps.stock.views.order.timing.OrderTimingActivity;
 
@@ -32,7 +36,7 @@ import standin.StandIns;
 /**
  * J21, reviewing the basket: the basket screen opens from the started app on the basket the
  * ordering stand-in holds and lists its product lines; its pickup-time row opens the timing screen
- * (J22), and back leads to the menu, whose basket button counts the items.
+ * (J22), which offers the store's times, and back leads to the menu, whose basket button counts the items.
  */
 @RunWith(AppTestRunner.class)
 public class BasketScreenTest {
@@ -43,6 +47,7 @@ public class BasketScreenTest {
     @BeforeClass
     public static void startStandIns() {
         StandIns.start();
+        StandIns.setStoreHours(STORE, "00:00", "23:59");
     }
 
     @Test
@@ -61,7 +66,13 @@ public class BasketScreenTest {
             assertFalse(screen.isFinishing());
 
             screen.findViewById(ResourceIds.pickupTimeLayout).performClick();
-            assertEquals(OrderTimingActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            Intent toTiming = shadowOf(screen).getNextStartedActivity();
+            assertEquals(OrderTimingActivity.class.getName(), toTiming.getComponent().getClassName());
+            // The timing screen opens and offers the store's times.
+            OrderTimingActivity timing = Robolectric.buildActivity(OrderTimingActivity.class, toTiming).setup().get();
+            Spinner times = timing.findViewById(R.id.selectorSpinner);
+            waitFor(() -> times.getAdapter().getCount() > 0);
+            assertTrue(times.getAdapter().getCount() > 0);
             screen.onBackPressed();
             Intent toMenu = shadowOf(screen).getNextStartedActivity();
             assertEquals(NewOrderActivity.class.getName(), toMenu.getComponent().getClassName());
