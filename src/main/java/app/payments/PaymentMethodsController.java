@@ -52,7 +52,7 @@ public class PaymentMethodsController {
                 row.setSelected(showSelection && card.isSelected());
                 row.setPadding(0, 16, 0, 16);
                 row.setTag(PaymentMethodsController.class);
-                root.addView(row, cardRows.size(), below(cardRows.isEmpty() ? null : cardRows.get(cardRows.size() - 1)));
+                root.addView(row, cardRows.size(), below(lastRow()));
                 cardRows.add(row);
             }
         }
@@ -68,8 +68,12 @@ public class PaymentMethodsController {
             root.addView(addButton);
         }
         // The bar is a RelativeLayout: the button goes below the last card row.
-        addButton.setLayoutParams(below(cardRows.isEmpty() ? null : cardRows.get(cardRows.size() - 1)));
+        addButton.setLayoutParams(below(lastRow()));
         addButton.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    private View lastRow() {
+        return cardRows.isEmpty() ? null : cardRows.get(cardRows.size() - 1);
     }
 
     /** Each row sits below the one before it, so the rows don't draw over each other. */
