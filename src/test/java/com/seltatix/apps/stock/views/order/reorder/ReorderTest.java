@@ -131,15 +131,7 @@ public class ReorderTest {
         assertEquals(2, products.get(0).quantity);
 
         // A line with a choice comes with its choice: a Caffe Latte with oat milk.
-        Product latte = new Product();
-        latte.productId = 2002;
-        latte.chainProductId = 9002;
-        OrderProduct withOatMilk = new OrderProduct();
-        withOatMilk.chainproductid = 9002;
-        withOatMilk.quantity = 1;
-        withOatMilk.choices = new ArrayList<>(Collections.singletonList(new OrderChoice("Oat milk", 1, 5022)));
-        withOatMilk.setName("Caffe Latte");
-        assertSame(ProductsAdded.INSTANCE, reorder(viewModel, new OrderProductEnhanced(withOatMilk, latte, null)));
+        assertSame(ProductsAdded.INSTANCE, reorder(viewModel, new OrderProductEnhanced(latteWithOatMilk(), latte(), null)));
         assertEquals("Oat milk", BasketManager.getInstance().getBasket().products.get(1).choices.get(0).name);
     }
 
@@ -155,14 +147,8 @@ public class ReorderTest {
                 "{\"billingmethod\":\"creditcard\",\"cardnumber\":\"4111111111111111\"}", past.basketId);
         ReOrderViewModel viewModel = openBasket();
         // A Caffe Latte with oat milk (chain id 9002, choice 5022) from a recent order.
-        Product latte = new Product();
-        latte.productId = 2002;
-        latte.chainProductId = 9002;
-        OrderProduct line = new OrderProduct();
-        line.chainproductid = 9002;
-        line.quantity = 1;
-        line.choices = new ArrayList<>(Collections.singletonList(new OrderChoice("Oat milk", 1, 5022)));
-        line.setName("Caffe Latte");
+        Product latte = latte();
+        OrderProduct line = latteWithOatMilk();
 
         // The view model's first load (started when it is made) is over before the user acts; the
         // Recent tab holds the past order.
@@ -178,5 +164,23 @@ public class ReorderTest {
                 () -> viewModel.reorderSavedProduct(new SavedProductEnhanced(saved.get(0), latte)));
         assertEquals(0, left.size());
         assertEquals(0, MenuManager.getInstance().getSavedProducts(DataSource.OriginalData).size());
+    }
+
+    /** The menu's Caffe Latte (chain id 9002). */
+    private static Product latte() {
+        Product latte = new Product();
+        latte.productId = 2002;
+        latte.chainProductId = 9002;
+        return latte;
+    }
+
+    /** An order line of one Caffe Latte with oat milk (choice 5022). */
+    private static OrderProduct latteWithOatMilk() {
+        OrderProduct line = new OrderProduct();
+        line.chainproductid = 9002;
+        line.quantity = 1;
+        line.choices = new ArrayList<>(Collections.singletonList(new OrderChoice("Oat milk", 1, 5022)));
+        line.setName("Caffe Latte");
+        return line;
     }
 }
