@@ -31,11 +31,13 @@ public class AppTestRunner extends RobolectricTestRunner {
             });
         }
         // Each test's application is a new process on Android: its LocalBroadcastManager starts empty,
-        // so receivers of an earlier test's screens no longer hear this one's broadcasts, and its
-        // AppLifecycleTracker tracks this application's screens.
+        // so receivers of an earlier test's screens no longer hear this one's broadcasts, its
+        // AppLifecycleTracker tracks this application's screens, and no progress dialog of an earlier
+        // test's window (whose pending layout pass the host has dropped) is still held open.
         clear(sandbox, "androidx.localbroadcastmanager.content.LocalBroadcastManager", "mInstance");
         clear(sandbox, "com.seltatix.DrabeLioCoreSDK.Utils.AppLifecycleTracker", "instance");
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        clear(sandbox, "ui.dialog.LoadingDialog", "dialog"); // its handler needs the main looper set up
     }
 
     private static void clear(Sandbox sandbox, String className, String staticField) throws Exception {

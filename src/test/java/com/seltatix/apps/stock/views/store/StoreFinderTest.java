@@ -70,11 +70,7 @@ public class StoreFinderTest {
     }
 
     @Before
-    public void firstVisit() throws Exception {
-        // A progress dialog an earlier test left open belongs to a window that is gone.
-        java.lang.reflect.Field dialog = ui.dialog.LoadingDialog.class.getDeclaredField("dialog");
-        dialog.setAccessible(true);
-        dialog.set(null, null);
+    public void firstVisit() {
         PlayServicesApp.installed = true;
         PlayServicesMaps.lastMap = null;
         StoreListFragment.lastLocation = null;

@@ -23,7 +23,6 @@ import com.seltatix.apps.stock.AppTests;
 import com.seltatix.apps.stock.views.generic.custommaterialedittext.MaterialEditText;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,14 +54,6 @@ public class OlderCheckoutScreensTest {
     @BeforeClass
     public static void startStandIns() {
         StandIns.start();
-    }
-
-    @Before
-    public void noLeftOverProgress() throws Exception {
-        // A progress dialog an earlier test left open belongs to a window that is gone.
-        java.lang.reflect.Field dialog = ui.dialog.LoadingDialog.class.getDeclaredField("dialog");
-        dialog.setAccessible(true);
-        dialog.set(null, null);
     }
 
     @After
