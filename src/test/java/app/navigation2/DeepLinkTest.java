@@ -73,11 +73,17 @@ public class DeepLinkTest {
 
     @After
     public void signOut() {
-        // Each dashboard's view model ends its loading on the main thread: within this test, not
-        // in the next test's application.
-        waitFor(() -> dashboards.stream().allMatch(d -> d.getDashboardViewModel().getLoyaltyUserData().getValue() != null));
+        loaded();
         dashboards.clear();
         UserSessionManager.getInstance().assignUser(null);
+    }
+
+    /**
+     * Each dashboard's view model ends its loading on the main thread: within this test, not in the
+     * next test's application, and before the member it loads for signs out.
+     */
+    private static void loaded() {
+        waitFor(() -> dashboards.stream().allMatch(d -> d.getDashboardViewModel().getLoyaltyUserData().getValue() != null));
     }
 
     private static DashboardActivity open(String type) {
@@ -166,6 +172,7 @@ public class DeepLinkTest {
         String email = "links" + System.nanoTime() + "@example.com";
         String uuid = StandIns.masterAccount.createAccount(email, "Secret12", "Lin", "Ks", 0);
         StandIns.masterAccount.earnPoints(uuid, 30);
+        loaded();
         AppTests.signIn(email, "Secret12");
         Store college = StoreLocator.getInstance().getStoreById(102, DataSource.OriginalData);
         BasketManager.getInstance().setBasket(BasketApi.createBasket(102, null).toBasket(college, null));
