@@ -13,6 +13,7 @@ import app.data.realm.RealmUser;
 import app.data.repositories.MasterAccountAuthService;
 import app.location.RealmSetup;
 import io.realm.Realm;
+import loyalty.UserRepository;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,7 +35,8 @@ public class UserSessionRestoreTest {
     @Test
     public void sessionIsRestoredFromTheStore() throws Exception {
         RealmSetup.init(RuntimeEnvironment.getApplication(), "app");
-        UserSessionManager.init(new MasterAccountAuthService(), null, "");
+        // As the application sets it up: the session manager lives on in the tests that follow.
+        UserSessionManager.init(new MasterAccountAuthService(), new UserRepository(), "examplebrand");
         UserSessionManager session = UserSessionManager.getInstance();
         User user = new User();
         user.setUserId("u-7");

@@ -33,6 +33,7 @@ import app.model.types.OrderType;
 import app.store.StoreScheduleCache;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import loyalty.LoyaltyBasketService;
 
 /**
  * The pickup times the order-timing screen offers (J22): quarter-hour slots from now plus the
@@ -59,7 +60,7 @@ public class PickupTimesTest {
         StoreScheduleCache calendars = new StoreScheduleCache();
         calendars.cacheSchedules(store, Collections.singletonList(schedule));
 
-        BasketManager.init(null);
+        BasketManager.init(new LoyaltyBasketService()); // as the application does: it lives on in the tests that follow
         Basket basket = new Basket();
         basket.store = store;
         basket.leadEstimateTimeInMins = 20;

@@ -32,10 +32,12 @@ public class AppTestRunner extends RobolectricTestRunner {
         }
         // Each test's application is a new process on Android: its LocalBroadcastManager starts empty,
         // so receivers of an earlier test's screens no longer hear this one's broadcasts, its
-        // AppLifecycleTracker tracks this application's screens, and no progress dialog of an earlier
-        // test's window (whose pending layout pass the host has dropped) is still held open.
+        // AppLifecycleTracker tracks this application's screens, its preferences are this
+        // application's (new and empty), and no progress dialog of an earlier test's window (whose
+        // pending layout pass the host has dropped) is still held open.
         clear(sandbox, "androidx.localbroadcastmanager.content.LocalBroadcastManager", "mInstance");
         clear(sandbox, "com.seltatix.DrabeLioCoreSDK.Utils.AppLifecycleTracker", "instance");
+        clear(sandbox, "com.seltatix.DrabeLioCoreSDK.Utils.UserDefaultsHelper", "prefs");
         super.beforeTest(sandbox, method, bootstrappedMethod);
         clear(sandbox, "ui.dialog.LoadingDialog", "dialog"); // its handler needs the main looper set up
     }

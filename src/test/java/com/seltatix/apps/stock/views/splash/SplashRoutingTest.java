@@ -31,6 +31,7 @@ import app.data.UserSessionManager;
 import app.data.repositories.MasterAccountAuthService;
 import app.location.RealmSetup;
 import io.realm.Realm;
+import loyalty.UserRepository;
 import splashpresenter.SplashPresenter;
 
 /** J1: where the launcher screen sends the app (first run, signed out, signed in, required update). */
@@ -42,7 +43,7 @@ public class SplashRoutingTest {
     public void signedOutFirstRun() {
         RealmSetup.init(RuntimeEnvironment.getApplication(), "app");
         ReflectionHelpers.setStaticField(UserDefaultsHelper.class, "prefs", null);
-        UserSessionManager.init(new MasterAccountAuthService(), null, "");
+        UserSessionManager.init(new MasterAccountAuthService(), new UserRepository(), "examplebrand"); // as the application does
         UserSessionManager.getInstance().assignUser(null);
         ReflectionHelpers.setStaticField(DrabeLioApplication.class, "forceUpdateRequired", false);
     }

@@ -26,6 +26,7 @@ import app.rewards.StoreRepositoryImpl;
 import app.store.StoreCache;
 import app.store.StoreScheduleCache;
 import app.util3.OneShot;
+import loyalty.LoyaltyBasketService;
 import stores.HandoffModeEvent;
 import stores.StoreChosenEvent;
 import stores.StoreSelectEvent;
@@ -61,7 +62,7 @@ public class StoreSelectionTest {
     @Test
     public void aStoreIsCheckedBeforeTheOrderStarts() {
         RealmSetup.appContext = RuntimeEnvironment.getApplication();
-        BasketManager.init(null);
+        BasketManager.init(new LoyaltyBasketService()); // as the application does: it lives on in the tests that follow
         StoreCache stores = new StoreCache();
         StoreRepositoryImpl repository = new StoreRepositoryImpl(new StoreScheduleCache(), stores);
         Store closed = store(102, false), open = store(101, true);
