@@ -6,21 +6,19 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.seltatix.DrabeLioCoreSDK.Models.Basket;
 import com.seltatix.DrabeLioCoreSDK.Models.CreditCard;
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
+import com.seltatix.apps.stock.AppTestRunner;
 import com.seltatix.apps.stock.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
@@ -43,8 +41,7 @@ import standin.StandIns;
  * CheckoutManager as the basket screen submits it; the order carries the total the ordering
  * stand-in computed and the basket is closed, while a declined card leaves the basket open.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class CheckoutTest {
 
     // Seeded menu: Butter Croissant 3.25 at College Avenue (tax 10.25 %).
