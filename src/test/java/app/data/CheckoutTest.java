@@ -6,34 +6,19 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.content.Context;
-
 import com.seltatix.DrabeLioCoreSDK.Models.Basket;
 import com.seltatix.DrabeLioCoreSDK.Models.CreditCard;
 import com.seltatix.DrabeLioCoreSDK.Models.RecentOrder;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
 import com.seltatix.apps.stock.AppTestRunner;
-import com.seltatix.apps.stock.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-
-import app.api.ApiRequestClient;
 import app.api.BasketApi;
-import app.api.OloApiClient;
-import app.auth.MasterAccountClient;
-import app.data.repositories.CreditCardService;
-import app.data.repositories.MasterAccountAuthService;
 import app.json2.BasketProductModel;
-import app.location.RealmSetup;
 import io.realm.Realm;
-import loyalty.LoyaltyBasketService;
-import loyalty.OrderRepository;
-import loyalty.UserRepository;
 import standin.StandIns;
 
 /**
@@ -47,18 +32,8 @@ public class CheckoutTest {
     // Seeded menu: Butter Croissant 3.25 at College Avenue (tax 10.25 %).
     private static final long CROISSANT = 2003, STORE = 102;
 
-    private static final Class<?>[] MANAGERS = {BasketManager.class, CheckoutManager.class, RecentOrdersManager.class, UserSessionManager.class};
-
-    /** These managers keep the first service they are given; other tests give them none. */
-    private static void reset(Class<?> manager) throws Exception {
-        Field instance = manager.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
     @After
-    public void dropSession() throws Exception {
-        for (Class<?> manager : MANAGERS) reset(manager);
+    public void dropSession() {
         Realm.deleteRealm(Realm.getDefaultConfiguration());
     }
 
@@ -83,19 +58,6 @@ public class CheckoutTest {
     @Test
     public void aPaidBasketBecomesAnOrderAndADeclinedOneStaysOpen() throws Exception {
         StandIns.start();
-        Context ctx = RuntimeEnvironment.getApplication();
-        RealmSetup.init(ctx, "app");
-        OloApiClient.getInstance().initialize(ctx, ctx.getString(R.string.oloBaseUrl), "test-key", false);
-        MasterAccountClient client = MasterAccountClient.getInstance();
-        client.configure(ctx, ctx.getString(R.string.masterAccountHost), ctx.getString(R.string.masterAccountPath), false,
-                "app", "app-secret", ctx.getString(R.string.masterAccountScope), ctx.getString(R.string.masterAccountConfigDefault),
-                ctx.getString(R.string.masterAccountChannel), "app", "app-secret");
-        ApiRequestClient.configure(client, OloApiClient.getInstance());
-        for (Class<?> manager : MANAGERS) reset(manager);
-        UserSessionManager.init(new MasterAccountAuthService(), new UserRepository(), "examplebrand");
-        BasketManager.init(new LoyaltyBasketService());
-        CheckoutManager.init(new CreditCardService());
-        RecentOrdersManager.init(new OrderRepository());
         String email = "cara" + System.nanoTime() + "@example.com";
         StandIns.masterAccount.createAccount(email, "s3cret!", "Cara", "Lind", 0.0);
         UserSessionManager.getInstance().login(email, "s3cret!", null);
