@@ -33,8 +33,8 @@ class ActiveOrdersClient(
 ) {
 
     /**
-     * Read only when a connection subscribes; a later user change does not resubscribe an already
-     * active connection.
+     * Read only when a connection subscribes; a change to another member closes the active
+     * connection, so the next one subscribes the new member.
      */
     private var user: User? = null
     private val isConnected = MutableStateFlow(false)
@@ -181,6 +181,10 @@ class ActiveOrdersClient(
     }
 
     fun onUserChanged(user: User) {
+        if (this.user != null && this.user?.userId != user.userId) {
+            connectionJob?.cancel()
+            hubConnection?.stop()
+        }
         this.user = user
         startConnection()
         startKeepAlive()

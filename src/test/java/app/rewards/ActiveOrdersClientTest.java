@@ -39,7 +39,8 @@ import static org.junit.Assert.assertEquals;
 /**
  * The active-orders hub client, built as AppModule.provideActiveOrderHub builds it: an order
  * submitted through the master-account client reaches the order repository as an active order;
- * disconnected, the client leaves the hub.
+ * another member signed in takes the last one's place on the hub; disconnected, the client leaves
+ * the hub.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -85,9 +86,16 @@ public class ActiveOrdersClientTest {
             assertEquals(2, latest.getRecentActiveOrders().get(0).getItemCount());
             assertEquals("Market Street", latest.getRecentActiveOrders().get(0).getStore().getStoreName());
 
+            // Another member signs in on the same app: the hub holds the new member instead.
+            User next = new User();
+            next.setUserId(StandIns.masterAccount.createAccount("kim" + System.nanoTime() + "@example.com", "pw-1234", "Kim", "Lee", 0));
+            client.onUserChanged(next);
+            waitFor(() -> StandIns.ordersHub.groupSize("userId=" + next.getUserId()) == 1
+                    && StandIns.ordersHub.groupSize("userId=" + uuid) == 0);
+
             // Disconnected, the client leaves the hub, so the next connection subscribes anew.
             client.disconnect();
-            waitFor(() -> StandIns.ordersHub.groupSize("userId=" + uuid) == 0);
+            waitFor(() -> StandIns.ordersHub.groupSize("userId=" + next.getUserId()) == 0);
         } finally {
             client.disconnect();
             CoroutineScopeKt.cancel(scope, null);
