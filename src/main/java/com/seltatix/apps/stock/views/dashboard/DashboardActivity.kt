@@ -21,6 +21,8 @@ import app.rewards2.ReOrderStartOrder
 import app.rewards2.RewardApplied
 import app.util3.AppHelper
 import navigation.RewardApplyFailed
+import navigation.ReorderStoreClosed
+import ui.helpers.DialogUtils
 import app.util3.OneShot
 import app.wallet.WalletDialogFragment
 import app.wallet.WalletListener
@@ -104,6 +106,9 @@ class DashboardActivity : HiltDashboardActivity(), WalletListener, RewardCatalog
         dashboardViewModel.reorderEvent.observe(this) { event ->
             val action = (event as? OneShot<*>)?.take()
             if (action is ReOrderStartOrder) NewOrderActivity.open(this, action.store)
+            // A store not taking orders now: the closed-store alert that OrderStarter shows
+            if (action is ReorderStoreClosed) DialogUtils.showTwoButtonDialog(this, getString(R.string.storeClosedMessage),
+                getString(R.string.storeClosedTitle, action.store.name), getString(R.string.storeClosedOkButton), null, null, null, true)
         }
         // A reward applied for an order opens the order screen with it; a failure shows why.
         dashboardViewModel.rewardApplied.observe(this) { event ->
