@@ -154,6 +154,18 @@ public class StoreFinderTest {
         assertEquals(View.GONE, stores.findViewById(R.id.infoPermissionBanner).getVisibility());
     }
 
+    /** J14 and J16: a store closed for the rest of today says on which day and at what time it opens. */
+    @Test
+    public void aStoreClosedForTheDaySaysWhenItOpensNext() {
+        StandIns.setStoreHours(101, "00:00", "00:00");
+        deviceAt(37.8044, -122.2712);
+        StoresActivity stores = openStoreList();
+        waitFor(() -> cards(stores).size() == 2);
+
+        String tomorrow = java.time.LocalDate.now().plusDays(1).getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.US);
+        assertEquals("Market Street: Opens " + tomorrow + " 12:00 AM", cards(stores).get(1));
+    }
+
     @Test
     public void aCitySearchedShowsTheStoresThere() {
         deviceAt(37.8044, -122.2712);
