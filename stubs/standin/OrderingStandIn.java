@@ -360,6 +360,12 @@ public final class OrderingStandIn extends JsonServer {
             StandIns.Product menuProduct = StandIns.productByChainId(product.optLong("chainproductid"));
             product.put("name", menuProduct == null ? "" : menuProduct.name);
             product.put("availability", obj("available", menuProduct != null, "isdeleted", false));
+            // Each choice is named from the menu as well: the app sends only its id and quantity.
+            JSONArray choices = product.optJSONArray("choices");
+            for (int k = 0; choices != null && k < choices.length(); k++) {
+                StandIns.Option option = StandIns.options.get(choices.getJSONObject(k).optLong("chainchoiceid"));
+                choices.getJSONObject(k).put("name", option == null ? "" : option.name);
+            }
             u.savedProducts.add(saved);
             return saved;
         });
