@@ -360,7 +360,7 @@ public final class OrderingStandIn extends JsonServer {
             StandIns.Product menuProduct = StandIns.productByChainId(product.optLong("chainproductid"));
             product.put("name", menuProduct == null ? "" : menuProduct.name);
             product.put("availability", obj("available", menuProduct != null, "isdeleted", false));
-            // Each choice is named from the menu as well: the app sends only its id and quantity.
+            // Each choice is named from the menu as well: the app saves only its id and quantity.
             JSONArray choices = product.optJSONArray("choices");
             for (int k = 0; choices != null && k < choices.length(); k++) {
                 StandIns.Option option = StandIns.options.get(choices.getJSONObject(k).optLong("chainchoiceid"));
