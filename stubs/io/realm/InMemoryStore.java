@@ -28,6 +28,8 @@ final class InMemoryStore {
     /** Schema version of the data held; -1 while nothing was ever opened. */
     volatile long version = -1;
     private final Map<Class<?>, List<RealmModel>> tables = new HashMap<>();
+    /** The open write transaction's rows as last committed, of each class it changed; null with none open. */
+    volatile Map<Class<?>, List<RealmModel>> undo;
     /** Dynamic schema and rows; created by the first DynamicRealm opened on this store. */
     RealmSchema dynamicSchema;
 
@@ -53,8 +55,10 @@ final class InMemoryStore {
         dynamicSchema = null;
     }
 
+    /** The rows of a class: as last committed, read on another thread than a write transaction's, as with Realm. */
     synchronized List<RealmModel> snapshot(Class<?> cls) {
-        List<RealmModel> table = tables.get(cls);
+        Map<Class<?>, List<RealmModel>> committed = writeLock.isHeldByCurrentThread() ? null : undo;
+        List<RealmModel> table = committed != null && committed.containsKey(cls) ? committed.get(cls) : tables.get(cls);
         return table == null ? new ArrayList<>() : new ArrayList<>(table);
     }
 

@@ -10,9 +10,9 @@ package io.realm;
 import android.content.Context;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class Realm implements java.io.Closeable {
     private static Context applicationContext;
@@ -154,12 +154,12 @@ public class Realm implements java.io.Closeable {
             throw new IllegalStateException("The Realm is already in a write transaction.");
         }
         store.writeLock.lock();
-        undo = new HashMap<>();
+        store.undo = undo = new ConcurrentHashMap<>();
     }
 
     public void commitTransaction() {
         checkInTransaction();
-        undo = null;
+        store.undo = undo = null;
         store.writeLock.unlock();
     }
 
@@ -169,7 +169,7 @@ public class Realm implements java.io.Closeable {
         for (Map.Entry<Class<?>, List<RealmModel>> e : before.entrySet()) {
             store.restore(e.getKey(), e.getValue());
         }
-        undo = null;
+        store.undo = undo = null;
         store.writeLock.unlock();
     }
 

@@ -21,8 +21,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.tabs.TabLayout;
 
 import com.seltatix.apps.stock.AppTestRunner;
+import com.seltatix.apps.stock.AppTests;
 import com.seltatix.apps.stock.PlayServicesApp;
 import com.seltatix.apps.stock.PlayServicesMaps;
 import com.seltatix.apps.stock.R;
@@ -39,13 +41,21 @@ import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
+import app.api.BasketApi;
+import app.auth.MasterAccountClient;
+import app.auth.MasterAccountEndpoint;
 import app.data.BasketManager;
+import app.data.RecentOrdersManager;
+import app.json2.BasketPayload;
+import app.json2.BasketProductModel;
 import app.data.StoreLocator;
 import app.data.UserSessionManager;
 import app.model.types.DataSource;
 import app.model.types.FulfillmentType;
+import app.rewards.LocationDataSource;
 import com.seltatix.DrabeLioCoreSDK.Models.Basket;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
 import com.seltatix.apps.stock.views.order.NewOrderActivity;
@@ -323,5 +333,37 @@ public class StoreFinderTest {
         assertEquals(0, PlayServicesMaps.lastMap.markers.size());
         assertEquals(40.7128, PlayServicesMaps.lastMap.camera.target.latitude, 0.001);
         assertEquals(-74.0060, PlayServicesMaps.lastMap.camera.target.longitude, 0.001);
+    }
+
+    /**
+     * J14's Recent tab lists the store of the member's past order, Market Street, also when the list
+     * reads it from the device while its server load of the past orders runs (the load a pulled-down
+     * list leaves running when StoresUpdated has it read the device again).
+     */
+    @Test
+    public void theRecentTabListsThePastOrdersStore() throws Exception {
+        String email = "recent" + System.nanoTime() + "@example.com";
+        StandIns.masterAccount.createAccount(email, "Secret12", "Rae", "Recent", 0);
+        AppTests.signIn(email, "Secret12");
+        BasketPayload past = BasketApi.createBasket(101, UserSessionManager.getInstance().getToken("olo"));
+        BasketApi.addProducts(past.basketId, new BasketProductModel[]{new BasketProductModel(2002, 1, "", "", "", null)});
+        MasterAccountClient.getInstance().executeEndpoint("POST", MasterAccountEndpoint.submit_order,
+                "{\"billingmethod\":\"creditcard\",\"cardnumber\":\"4111111111111111\"}", past.basketId);
+        RecentOrdersManager.getInstance().getCachedOrders(DataSource.OriginalData); // and on the device
+        deviceAt(37.8044, -122.2712);
+        StoresActivity stores = openStoreList();
+        ((TabLayout) stores.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        waitFor(() -> cards(stores).size() == 1);
+        assertTrue(cards(stores).toString(), cards(stores).size() == 1 && cards(stores).get(0).startsWith("Market Street: "));
+
+        LocationDataSource service = stores.storeFragment.storeService;
+        for (int i = 0; i < 20; i++) {
+            CompletableFuture<?> serverLoad = service.getByDataOrigin(DataSource.OriginalData);
+            while (!serverLoad.isDone()) {
+                List<Store> recent = service.getByDataOrigin(DataSource.CachedData).get();
+                assertEquals(1, recent.size());
+                assertEquals(101, recent.get(0).getStoreId());
+            }
+        }
     }
 }
