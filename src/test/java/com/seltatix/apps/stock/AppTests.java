@@ -9,6 +9,8 @@ import com.seltatix.DrabeLioCoreSDK.Models.Basket;
 import java.util.function.BooleanSupplier;
 
 import app.api.BasketApi;
+import app.auth.MasterAccountClient;
+import app.auth.MasterAccountEndpoint;
 import app.data.BasketManager;
 import app.data.StoreLocator;
 import app.data.UserSessionManager;
@@ -45,5 +47,13 @@ public final class AppTests {
     public static void basketAt(long storeId, BasketProductModel... products) throws Exception {
         Basket basket = BasketApi.createBasket(storeId, null).toBasket(StoreLocator.getInstance().getStoreById(storeId, DataSource.OriginalData), null);
         BasketManager.getInstance().setBasket(BasketApi.addProducts(basket.basketId, products).withFlags(basket));
+    }
+
+    /** A past order of the member signed in, at the store with the products, paid by card as the app checks out. */
+    public static void pastOrderAt(long storeId, BasketProductModel... products) throws Exception {
+        String basketId = BasketApi.createBasket(storeId, UserSessionManager.getInstance().getToken("olo")).basketId;
+        BasketApi.addProducts(basketId, products);
+        MasterAccountClient.getInstance().executeEndpoint("POST", MasterAccountEndpoint.submit_order,
+                "{\"billingmethod\":\"creditcard\",\"cardnumber\":\"4111111111111111\"}", basketId);
     }
 }

@@ -27,11 +27,7 @@ import com.seltatix.apps.stock.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import app.api.BasketApi;
-import app.auth.MasterAccountClient;
-import app.auth.MasterAccountEndpoint;
 import app.data.UserSessionManager;
-import app.json2.BasketPayload;
 import app.json2.BasketProductModel;
 import standin.StandIns;
 
@@ -49,7 +45,8 @@ public class DashboardTest {
         String uuid = StandIns.masterAccount.createAccount("dash@example.com", "Secret12", "Dana", "Dash", 0);
         StandIns.masterAccount.earnPoints(uuid, 77);
         AppTests.signIn("dash@example.com", "Secret12");
-        pastOrderAtMarketStreet();
+        // A past order (a $3.25 croissant, 3 more points) for the reorder banner.
+        AppTests.pastOrderAt(101, new BasketProductModel(2003, 1, "", "", "", null));
 
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         assertTrue(dashboard.getSupportFragmentManager().findFragmentByTag("DashboardHome") instanceof DashboardHomeFragment);
@@ -82,20 +79,12 @@ public class DashboardTest {
         assertEquals(R.id.nav_home, nav.getSelectedItemId());
     }
 
-    /** A past order of the member signed in (a $3.25 croissant, 3 more points) for the reorder banner. */
-    private static void pastOrderAtMarketStreet() throws Exception {
-        BasketPayload past = BasketApi.createBasket(101, UserSessionManager.getInstance().getToken("olo"));
-        BasketApi.addProducts(past.basketId, new BasketProductModel[]{new BasketProductModel(2003, 1, "", "", "", null)});
-        MasterAccountClient.getInstance().executeEndpoint("POST", MasterAccountEndpoint.submit_order,
-                "{\"billingmethod\":\"creditcard\",\"cardnumber\":\"4111111111111111\"}", past.basketId);
-    }
-
     /** J8: the banner's "Reorder" for a store not taking orders now says the store is closed. */
     @Test
     public void reorderAtAStoreNotTakingOrdersSaysItIsClosed() throws Exception {
         StandIns.masterAccount.createAccount("closed@example.com", "Secret12", "Cleo", "Closed", 0);
         AppTests.signIn("closed@example.com", "Secret12");
-        pastOrderAtMarketStreet();
+        AppTests.pastOrderAt(101, new BasketProductModel(2003, 1, "", "", "", null));
         StandIns.setStoreOpen(101, false);
         try {
             DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();

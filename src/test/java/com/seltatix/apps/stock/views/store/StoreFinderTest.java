@@ -44,12 +44,8 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
-import app.api.BasketApi;
-import app.auth.MasterAccountClient;
-import app.auth.MasterAccountEndpoint;
 import app.data.BasketManager;
 import app.data.RecentOrdersManager;
-import app.json2.BasketPayload;
 import app.json2.BasketProductModel;
 import app.data.StoreLocator;
 import app.data.UserSessionManager;
@@ -345,10 +341,7 @@ public class StoreFinderTest {
         String email = "recent" + System.nanoTime() + "@example.com";
         StandIns.masterAccount.createAccount(email, "Secret12", "Rae", "Recent", 0);
         AppTests.signIn(email, "Secret12");
-        BasketPayload past = BasketApi.createBasket(101, UserSessionManager.getInstance().getToken("olo"));
-        BasketApi.addProducts(past.basketId, new BasketProductModel[]{new BasketProductModel(2002, 1, "", "", "", null)});
-        MasterAccountClient.getInstance().executeEndpoint("POST", MasterAccountEndpoint.submit_order,
-                "{\"billingmethod\":\"creditcard\",\"cardnumber\":\"4111111111111111\"}", past.basketId);
+        AppTests.pastOrderAt(101, new BasketProductModel(2002, 1, "", "", "", null));
         RecentOrdersManager.getInstance().getCachedOrders(DataSource.OriginalData); // and on the device
         deviceAt(37.8044, -122.2712);
         StoresActivity stores = openStoreList();

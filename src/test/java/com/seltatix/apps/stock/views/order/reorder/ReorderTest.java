@@ -27,13 +27,9 @@ import java.util.Collections;
 import java.util.List;
 
 import app.api.BasketApi;
-import app.auth.MasterAccountClient;
-import app.auth.MasterAccountEndpoint;
 import app.data.BasketManager;
 import app.data.MenuManager;
 import app.data.StoreLocator;
-import app.data.UserSessionManager;
-import app.json2.BasketPayload;
 import app.json2.BasketProductModel;
 import app.model.types.DataSource;
 import app.orders.OrderProductEnhanced;
@@ -141,10 +137,7 @@ public class ReorderTest {
         StandIns.masterAccount.createAccount(email, "s3cret!1", "Fay", "Lund", 0.0);
         AppTests.signIn(email, "s3cret!1");
         // The member's past order at College Avenue, placed as the app checks out.
-        BasketPayload past = BasketApi.createBasket(STORE, UserSessionManager.getInstance().getToken("olo"));
-        BasketApi.addProducts(past.basketId, new BasketProductModel[]{new BasketProductModel(2002, 1, "5022", "", "", null)});
-        MasterAccountClient.getInstance().executeEndpoint("POST", MasterAccountEndpoint.submit_order,
-                "{\"billingmethod\":\"creditcard\",\"cardnumber\":\"4111111111111111\"}", past.basketId);
+        AppTests.pastOrderAt(STORE, new BasketProductModel(2002, 1, "5022", "", "", null));
         ReOrderViewModel viewModel = openBasket();
         // A Caffe Latte with oat milk (chain id 9002, choice 5022) from a recent order.
         Product latte = latte();
