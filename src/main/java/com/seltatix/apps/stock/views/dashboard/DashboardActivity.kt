@@ -104,11 +104,12 @@ class DashboardActivity : HiltDashboardActivity(), WalletListener, RewardCatalog
             binding.cartLabel.text = points?.let { getString(R.string.dashboard_points, it) } ?: ""
         }
         dashboardViewModel.reorderEvent.observe(this) { event ->
-            val action = (event as? OneShot<*>)?.take()
-            if (action is ReOrderStartOrder) NewOrderActivity.open(this, action.store)
-            // A store not taking orders now: the closed-store alert that OrderStarter shows
-            if (action is ReorderStoreClosed) DialogUtils.showTwoButtonDialog(this, getString(R.string.storeClosedMessage),
-                getString(R.string.storeClosedTitle, action.store.name), getString(R.string.storeClosedOkButton), null, null, null, true)
+            when (val action = (event as? OneShot<*>)?.take()) {
+                is ReOrderStartOrder -> NewOrderActivity.open(this, action.store)
+                // A store not taking orders now: the closed-store alert that OrderStarter shows
+                is ReorderStoreClosed -> DialogUtils.showTwoButtonDialog(this, getString(R.string.storeClosedMessage),
+                    getString(R.string.storeClosedTitle, action.store.name), getString(R.string.storeClosedOkButton), null, null, null, true)
+            }
         }
         // A reward applied for an order opens the order screen with it; a failure shows why.
         dashboardViewModel.rewardApplied.observe(this) { event ->
