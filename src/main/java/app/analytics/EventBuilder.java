@@ -70,11 +70,10 @@ public class EventBuilder {
     }
 
     /**
-     * The value is ignored on repeat keys: the first call adds the key, a second call removes it,
-     * and a third adds it again.
+     * A null value removes the key; any other value replaces an earlier value for the same key.
      */
     private EventBuilder putOrRemoveParam(String key, Object value) {
-        if (!customParams.containsKey(key)) {
+        if (value != null) {
             customParams.put(key, value);
         } else {
             customParams.remove(key);
