@@ -467,6 +467,10 @@ public class AnalyticsTracker {
                         }
 
 
+                        if (builder == null) {
+                            return;
+                        }
+
                         Store store = basket.store;
 
                         Map<String, String> storeData = new HashMap<>();
@@ -1044,11 +1048,13 @@ public class AnalyticsTracker {
             storeData.put("user_type", getUserType());
         }
 
-        builder = builder.transactionAttributes(attributes);
-        builder = builder.customAttributes(storeData);
+        if (builder != null) {
+            builder = builder.transactionAttributes(attributes);
+            builder = builder.customAttributes(storeData);
 
-        CommerceEvent event = builder.build();
-        MParticle.getInstance().logEvent(event);
+            CommerceEvent event = builder.build();
+            MParticle.getInstance().logEvent(event);
+        }
 
         // These calls run after the purchase event is sent and sit in their own try. A null store,
         // which makes getStoreNumber throw here, or a helper failure is logged without affecting
