@@ -291,9 +291,8 @@ public class MasterAccountClient extends JsonApiClient {
         Logger.i(errorMessage);
 
         switch (status) {
-            case 100:
-            case 101:
-                // Status 100 or 101 broadcasts an "AuthFailure" intent before failing, so
+            case HttpURLConnection.HTTP_UNAUTHORIZED:
+                // Status 401 broadcasts an "AuthFailure" intent before failing, so
                 // listeners can react to the lost session.
                 androidx.localbroadcastmanager.content.LocalBroadcastManager messageManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context);
                 messageManager.sendBroadcast(new Intent("AuthFailure"));

@@ -17,6 +17,7 @@ import android.view.View;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.seltatix.DrabeLioCoreSDK.Models.User;
+import com.seltatix.masteraccountsdk.Models.masteraccountmodels.MasterToken;
 import com.seltatix.apps.stock.AppTestRunner;
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity;
 import com.seltatix.apps.stock.views.dataloader.PreloadMetaDataActivity;
@@ -34,8 +35,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.auth.MasterAccountClient;
+import app.data.StoreValueCardManager;
 import app.data.UserSessionManager;
 import app.di.ResourceIds;
+import app.model.types.DataSource;
 import app.ui.binding.CheckoutFormBinding2;
 import app.ui.binding.FormBinding3;
 import app.ui.binding.ScrollBinding;
@@ -208,5 +212,22 @@ public class SignInTest {
         Robolectric.buildActivity(AuthenticationActivity.class, welcome).setup();
         assertEquals("You have been signed out. Please log in again.",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void aSessionTheServerNoLongerKnowsSignsOut() throws Exception {
+        StandIns.masterAccount.createAccount("gil@example.com", "Secret12", "Gil", "Gone", 0);
+        UserSessionManager.getInstance().login("gil@example.com", "Secret12", "");
+        // The server has ended the session: it answers the session's token as unauthorized.
+        MasterToken token = ReflectionHelpers.getField(MasterAccountClient.getInstance(), "masterToken");
+        token.setAccessToken("ended");
+        try {
+            StoreValueCardManager.getInstance().getCards(DataSource.OriginalData);
+        } catch (Exception expected) {
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(UserSessionManager.getInstance().isLoggedIn());
+        assertEquals(AuthenticationActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
