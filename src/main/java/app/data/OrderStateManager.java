@@ -40,8 +40,7 @@ public class OrderStateManager {
      */
 
     public LoyaltyStatus2 fetchOrderState(DataSource ds) {
-        // The service result is not passed on; callers always get null
-        service.getLoyaltyInfo(ds);
-        return null;
+        // The service result is passed on to the caller
+        return service.getLoyaltyInfo(ds);
     }
 }
