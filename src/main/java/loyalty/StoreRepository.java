@@ -126,7 +126,7 @@ public class StoreRepository implements StoreService {
 	{
 		double s1Distance = store1.milesToLocation(location);
 		double s2Distance = store2.milesToLocation(location);
-		return (s1Distance < s2Distance ? -1 : 1);
+		return Double.compare(s1Distance, s2Distance);
 	}
 
 	private static void addStoreTo(ArrayList storeList, StoreJson currentStoreJson)

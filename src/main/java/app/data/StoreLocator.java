@@ -100,7 +100,7 @@ public class StoreLocator {
 			double distanceMiles = distanceMeters / metersPerMile;
 
 			// Fall back to bounds around the search center when the stores lie close together
-			if (distanceMiles < radiusMeters) {
+			if (distanceMiles < miles) {
 				LatLng center = new LatLng(latitude, longitude);
 				bounds = LocationHelper.buildBounds(center, radiusMeters);
 			}
@@ -129,7 +129,7 @@ public class StoreLocator {
 			Collections.sort(stores, new Comparator<Store>() {
 				@Override
 				public int compare(Store store1, Store store2) {
-					return (store1.milesToLocation(location) < store2.milesToLocation(location)) ? -1 : 1;
+					return Double.compare(store1.milesToLocation(location), store2.milesToLocation(location));
 				}
 			});
 		}
