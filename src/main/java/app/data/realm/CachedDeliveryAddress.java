@@ -55,7 +55,7 @@ public class CachedDeliveryAddress extends RealmObject implements app_data_realm
     }
 
     public void setAddressId(long addressId) {
-        this.addressId = addressId;
+        realmSet$addressId(addressId);
     }
 
 
@@ -64,7 +64,7 @@ public class CachedDeliveryAddress extends RealmObject implements app_data_realm
     }
 
     public void setBuilding(String building) {
-        this.building = building;
+        realmSet$building(building);
     }
 
 
@@ -73,7 +73,7 @@ public class CachedDeliveryAddress extends RealmObject implements app_data_realm
     }
 
     public void setStreetAddress(String streetAddress) {
-        this.streetAddress = streetAddress;
+        realmSet$streetAddress(streetAddress);
     }
 
 
@@ -82,7 +82,7 @@ public class CachedDeliveryAddress extends RealmObject implements app_data_realm
     }
 
     public void setCity(String city) {
-        this.city = city;
+        realmSet$city(city);
     }
 
 
@@ -91,7 +91,7 @@ public class CachedDeliveryAddress extends RealmObject implements app_data_realm
     }
 
     public void setZipCode(String zipCode) {
-        this.zipCode = zipCode;
+        realmSet$zipCode(zipCode);
     }
 
 
@@ -100,7 +100,7 @@ public class CachedDeliveryAddress extends RealmObject implements app_data_realm
     }
 
     public void setPhoneNumber(String phoneNumber) {
-        this.phoneNumber = phoneNumber;
+        realmSet$phoneNumber(phoneNumber);
     }
 
 
@@ -109,7 +109,7 @@ public class CachedDeliveryAddress extends RealmObject implements app_data_realm
     }
 
     public void setSpecialInstructions(String specialInstructions) {
-        this.specialInstructions = specialInstructions;
+        realmSet$specialInstructions(specialInstructions);
     }
 
     /**
@@ -148,6 +148,34 @@ public class CachedDeliveryAddress extends RealmObject implements app_data_realm
     @Override
     public String realmGet$specialInstructions() {
         return specialInstructions;
+    }
+
+    public void realmSet$addressId(long addressId) {
+        this.addressId = addressId;
+    }
+
+    public void realmSet$building(String building) {
+        this.building = building;
+    }
+
+    public void realmSet$streetAddress(String streetAddress) {
+        this.streetAddress = streetAddress;
+    }
+
+    public void realmSet$city(String city) {
+        this.city = city;
+    }
+
+    public void realmSet$zipCode(String zipCode) {
+        this.zipCode = zipCode;
+    }
+
+    public void realmSet$phoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public void realmSet$specialInstructions(String specialInstructions) {
+        this.specialInstructions = specialInstructions;
     }
 
 }
