@@ -29,11 +29,11 @@ public class CachedProduct extends RealmObject implements app_data_realm_CachedP
     }
 
     public void setChainProductId(long chainProductId) {
-        this.chainProductId = chainProductId;
+        this.realmSet$chainProductId(chainProductId);
     }
 
     public void setStoreId(long storeId) {
-        this.storeId = storeId;
+        this.realmSet$storeId(storeId);
     }
 
     public CachedProduct() {
@@ -71,5 +71,13 @@ public class CachedProduct extends RealmObject implements app_data_realm_CachedP
 
     public void realmSet$createdAt(Date date) {
         this.createdAt = date;
+    }
+
+    public void realmSet$chainProductId(long chainProductId) {
+        this.chainProductId = chainProductId;
+    }
+
+    public void realmSet$storeId(long storeId) {
+        this.storeId = storeId;
     }
 }
