@@ -60,7 +60,7 @@ public class RealmLoyaltyRedemption extends RealmObject implements app_data_real
    */
   public LoyaltyRedemption toLoyaltyRedemption() {
     LoyaltyRedemption redemption = new LoyaltyRedemption();
-    redemption.setRedeemableId(this.getRedeemableId());
+    redemption.setRedemptionId(this.realmGet$redemptionId());
     redemption.setTrackingCode(this.getTrackingCode());
     redemption.setStatus(LoyaltyRedemption.Status.fromValue(this.getStatus()));
     redemption.setImageUrl(this.getImageUrl());
