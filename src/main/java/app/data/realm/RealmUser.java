@@ -480,8 +480,10 @@ public class RealmUser extends RealmObject implements app_data_realm_RealmUserRe
         // list with this object.
         RealmList<RealmUserRelation> relations = getRelations();
         List<UserRelation> relationList = new ArrayList<>();
-        for (RealmUserRelation relation : relations) {
-            relationList.add(relation.toUserRelation());
+        if (relations != null) {
+            for (RealmUserRelation relation : relations) {
+                relationList.add(relation.toUserRelation());
+            }
         }
         user.setUserRelation(relationList);
 
