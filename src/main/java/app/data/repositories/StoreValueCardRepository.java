@@ -119,7 +119,7 @@ public class StoreValueCardRepository implements StoreValueCardService {
     private void saveCard(StoreValueCard storeValueCard) {
         List<StoreValueCard> cards = new ArrayList<>();
         cards.add(storeValueCard);
-        saveCards(cards, true);
+        saveCards(cards, false);
     }
 
     /**
