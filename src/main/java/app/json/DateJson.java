@@ -23,7 +23,9 @@ public abstract class DateJson {
      */
     public static String formatIsoDate(Date date) {
         try {
-            return ISO_FORMAT.format(date);
+            synchronized (ISO_FORMAT) {
+                return ISO_FORMAT.format(date);
+            }
         } catch (Exception ex) {
             Logger.error(ex);
             return null;
@@ -48,7 +50,9 @@ public abstract class DateJson {
         }
 
         try {
-            return ISO_FORMAT.parse(dateString);
+            synchronized (ISO_FORMAT) {
+                return ISO_FORMAT.parse(dateString);
+            }
         } catch (Exception ex) {
             Logger.error(ex);
             return null;
