@@ -46,7 +46,7 @@ public class BasketCustomFieldModel {
 		this.label = obj.optString("label", "");
 		this.scope = obj.optString("scope", "");
 		this.validationRegex = obj.optString("validationregex", "");
-		this.value = obj.getString("value");
+		this.value = obj.isNull("value") ? "" : obj.getString("value");
 	}
 
 	public long fieldId;
