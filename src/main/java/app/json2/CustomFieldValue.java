@@ -30,7 +30,7 @@ public class CustomFieldValue {
 
     @SneakyThrows
     public CustomFieldValue(final JSONObject object) {
-        fieldId = object.getLong("fieldId");
+        fieldId = object.has("fieldId") ? object.getLong("fieldId") : object.getLong("fieldid");
         value = object.getString("value");
     }
 
