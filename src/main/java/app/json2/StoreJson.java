@@ -203,7 +203,9 @@ public class StoreJson {
 
         // Arrays.asList gives a fixed-size view backed by attributes. Adding to it throws, and
         // element writes change this array.
-        store.setAttributes(Arrays.asList(attributes));
+        if (attributes != null) {
+            store.setAttributes(Arrays.asList(attributes));
+        }
 
 
         return store;
