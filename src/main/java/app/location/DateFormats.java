@@ -74,8 +74,8 @@ public abstract class DateFormats {
     }
 
     if (is24Hours) {
-      // Only the hour letter changes, and the "a" marker stays, so "hh:mm a" prints "14:05 PM".
-      format = format.replaceAll("h", "H");
+      // The hour letter changes and the "a" marker is dropped, so "hh:mm a" prints "14:05".
+      format = format.replaceAll("h", "H").replaceAll(" ?a", "");
     }
 
     SimpleDateFormat sdf = newSimpleDateFormat(format);
