@@ -44,7 +44,7 @@ public abstract class RealmSetup {
               .build();
 
       Realm.setDefaultConfiguration(config);
-      Realm.getInstance(config);
+      Realm.getInstance(config).close();
 
     } catch (Exception e) {
       timber.log.Timber.e(e);
@@ -55,7 +55,7 @@ public abstract class RealmSetup {
               .build();
 
       Realm.setDefaultConfiguration(config);
-      Realm.getInstance(config);
+      Realm.getInstance(config).close();
     }
   }
   //endregion Setup
