@@ -58,7 +58,7 @@ public class ScrollHelper {
         public ItemHeightMeasure(Context context) {
 
             View v = LayoutInflater.from(context).inflate(LayoutIds2.categoryRow, null);
-            v.measure(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT);
+            v.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
             itemHeight = v.getMeasuredHeight();
             scrollDuration = 500;
