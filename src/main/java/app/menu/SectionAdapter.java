@@ -92,6 +92,9 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.SectionV
             // loading and on error.
             if (!TextUtils.isEmpty(sec.getImageUrl())) {
                 Picasso.with(context).load(sec.getImageUrl()).fit().centerCrop().placeholder(DrawableIds.sectionImagePlaceholder).error(DrawableIds.sectionImagePlaceholder).into(binding.image);
+            } else {
+                Picasso.with(context).cancelRequest(binding.image);
+                binding.image.setImageResource(DrawableIds.sectionImagePlaceholder);
             }
 
             binding.title.setText(sec.getName());
