@@ -78,7 +78,7 @@ public class ModifierOptionViewHolder extends RecyclerView.ViewHolder {
     private void handleDecrementClick(ModifierActionListener listener, View view) {
         if (!hasIncrementAndDecrement()) return;
         if (selectedModifier != null && selectedModifier.productModifier.equals(incrementModifier)) {
-            if ((quantity - 1) == defaultSelection.getVal()) {
+            if ((quantity - 1) == (defaultSelection != null ? defaultSelection.getVal() : 1)) {
                 listener.toggleModifier(modifier, category, incrementModifier);
             } else {
                 listener.updateModifierQuantity(modifier, category, incrementModifier, -1);
@@ -97,7 +97,7 @@ public class ModifierOptionViewHolder extends RecyclerView.ViewHolder {
     private void handleIncrementClick(ModifierActionListener listener, View view) {
         if (!hasIncrementAndDecrement()) return;
         if (selectedModifier != null && selectedModifier.productModifier.equals(decrementModifier)) {
-            if ((quantity + 1) == defaultSelection.getVal()) {
+            if ((quantity + 1) == (defaultSelection != null ? defaultSelection.getVal() : 1)) {
                 listener.toggleModifier(modifier, category, decrementModifier);
             } else {
                 listener.updateModifierQuantity(modifier, category, decrementModifier, -1);
@@ -203,6 +203,8 @@ public class ModifierOptionViewHolder extends RecyclerView.ViewHolder {
 
         // The step modifiers are recognised by their metadata tags, not by position. Only the
         // selected one changes the starting quantity.
+        incrementModifier = null;
+        decrementModifier = null;
         for (ProductModifier modifier1 : category.modifiers) {
             if (modifier1.metaDataList != null && modifier1.metaDataList.contains(AppConstants.shotsIncrementMeta)) {
                 incrementModifier = modifier1;
