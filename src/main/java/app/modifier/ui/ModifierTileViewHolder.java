@@ -54,6 +54,8 @@ public class ModifierTileViewHolder extends RecyclerView.ViewHolder {
             if (!TextUtils.isEmpty(adjustedCaloriesString)) {
                 caloriesText.setText(adjustedCaloriesString);
                 caloriesText.setVisibility(View.VISIBLE);
+            } else {
+                caloriesText.setVisibility(View.GONE);
             }
             pricePadding = true;
         } else {
