@@ -72,9 +72,9 @@ public class ModifierViewHolder extends RecyclerView.ViewHolder {
         radioButton.setVisibility(View.VISIBLE);
         checkBox.setVisibility(View.GONE);
         image.setVisibility(View.GONE);
-        // Radio and check modes only show selected or not; any quantity above zero counts as
+        // Radio and check modes only show selected or not; any quantity above the base counts as
         // selected.
-        boolean isChecked = quantity > 0;
+        boolean isChecked = quantity > minQuantity;
         radioButton.setChecked(isChecked);
         quantityMode = false;
     }
@@ -84,7 +84,7 @@ public class ModifierViewHolder extends RecyclerView.ViewHolder {
         radioButton.setVisibility(View.GONE);
         checkBox.setVisibility(View.VISIBLE);
         image.setVisibility(View.GONE);
-        boolean isChecked = quantity > 0;
+        boolean isChecked = quantity > minQuantity;
         checkBox.setChecked(isChecked);
         quantityMode = false;
     }
