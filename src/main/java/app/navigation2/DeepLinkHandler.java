@@ -125,7 +125,10 @@ public class DeepLinkHandler {
                   break;
 
                case Product:
-                  openProduct(Long.parseLong(data.getString("id")));
+                  try {
+                     openProduct(Long.parseLong(data.getString("id")));
+                  } catch (NumberFormatException e) {
+                  }
                   break;
 
                case Reward:
@@ -134,12 +137,19 @@ public class DeepLinkHandler {
                   break;
 
                case RewardDetail:
-                  openRewardDetail(Integer.parseInt(data.getString("id")));
+                  try {
+                     openRewardDetail(Integer.parseInt(data.getString("id")));
+                  } catch (NumberFormatException e) {
+                  }
                   break;
 
                case Rewards:
                   if (data.containsKey("id") && !data.getString("id").isEmpty()) {
-                     int tabIndex = TierLookup.Companion.getTierIndex(Integer.parseInt(data.getString("id")));
+                     int tabIndex = 0;
+                     try {
+                        tabIndex = TierLookup.Companion.getTierIndex(Integer.parseInt(data.getString("id")));
+                     } catch (NumberFormatException e) {
+                     }
                      activity.openRewardsTab(tabIndex);
                   } else
                      activity.openRewardsTab(0);
@@ -150,7 +160,10 @@ public class DeepLinkHandler {
                   break;
 
                case StoreDetail:
-                  openStoreDetail(Integer.parseInt(data.getString("id")));
+                  try {
+                     openStoreDetail(Integer.parseInt(data.getString("id")));
+                  } catch (NumberFormatException e) {
+                  }
                   break;
 
                case CheckIn:

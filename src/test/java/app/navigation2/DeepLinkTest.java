@@ -1,6 +1,7 @@
 package app.navigation2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,6 +168,10 @@ public class DeepLinkTest {
         String notFound = unknown.getString(R.string.storeNotFoundMessage);
         waitFor(() -> notFound.equals(shownMessage()));
         assertEquals(notFound, shownMessage());
+
+        // store_detail whose id is no number: the dashboard opens with nothing over it.
+        DashboardActivity malformed = link("store_detail", "abc");
+        assertNull(malformed.getSupportFragmentManager().findFragmentById(R.id.overlay_layout));
 
         // category: a category of the basket's store opens its products.
         String email = "links" + System.nanoTime() + "@example.com";
