@@ -69,7 +69,7 @@ object RadarTracker {
                 }
 
                 override fun registerListener(context: Context, status: LocationStatus) {
-                    Logger.error("RadarSDK Error: " + status + ".name")
+                    Logger.error("RadarSDK Error: " + status)
                 }
 
                 override fun addGeofences(
