@@ -48,7 +48,13 @@ class RewardsAdapter(
             // item.
             binding.cardView.setOnClickListener { listener.onItemClick(viewItem) }
             val reward = viewItem.rewardAndNewsItem.rewardItem
-            // When rewardItem is null, only the click listener is bound.
+            // When rewardItem is null, the click listener is bound and the reward views are cleared.
+            if (reward == null) {
+                binding.captionView.text = null
+                binding.titleView.text = null
+                Picasso.with(binding.badgeView.context).cancelRequest(binding.badgeView)
+                binding.badgeView.setImageDrawable(null)
+            }
             reward?.let {
                 binding.captionView.text = it.name
                 // The expiry date is formatted as "MM/dd" and inserted into the rewardExpiration
