@@ -33,10 +33,10 @@ public abstract class LoyaltyRepository implements ProductService {
      */
     protected LoyaltyStatus2 getAccount() {
         Realm realm = Realm.getDefaultInstance();
-        LoyaltyStatus2 value = realm.where(RealmLoyaltyAccount.class)
+        RealmLoyaltyAccount account = realm.where(RealmLoyaltyAccount.class)
                 .equalTo("accountId", 1)
-                .findFirst()
-                .toLoyaltyAccount();
+                .findFirst();
+        LoyaltyStatus2 value = account != null ? account.toLoyaltyAccount() : null;
         realm.close();
         return value;
     }
