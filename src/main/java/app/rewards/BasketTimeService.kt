@@ -51,7 +51,7 @@ class BasketTimeService(private val dataSource : StoreScheduleCache) :BasketTime
     }
     override fun getTimeWantedString() = BasketManager.getInstance().basket?.timeWanted
     override suspend fun fetchSchedule(deliveryMode: FulfillmentType): StoreSchedule? {
-        val store = BasketManager.getInstance().basket.store
+        val store = BasketManager.getInstance().basket?.store ?: return null
         return loadSchedule(store, deliveryMode)
     }
     override suspend fun setTimeWanted(time: String?) {
