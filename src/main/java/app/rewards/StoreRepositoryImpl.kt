@@ -46,9 +46,13 @@ class StoreRepositoryImpl(
         // run. Ids not found in Realm are read from the ordering server by their number, and the
         // stored order is kept.
         val ids: Array<String> = locationOrderString.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-        for (id in ids) {
-            val realmStore = realm.where(RealmStore::class.java).equalTo("storeNumber", id).findFirst()
-            result.add(realmStore?.toStore() ?: StoreLocator.getInstance().getStoreByNumber(id, DataSource.OriginalData))
+        try {
+            for (id in ids) {
+                val realmStore = realm.where(RealmStore::class.java).equalTo("storeNumber", id).findFirst()
+                result.add(realmStore?.toStore() ?: StoreLocator.getInstance().getStoreByNumber(id, DataSource.OriginalData))
+            }
+        } finally {
+            realm.close()
         }
 
         // Fills in schedules from the schedule cache, because the Realm copies are built without
@@ -66,8 +70,8 @@ class StoreRepositoryImpl(
         // Adds 24 hours a day rather than calendar days.
         val lastDay = Date(today.time + 6L * EPOCH_DAY_MILLIS)
         return try {
-            val todayStr = dateFormat.format(today)
-            val endStr: String = dateFormat.format(lastDay)
+            val todayStr = synchronized(dateFormat) { dateFormat.format(today) }
+            val endStr: String = synchronized(dateFormat) { dateFormat.format(lastDay) }
             CalendarStartEnd(todayStr, endStr)
         } catch (e: Throwable) {
             // The failure is swallowed and the store search still runs with these values.
