@@ -79,7 +79,7 @@ class StoreScheduleCache {
         }
 
         // fetch all schedules instead of just the one requested and cache it
-        val map = getSchedules(store)
+        val map = getSchedules(store, forceRefresh)
         return map?.get(AppUtils.toServiceType(deliveryMode).label)
     }
 
