@@ -116,7 +116,7 @@ class StoreLocatorFragment : HiltFragmentBase() {
         arguments?.let {
             val searchedString = it.getString("searchedString")
             binding.includedRow.searchInput.setText(searchedString)
-            binding.includedRow.searchInput.setSelection(searchedString!!.length)
+            binding.includedRow.searchInput.setSelection(searchedString?.length ?: 0)
         }
         AppHelper.hideKeyboard(activity, binding.includedRow.searchInput)
         binding.includedRow.searchInput.setOnEditorActionListener { v: TextView, actionId: Int, event: KeyEvent? -> onSearchAction(v, actionId, event) }
