@@ -56,9 +56,9 @@ public abstract class FragmentCardBinding extends ViewDataBinding {
     public static FragmentCardBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Called before delegating. The overload below skips this call when a component is passed
         // in directly.
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        // No component is supplied here, so null is passed on.
-        return inflate(inflater, root, attachToRoot, null);
+        Object component = androidx.databinding.DataBindingUtil.getDefaultComponent();
+        // The default component is passed on.
+        return inflate(inflater, root, attachToRoot, component);
     }
     public static FragmentCardBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast relies on inflateInternal returning a binding of this type for
