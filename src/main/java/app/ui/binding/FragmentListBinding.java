@@ -80,10 +80,9 @@ public abstract class FragmentListBinding extends ViewDataBinding {
   @NonNull
   public static FragmentListBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    // The result is not used; the binding is inflated without a component.
-    DataBindingUtil.getDefaultComponent();
-    // A null component is passed on, so inflation does not use the default component.
-    return inflateInternal(inflater, parent, attachToParent, null);
+    // The default component is looked up and passed on, so inflation uses it.
+    return inflateInternal(inflater, parent, attachToParent,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
