@@ -79,11 +79,9 @@ public abstract class ListScreenBinding extends ViewDataBinding {
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup root,
             boolean attachToRoot) {
-        // The default component is looked up, but no component is passed on
-        DataBindingUtil.getDefaultComponent();
-        // Passes a null component explicitly, so the four-argument inflate never sees the default
-        // component.
-        return inflate(inflater, root, attachToRoot, null);
+        // The default component is looked up and passed on
+        // Passes the default component, so the four-argument inflate sees it.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
