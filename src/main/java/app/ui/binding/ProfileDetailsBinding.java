@@ -21,6 +21,11 @@ public final class ProfileDetailsBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
     public final androidx.appcompat.widget.AppCompatTextView titleText;
 
     @NonNull
