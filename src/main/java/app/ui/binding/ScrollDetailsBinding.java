@@ -108,9 +108,8 @@ public abstract class ScrollDetailsBinding extends ViewDataBinding {
 
   @NonNull
   public static ScrollDetailsBinding inflate(@NonNull LayoutInflater i) {
-    // The returned default component is discarded, and inflateWith is given null as the component.
-    DataBindingUtil.getDefaultComponent();
-    return inflateWith(i, null);
+    // The default component is passed to inflateWith as the component.
+    return inflateWith(i, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
