@@ -64,9 +64,14 @@ public final class ThreeIconsBinding {
                             webPageRow,
                             contactRow);
                 }
+                if (thirdIcon != null) {
+                    id = emailRow == null ? ResourceIds.emailRow
+                            : webPageRow == null ? ResourceIds.webPageRow : ResourceIds.contactRow;
+                }
             }
         }
-        // The id here is the first icon lookup that returned null, in order first, second, third.
+        // The id here is the first lookup that returned null, in order first, second, third icon,
+        // then email, web page and contact row.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
