@@ -15,7 +15,7 @@ public interface ActivityFinishReceiver {
         BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (intent.getAction().equals("finish_activity")) {
+                if ("EXTRA_FINISH_ACTIVITIES".equals(intent.getAction())) {
                     activity.finish();
                 }
             }
