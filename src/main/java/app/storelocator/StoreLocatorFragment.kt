@@ -118,7 +118,7 @@ class StoreLocatorFragment : HiltFragmentBase() {
             binding.includedRow.searchInput.setText(searchedString)
             binding.includedRow.searchInput.setSelection(searchedString?.length ?: 0)
         }
-        AppHelper.hideKeyboard(activity, binding.includedRow.searchInput)
+        AppHelper.showKeyboard(activity, binding.includedRow.searchInput)
         binding.includedRow.searchInput.setOnEditorActionListener { v: TextView, actionId: Int, event: KeyEvent? -> onSearchAction(v, actionId, event) }
         bindClickListeners()
     }
