@@ -31,9 +31,9 @@ public class CurrencyTextWatcher implements TextWatcher {
         // Detached while rewriting the text so this method is not re-entered.
         editText.removeTextChangedListener(this);
 
-        // Strips "$", commas and dots so the digits read as cents: "$1.234" becomes 1234, shown as
-        // $12.34. Other leftover characters fail to parse and give 0.
-        String cleanString = textInput.replaceAll("[$,.]", "");
+        // Strips every non-digit (currency symbol, separators, spaces) so the digits read as cents:
+        // "$1.234" becomes 1234, shown as $12.34. Text with no digits fails to parse and gives 0.
+        String cleanString = textInput.replaceAll("[^\\p{Nd}]", "");
 
         BigDecimal parsed;
         try{

@@ -127,7 +127,7 @@ public class CheckoutTipView extends LinearLayout {
     }
 
     /**
-     * For custom, the text is parsed with "$" removed, and empty or unparsable text gives 0.0 and
+     * For custom, the text's digits are read as cents, as CurrencyTextWatcher formats them, and empty text gives 0.0 and
      * is logged. Presets give the dollar value or a percentage of the subtotal rounded to two
      * places, e.g. 15% of 10.10 is 1.515, which rounds to two places.
      */
@@ -135,8 +135,8 @@ public class CheckoutTipView extends LinearLayout {
         if (selectedIndex == customTipIndex && customTipEditText != null) {
             double result = 0.0;
             try {
-                String text = customTipEditText.getText().toString().replace("$", "");
-                result = Double.parseDouble(text);
+                String text = customTipEditText.getText().toString().replaceAll("[^\\p{Nd}]", "");
+                result = new java.math.BigDecimal(text).movePointLeft(2).doubleValue();
             } catch (Exception e) {
                 Logger.logException(e);
             }
