@@ -18,9 +18,15 @@ class RewardViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(walletUserModel: WalletUserModel, item: LoyaltyRewardAndNewsItem) {
-        // Items without a rewardItem are left unbound, so a recycled view keeps its earlier
-        // content.
-        val reward = item.rewardItem ?: return
+        // Items without a rewardItem have the recycled view's earlier content cleared.
+        val reward = item.rewardItem ?: run {
+            binding.redeemButton.setOnClickListener(null)
+            binding.valueText.text = ""
+            binding.subtitle.text = ""
+            Glide.with(binding.thumbnail.context).clear(binding.thumbnail)
+            Glide.with(itemView.context).clear(binding.icon)
+            return
+        }
 
         binding.redeemButton.setOnClickListener { listener.onRewardSelected(item) }
         binding.valueText.text = reward.name
@@ -59,6 +65,7 @@ class RewardViewHolder(
                 .load(bitmap)
                 .into(binding.icon)
         } else {
+            Glide.with(itemView.context).clear(binding.icon)
             Logger.error("Glide error generating QR code for CheckIn Tab")
         }
     }
