@@ -139,9 +139,9 @@ class WalletDialogFragment : BaseWalletFragment() {
                     val tabBinding = ImageTextBinding.bind(it)
                     tabBinding.textView.setTextColor(ContextCompat.getColor(requireContext(), ColorIds.tabSelectedText))
                 }
-                // Tab 1 always targets page 1, the first reward. The checks skip setCurrentItem
-                // when the pager is already on that page.
-                if (tab.position == 1 && b.viewPager.currentItem != 1) {
+                // Tab 1 targets page 1, the first reward, only from the check-in page. The checks
+                // skip setCurrentItem when the pager is already on a page of that tab.
+                if (tab.position == 1 && b.viewPager.currentItem < 1) {
                     b.viewPager.setCurrentItem(1)
                 } else if (tab.position == 0 && b.viewPager.currentItem != 0) {
                     b.viewPager.setCurrentItem(0)
@@ -203,7 +203,7 @@ class WalletDialogFragment : BaseWalletFragment() {
             page.translationX = -offsetPx * position
             // At position ±1 this gives scaleY 0.75 and alpha 0.6.
             page.scaleY = 1 - 0.25f * abs(position)
-            page.alpha = 0.6f + (1 - abs(position))
+            page.alpha = 0.6f + 0.4f * (1 - abs(position))
         }
 
         val spacing = b.viewPager.resources.getDimensionPixelSize(DimenIds.walletPageSpacing)
