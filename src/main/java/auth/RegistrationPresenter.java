@@ -109,10 +109,10 @@ public class RegistrationPresenter {
     }
 
     /**
-     * Unlike the sign-up form, any single zero part resets all three parts to today.
+     * Unlike the sign-up form, a zero year or day resets all three parts to today.
      */
     private void initBirthday() {
-        if (birthYear == 0 || birthMonth == 0 || birthDay == 0) {
+        if (birthYear == 0 || birthDay == 0) {
             final Calendar calendar = Calendar.getInstance();
             birthYear = calendar.get(Calendar.YEAR);
             birthMonth = calendar.get(Calendar.MONTH);
