@@ -398,8 +398,8 @@ public class SignUpPresenter {
                                 return;
                             }
                             AppPreferences.putBoolean("KEY_DASHBOARD_TOOLTIPS_LAUNCH", true);
-                            DashboardNavigator.openDashboard(view.getViewAsActivity(), true, store);
                             if (view != null) {
+                                DashboardNavigator.openDashboard(view.getViewAsActivity(), true, store);
                                 view.onSignUpSuccess();
                             }
                         }
@@ -417,7 +417,7 @@ public class SignUpPresenter {
     public void detachView() {
         this.view = null;
         if (subscriptions != null && !subscriptions.isUnsubscribed()) {
-            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
     }
 
