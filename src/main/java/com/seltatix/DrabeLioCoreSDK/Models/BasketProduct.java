@@ -93,12 +93,13 @@ public class BasketProduct {
 
         // Ids, special instructions and recipient name are ignored. Costs must match exactly as
         // doubles.
-        boolean result = name.equals(((BasketProduct) obj).name)
+        boolean result = TextUtils.equals(name, ((BasketProduct) obj).name)
                 && (quantity == ((BasketProduct) obj).quantity)
                 && (baseCost == ((BasketProduct) obj).baseCost)
                 && (totalCost == ((BasketProduct) obj).totalCost)
 
-                && (choices.equals(((BasketProduct) obj).choices));
+                && (choices == null ? ((BasketProduct) obj).choices == null
+                        : choices.equals(((BasketProduct) obj).choices));
 
         return result;
     }
