@@ -264,4 +264,9 @@ public class CreditCard {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return cardNumber == null ? 0 : cardNumber.hashCode();
+    }
 }
