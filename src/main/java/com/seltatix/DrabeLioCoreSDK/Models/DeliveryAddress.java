@@ -154,4 +154,9 @@ public class DeliveryAddress {
     public boolean equals(Object o) {
         return ((o instanceof DeliveryAddress) && (((DeliveryAddress)o).getId() == id)) ;
     }
+
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
 }
