@@ -87,4 +87,9 @@ public class FavoriteOrder {
     public boolean equals(Object other) {
         return other != null && other instanceof FavoriteOrder && ((FavoriteOrder)other).favoriteOrderId == this.favoriteOrderId;
     }
+
+    @Override
+    public int hashCode() {
+        return (int) (favoriteOrderId ^ (favoriteOrderId >>> 32));
+    }
 }
