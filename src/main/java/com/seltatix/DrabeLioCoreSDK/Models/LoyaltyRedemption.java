@@ -32,6 +32,11 @@ public class LoyaltyRedemption {
         return o instanceof LoyaltyRedemption && ((LoyaltyRedemption)o).redemptionId == redemptionId;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (redemptionId ^ (redemptionId >>> 32));
+    }
+
     public Date getCreatedAt() {
         return createdAt;
     }
