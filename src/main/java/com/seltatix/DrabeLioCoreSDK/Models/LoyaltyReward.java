@@ -61,11 +61,16 @@ public class LoyaltyReward {
     public boolean equals(Object obj) {
         if (obj instanceof LoyaltyReward) {
             LoyaltyReward objReward = (LoyaltyReward) obj;
-            if (objReward.getRewardId().equals(this.rewardId)) {
+            if (objReward.getRewardId() != null && objReward.getRewardId().equals(this.rewardId)) {
                 return true;
             }
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return rewardId != null ? rewardId.hashCode() : 0;
     }
 
     /**
