@@ -106,4 +106,9 @@ public class NewsItem {
         return isItEqual;
     }
 
+    @Override
+    public int hashCode() {
+        return newsItemId;
+    }
+
 }
