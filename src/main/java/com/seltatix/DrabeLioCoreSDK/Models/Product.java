@@ -89,6 +89,11 @@ public class Product {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (productId ^ (productId >>> 32));
+    }
+
     /**
      * Null, empty or the literal text "null" give 0. Unparsable text is logged and also gives 0.
      * For example, "250" gives 250 and "250 kcal" gives 0.
