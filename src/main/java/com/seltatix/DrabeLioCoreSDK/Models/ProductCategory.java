@@ -44,6 +44,11 @@ public class ProductCategory {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (productCategoryId ^ (productCategoryId >>> 32));
+    }
+
     /**
      * This will create a hash map of categories keyed by their group name. If no group is provided, the hash
      * uses an empty string as the key.
