@@ -42,6 +42,11 @@ public class ProductModifier {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (modifierId ^ (modifierId >>> 32));
+    }
+
     /**
      * Returns 0 for null, empty, the literal "null", or text that parseInt rejects. Rejected text
      * such as "12.5" is also logged.
