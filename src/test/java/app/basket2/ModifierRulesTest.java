@@ -101,6 +101,11 @@ public class ModifierRulesTest {
         assertEquals(3, shots.getSelectedModifierWithId(4).quantity);
         for (int i = 0; i < 3; i++) shots.updateModifierQuantity(shot, -1);
         assertNull("stepping down to 0 removes the choice", shots.getSelectedModifierWithId(4));
+
+        // A maxSelects of 0 sets no limit on how many choices a group takes.
+        ProductModifierCategory anyShots = group(505, "Shots", false, 0, true, 3, shot);
+        anyShots.updateModifierQuantity(shot, 1);
+        assertEquals(1, anyShots.getSelectedModifierWithId(4).quantity);
     }
 
     @Test

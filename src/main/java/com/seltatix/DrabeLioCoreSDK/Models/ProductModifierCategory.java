@@ -104,7 +104,7 @@ public class ProductModifierCategory {
         ProductModifierSelected productModifierSelected = getSelectedModifierWithId(modifier.modifierId);
 
         if (productModifierSelected == null) {
-            if (selectedModifiers.size() >= maxSelects) return false;   // For a new choice, Cannot exceed maxSelects
+            if (maxSelects != 0 && selectedModifiers.size() >= maxSelects) return false;   // For a new choice, Cannot exceed maxSelects
         }
 
         // Aggregate quantity should include quantity of new choice to check if maximum aggregate qty would be exceeded
@@ -194,12 +194,12 @@ public class ProductModifierCategory {
      * selections stay in place.
      */
     private boolean toggleSingleSelectModifier(ProductModifier productModifier) {
-        boolean isModifierSelected = false;
+        boolean isModifierSelected = true;
 
         ProductModifierSelected productModifierSelected = getSelectedModifierWithId(productModifier.modifierId);
 
         if (productModifierSelected != null) {
-            isModifierSelected = true;
+            isModifierSelected = false;
             removeSelectedModifier(productModifierSelected.productModifier);
         } else {
             // For single select modifiers, clear any selected modifiers, then add the new selection
@@ -233,6 +233,11 @@ public class ProductModifierCategory {
         // Identity is modifierCategoryId alone, so two categories with equal ids but different
         // selections count as equal.
         return object instanceof ProductModifierCategory && this.modifierCategoryId == ((ProductModifierCategory)object).modifierCategoryId;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (modifierCategoryId ^ (modifierCategoryId >>> 32));
     }
 
     public ProductModifier findModifierById(long modifierId) {
