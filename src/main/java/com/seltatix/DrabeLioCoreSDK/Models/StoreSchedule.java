@@ -226,7 +226,7 @@ public class StoreSchedule {
      */
     public boolean equals(StoreSchedule schedule) {
         if (null == schedule) {
-            return true;
+            return false;
         }
 
         boolean result = isEqual(monday, schedule.monday);
