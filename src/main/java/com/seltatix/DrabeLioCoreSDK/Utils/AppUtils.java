@@ -129,9 +129,9 @@ public abstract class AppUtils {
 
     public static Date toStoreTime(Date date, Store store) {
         Calendar calendar = Calendar.getInstance();
-        int offset = (calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / (60 * 60 * 1000);
-        offset -= store.getUtcOffset();
-        return new Date(date.getTime() + (offset * 60 * 60 * 1000));
+        int offset = calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET);
+        long offsetMillis = offset - (long) (store.getUtcOffset() * 60 * 60 * 1000);
+        return new Date(date.getTime() + offsetMillis);
     }
 
     public static String buildCalendarTitle(String categoryName, String productName, String delimiter) {
