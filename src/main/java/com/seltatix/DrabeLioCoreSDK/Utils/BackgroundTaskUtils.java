@@ -73,7 +73,7 @@ public abstract class BackgroundTaskUtils {
                 callback.onResult(null);
             }
         });
-        execute(null, callback);
+        execute(null, callback).unsubscribe();
     }
 
     // The screens' names for the same work: an AsyncBody runs off the
