@@ -16,12 +16,12 @@ import java.util.UUID;
 public abstract class DeviceIdProvider {
 	private static String cachedId;
 	/**
-	 * An ID equal to the fixed value below is replaced by the serial, or by a random long when the
+	 * A missing ID, or one equal to the fixed value below, is replaced by the serial, or by a random long when the
 	 * serial is empty.
 	 */
 	private static String readAndroidId(Context context) {
 		String androidId=Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-		return androidId.equalsIgnoreCase("9774d56d682e549c")? getSerialOrRandomId(): androidId;
+		return androidId == null || androidId.equalsIgnoreCase("9774d56d682e549c")? getSerialOrRandomId(): androidId;
 	}
 	/**
 	 * The ID is kept in a file under getFilesDir, so it stays the same for the installation and is
@@ -62,13 +62,19 @@ public abstract class DeviceIdProvider {
 	private static String readFile(File installation) throws IOException {
 		RandomAccessFile f = new RandomAccessFile(installation, "r");
 		byte[] bytes = new byte[(int) f.length()];
-		f.readFully(bytes);
-		f.close();
+		try {
+			f.readFully(bytes);
+		} finally {
+			f.close();
+		}
 		return new String(bytes);
 	}
 	private static void writeFile(File installation, String s) throws IOException {
 		FileOutputStream out = new FileOutputStream(installation);
-		out.write(s.getBytes());
-		out.close();
+		try {
+			out.write(s.getBytes());
+		} finally {
+			out.close();
+		}
 	}
 }
