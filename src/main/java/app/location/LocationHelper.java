@@ -103,6 +103,7 @@ public abstract class LocationHelper {
                     throw new LocationNotFound();
                 }
             } else {
+                response.close();
                 throw new LocationNotFound();
             }
         } catch (Throwable t) {

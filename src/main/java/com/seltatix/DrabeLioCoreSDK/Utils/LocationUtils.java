@@ -31,7 +31,10 @@ public abstract class LocationUtils {
         if (response.isSuccessful()) {
             String json = response.body().string();
             return parseDistanceText(json);
-        } else throw new IOException("Unexpected code " + response);
+        } else {
+            response.body().close();
+            throw new IOException("Unexpected code " + response);
+        }
     }
 
     private static String buildDistanceMatrixUrl(String units, String language, String origin, String destination, String googleMapsKey) {
