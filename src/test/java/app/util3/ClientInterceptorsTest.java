@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.OkHttpClient;
@@ -26,6 +27,7 @@ public class ClientInterceptorsTest {
     public void headersOnEveryAttemptAndOneRetryAfterAFailure() throws Exception {
         AtomicInteger calls = new AtomicInteger();
         AtomicInteger failures = new AtomicInteger(1);
+        AtomicBoolean failWithText = new AtomicBoolean();
         List<String> seen = new ArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
@@ -35,7 +37,12 @@ public class ClientInterceptorsTest {
             }
             calls.incrementAndGet();
             int status = failures.getAndDecrement() > 0 ? 500 : 200;
-            exchange.sendResponseHeaders(status, -1);
+            if (status == 500 && failWithText.get()) {
+                exchange.sendResponseHeaders(status, 4);
+                exchange.getResponseBody().write("busy".getBytes());
+            } else {
+                exchange.sendResponseHeaders(status, -1);
+            }
             exchange.close();
         });
         server.start();
@@ -58,6 +65,15 @@ public class ClientInterceptorsTest {
             failures.set(5);
             try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
                 assertEquals(500, response.code());
+            }
+            assertEquals(2, calls.get());
+
+            // A failed response with a body, as servers send, is retried as well.
+            calls.set(0);
+            failures.set(1);
+            failWithText.set(true);
+            try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+                assertEquals(200, response.code());
             }
             assertEquals(2, calls.get());
         } finally {

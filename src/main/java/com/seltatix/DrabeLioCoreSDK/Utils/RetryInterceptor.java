@@ -26,13 +26,16 @@ public class RetryInterceptor implements Interceptor {
 
         while (!responseOK&& retryCount < maxRetries) {
             try {
+                if (response != null) {
+                    response.close();
+                }
                 response = chain.proceed(request);
                 responseOK = response != null && response.isSuccessful();
                 retryCount++;
                 exception = null;
             } catch (Exception e) {
                 Timber.d("Request is not successful - " + retryCount);
-                exception = e instanceof IOException ? (IOException) e: null;
+                exception = e instanceof IOException ? (IOException) e: new IOException(e);
                 retryCount++;
             }
 
