@@ -419,7 +419,7 @@ public class DrabeLioApplication extends DrabeLioBaseApplication implements OnMa
         } else {
             Timber.d("Remote Config using previously fetched values");
         }
-        applyRemoteConfig(remoteConfig, true);
+        remoteConfig.activate().addOnCompleteListener(activateTask -> applyRemoteConfig(remoteConfig, true));
     }
 
     @Override
