@@ -57,7 +57,7 @@ public abstract class DataSyncManager {
     }
 
     /**
-     * Plain ArrayLists without synchronization; types are looked up by membership only, so entry
+     * Plain ArrayLists guarded by the class lock; types are looked up by membership only, so entry
      * order carries no meaning.
      */
     static List loadedTypes = new ArrayList();
@@ -268,12 +268,12 @@ public abstract class DataSyncManager {
      * Marks the given types stale, then runs a non-forced refresh that fetches only stale types.
      * With no arguments it still refreshes whatever is already stale.
      */
-    public static void invalidate(DataType... dataTypes) {
+    public static synchronized void invalidate(DataType... dataTypes) {
         for (int i = 0; i < dataTypes.length; i++) {
             DataType type = dataTypes[i];
 
             loadedTypes.remove(type);
-            staleTypes.add(type);
+            if (!staleTypes.contains(type)) staleTypes.add(type);
             // Dropping the claim lets a new fetch start while an older one is still running; both
             // callbacks then reach onFetchFinished for this type.
             inFlightTypes.remove(type);
@@ -282,7 +282,7 @@ public abstract class DataSyncManager {
     }
 
     // A fetch may start when forced or stale, and only if none is already running for the type.
-    private static boolean tryBeginFetch(boolean forceReload, DataType type) {
+    private static synchronized boolean tryBeginFetch(boolean forceReload, DataType type) {
         boolean allow = (forceReload || staleTypes.contains(type)) && !inFlightTypes.contains(type);
 
         if (allow) {
@@ -297,7 +297,7 @@ public abstract class DataSyncManager {
      * Called once per fetch with a null error on success; the in-flight claim is released first so
      * the type can be fetched again.
      */
-    private static void onFetchFinished(DataType type, Exception error) {
+    private static synchronized void onFetchFinished(DataType type, Exception error) {
         inFlightTypes.remove(type);
 
         if (error == null) {
@@ -329,7 +329,7 @@ public abstract class DataSyncManager {
         editor.commit();
     }
 
-    public static void refreshAll(boolean forceReload) {
+    public static synchronized void refreshAll(boolean forceReload) {
         // Logged-out users get no fetches, and a forced call returns here before clearing any
         // state.
         if (!UserSessionManager.getInstance().isLoggedIn()) return;
