@@ -39,6 +39,7 @@ class AuthenticationActivity : BaseActivity() {
         } else if (intent != null) {
             // Set when the user was logged out by the app rather than by choice
             if (intent.getBooleanExtra("is_force_logout", false)) {
+                intent.removeExtra("is_force_logout")
                 showLogoutMessage()
             }
         }
