@@ -68,6 +68,8 @@ class DashboardActivity : HiltDashboardActivity(), WalletListener, RewardCatalog
 
     private val deepLinkHandler = DeepLinkHandler()
 
+    private var storeObserver: Observer<Store>? = null
+
     private val takeOverLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) onTakeOverResult(result.data)
@@ -132,7 +134,9 @@ class DashboardActivity : HiltDashboardActivity(), WalletListener, RewardCatalog
 
         BroadcastUtils.registerAction(this, geofenceReceiver, GEOFENCE_ENTERED)
 
-        deepLinkHandler.handle(this, intent.extras)
+        if (savedInstanceState == null) {
+            deepLinkHandler.handle(this, intent.extras)
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -295,13 +299,17 @@ class DashboardActivity : HiltDashboardActivity(), WalletListener, RewardCatalog
      */
     private fun onOrderStoreClick(status: RecentOrderStatus) {
         val storeId = status.store?.storeId?.toLongOrNull() ?: return
-        dashboardViewModel.storeLiveData.observe(this, object : Observer<Store> {
+        storeObserver?.let { dashboardViewModel.storeLiveData.removeObserver(it) }
+        val observer = object : Observer<Store> {
             override fun onChanged(value: Store) {
                 if (value.storeId != storeId) return
                 dashboardViewModel.storeLiveData.removeObserver(this)
+                storeObserver = null
                 NewOrderActivity.open(this@DashboardActivity, value)
             }
-        })
+        }
+        storeObserver = observer
+        dashboardViewModel.storeLiveData.observe(this, observer)
         dashboardViewModel.fetchStore(storeId)
     }
 
