@@ -182,7 +182,11 @@ class DashboardViewModel(
                 // Runs after fetchOrderLists, so the repository is filled from the session cache
                 // only when it still holds no cached orders.
                 syncOrdersFromCache()
-                loadBalance()
+                try {
+                    loadBalance()
+                } catch (e: Throwable) {
+                    timber.log.Timber.d(e)
+                }
             }
 
             // Main thread updates
@@ -344,7 +348,7 @@ class DashboardViewModel(
     private fun loadTiers(context: Context) {
         // Returns at once. The three dials load concurrently in a separate coroutine, so
         // dialCompositions may still be empty when the init block goes on.
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val firstDial = async { loadComposition(ProgressDialRange.Dial0_120, context) }
             val secondDial = async { loadComposition(ProgressDialRange.Dial120_200, context) }
             val thirdDial = async { loadComposition(ProgressDialRange.Dial200_400, context) }
