@@ -77,7 +77,7 @@ public abstract class GuestDashboardFragment extends BaseFragment {
         }
         // Rebinds the fields to the retained root view on every call, including the later ones
         // that skip inflation.
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
