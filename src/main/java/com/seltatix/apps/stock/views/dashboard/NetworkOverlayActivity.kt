@@ -45,6 +45,7 @@ abstract class NetworkOverlayActivity : AppCompatActivity() {
             val diffY = e1.y - e2.y
             val diffX = abs(e1.x - e2.x)
             if (diffX > SWIPE_MAX_OFF_PATH) {
+                return false
             }
             // diffY is positive when the finger moves up. For example, y 600 to 400 gives 200,
             // which dismisses; 400 to 600 gives -200, which is ignored. Travel must be 100 to 1000
