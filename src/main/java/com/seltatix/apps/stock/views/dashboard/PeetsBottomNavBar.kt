@@ -22,8 +22,8 @@ class PeetsBottomNavBar @JvmOverloads constructor(context: Context, attrs: Attri
 
     init {
         binding.homeButton.setOnClickListener { listener?.onHomeClicked() }
-        binding.rewardsButton.setOnClickListener { listener?.onOrderClicked() }
-        binding.orderButton.setOnClickListener { listener?.onRewardsClicked() }
+        binding.rewardsButton.setOnClickListener { listener?.onRewardsClicked() }
+        binding.orderButton.setOnClickListener { listener?.onOrderClicked() }
     }
 
     fun setListener(listener: NavListener) {
