@@ -200,7 +200,7 @@ class TippingSheetFragment : DialogFragment() {
                         getString(StringIds.tipErrorTitle)
                     )
 
-                is TipErrorNoCard -> listener.onTipCardMissing()
+                is TipErrorNoCard -> if (::listener.isInitialized) listener.onTipCardMissing()
                 else -> {}
             }
         }
