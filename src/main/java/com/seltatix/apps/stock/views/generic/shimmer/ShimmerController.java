@@ -15,7 +15,7 @@ public class ShimmerController {
         stopShimmer();
         view = target;
         target.post(() -> {
-            if (view != target) {
+            if (view != target || animator != null) {
                 return;
             }
             target.setShimmering(true);
