@@ -61,11 +61,14 @@ public class ManagePaymentMethodActivity extends BaseActivity implements CardAct
 
     private void loadCards(DataSource dataSource) throws Exception {
         // Runs inside BackgroundTaskUtils.execute, off the main thread.
-        defaultCard = (AppHelper.fetchStoreValueCard(dataSource));
+        final StoreValueCard fetchedCard = (AppHelper.fetchStoreValueCard(dataSource));
         final List cards = CheckoutManager.getInstance().getCards(dataSource);
         // The fetched list is copied into this.cards only on the main thread, just before the
         // adapter is notified.
-        BackgroundTaskUtils.notifyOnMainThread((error) -> onCardsLoaded(cards, error));
+        BackgroundTaskUtils.notifyOnMainThread((error) -> {
+            defaultCard = fetchedCard;
+            onCardsLoaded(cards, error);
+        });
 
     }
 
