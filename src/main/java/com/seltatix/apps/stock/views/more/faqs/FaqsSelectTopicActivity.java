@@ -57,7 +57,7 @@ public class FaqsSelectTopicActivity extends BaseActivity implements SwipeRefres
         }, new BackgroundTaskUtils.Callback() {
             @Override
             public void onResult(Exception e) {
-                // On a load error nothing is parsed, shown or logged.
+                // On a load error nothing is parsed or shown; the spinner is stopped.
                 if(e == null) {
                     try {
                         List<FaqsTopics> topics = GsonProvider.getGson().fromJson(topicsJson, new TypeToken<List<FaqsTopics>>() {}.getType());
@@ -69,6 +69,8 @@ public class FaqsSelectTopicActivity extends BaseActivity implements SwipeRefres
                     } catch (Exception e1) {
                         Timber.d(e1);
                     }
+                } else {
+                    FaqsSelectTopicActivity.this.swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
