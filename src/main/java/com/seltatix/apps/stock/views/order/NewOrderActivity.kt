@@ -166,6 +166,7 @@ class NewOrderActivity : OrderBaseActivity(), ProceedToCartContract, TabLayout.O
             binding.tabs.getTabAt(initialTabIndex)?.let { tab ->
                 initialTabSelecting = true
                 tab.select()
+                initialTabSelecting = false
             }
         }
     }
