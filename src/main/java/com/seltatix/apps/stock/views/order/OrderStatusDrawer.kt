@@ -107,9 +107,9 @@ class OrderStatusDrawer : BottomSheetDialogFragment() {
             // The panel height is counted twice, plus 48 and 12 per gap. With three items, a panel
             // of 100 and a third-child bottom of 300, that gives 100 + 48 + 48 + 300 + 100 = 596.
             val finalHeight =
-                binding.panel.height + 24 + 24 + 12 * (1 + itemsToShow) + binding.list.getChildAt(
+                binding.panel.height + 24 + 24 + 12 * (1 + itemsToShow) + ((binding.list.getChildAt(
                     itemsToShow - 1
-                )?.bottom!! + binding.panel.height
+                ) ?: binding.list.getChildAt(binding.list.childCount - 1))?.bottom ?: 0) + binding.panel.height
             behavior.setPeekHeight(finalHeight)
             behavior.setMaxHeight(finalHeight)
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
