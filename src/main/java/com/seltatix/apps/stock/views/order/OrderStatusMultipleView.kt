@@ -45,7 +45,7 @@ class OrderStatusMultipleView(
         }
         // Refreshes a drawer opened by an earlier click. Before the first click this is null, and
         // only the listener is set, which captures this call's list.
-        bottomSheet?.updateOrderStatuses(recentOrderStatusList)
+        if (bottomSheet?.view != null) bottomSheet?.updateOrderStatuses(recentOrderStatusList)
     }
 
     fun updateVisibility(isLoggedIn: Boolean): Boolean {
