@@ -46,6 +46,9 @@ class OrderStatusView(context: Context, attrs: AttributeSet? = null, defStyleAtt
             // isAlternate only chooses between title strings; null counts as false.
             binding.nameText.text = if (isAlternate == true) context.getString(StringIds.orderConfirmedTitleAlternate) else context.getString(StringIds.orderConfirmedTitle)
             binding.firstDetailText.text = AppHelper.formatPickupTime(recentOrderStatus.message)
+            binding.firstDetailText.visibility = View.VISIBLE
+            binding.secondDetailText.text = ""
+            binding.nameText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         } else {
             val infoText = recentOrderStatus.zoneID
             val detailText = context.getString(StringIds.orderZoneMessage, infoText)
