@@ -97,9 +97,10 @@ class ProceedToCartViewModel(private val storeRepository: LocationDataSource) : 
                 }
             } catch (e: Throwable) {
                 Logger.d(e)
+                cartState.postValue(ErrorState.INSTANCE.createContent())
             }
-            // This runs after the catch, so loading is cleared even on failure, which posts no
-            // cart state.
+            // This runs after the catch, so loading is cleared even on failure, which posts
+            // ErrorState.
             loadingState.postValue(false)
         }
     }
