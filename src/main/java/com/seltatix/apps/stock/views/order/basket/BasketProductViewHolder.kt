@@ -87,7 +87,7 @@ class BasketProductViewHolder(private val binding: ImageItemBinding) : RecyclerV
             val imageTransformation = RoundedTransformationBuilder().cornerRadius(30.0f).oval(false).build();
             Picasso
                 .with(getItemContext())
-                .load(imgUrl)
+                .load(imgUrl.ifEmpty { null })
                 .placeholder(DrawableIds.productPlaceholder)
                 .error(DrawableIds.productPlaceholder)
                 .transform(imageTransformation)
