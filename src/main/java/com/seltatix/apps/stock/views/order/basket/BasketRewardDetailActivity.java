@@ -102,9 +102,9 @@ public class BasketRewardDetailActivity extends BaseActivity {
 
     private void updateActionButtons() {
         Basket basket = BasketManager.getInstance().getBasket();
-        // Apply is shown only when a basket exists and lacks this reward. Every other case,
-        // including no basket, shows Remove. INVISIBLE keeps the hidden button's layout space.
-        if (basket != null && basket.hasApplied(reward) == false) {
+        // Apply is shown when there is no basket or the basket lacks this reward. Otherwise
+        // Remove is shown. INVISIBLE keeps the hidden button's layout space.
+        if (basket == null || basket.hasApplied(reward) == false) {
             applyButton.setVisibility(View.VISIBLE);
             removeButton.setVisibility(View.INVISIBLE);
         } else {
