@@ -85,12 +85,13 @@ public class ChangeCheckoutMethodActivity extends BaseActivity2 implements Activ
      */
     private void loadCards(DataSource dataSource) {
         LoadingDialog.show(this);
+        final List<CreditCard> fetched = new ArrayList<>();
 
         BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
             @Override
             public void run() {
                 List<CreditCard> cardList = CheckoutManager.getInstance().getCards(dataSource);
-                defaultCard = (CreditCard) rx.Observable.from((List<CreditCard>) cards)
+                defaultCard = (CreditCard) rx.Observable.from(cardList)
                         .firstOrDefault(null, new rx.functions.Func1<CreditCard, Boolean>() {
                             @Override
                             public Boolean call(final CreditCard creditCard) {
@@ -105,15 +106,18 @@ public class ChangeCheckoutMethodActivity extends BaseActivity2 implements Activ
                     defaultCard = cardList.get(0);
                 }
 
-                // The adapter holds this same list object, so it is refilled in place and never
-                // replaced.
-                cards.clear();
-                cards.addAll(cardList);
+                fetched.addAll(cardList);
             }
         }, new BackgroundTaskUtils.Callback() {
             @Override
             public void onResult(Exception e) {
                 LoadingDialog.dismiss();
+                // The adapter holds this same list object, so it is refilled in place and never
+                // replaced.
+                if (e == null) {
+                    cards.clear();
+                    cards.addAll(fetched);
+                }
                 // The selection comes from the stored last-used card, not from defaultCard.
                 selectedCard = AppHelper.loadLastUsedCard();
                 adapter.notifyDataSetChanged();
