@@ -52,7 +52,7 @@ class CheckoutSuccessSignUpLayout @JvmOverloads constructor(
     val binding =
         CheckoutFormBinding.inflate(LayoutInflater.from(context), this@CheckoutSuccessSignUpLayout, true)
     /**
-     * Attached at construction and detached again in onDetachedFromWindow.
+     * Attached at construction and again in onAttachedToWindow, detached in onDetachedFromWindow.
      */
     private val presenter = SignUpPresenter().apply {
         attachView(this@CheckoutSuccessSignUpLayout)
@@ -404,6 +404,11 @@ class CheckoutSuccessSignUpLayout @JvmOverloads constructor(
                 emptyString,
             )
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        presenter.attachView(this@CheckoutSuccessSignUpLayout)
     }
 
     /**
