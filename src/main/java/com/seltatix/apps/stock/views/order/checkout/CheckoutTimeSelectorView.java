@@ -127,6 +127,9 @@ public class CheckoutTimeSelectorView extends RelativeLayout implements View.OnC
 
     @Override
     public void onClick(View v) {
+        if (selectedTime == null) {
+            selectedTime = DateTime.now();
+        }
         if (v.equals(timeButton)) {
             TimePickerDialog timePickerDialog = new TimePickerDialog(getContext(), new TimePickerDialog.OnTimeSetListener() {
                 @Override
