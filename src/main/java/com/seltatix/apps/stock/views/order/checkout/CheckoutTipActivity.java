@@ -171,7 +171,7 @@ public class CheckoutTipActivity extends CheckoutBaseActivity implements Refresh
             String userId = user != null ? user.getUserId() : "0";
             String email = user != null ? user.getEmailAddress() : getGuestEmail();
             String oloId = recentOrder != null ? recentOrder.oloId : null;
-            CheckoutManager.getInstance().authorizeCard(selectedCard, tip, oloId, store.getStoreNumber(), userId, email);
+            CheckoutManager.getInstance().authorizeCard(selectedCard, tip, oloId, store != null ? store.getStoreNumber() : null, userId, email);
             // If authorizeCard throws, this log is skipped and the exception reaches onTipResult.
             AnalyticsTracker.getInstance().logTipConfirmation(tip, store, false);
         }
