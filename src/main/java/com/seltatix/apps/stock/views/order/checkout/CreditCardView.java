@@ -65,7 +65,7 @@ public class CreditCardView extends RelativeLayout {
             actionIcon.setVisibility(View.GONE);
         }
 
-        if (card.isSelected()) {
+        if (card != null && card.isSelected()) {
             selectedCheck.setVisibility(View.VISIBLE);
         } else {
             selectedCheck.setVisibility(View.GONE);
