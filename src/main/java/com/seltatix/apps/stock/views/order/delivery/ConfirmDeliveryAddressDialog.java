@@ -49,6 +49,8 @@ public class ConfirmDeliveryAddressDialog extends BaseDialogFragment {
             mAddressLine1.setText(BasketOrderHelper.formatStreetBuilding(basket.getDeliveryAddress()));
             mAddressLine2.setText(BasketOrderHelper.formatCityZip(basket.getDeliveryAddress()));
         } else if (recentOrder == null) {
+            mChangeAddressButton.setOnClickListener(this::onChangeAddressClicked);
+            mConfirmButton.setOnClickListener(this::onConfirmClicked);
             return;
         } else {
             mAddressLine1.setText(BasketOrderHelper.formatStreetBuilding(recentOrder.deliveryAddress));
