@@ -279,7 +279,11 @@ public class DeliverSelectStoreActivity extends InjectableDeliveryActivity imple
                     throw new Exception(getString(StringIds.LOADING_DELIVERY_ADDRESS_NOT_FOUND));
                 }
 
-                startNearbySearch(address, location, showDetails);
+                BackgroundTaskUtils.notifyOnMainThread(ex -> {
+                    if (!isFinishing()) {
+                        startNearbySearch(address, location, showDetails);
+                    }
+                });
             }
         }, new BackgroundTaskUtils.Callback() {
             @Override
@@ -557,6 +561,7 @@ public class DeliverSelectStoreActivity extends InjectableDeliveryActivity imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        cancelAddressLookup();
         cancelStoresLoad();
         cancelStoreSearch();
         cancelNearbySearch();
