@@ -233,7 +233,7 @@ public class DeliveryAddressDetailsCheckout extends BaseActivity
     {
         DeliveryAddress currentAddress = getDeliveryAddress();
         boolean isValid = !getSpecialInstructionsValue().equals(currentAddress.getSpecialInstructions()) ||
-                getBuildingText().equals(currentAddress.getBuilding());
+                !getBuildingText().equals(currentAddress.getBuilding());
 
         setSubmitEnabled(isValid);
     }
