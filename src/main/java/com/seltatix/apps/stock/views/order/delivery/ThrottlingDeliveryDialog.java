@@ -106,8 +106,11 @@ public class ThrottlingDeliveryDialog extends AppCompatActivity
     {
         Intent data = new Intent();
         DeliveryOrderResult error = getOrderResult();
-        error.isThrottled = false;
-        data.putExtra("KEY_ORDER_RESULT", Parcels.wrap(error));
+        if (error != null)
+        {
+            error.isThrottled = false;
+            data.putExtra("KEY_ORDER_RESULT", Parcels.wrap(error));
+        }
         setResult(Activity.RESULT_OK, data);
         finish();
     }
