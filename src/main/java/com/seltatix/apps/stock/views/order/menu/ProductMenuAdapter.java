@@ -123,6 +123,9 @@ public class ProductMenuAdapter extends RecyclerView.Adapter<ProductMenuAdapter.
                         .placeholder(R.drawable.product_placeholder_thumb)
                         .error(R.drawable.product_placeholder_thumb)
                         .into(mProductImageView);
+            } else {
+                Picasso.with(context).cancelRequest(mProductImageView);
+                mProductImageView.setImageResource(R.drawable.product_placeholder_thumb);
             }
             mProductNameTextView.setText(product.getName());
 
