@@ -89,9 +89,13 @@ public class SeasonProductsAdapter extends RecyclerView.Adapter<SeasonProductsAd
                     listener.onItemSelected(product);
                 }
             });
-            // Unlike the menu cards, the URL is not checked for null or emptiness before loading.
+            // An empty URL is loaded as null so the loader shows the placeholder instead of throwing.
+            String imageUrl = product.getImageUrl();
+            if (imageUrl != null && imageUrl.trim().isEmpty()) {
+                imageUrl = null;
+            }
             Picasso.with(context)
-                    .load(product.getImageUrl())
+                    .load(imageUrl)
                     .fit()
                     .centerInside()
                     .placeholder(R.drawable.product_placeholder)
