@@ -106,6 +106,9 @@ class ProductListViewModel(private val storeRepository: LocationDataSource) : Vi
 
             } catch (e: Throwable) {
                 Logger.d(e)
+                if (BasketManager.getInstance().basket?.store == null) {
+                    emptyStateSource.postValue(NullProductListState.instance.create())
+                }
                 loading.postValue(false)
             }
 
