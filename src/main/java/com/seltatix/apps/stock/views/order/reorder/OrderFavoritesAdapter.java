@@ -109,7 +109,7 @@ public class OrderFavoritesAdapter extends RecyclerView.Adapter<OrderFavoritesAd
 
 			Store store = findStore(order.storeId);
 			// Without a store, the store line is made INVISIBLE rather than GONE, so the card
-			// keeps its height. The reorder button is then left untouched.
+			// keeps its height. The reorder button then has no click action.
 			if (store != null) {
 				coffeebarTextView.setVisibility(View.VISIBLE);
 				coffeebarTextView.setText(store.getName());
@@ -126,6 +126,7 @@ public class OrderFavoritesAdapter extends RecyclerView.Adapter<OrderFavoritesAd
 				bindStoreHours(store);
 			} else {
 				coffeebarTextView.setVisibility(View.INVISIBLE);
+				reorderButton.setOnClickListener(null);
 			}
 
 			// An empty string is set for null products so a recycled view does not keep the
