@@ -119,7 +119,7 @@ public class OrderRecentsAdapter extends RecyclerView.Adapter<OrderRecentsAdapte
 			// "Scheduled" show it again.
 			redDotImageView.setVisibility(View.GONE);
 			// A null status throws, since switch on a String dereferences it. Statuses not listed
-			// set no status text here.
+			// clear the status text here.
 			switch (order.getStatus()) {
 				case "Transmitting":
 					orderStatusTextView.setText(context.getString(R.string.order_thanks_for));
@@ -135,6 +135,9 @@ public class OrderRecentsAdapter extends RecyclerView.Adapter<OrderRecentsAdapte
 					break;
 				case "Canceled":
 					orderStatusTextView.setText(context.getString(R.string.order_canceled));
+					break;
+				default:
+					orderStatusTextView.setText("");
 					break;
 			}
 
@@ -168,6 +171,7 @@ public class OrderRecentsAdapter extends RecyclerView.Adapter<OrderRecentsAdapte
 				// INVISIBLE rather than GONE keeps the card's layout stable when there is no
 				// store.
 				coffeebarTextView.setVisibility(View.INVISIBLE);
+				reorderButton.setOnClickListener(null);
 			}
 
 			// Unlike the favorites card, there is no null check, so getOrderProducts must return a
