@@ -55,9 +55,9 @@ class OrderRecentsViewModel(private val repository: OrderRepository) : ViewModel
         try {
             _recentOrders.postValue(repository.getRecentOrders(dataOrigin))
         } catch (e: Exception) {
-            // Fetch failures are only logged, so recentOrders keeps its previous value and errors
-            // never fires.
+            // Fetch failures are logged and posted to errors; recentOrders keeps its previous value.
             Timber.d(e)
+            _errors.postValue(e)
         }
     }
 
