@@ -70,7 +70,7 @@ class OrderTimingActivity : OrderTimingBaseActivity() {
 
         binding.spinner.setAdapter(adapter)
         binding.spinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Picking an item sends its toString text to the view model as the query.
                 if (parent == binding.spinner) {
                     val item: String = parent.getItemAtPosition(position).toString()
