@@ -224,7 +224,7 @@ public class AddCreditCardActivity extends BaseActivity2 implements ActivityFini
     private String getErrorMessage(Exception ex) {
         String errorMessage = ex != null ? ex.getMessage() : "Some error occurred while performing your request.";
         // Only the known messages are shown as they are; any other message is replaced by the generic one.
-        if (errorMessage != null && !errorMessage.equals(getResources().getString(StringIds.knownError1)) && !errorMessage.equals(getResources().getString(StringIds.knownError2)) && !errorMessage.equals(getResources().getString(StringIds.knownError3))) {
+        if (errorMessage == null || (!errorMessage.equals(getResources().getString(StringIds.knownError1)) && !errorMessage.equals(getResources().getString(StringIds.knownError2)) && !errorMessage.equals(getResources().getString(StringIds.knownError3)))) {
             errorMessage = getResources().getString(StringIds.genericError);
         }
         return errorMessage;
