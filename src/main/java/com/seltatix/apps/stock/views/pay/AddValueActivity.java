@@ -126,14 +126,16 @@ public class AddValueActivity extends BaseActivity2 {
         BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
             @Override
             public void run() throws Exception {
-                // With no stored value card in the cache nothing is sent, yet the callback still
-                // takes the success path and closes the screen.
+                // With no stored value card in the cache nothing is sent and the task fails, so
+                // the callback takes the error path and the screen stays open.
                 StoreValueCard card = AppHelper.fetchStoreValueCard(DataSource.CachedData);
                 if (card != null) {
                     card.setCreditCard(creditCard);
                     StoreValueCardManager.getInstance().addValue(card, "", binding.detail.getRoot().getSelectedAmount(), "");
                     // Records when the balance was last reloaded, under "PrefCardUpdatedAt".
                     UserDefaultsHelper.putLong("PrefCardUpdatedAt", Calendar.getInstance().getTimeInMillis());
+                } else {
+                    throw new IllegalStateException("No stored value card");
                 }
             }
         }, new BackgroundTaskUtils.Callback() {
