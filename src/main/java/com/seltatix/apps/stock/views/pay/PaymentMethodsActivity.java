@@ -128,6 +128,9 @@ public class PaymentMethodsActivity extends BaseActivity2 implements SwipeRefres
             @Override
             public void onResult(Exception e) {
                 binding.swipeLayout.setRefreshing(false);
+                if (e != null) {
+                    AppHelper.showError(PaymentMethodsActivity.this, e);
+                }
             }
         });
     }
