@@ -34,6 +34,8 @@ import com.seltatix.nomnomuisdk.views.DrabeLioTextView;
 public class MergeCardProgressDialog extends BaseDialogFragment {
 
     private View rootView;
+    // Null while a merge runs. Kept with the retained instance, so a recreated view shows it.
+    private Boolean merged;
     @BindView(R.id.description)
     DrabeLioTextView description;
     @BindView(R.id.subTitle) DrabeLioTextView subTitle;
@@ -57,6 +59,7 @@ public class MergeCardProgressDialog extends BaseDialogFragment {
     }
 
     private void performMerge() {
+        merged = null;
         showLoading();
         BackgroundTaskUtils.AsyncBody body = new BackgroundTaskUtils.AsyncBody() {
             @Override
@@ -84,6 +87,7 @@ public class MergeCardProgressDialog extends BaseDialogFragment {
             public void onComplete(Exception e) {
                 // The callback can arrive after the dialog has detached. With no activity there is
                 // nothing to update.
+                merged = e == null;
                 if (getActivity() == null) return;
                 if (e != null) {
                     showTransferError();
@@ -102,6 +106,7 @@ public class MergeCardProgressDialog extends BaseDialogFragment {
         // Not cancelable, so back or an outside tap cannot close it mid-merge. Only its buttons
         // lead away.
         dialog.setCancelable(false);
+        dialog.setRetainInstance(true);
         dialog.show(activity.getSupportFragmentManager(), "MergeCardProgressDialog");
     }
 
@@ -189,8 +194,15 @@ public class MergeCardProgressDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_merge_card_progress_dialog, container);
         ButterKnife.bind(this, rootView);
-        // The merge starts after binding, so the loading views exist when showLoading runs.
-        performMerge();
+        // The merge starts after binding, so the loading views exist when showLoading runs. It
+        // starts only on first creation, not when the view is recreated.
+        if (savedInstanceState == null) {
+            performMerge();
+        } else if (merged == null) {
+            showLoading();
+        } else if (merged) {
+            showSuccess();
+        }
         return rootView;
     }
 }
