@@ -303,7 +303,7 @@ public class AccountSettingsActivity extends BaseActivity implements DatePickerD
    */
   private boolean isEmailChanged() {
     User user = UserSessionManager.getInstance().getCurrentUser();
-    if (!user.getEmailAddress().equals(binding.emailAddressInput.getText().toString()))
+    if (user.getEmailAddress() != null && !user.getEmailAddress().equals(binding.emailAddressInput.getText().toString()))
       return true;
 
     return false;
@@ -540,7 +540,7 @@ public class AccountSettingsActivity extends BaseActivity implements DatePickerD
         return true;
 
       try {
-        String date = DateUtils.formatDateWithOrdinal(DateUtils.parseDate(user.getBirthday(), "yyyy-MM-dd"), "MMM dd, yyyy");
+        String date = TextUtils.isEmpty(user.getBirthday()) ? "" : DateUtils.formatDateWithOrdinal(DateUtils.parseDate(user.getBirthday(), "yyyy-MM-dd"), "MMM dd, yyyy");
         String birthday = getBirthdayText();
         // Stored and field both empty: no change. Stored empty but field filled: change. Stored
         // set: change only when the formatted stored date differs from the field text. Any
