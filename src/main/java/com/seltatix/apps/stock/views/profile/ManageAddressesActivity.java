@@ -76,7 +76,26 @@ public class ManageAddressesActivity extends BaseActivity implements SwipeRefres
             @Override
             public void run() throws Exception
             {
-                List<DeliveryAddress> tempAddresses = UserSessionManager.getInstance().getDeliveryAddresses();
+                final List<DeliveryAddress> tempAddresses;
+                try
+                {
+                    tempAddresses = UserSessionManager.getInstance().getDeliveryAddresses();
+                }
+                catch (Exception e)
+                {
+                    Timber.d(e);
+                    BackgroundTaskUtils.notifyOnMainThread(new BackgroundTaskUtils.Callback()
+                    {
+                        @Override
+                        public void onResult(Exception error)
+                        {
+                            if (isFinishing()) return;
+
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
+                    });
+                    return;
+                }
 
                 BackgroundTaskUtils.notifyOnMainThread(new BackgroundTaskUtils.Callback()
                 {
@@ -146,16 +165,14 @@ public class ManageAddressesActivity extends BaseActivity implements SwipeRefres
 
         disposeDelete();
 
+        final DeliveryAddress address = addresses.get(position);
+
         deleteDisposable = BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task()
         {
             @Override
             public void run() throws Exception
             {
-                UserSessionManager.getInstance().deleteDeliveryAddress(addresses.get(position));
-
-                // Runs only if the server delete did not throw, so a failed delete leaves the list
-                // unchanged.
-                addresses.remove(position);
+                UserSessionManager.getInstance().deleteDeliveryAddress(address);
             }
         }, new BackgroundTaskUtils.Callback()
         {
@@ -164,9 +181,13 @@ public class ManageAddressesActivity extends BaseActivity implements SwipeRefres
             {
                 LoadingDialog.hide();
 
-                // Errors are only logged; the list is redrawn either way.
+                // Errors are only logged; the list is redrawn either way. The entry is removed
+                // only if the server delete did not throw, so a failed delete leaves the list
+                // unchanged.
                 if (error != null)
                     Timber.d(error);
+                else
+                    addresses.remove(address);
 
                 adapter.notifyDataSetChanged();
             }
