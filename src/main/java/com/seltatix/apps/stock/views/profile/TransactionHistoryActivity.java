@@ -108,6 +108,7 @@ public class TransactionHistoryActivity extends BaseActivity implements SwipeRef
           return;
         }
         LoadingDialog.dismiss();
+        binding.swipeRefresh.setRefreshing(false);
         if (ex != null) {
           AppHelper.showError(TransactionHistoryActivity.this, ex);
         }
@@ -130,7 +131,7 @@ public class TransactionHistoryActivity extends BaseActivity implements SwipeRef
   }
 
   /**
-   * Newest first. Any pair where either date is null compares as equal.
+   * Newest first. Transactions without a date come last.
    */
   private void sortByDate(List<LoyaltyTransaction> list) {
     Collections.sort(list, new Comparator<LoyaltyTransaction>() {
@@ -138,7 +139,7 @@ public class TransactionHistoryActivity extends BaseActivity implements SwipeRef
         if (o1.getDate() != null && o2.getDate() != null) {
           return o2.getDate().compareTo(o1.getDate());
         }
-        return 0;
+        return (o1.getDate() == null ? 1 : 0) - (o2.getDate() == null ? 1 : 0);
       }
 
       @Override
