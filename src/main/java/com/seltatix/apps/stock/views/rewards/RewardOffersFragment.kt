@@ -109,13 +109,12 @@ class RewardOffersFragment : Hilt_RewardOffersBaseFragment() {
         // Stored so detail sheets opened later get the same top-margin setting as the list.
         isTopMarginApplied = enabled
         (binding!!.rv.adapter as? RewardLoyaltyFeedAdapter)?.setTopMarginEnabled(enabled)
-        if (enabled) {
-            val rv = binding!!.rv
-            val lp = rv.layoutParams as ViewGroup.MarginLayoutParams
-            // Adds 24dp above the list. The params are reassigned so the view lays out again.
-            lp.setMargins(0, DimensionUtils.dpToPx(24), 0, 0)
-            rv.layoutParams = lp
-        }
+        val rv = binding!!.rv
+        val lp = rv.layoutParams as ViewGroup.MarginLayoutParams
+        // Adds 24dp above the list when enabled and removes it otherwise. The params are
+        // reassigned so the view lays out again.
+        lp.setMargins(0, if (enabled) DimensionUtils.dpToPx(24) else 0, 0, 0)
+        rv.layoutParams = lp
     }
 
     private fun showOffers(list: List<RewardFeedViewItem>) {
