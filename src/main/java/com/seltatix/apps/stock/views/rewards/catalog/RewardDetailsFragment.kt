@@ -28,8 +28,8 @@ class RewardDetailsFragment : Hilt_RewardCatalogDialogBaseFragment() {
     private val rewardCatalogViewModel: RewardCatalogViewModel by activityViewModels()
     private var binding: BannerScreenBinding? = null
     /**
-     * Set only by the factories. When true, the in-store button is hidden and the basket analytics
-     * events are logged.
+     * Set by the factories and kept in saved state. When true, the in-store button is hidden and the
+     * basket analytics events are logged.
      */
     private var fromBasket = false
     var itemConfig: LoyaltyItemConfig? = null
@@ -193,8 +193,14 @@ class RewardDetailsFragment : Hilt_RewardCatalogDialogBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { fromBasket = it.getBoolean(STATE_FROM_BASKET, fromBasket) }
         // Must run before the dialog is created, so it belongs in onCreate.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogTheme)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_FROM_BASKET, fromBasket)
     }
 
     override fun onCreateView(
@@ -222,6 +228,7 @@ class RewardDetailsFragment : Hilt_RewardCatalogDialogBaseFragment() {
 
     companion object RewardDetailsFactory {
         const val ARG_LOYALTYREWARDANDNEWSITEM = "RewardDetailsItem.LoyaltyRewardAndNewsItem"
+        private const val STATE_FROM_BASKET = "RewardDetailsItem.fromBasket"
 
         fun newInstance(
             viewItem: LoyaltyRewardAndNewsItem,
