@@ -173,10 +173,10 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
 
 
     /**
-     * loadTabStores and searchStoresByQuery share searchTask, so starting either one cancels
-     * whichever of them is still running.
+     * searchStoresByQuery and searchStoresInArea share searchTask, so starting either one cancels
+     * whichever of them is still running. loadTabStores runs on tabTask.
      */
-    Subscription nearbyTask, searchTask, locationTask;
+    Subscription nearbyTask, searchTask, locationTask, tabTask;
 
     /**
      * Static. Once it is set, later instances in the same process skip the dialog in onViewCreated
@@ -221,7 +221,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
     }
 
     /**
-     * Registered on the application context, so onDestroy unregisters with that same context.
+     * Registered on the application context, so onDestroyView unregisters with that same context.
      */
     private void registerBroadcastReceivers() {
         BroadcastUtils.registerForEvent(DrabeLioApplication.getInstance(), this.storeBroadcastReceiver, AppEvent.StoresUpdated);
@@ -620,8 +620,8 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
      * thread. The adapter list is replaced only when one of those tabs is showing.
      */
     private void loadTabStores(final DataSource dataSource) {
-        cancelSearchTask();
-        searchTask = BackgroundTaskUtils.execute(new BackgroundTaskUtils.AsyncBody() {
+        cancelTabTask();
+        tabTask = BackgroundTaskUtils.execute(new BackgroundTaskUtils.AsyncBody() {
             @Override
             public void run() throws Exception {
                 final List<Store> favorites = loadFavoriteStores(dataSource);
@@ -898,6 +898,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
         AnalyticsTracker.getInstance().logStoreSearch(query);
 
         cancelSearchTask();
+        cancelTabTask();
         cancelNearbyTask();
 
         noStoreAlert.setVisibility(View.GONE);
@@ -1027,13 +1028,19 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
     }
 
     /**
-     * Stops the location, search and nearby tasks. onDestroyView calls it before the views are
-     * unbound.
+     * Stops the location, search, tab-list and nearby tasks. onDestroyView calls it before the
+     * views are unbound.
      */
     private void cancelPendingRequests() {
         cancelLocationTask();
         cancelSearchTask();
+        cancelTabTask();
         cancelNearbyTask();
+    }
+
+    private void cancelTabTask() {
+        if (tabTask != null && !tabTask.isUnsubscribed())
+            tabTask.unsubscribe();
     }
 
     private void cancelNearbyTask() {
@@ -1114,7 +1121,8 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
     public void searchStoresInArea(final LatLngBounds bounds) {
         LoadingDialog.show(getActivity());
         noStoreAlert.setVisibility(View.GONE);
-        BackgroundTaskUtils.execute(new BackgroundTaskUtils.AsyncBody() {
+        cancelSearchTask();
+        searchTask = BackgroundTaskUtils.execute(new BackgroundTaskUtils.AsyncBody() {
             @Override
             public void run() throws Exception {
                 StoreSearchResult searchResult = StoreLocator.getInstance().searchInBounds(bounds, DataSource.OriginalData, 5);
@@ -1170,8 +1178,6 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the registration in onCreateView, on the same application context.
-        BroadcastUtils.unregisterReceiver(DrabeLioApplication.getInstance(), storeBroadcastReceiver);
     }
 
     @SuppressLint("MissingPermission")
@@ -1269,6 +1275,8 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Pairs with the registration in onCreateView, on the same application context.
+        BroadcastUtils.unregisterReceiver(DrabeLioApplication.getInstance(), storeBroadcastReceiver);
         // Tracked tasks are cancelled before the views are unbound.
         cancelPendingRequests();
         if (swipeRefreshLayout != null) {
