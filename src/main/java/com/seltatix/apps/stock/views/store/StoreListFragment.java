@@ -110,8 +110,10 @@ public class StoreListFragment extends StoreInjectedFragment implements SwipeRef
     List nearbyStores = new ArrayList<>();
     List searchResults = new ArrayList<>();
     Subscription loadTask;
+    Subscription listsTask;
     Subscription locationTask;
     Subscription refreshTask;
+    Subscription areaTask;
     DataSource dataSource = DataSource.CachedData;
     private boolean searchMode;
     boolean pendingBoundsFit = false;
@@ -366,14 +368,14 @@ public class StoreListFragment extends StoreInjectedFragment implements SwipeRef
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Receivers are registered on the application context, so they must be unregistered
-        // explicitly.
-        BroadcastUtils.unregister(DrabeLioApplication.getInstance(), storeReceiver);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Receivers are registered on the application context, so they must be unregistered
+        // explicitly.
+        BroadcastUtils.unregister(DrabeLioApplication.getInstance(), storeReceiver);
 
         // Tasks are cancelled before the binding is released, because their results touch the
         // views.
@@ -520,18 +522,32 @@ public class StoreListFragment extends StoreInjectedFragment implements SwipeRef
         }
     }
 
+    private void cancelListsTask() {
+        if (listsTask != null && listsTask.isUnsubscribed() == false) {
+            listsTask.unsubscribe();
+        }
+    }
+
+    private void cancelAreaTask() {
+        if (areaTask != null && areaTask.isUnsubscribed() == false) {
+            areaTask.unsubscribe();
+        }
+    }
+
     private void cancelPendingTasks() {
         cancelLocationTask();
         cancelLoadTask();
         cancelRefreshTask();
+        cancelAreaTask();
+        cancelListsTask();
     }
 
     /**
      * Load recents and favorites
      */
     private void loadStoresAsync(DataSource dataSource) {
-        cancelLoadTask();
-        loadTask = BackgroundTaskUtils.execute(() -> loadStoreLists(dataSource));
+        cancelListsTask();
+        listsTask = BackgroundTaskUtils.execute(() -> loadStoreLists(dataSource));
     }
 
     /**
@@ -1084,8 +1100,9 @@ public class StoreListFragment extends StoreInjectedFragment implements SwipeRef
     public void searchInBounds(LatLngBounds bounds) {
         LoadingDialog.show(getActivity());
         binding.cardView.setVisibility(View.GONE);
-        // The task is not kept in a field, so cancelPendingTasks does not cancel it.
-        BackgroundTaskUtils.execute(() -> loadStoresInBounds(bounds), this::onAreaSearchError);
+        // The task is kept in areaTask, so cancelPendingTasks cancels it.
+        cancelAreaTask();
+        areaTask = BackgroundTaskUtils.execute(() -> loadStoresInBounds(bounds), this::onAreaSearchError);
     }
 
     /**
