@@ -44,6 +44,7 @@ public class StoreMarkerManager implements
     private OnStoreSelectedListener storeSelectedListener;
     private GoogleMap.OnMapClickListener mapClickListener;
     private Marker selectedMarker;
+    private ValueAnimator markerAnimator;
 
     /**
      * Static, so every manager and every caller of addStore, removeStore and resolveIconRes shares
@@ -101,6 +102,8 @@ public class StoreMarkerManager implements
                     }
                 }
         );
+        if (markerAnimator != null) markerAnimator.cancel();
+        markerAnimator = animator;
         animator.start();
     }
 
@@ -205,6 +208,7 @@ public class StoreMarkerManager implements
     }
 
     private void resetMarkerIcon(Marker marker) {
+        if (marker == selectedMarker && markerAnimator != null) markerAnimator.cancel();
         Store store = getStore(marker);
         marker.setIcon(
                 AppHelper.createMarkerIcon(
@@ -315,9 +319,9 @@ public class StoreMarkerManager implements
         if (selectedMarker != null) {
             resetMarkerIcon(selectedMarker);
         }
-        // Every marker click is highlighted, even a marker with no store in storesByMarkerKey.
-        selectedMarker = marker;
-        highlightMarker(selectedMarker);
+        // Only a marker with a store in storesByMarkerKey is highlighted.
+        selectedMarker = getStore(marker) != null ? marker : null;
+        if (selectedMarker != null) highlightMarker(selectedMarker);
 
         if (storeSelectedListener != null) {
             String key = markerKey(marker);
