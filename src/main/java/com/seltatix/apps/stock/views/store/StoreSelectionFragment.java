@@ -304,10 +304,11 @@ public abstract class StoreSelectionFragment extends HiltFragmentBase {
     }
 
     private void ensureLocationAndSelect(Store store) {
-        // The settings dialog appears when offline, but checkDeliveryAndSelect below runs either
-        // way.
+        // When offline, only the settings dialog appears and checkDeliveryAndSelect below does
+        // not run.
         if (!NetworkUtils.isNetworkConnected(requireActivity())) {
             AppHelper.showWirelessSettingsDialog(requireActivity());
+            return;
         }
         checkDeliveryAndSelect(store);
     }
