@@ -200,6 +200,7 @@ public class StoreLocatorFragment extends BaseStoreFragment implements StoreFilt
      * Redraws the rows, then switches between the list and the empty view.
      */
     public void refreshList() {
+        if (adapter == null) return;
         adapter.notifyDataSetChanged();
         updateEmptyState();
     }
