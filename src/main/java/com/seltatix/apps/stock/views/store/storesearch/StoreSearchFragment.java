@@ -152,9 +152,11 @@ public class StoreSearchFragment extends BaseStoreFragment implements StorePermi
         }, new BackgroundTaskUtils.AsyncCallback() {
             @Override
             public void onComplete(Exception ex) {
-                // Hides the indicator that fetchCurrentLocation showed. Errors reach this callback
-                // but are not shown.
+                // Hides the indicator that fetchCurrentLocation showed and shows any error.
                 LoadingDialog.hide();
+                if (ex != null) {
+                    AppHelper.showError(getActivity(), ex);
+                }
             }
         });
     }
@@ -437,13 +439,21 @@ public class StoreSearchFragment extends BaseStoreFragment implements StorePermi
         // Prevents two location lookups from running at once.
         cancelHomeTask();
 
-        homeTask = BackgroundTaskUtils.executeInBackground(new BackgroundTaskUtils.AsyncBody() {
+        homeTask = BackgroundTaskUtils.execute(new BackgroundTaskUtils.AsyncBody() {
             @Override
             public void run() throws Exception {
                 // Stores the fix in the shared static field that searchNearbyStores reads, then
                 // starts the search from this background task; that task hides the indicator.
                 StoreHomeFragment.currentLocation = LocationHelper.getCurrentLocation(getActivity());
                 startLocationSearch();
+            }
+        }, new BackgroundTaskUtils.AsyncCallback() {
+            @Override
+            public void onComplete(Exception ex) {
+                if (ex != null) {
+                    LoadingDialog.hide();
+                    AppHelper.showError(getActivity(), ex);
+                }
             }
         });
     }
@@ -462,6 +472,8 @@ public class StoreSearchFragment extends BaseStoreFragment implements StorePermi
     void myLocationButtonClicked() {
         if (!PermissionUtils.hasSelfPermissions(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
             StorePermissionDialog.showPermissionDialog(getFragmentManager(), this);
+        } else {
+            fetchCurrentLocation();
         }
     }
 
