@@ -181,8 +181,11 @@ public class Loyalty {
         // parse, createdAt is never set. Errors are only logged, and the reward is still returned.
         try {
             reward.setDiscountChannel(program);
-            reward.setExpiresOn(DateJson.ISO_FORMAT.parse((expires)));
-            reward.setCreatedAt(DateJson.ISO_FORMAT.parse((created)));
+            synchronized (DateJson.ISO_FORMAT) {
+                if (expires != null)
+                    reward.setExpiresOn(DateJson.ISO_FORMAT.parse((expires)));
+                reward.setCreatedAt(DateJson.ISO_FORMAT.parse((created)));
+            }
 
 
         } catch (Exception e) {
@@ -210,8 +213,10 @@ public class Loyalty {
 
         // If expires fails to format, created is skipped as well.
         try {
-            expires = DateJson.ISO_FORMAT.format(loyaltyReward.getExpiresOn());
-            created = DateJson.ISO_FORMAT.format(loyaltyReward.getCreatedAt());
+            synchronized (DateJson.ISO_FORMAT) {
+                expires = DateJson.ISO_FORMAT.format(loyaltyReward.getExpiresOn());
+                created = DateJson.ISO_FORMAT.format(loyaltyReward.getCreatedAt());
+            }
 
         } catch (Exception e) {
             Logger.log(e);
