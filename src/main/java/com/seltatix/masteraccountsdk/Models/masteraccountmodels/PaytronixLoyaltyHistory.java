@@ -108,8 +108,9 @@ public class PaytronixLoyaltyHistory {
                 // Points "12" plus redeemed "1" and "0" gives "12|1".
                 for (LoyaltyTransactionDetail detail : details) {
 
-                    // walletName is not reset per detail, so a detail with no matching wallet
-                    // reuses the previous name. The description ends as the last name found.
+                    // walletName is reset per detail, so a detail with no matching wallet gets an
+                    // empty name. The description ends as the last detail's name.
+                    walletName = "";
                     for (PaytronixWalletInfo paytronixWalletInfo : walletList)
                         if (paytronixWalletInfo.getWalletCode() == detail.walletCode) {
                             walletName = paytronixWalletInfo.getName();

@@ -15,6 +15,10 @@ import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCard;
 import com.seltatix.DrabeLioCoreSDK.Models.StoreValueCardTransaction;
 import com.seltatix.apps.stock.AppTestRunner;
 import com.seltatix.apps.stock.R;
+import com.seltatix.masteraccountsdk.Models.masteraccountmodels.PaytronixLoyaltyHistory;
+import com.seltatix.masteraccountsdk.Models.masteraccountmodels.PaytronixWalletInfo;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,6 +32,7 @@ import app.data.StoreValueCardManager;
 import app.data.UserSessionManager;
 import app.model.types.DataSource;
 import java.util.Calendar;
+import java.util.List;
 import io.realm.Realm;
 import standin.StandIns;
 
@@ -101,5 +106,17 @@ public class TransactionHistoryTest {
         StoreTransactionDetailActivity store = Robolectric.buildActivity(StoreTransactionDetailActivity.class, intent).setup().get();
         assertEquals("Mar 05, 2024", store.getTitle().toString());
         assertEquals("Market Street", ((TextView) store.findViewById(R.id.storeName)).getText().toString());
+    }
+
+    @Test
+    public void anOrderThatRedeemedARewardKeepsItsPoints() {
+        // The order's points come first; the reward's detail is in a wallet the member's list doesn't name.
+        Gson gson = new Gson();
+        List<PaytronixWalletInfo> wallets = gson.fromJson("[{\"walletCode\":1,\"name\":\"Points\"}]",
+                new TypeToken<List<PaytronixWalletInfo>>() {}.getType());
+        PaytronixLoyaltyHistory order = gson.fromJson("{\"transactionType\":\"Accrual / Redemption\",\"details\":["
+                + "{\"walletCode\":1,\"accrued\":\"12\",\"redeemed\":\"0\"},"
+                + "{\"walletCode\":9001,\"accrued\":\"0\",\"redeemed\":\"1\"}]}", PaytronixLoyaltyHistory.class);
+        assertEquals("12|1", order.toLoyaltyTransaction(wallets).getEventValue());
     }
 }
