@@ -336,6 +336,8 @@ public class LoyaltyBasketService implements BasketService {
         String token = UserSessionManager.getInstance().getToken(getServiceName());
         LoyaltyTier2 tier = findLoyaltyScheme(basket.basketId, token);
         LoyaltyAccount account = tier.membership;
+        if (account == null)
+            throw new DrabeLioException("Invalid loyalty scheme membership");
 
         // Before the new reward is added, each reward already in appliedRewards goes through
         // applyLoyaltyReward. Those results are discarded, and the final request uses the basket
