@@ -81,6 +81,7 @@ public class UserRepository extends app.repository.UserRepository {
 				})
 				.toList().toBlocking()
 				.firstOrDefault(new ArrayList<DeliveryAddress>());
+		realm.close();
 		return deliveryAddresses;
 	}
 
