@@ -96,9 +96,10 @@ public class ProductListPresenter {
             {
                 @Override
                 public void onResult(Exception exception) {
-                    // The exception is not inspected. Whatever was added before a failure,
-                    // possibly nothing, is cached and shown.
-                    cache.setValue(result);
+                    // A failed load is not cached, so a later load fetches again. Whatever was
+                    // added before a failure, possibly nothing, is still shown.
+                    if (exception == null)
+                        cache.setValue(result);
 
                     if (view == null)
                         return;
@@ -146,7 +147,8 @@ public class ProductListPresenter {
 
                     // Search results replace the cache, so a later loadProducts shows the last
                     // search rather than the promotions.
-                    cache.setValue(results);
+                    if (exception == null)
+                        cache.setValue(results);
 
                     if (view == null)
                         return;
