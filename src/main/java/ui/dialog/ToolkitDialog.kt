@@ -86,7 +86,7 @@ open class ToolkitDialog : DialogFragment() {
     }
 
     open fun performCloseAction() {
-        weakActions.onCloseCtaClick(this)
+        if (dialogArgs.weakMode) weakActions.onCloseCtaClick(this)
         dismiss()
     }
 
