@@ -38,7 +38,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             outRect.left = leftSpacing;
         }
         //Add after the last child
-        else if (rightSpacing > 0 && parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
+        if (rightSpacing > 0 && parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
             outRect.right = rightSpacing;
         }
     }
