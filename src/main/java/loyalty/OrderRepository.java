@@ -161,7 +161,7 @@ public class OrderRepository implements RecentOrderService {
 	}
 
 	@Override
-	public void deleteRecentOrder(RecentOrder recentOrder)
+	public void addRecentOrder(RecentOrder recentOrder)
 	{
 		Realm realm = Realm.getDefaultInstance();
 		realm.beginTransaction();

@@ -38,7 +38,7 @@ public class RecentOrdersManager {
     }
 
     public void addRecentOrder(RecentOrder order) {
-        service.deleteRecentOrder(order);
+        service.addRecentOrder(order);
     }
 
     public List getRecentOrders(DataSource ds) {

@@ -13,5 +13,5 @@ public interface RecentOrderService extends BaseService {
 
     List getPastOrders(DataSource ds);
 
-    void deleteRecentOrder(RecentOrder order);
+    void addRecentOrder(RecentOrder order);
 }
