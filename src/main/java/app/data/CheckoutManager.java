@@ -114,7 +114,7 @@ public class CheckoutManager {
         service.authorizePayment(card, amount, paCode, refer2Bank, issuerUrl, callbackUrl);
     }
 
-    public void forgetCard(CreditCard cashCard) throws JSONException {
-        service.saveCreditCard(cashCard);
+    public void updateCard(CreditCard card) throws JSONException {
+        service.saveCreditCard(card);
     }
 }

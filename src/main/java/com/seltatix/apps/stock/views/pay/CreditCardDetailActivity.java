@@ -288,7 +288,7 @@ public class CreditCardDetailActivity extends BaseActivity {
         BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
             @Override
             public void run() throws JSONException {
-                CheckoutManager.getInstance().forgetCard(buildCardFromForm());
+                CheckoutManager.getInstance().updateCard(buildCardFromForm());
             }
         }, new BackgroundTaskUtils.Callback() {
             @Override

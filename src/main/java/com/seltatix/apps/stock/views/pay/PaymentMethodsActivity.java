@@ -228,7 +228,7 @@ public class PaymentMethodsActivity extends BaseActivity2 implements SwipeRefres
             @Override
             public void run() throws JSONException {
                 selectedCard.setDefault(true);
-                CheckoutManager.getInstance().forgetCard(selectedCard);
+                CheckoutManager.getInstance().updateCard(selectedCard);
             }
         }, new BackgroundTaskUtils.Callback() {
             @Override
