@@ -132,9 +132,9 @@ public class UserRepository extends app.repository.UserRepository {
 	}
 
 	@Override
-	public User loginWithEmail(String email, String password) throws JSONException {
+	public User changePassword(String oldPassword, String newPassword) throws JSONException {
 		User currentUser = UserSessionManager.getInstance().getCurrentUser();
-		UserApi.changePassword(currentUser.getUserToken(getServiceName()), email, password);
+		UserApi.changePassword(currentUser.getUserToken(getServiceName()), oldPassword, newPassword);
 		return currentUser;
 	}
 

@@ -129,9 +129,9 @@ public class UserSessionManager {
 	/**
 	 * Throws unless a user is already logged in.
 	 */
-	public User signUp(String email, String password) throws DrabeLioException, JSONException {
+	public User changePassword(String oldPassword, String newPassword) throws DrabeLioException, JSONException {
 		requireAuthenticated();
-		User user = primaryService.loginWithEmail(email, password);
+		User user = primaryService.changePassword(oldPassword, newPassword);
 		attachTokens(user);
 		setCurrentUser(user);
 		return user;

@@ -25,7 +25,7 @@ public interface UserService extends BaseService {
      */
     User getCurrentUser() throws UserNotAuthenticated;
 
-    User loginWithEmail(String email, String password) throws DrabeLioException, JSONException;
+    User changePassword(String oldPassword, String newPassword) throws DrabeLioException, JSONException;
 
     String getAuthToken(String email, String password) throws JSONException;
 

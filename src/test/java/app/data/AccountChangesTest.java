@@ -91,7 +91,7 @@ public class AccountChangesTest {
 
     @Test
     public void changedPasswordReplacesTheOldOne() throws Exception {
-        session.signUp("s3cret!1", "n3wPass!2");
+        session.changePassword("s3cret!1", "n3wPass!2");
 
         assertLoginRefused("s3cret!1");
         User user = session.login(email, "n3wPass!2", "");
@@ -101,7 +101,7 @@ public class AccountChangesTest {
     @Test
     public void wrongCurrentPasswordChangesNothing() throws Exception {
         try {
-            session.signUp("wrong!1", "n3wPass!2");
+            session.changePassword("wrong!1", "n3wPass!2");
             fail("password changed with a wrong current password");
         } catch (Exception expected) {
             // refused by the stand-in

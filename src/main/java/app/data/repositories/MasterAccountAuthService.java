@@ -235,7 +235,7 @@ public class MasterAccountAuthService extends UserRepository {
    * the profile is then fetched again.
    */
   @Override
-  public User loginWithEmail(String oldPassword, String newPassword) throws DrabeLioException, JSONException {
+  public User changePassword(String oldPassword, String newPassword) throws DrabeLioException, JSONException {
     User currentUser = UserSessionManager.getInstance().getCurrentUser();
     JSONObject json = new JSONObject();
     json.put("email", currentUser.getEmailAddress());

@@ -244,7 +244,7 @@ public class UpdatePasswordActivity extends BaseActivity implements TextWatcher 
     BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
       @Override
       public void run() throws DrabeLioException, JSONException {
-        UserSessionManager.getInstance().signUp(getConfirmPassword(), getNewPassword());
+        UserSessionManager.getInstance().changePassword(getConfirmPassword(), getNewPassword());
       }
     }, new BackgroundTaskUtils.Callback() {
       @Override
