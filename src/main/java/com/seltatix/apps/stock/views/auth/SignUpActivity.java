@@ -401,7 +401,7 @@ public class SignUpActivity extends BaseActivity
         bindClickListeners();
 
         binding.header.rememberCheckBox.setOnCheckedChangeListener(this::onCheckboxChanged);
-        binding.header.acceptCheckBox.setOnCheckedChangeListener(this::onTermsToggled);
+        binding.header.acceptCheckBox.setOnCheckedChangeListener(this::onMarketingToggled);
         binding.header.addressLabel.setText(
                 getString(
                         StringIds.versionInfo,
@@ -451,7 +451,7 @@ public class SignUpActivity extends BaseActivity
         );
     }
 
-    private void onTermsToggled(CompoundButton compoundButton, boolean isChecked) {
+    private void onMarketingToggled(CompoundButton compoundButton, boolean isChecked) {
         presenter.setMarketingOptIn(isChecked);
     }
 
