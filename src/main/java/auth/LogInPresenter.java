@@ -185,8 +185,8 @@ public class LogInPresenter {
             view.showUppercaseHint();
         }
 
-        boolean hasUpper = Validators.containsLetter(password);
-        if (hasUpper) {
+        boolean hasLetter = Validators.containsLetter(password);
+        if (hasLetter) {
             view.showDigitValid();
             view.hideUppercaseHint();
         } else if (!TextUtils.isEmpty(password)) {
@@ -195,7 +195,7 @@ public class LogInPresenter {
         }
 
         // check if all states are valid
-        boolean allValid = hasLength && hasNumbers && hasUpper;
+        boolean allValid = hasLength && hasNumbers && hasLetter;
 
         return allValid;
     }

@@ -248,15 +248,15 @@ public class SignUpPresenter {
             view.showUppercaseInvalid();
         }
 
-        boolean hasUpper = AppHelper.containsLowercase(password);
-        if (hasUpper) {
+        boolean hasLowercase = AppHelper.containsLowercase(password);
+        if (hasLowercase) {
             view.showDigitValid();
         } else {
             view.showDigitInvalid();
         }
 
         // check if all states are valid
-        boolean allValid = hasLength && hasNumbers && hasUpper;
+        boolean allValid = hasLength && hasNumbers && hasLowercase;
         // show normal state when empty
         if (password.isEmpty() || allValid) {
             view.showPasswordValid();
