@@ -147,7 +147,7 @@ public class StoreFinderTest {
         StandIns.setStoreHours(101, "00:00", "23:59");
         // College Avenue opens later: within today unless it is late in the day, else tomorrow.
         boolean early = LocalTime.now().getHour() < 22;
-        StandIns.setStoreHours(102, early ? LocalTime.now().plusHours(1).withMinute(0).toString() : "01:00", early ? "23:30" : "02:00");
+        StandIns.setStoreHours(102, early ? LocalTime.now().plusHours(2).withMinute(0).toString() : "01:00", early ? "23:30" : "02:00");
         deviceAt(37.8044, -122.2712); // Oakland: Berkeley 4 miles, San Francisco 8, Mountain View 35
 
         StoresActivity stores = openStoreList();
