@@ -54,7 +54,7 @@ public class SplashPresenter {
     }
 
     private void route(Intent intent) {
-        if (!UserDefaultsHelper.getBoolean2(KEY_ONBOARDING_SHOWN, false)) {
+        if (!UserDefaultsHelper.getBoolean(KEY_ONBOARDING_SHOWN, false)) {
             UserDefaultsHelper.putBoolean(KEY_ONBOARDING_SHOWN, true);
             view.navigateToOnboarding();
         } else if (UserSessionManager.getInstance().isLoggedIn()) {

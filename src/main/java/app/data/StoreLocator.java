@@ -386,7 +386,7 @@ public class StoreLocator {
 	 */
 	public List<Store> getRecentStores(DataSource dataSource) {
 		List<Store> stores = new ArrayList<>();
-		String storesStringRaw = UserDefaultsHelper.getString2("recentlyViewedStores", "");
+		String storesStringRaw = UserDefaultsHelper.getString("recentlyViewedStores", "");
 		if (storesStringRaw.isEmpty()) return stores;
 		for (String storeNo : storesStringRaw.split(",")) {
 			Store store = storeService.getStoreByName(storeNo, dataSource);
@@ -463,7 +463,7 @@ public class StoreLocator {
 	private List<String> loadSearchHistory() {
 		List<String> queries = new ArrayList<>();
 		try {
-			JSONArray stored = new JSONArray(UserDefaultsHelper.getString2(searchHistoryKey, "[]"));
+			JSONArray stored = new JSONArray(UserDefaultsHelper.getString(searchHistoryKey, "[]"));
 			for (int i = 0; i < stored.length(); i++) {
 				queries.add(stored.getString(i));
 			}

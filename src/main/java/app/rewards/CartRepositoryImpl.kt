@@ -308,7 +308,7 @@ class CartRepositoryImpl(
     }
 
     override fun getUserPoints(): Int {
-        return UserDefaultsHelper.getInt2("PrefQuickReorderMessage", 0)
+        return UserDefaultsHelper.getInt("PrefQuickReorderMessage", 0)
     }
 
     override fun canCheckout(): Boolean {

@@ -266,7 +266,7 @@ class LoyaltyRewardsRepository : RewardCatalog {
 
     private fun shouldShowFtu(): Boolean {
         // Defaults to true when the preference was never set.
-        return UserDefaultsHelper.getBoolean2("PrefPushShouldShowFTU", true) && !NotificationStatus.isDisabled(RealmSetup.appContext)
+        return UserDefaultsHelper.getBoolean("PrefPushShouldShowFTU", true) && !NotificationStatus.isDisabled(RealmSetup.appContext)
     }
 
 

@@ -41,7 +41,7 @@ class StoreRepositoryImpl(
     override suspend fun getLastLocation(): List<Store>? {
         val realm = Realm.getDefaultInstance()
         val result = ArrayList<Store>()
-        val locationOrderString = UserDefaultsHelper.getString2("recentlyViewedStores", "")
+        val locationOrderString = UserDefaultsHelper.getString("recentlyViewedStores", "")
         // Splitting an empty preference gives [""], which dropLastWhile removes, so no lookups
         // run. Ids not found in Realm are read from the ordering server by their number, and the
         // stored order is kept.

@@ -426,7 +426,7 @@ public abstract class AppHelper {
         String storeNo = store.getStoreNumber();
 
         List<String> storeIDs = new ArrayList<>();
-        String storesStringRaw = UserDefaultsHelper.getString2("recentlyViewedStores", "");
+        String storesStringRaw = UserDefaultsHelper.getString("recentlyViewedStores", "");
         if (!storesStringRaw.isEmpty()) {
             storeIDs.addAll(Arrays.asList(storesStringRaw.split(",")));
         }
@@ -532,7 +532,7 @@ public abstract class AppHelper {
 
     public static CreditCard loadLastUsedCard() {
         Gson mapper = new Gson();
-        String json = UserDefaultsHelper.getString2(lastUsedCardKey, "");
+        String json = UserDefaultsHelper.getString(lastUsedCardKey, "");
         if (TextUtils.isEmpty(json))
             return null;
         return (CreditCard) mapper.fromJson(json, CreditCard.class);

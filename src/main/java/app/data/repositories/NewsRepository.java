@@ -49,7 +49,7 @@ public class NewsRepository extends app.repository.NewsRepository {
                     // Items the user deleted locally stay hidden even when the service still
                     // returns them. Ids are compared as strings, so each id goes through
                     // String.valueOf first.
-                    Set<String> deletedNewsItems = UserDefaultsHelper.getStringSet2("deleted_news_items", null);
+                    Set<String> deletedNewsItems = UserDefaultsHelper.getStringSet("deleted_news_items", null);
                     if (deletedNewsItems != null && deletedNewsItems.size() > 0) {
                         Iterator<NewsItem> it = newsItems.iterator();
                         while (it.hasNext()) {

@@ -25,7 +25,7 @@ public abstract class UserDefaultsHelper {
         editor.commit();
     }
 
-    public static boolean getBoolean2(String key, boolean defaultVal) {
+    public static boolean getBoolean(String key, boolean defaultVal) {
         return getPreferences ().getBoolean(key, defaultVal);
     }
     /**
@@ -38,13 +38,13 @@ public abstract class UserDefaultsHelper {
         return prefs;
     }
 
-    public static int getInt2(String key, int defaultVal) {
+    public static int getInt(String key, int defaultVal) {
         return getPreferences ().getInt(key, defaultVal);
     }
-    public static String getString2(String key, String defaultVal) {
+    public static String getString(String key, String defaultVal) {
         return getPreferences ().getString(key, defaultVal);
     }
-    public static Set getStringSet2(String key, Set defaultVal) {
+    public static Set getStringSet(String key, Set defaultVal) {
         return getPreferences ().getStringSet(key, defaultVal);
     }
 

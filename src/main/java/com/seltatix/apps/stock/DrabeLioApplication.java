@@ -221,7 +221,7 @@ public class DrabeLioApplication extends DrabeLioBaseApplication implements OnMa
     private void migrateFtuPreferences() {
         // One-way migration: only a true old flag writes false to the new key; otherwise the new
         // key keeps whatever it holds.
-        if (UserDefaultsHelper.getBoolean2("PrefPushFTUShown", false)) {
+        if (UserDefaultsHelper.getBoolean("PrefPushFTUShown", false)) {
             UserDefaultsHelper.putBoolean("PrefPushShouldShowFTU", false);
         }
     }

@@ -78,7 +78,7 @@ public class CheckoutCustomFieldsActivity extends BaseActivity implements View.O
                 final String key = "BasketCustomField" + customField.getId();
 
                 // Retrieve the stored basket custom field.
-                String value = UserDefaultsHelper.getString2(key, "");
+                String value = UserDefaultsHelper.getString(key, "");
                 customField.setValue(value);
             }
 

@@ -70,7 +70,7 @@ class ReOrderViewModel (
 
     private fun observeQuickReorderHint() {
         viewModelScope.launch(Dispatchers.IO) {
-            val value = UserDefaultsHelper.getInt2("PrefQuickReorderMessage", 0)
+            val value = UserDefaultsHelper.getInt("PrefQuickReorderMessage", 0)
             // The hint shows when the stored value is 0 (also the default when unset) or 1; any
             // other value hides it.
             quickReorderHint.postValue(value == 0 || value == 1)

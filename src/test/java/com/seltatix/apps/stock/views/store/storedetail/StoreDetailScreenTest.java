@@ -62,6 +62,6 @@ public class StoreDetailScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(shows(details.getWindow().getDecorView(), "Market Street"));
-        assertEquals("1001", UserDefaultsHelper.getString2("recentlyViewedStores", "").split(",")[0]);
+        assertEquals("1001", UserDefaultsHelper.getString("recentlyViewedStores", "").split(",")[0]);
     }
 }
