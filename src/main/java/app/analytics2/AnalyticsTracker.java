@@ -212,7 +212,7 @@ public class AnalyticsTracker {
         bundle.putInt("value_amount", (int) amount);
         bundle.putString("value_currency", "USD");
         bundle.putString("value_source", source);
-        logEvent2("add_funds_successful", bundle);
+        logEvent("add_funds_successful", bundle);
 
         engageAddFundsSuccessful();
     }
@@ -240,7 +240,7 @@ public class AnalyticsTracker {
     public void logAddRewardCarousel(String name) {
         Bundle bundle = new Bundle();
         bundle.putString("page_name", name);
-        logEvent2("add_reward_carousel", bundle);
+        logEvent("add_reward_carousel", bundle);
     }
 
     public void logAddItems() {
@@ -355,7 +355,7 @@ public class AnalyticsTracker {
             bundle.putString("current_handoff", currentHandoff);
         }
         bundle.putString("user_type", getUserType());
-        logEvent2("change_location", bundle);
+        logEvent("change_location", bundle);
     }
 
     public void logChangeLocationModalCancel() {
@@ -373,14 +373,14 @@ public class AnalyticsTracker {
     public void logChangePayment(String paymentType) {
         Bundle bundle = new Bundle();
         bundle.putString("current_payment_type", paymentType);
-        logEvent2("change_payment", bundle);
+        logEvent("change_payment", bundle);
     }
 
     public void logChangePaymentConfirmation(String paymentType, boolean newPayment) {
         Bundle bundle = new Bundle();
         bundle.putString("updated_payment_type", paymentType);
         bundle.putString("new_payment", (newPayment) ? "yes" : "no");
-        logEvent2("change_payment_confirmation", bundle);
+        logEvent("change_payment_confirmation", bundle);
     }
 
     public void logChangeTime() {
@@ -396,7 +396,7 @@ public class AnalyticsTracker {
             bundle.putString("later_time", later);
             confirmScheduledOrder();
         }
-        logEvent2("change_time_confirmation", bundle);
+        logEvent("change_time_confirmation", bundle);
     }
 
     public void logCheckinHomeDash() {
@@ -564,7 +564,7 @@ public class AnalyticsTracker {
     public void logCreateAccountMarketingOptin(boolean selected) {
         Bundle bundle = new Bundle();
         bundle.putString("cta_selection", (selected) ? "opt in" : "opt out");
-        logEvent2("create_account_marketing_optin", bundle);
+        logEvent("create_account_marketing_optin", bundle);
     }
 
     public void logCustomizationModalDismissed() {
@@ -582,7 +582,7 @@ public class AnalyticsTracker {
     public void logCustomizationModalShown(String ctaSelect) {
         Bundle bundle = new Bundle();
         bundle.putString("cta_selection", ctaSelect);
-        logEvent2("customization_modal_shown", bundle);
+        logEvent("customization_modal_shown", bundle);
 
         // ctaSelect must not be null. A switch on a null String throws, and here it would do so
         // after customization_modal_shown has already been sent. Values other than the three cases
@@ -615,7 +615,7 @@ public class AnalyticsTracker {
     public void logDismissTip() {
         Bundle bundle = new Bundle();
         bundle.putString("user_type", getUserType());
-        logEvent2("dismiss_tip", bundle);
+        logEvent("dismiss_tip", bundle);
     }
 
     public void logDeleteAccount() {
@@ -625,7 +625,7 @@ public class AnalyticsTracker {
     public void logDeleteAccountConfirmation(boolean confirm) {
         Bundle bundle = new Bundle();
         bundle.putString("delete_selection", (confirm) ? "Delete" : "Nevermind");
-        logEvent2("delete_account_confirmation", bundle);
+        logEvent("delete_account_confirmation", bundle);
     }
 
     public void logEditCart() {
@@ -736,7 +736,7 @@ public class AnalyticsTracker {
     /**
      * Shorthand for events of type Other.
      */
-    public void logEvent2(String event, Bundle eventProps) {
+    public void logEvent(String event, Bundle eventProps) {
         logEventWithType(event, eventProps, MParticle.EventType.Other);
     }
 
@@ -759,15 +759,15 @@ public class AnalyticsTracker {
         // and may be null when deselecting. screen_type is sent only with favorite_item.
         if (isFavorite) {
             bundle.putString("screen_type", source.label);
-            logEvent2("favorite_item", bundle);
+            logEvent("favorite_item", bundle);
         } else {
-            logEvent2("deselect_favorite_item", bundle);
+            logEvent("deselect_favorite_item", bundle);
         }
     }
 
     public void logFavoriteLocation(Store store) {
         Bundle bundle = buildStoreBundle(store);
-        logEvent2("favorite_location", bundle);
+        logEvent("favorite_location", bundle);
     }
 
     public void logFavoriteLocationPinTap() {
@@ -790,7 +790,7 @@ public class AnalyticsTracker {
         Bundle bundle = new Bundle();
         bundle.putString("screen_type", screen.getLabel());
         bundle.putString("cta_selection", cta.getLabel());
-        logEvent2("geo_screen_shown", bundle);
+        logEvent("geo_screen_shown", bundle);
     }
 
     public void logHomeHeroClick() {
@@ -800,13 +800,13 @@ public class AnalyticsTracker {
     public void logHandoffSelect() {
         Bundle bundle = new Bundle();
         bundle.putString("user_type", getUserType());
-        logEvent2("handoff_select", bundle);
+        logEvent("handoff_select", bundle);
     }
 
     public void logLeaveTip() {
         Bundle bundle = new Bundle();
         bundle.putString("user_type", getUserType());
-        logEvent2("leave_tip", bundle);
+        logEvent("leave_tip", bundle);
     }
 
     /**
@@ -817,7 +817,7 @@ public class AnalyticsTracker {
         if (store != null) {
             bundle.putString("store_favorite", (store.isFavorite()) ? "Y" : "N");
         }
-        logEvent2("location_details", bundle);
+        logEvent("location_details", bundle);
     }
 
     public void logLocationPinTap() {
@@ -847,7 +847,7 @@ public class AnalyticsTracker {
     public void logMenuReorder(boolean reward) {
         Bundle bundle = new Bundle();
         bundle.putString("tab_click", (reward) ? "favorites" : "recents");
-        logEvent2("menu_reorder", bundle);
+        logEvent("menu_reorder", bundle);
     }
 
     public void logMenuSearch(String s) {
@@ -860,7 +860,7 @@ public class AnalyticsTracker {
     public void logMainOrderCta(Boolean isNew) {
         Bundle bundle = new Bundle();
         bundle.putString("order_type", isNew ? "new" : "existing");
-        logEvent2("main_order_cta", bundle);
+        logEvent("main_order_cta", bundle);
     }
 
     public void logMainReorderCta() {
@@ -870,7 +870,7 @@ public class AnalyticsTracker {
     public void logModifierSave(String category) {
         Bundle bundle = new Bundle();
         bundle.putString("modifier_category", category);
-        logEvent2("modifier_save", bundle);
+        logEvent("modifier_save", bundle);
         // Also sends save_product_changes after modifier_save.
         logSaveProductChanges();
     }
@@ -882,7 +882,7 @@ public class AnalyticsTracker {
     public void logMultipleActiveOrdersClick() {
         Bundle bundle = new Bundle();
         bundle.putString("cta_selection", "view");
-        logEvent2("multiple_active_orders_click", bundle);
+        logEvent("multiple_active_orders_click", bundle);
     }
 
     public void logMultipleActiveOrdersDrawerShown() {
@@ -892,7 +892,7 @@ public class AnalyticsTracker {
     public void logMultipleActiveOrdersDrawerClick(Boolean storeDetails) {
         Bundle bundle = new Bundle();
         bundle.putString("cta_selection", (storeDetails) ? "store details" : "item");
-        logEvent2("multiple_active_orders_drawer_click", bundle);
+        logEvent("multiple_active_orders_drawer_click", bundle);
     }
 
     public void logMultipleActiveOrdersDrawerDismiss() {
@@ -900,7 +900,7 @@ public class AnalyticsTracker {
         bundle.putString("cta_selection", "dismiss");
         // Uses the same event name as logMultipleActiveOrdersDrawerClick. Only cta_selection
         // "dismiss" tells the two apart.
-        logEvent2("multiple_active_orders_drawer_click", bundle);
+        logEvent("multiple_active_orders_drawer_click", bundle);
     }
 
     public void logPageView(String screen) {
@@ -935,9 +935,9 @@ public class AnalyticsTracker {
         // isFromRecents is unboxed and must not be null. true sends recent_added; false sends
         // favorite_added.
         if (isFromRecents) {
-            logEvent2("recent_added", bundle);
+            logEvent("recent_added", bundle);
         } else {
-            logEvent2("favorite_added", bundle);
+            logEvent("favorite_added", bundle);
         }
     }
 
@@ -1074,7 +1074,7 @@ public class AnalyticsTracker {
     public void logReorderBannerSelection(Boolean reorder) {
         Bundle bundle = new Bundle();
         bundle.putString("cta_selection", (reorder) ? "Reorder" : "Close");
-        logEvent2("reorder_banner_selection", bundle);
+        logEvent("reorder_banner_selection", bundle);
     }
 
     public void logReorderBannerShown() {
@@ -1084,7 +1084,7 @@ public class AnalyticsTracker {
     public void logRewardAddedBasket(String reward) {
         Bundle bundle = new Bundle();
         bundle.putString("reward_name", reward);
-        logEvent2("reward_added_basket", bundle);
+        logEvent("reward_added_basket", bundle);
     }
 
     public void logSaveDeliveryDetails() {
@@ -1098,7 +1098,7 @@ public class AnalyticsTracker {
     public void logScrollProgramDetails(String scrollPage) {
         Bundle bundle = new Bundle();
         bundle.putString("scroll_page", scrollPage);
-        logEvent2("scroll_program_details", bundle);
+        logEvent("scroll_program_details", bundle);
     }
 
     /**
@@ -1122,7 +1122,7 @@ public class AnalyticsTracker {
 
         Bundle bundle = new Bundle();
         bundle.putString("reward_tier", upsellPoint);
-        logEvent2("upsell_points", bundle);
+        logEvent("upsell_points", bundle);
     }
 
     public void logSearchThisArea() {
@@ -1137,7 +1137,7 @@ public class AnalyticsTracker {
         Bundle bundle = new Bundle();
         bundle.putString("modifier_secondary_name", name);
         bundle.putString("modifier_selection", belowLabel);
-        logEvent2("select_modifier", bundle);
+        logEvent("select_modifier", bundle);
     }
 
     public void logSelectSize(String size) {
@@ -1161,7 +1161,7 @@ public class AnalyticsTracker {
         Bundle bundle = new Bundle();
         bundle.putString("sms_preference", (enabled) ? "enabled" : "disabled");
         bundle.putString("page_name", pageName);
-        logEvent2("sms_notification", bundle);
+        logEvent("sms_notification", bundle);
     }
 
     public void logStoreDetailCardSwipe() {
@@ -1178,7 +1178,7 @@ public class AnalyticsTracker {
     public void logStoreIconClick(Store store) {
         Bundle bundle = new Bundle();
         bundle.putString("store_name", store.getName());
-        logEvent2("store_icon_click", bundle);
+        logEvent("store_icon_click", bundle);
     }
 
     public void logStoreLimitationModalClosed() {
@@ -1204,7 +1204,7 @@ public class AnalyticsTracker {
         Bundle bundle = new Bundle();
         bundle.putString("user_type", userType);
         bundle.putString("cta_selection", modalOption.label);
-        logEvent2("store_limitation_modal_shown", bundle);
+        logEvent("store_limitation_modal_shown", bundle);
     }
 
     public void logStoreRecents() {
@@ -1222,7 +1222,7 @@ public class AnalyticsTracker {
         Bundle bundle = new Bundle();
         // The index is sent as text, e.g. 2 as "2".
         bundle.putInt("view_wallet_card", index);
-        logEvent2("swipe_wallet", bundle);
+        logEvent("swipe_wallet", bundle);
     }
 
     /**
@@ -1235,7 +1235,7 @@ public class AnalyticsTracker {
         bundle.putString("user_type", getUserType());
 
         String tipEvent = (tipMyBarista) ? "tip_my_barista_confirmation" : "leave_tip_confirmation";
-        logEvent2(tipEvent, bundle);
+        logEvent(tipEvent, bundle);
     }
 
     public void logTipMyBarista() {
@@ -1262,7 +1262,7 @@ public class AnalyticsTracker {
             Logger.logException(e);
         }
         bundle.putString("user_type", getUserType());
-        logEvent2("transfer_basket", bundle);
+        logEvent("transfer_basket", bundle);
 
     }
 
@@ -1275,7 +1275,7 @@ public class AnalyticsTracker {
         // Same truncation as logAddFunds: 20.50 is sent as 20.
         bundle.putInt("value_amount", (int) amount);
         bundle.putString("value_currency", "USD");
-        logEvent2("transfer_value_successful", bundle);
+        logEvent("transfer_value_successful", bundle);
 
         engageTransferValueSuccessful();
     }
@@ -1284,7 +1284,7 @@ public class AnalyticsTracker {
         Bundle bundle = new Bundle();
         bundle.putString("cta_selection", ctaAction);
         bundle.putString("error_type", errorModifiers.label);
-        logEvent2("unable_to_reorder_shown", bundle);
+        logEvent("unable_to_reorder_shown", bundle);
     }
 
     public void logUnableToReorderModalShown() {
@@ -1302,7 +1302,7 @@ public class AnalyticsTracker {
     public void logSuccessfulOrderWithReward(String reward) {
         Bundle bundle = new Bundle();
         bundle.putString("reward_name", reward);
-        logEvent2("successful_order_with_reward", bundle);
+        logEvent("successful_order_with_reward", bundle);
 
         Apptentive.engage("successful_order_with_reward");
     }
@@ -1335,19 +1335,19 @@ public class AnalyticsTracker {
             Logger.logException(e);
         }
         bundle.putString("user_type", getUserType());
-        logEvent2("validate_basket", bundle);
+        logEvent("validate_basket", bundle);
     }
 
     public void logViewBeanSubscription(String name) {
         Bundle bundle = new Bundle();
         bundle.putString("page_name", name);
-        logEvent2("view_bean_subscription", bundle);
+        logEvent("view_bean_subscription", bundle);
     }
 
     public void logViewCategory(String category) {
         Bundle bundle = new Bundle();
         bundle.putString("category_name", category);
-        logEvent2("view_category", bundle);
+        logEvent("view_category", bundle);
     }
 
     // Logs a product detail view, flagging whether the basket's store is among the cached favorite stores.
@@ -1421,19 +1421,19 @@ public class AnalyticsTracker {
             bundle.putString("store_name", store.getName());
         }
         bundle.putString("product_name", product.getProductName());
-        logEvent2("view_feature_item", bundle);
+        logEvent("view_feature_item", bundle);
     }
 
     public void logViewMenu() {
         Bundle bundle = new Bundle();
         bundle.putString("user_type", getUserType());
-        logEvent2("view_menu", bundle);
+        logEvent("view_menu", bundle);
     }
 
     public void logViewProduct(String name) {
         Bundle bundle = new Bundle();
         bundle.putString("product_name", name);
-        logEvent2("view_product", bundle);
+        logEvent("view_product", bundle);
     }
 
     public void logViewProductCart(Product item, ProductCategory category) {
@@ -1443,7 +1443,7 @@ public class AnalyticsTracker {
         Bundle bundle = new Bundle();
         bundle.putString("product_name", item.getProductName());
         bundle.putString("subcategory_name", label);
-        logEvent2("view_product_cart", bundle);
+        logEvent("view_product_cart", bundle);
     }
 
     public void logViewDirectionsTap() {
@@ -1455,30 +1455,30 @@ public class AnalyticsTracker {
         bundle.putString("reward_name", name);
         // tier is sent as text, e.g. 3 as "3".
         bundle.putInt("reward_tier", tier);
-        logEvent2("view_details_wallet", bundle);
+        logEvent("view_details_wallet", bundle);
     }
 
     public void logViewDirections(Store store) {
         Bundle bundle = buildStoreBundle(store);
-        logEvent2("view_directions", bundle);
+        logEvent("view_directions", bundle);
     }
 
     public void logViewOffer(String rewardName) {
         Bundle bundle = new Bundle();
         bundle.putString("reward_name", rewardName);
-        logEvent2("view_offer", bundle);
+        logEvent("view_offer", bundle);
     }
 
     public void logViewOnboardingScreen(int count) {
         Bundle bundle = new Bundle();
         bundle.putInt("view_count", count);
-        logEvent2("view_onboarding_screen", bundle);
+        logEvent("view_onboarding_screen", bundle);
     }
 
     public void logViewOnboardingTooltip(int count) {
         Bundle bundle = new Bundle();
         bundle.putInt("view_count", count);
-        logEvent2("view_onboarding_tooltip", bundle);
+        logEvent("view_onboarding_tooltip", bundle);
     }
 
     public void logViewMore() {
@@ -1498,7 +1498,7 @@ public class AnalyticsTracker {
         bundle.putString("reward_name", reward);
         // The reward name is part of the event name, so each reward produces a distinct event:
         // "Latte" gives view_Latte_reward.
-        logEvent2("view_" + reward + "_reward", bundle);
+        logEvent("view_" + reward + "_reward", bundle);
     }
 
     public void logViewRewardCheckout(String reward) {
@@ -1520,7 +1520,7 @@ public class AnalyticsTracker {
     public void logViewModifierGroup(String name) {
         Bundle bundle = new Bundle();
         bundle.putString("modifier_name", name);
-        logEvent2("view_modifier_group", bundle);
+        logEvent("view_modifier_group", bundle);
     }
 
     /**
@@ -1534,7 +1534,7 @@ public class AnalyticsTracker {
         }
         bundle.putString("category_name", label);
         bundle.putString("user_type", getUserType());
-        logEvent2("view_sub_menu", bundle);
+        logEvent("view_sub_menu", bundle);
 
         // Also sends view_category with the same label, so one call produces two events.
         logViewCategory(label);
@@ -1543,20 +1543,20 @@ public class AnalyticsTracker {
     public void logViewSubcategory(String subcategoryName) {
         Bundle bundle = new Bundle();
         bundle.putString("subcategory_name", subcategoryName);
-        logEvent2("view_subcategory", bundle);
+        logEvent("view_subcategory", bundle);
     }
 
     public void logViewToastMenu(String s) {
         Bundle bundle = new Bundle();
         bundle.putString("cta_selection", s);
-        logEvent2("view_toast_menu", bundle);
+        logEvent("view_toast_menu", bundle);
     }
 
     public void logViewToastWallet(String s, String orderMode) {
         Bundle bundle = new Bundle();
         bundle.putString("reward_name", s);
         bundle.putString("order_type", orderMode);
-        logEvent2("view_toast_wallet", bundle);
+        logEvent("view_toast_wallet", bundle);
     }
 
     /**
@@ -1565,7 +1565,7 @@ public class AnalyticsTracker {
     public void logRewardEvent(String event, String reward) {
         Bundle bundle = new Bundle();
         bundle.putString("reward_name", reward);
-        logEvent2(event, bundle);
+        logEvent(event, bundle);
     }
 
     public void logApplyRewardInstore(String reward, String handoff) {
@@ -1573,33 +1573,33 @@ public class AnalyticsTracker {
         bundle.putString("reward_name", reward);
         bundle.putString("order_type", handoff);
         // The event name includes the reward name, as in logViewRewardSpecific.
-        logEvent2("apply_" + reward + "_instore", bundle);
+        logEvent("apply_" + reward + "_instore", bundle);
     }
 
     public void logApplyRewardMoa(String reward) {
         Bundle bundle = new Bundle();
         bundle.putString("reward_name", reward);
-        logEvent2("apply_" + reward + "_moa", bundle);
+        logEvent("apply_" + reward + "_moa", bundle);
     }
 
     public void logApplyRewardMoaCheckout(String reward, String handoff) {
         Bundle bundle = new Bundle();
         bundle.putString("reward_name", reward);
         bundle.putString("order_type", handoff);
-        logEvent2("apply_reward_moa_checkout", bundle);
+        logEvent("apply_reward_moa_checkout", bundle);
     }
 
     public void logApplyOfferInstore(String name) {
         Bundle bundle = new Bundle();
         bundle.putString("reward_name", name);
-        logEvent2("apply_offer_instore", bundle);
+        logEvent("apply_offer_instore", bundle);
     }
 
     public void logApplyOfferMoa(String handoff, String name) {
         Bundle bundle = new Bundle();
         bundle.putString("order_type", handoff);
         bundle.putString("reward_name", name);
-        logEvent2("apply_offer_moa", bundle);
+        logEvent("apply_offer_moa", bundle);
     }
 
     // Logs the event mapped to a fee label, if there is one.
@@ -1615,26 +1615,26 @@ public class AnalyticsTracker {
         Bundle bundle = new Bundle();
         // Sent as the text "true".
         bundle.putBoolean("throttled_order", true);
-        logEvent2("throttled_order", bundle);
+        logEvent("throttled_order", bundle);
     }
 
     public void logRewardNotValidShown(String reward) {
         Bundle bundle = new Bundle();
         bundle.putString("reward_name", reward);
-        logEvent2("reward_not_valid_shown", bundle);
+        logEvent("reward_not_valid_shown", bundle);
     }
 
     public void logRewardNotValidDismiss(String name, String redeem) {
         Bundle bundle = new Bundle();
         bundle.putString("reward_name", name);
         bundle.putString("redeem_validation", redeem);
-        logEvent2("reward_not_valid_dismiss", bundle);
+        logEvent("reward_not_valid_dismiss", bundle);
     }
 
     public void logViewInapp(String name) {
         Bundle bundle = new Bundle();
         bundle.putString("reward_name", name);
-        logEvent2("view_inapp", bundle);
+        logEvent("view_inapp", bundle);
     }
 
     public void logAccountActivity() {
@@ -1658,7 +1658,7 @@ public class AnalyticsTracker {
     public void logCompleteAccountMarketingOptin(boolean b) {
         Bundle bundle = new Bundle();
         bundle.putString("cta_selection", (b) ? "opt in" : "opt out");
-        logEvent2("complete_account_marketing_optin", bundle);
+        logEvent("complete_account_marketing_optin", bundle);
     }
 
     public void logCloseCompleteAccount() {
@@ -1688,7 +1688,7 @@ public class AnalyticsTracker {
     public void logRewardsSheetScroll(String scrollPage) {
         Bundle bundle = new Bundle();
         bundle.putString("scroll_page", scrollPage);
-        logEvent2("rewards_sheet_scroll", bundle);
+        logEvent("rewards_sheet_scroll", bundle);
     }
 
     public void logCloseRewardDetails() {
@@ -1804,7 +1804,7 @@ public class AnalyticsTracker {
 
     }
 
-    public void logout2() {
+    public void logout() {
 
         MParticle.getInstance().Identity().logout()
                 .addFailureListener(
@@ -1836,7 +1836,7 @@ public class AnalyticsTracker {
     public void logSingleActiveOrderClick(Boolean storeDetail) {
         Bundle bundle = new Bundle();
         bundle.putString("cta_selection", (storeDetail) ? "store details" : "item");
-        logEvent2("single_active_order_click", bundle);
+        logEvent("single_active_order_click", bundle);
     }
 
     // Names the screens call for the events above.
@@ -1900,6 +1900,6 @@ public class AnalyticsTracker {
     public void logViewRewardCatalog(String source) {
         Bundle bundle = new Bundle();
         bundle.putString("source", source);
-        logEvent2("view_reward_catalog", bundle);
+        logEvent("view_reward_catalog", bundle);
     }
 }

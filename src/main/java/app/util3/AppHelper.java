@@ -255,7 +255,7 @@ public abstract class AppHelper {
             AppHelper.markFirstOrderShown();
             StoreManager.getInstance().shutdown();
             // clear other cached data
-            AnalyticsTracker.getInstance().logout2();
+            AnalyticsTracker.getInstance().logout();
             SessionCache.getInstance().clear();
             RadarTracker.logout();
 
