@@ -45,7 +45,7 @@ public class BasketProductAdapter extends SectionedAdapter {
     }
 
     @Override
-    protected int getItemViewType2(SectionItemPosition sectionItemPosition) {
+    protected int getSectionItemViewType(SectionItemPosition sectionItemPosition) {
         // Every item uses view type 1.
         return 1;
     }

@@ -84,7 +84,7 @@ public abstract class SectionedAdapter extends RecyclerView.Adapter implements S
 
     protected abstract int getSectionItemCount(int sectionIndex);
 
-    protected abstract int getItemViewType2(SectionItemPosition sectionPosition);
+    protected abstract int getSectionItemViewType(SectionItemPosition sectionPosition);
 
     protected abstract int getSectionType(int sectionIndex);
 
@@ -106,7 +106,7 @@ public abstract class SectionedAdapter extends RecyclerView.Adapter implements S
         } else if(!sectionPos.isItem) {
             return this.sections[sectionPos.sectionIndex].viewType;
         } else {
-            return getItemViewType2(sectionPos);
+            return getSectionItemViewType(sectionPos);
         }
     }
 

@@ -66,13 +66,13 @@ public class ButtonModifierAdapter extends SectionedAdapter {
      * Every item is a button row.
      */
     @Override
-    protected int getItemViewType2(SectionItemPosition itemSection) {
+    protected int getSectionItemViewType(SectionItemPosition itemSection) {
         return ButtonViewType.Modifier.typeId;
     }
 
     /**
      * Returns null for any other view type. Only the Modifier type is ever reported by
-     * getItemViewType2.
+     * getSectionItemViewType.
      */
     @Override
     protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {

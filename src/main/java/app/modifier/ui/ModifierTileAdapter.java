@@ -63,7 +63,7 @@ public class ModifierTileAdapter extends SectionedAdapter {
     }
 
     @Override
-    protected int getItemViewType2(SectionItemPosition itemSection) {
+    protected int getSectionItemViewType(SectionItemPosition itemSection) {
         return TileViewType.Modifier.typeId;
     }
 

@@ -94,7 +94,7 @@ public class PaymentMethodAdapter extends SectionedAdapter {
     }
 
     @Override
-    protected int getItemViewType2(SectionItemPosition itemPosition) {
+    protected int getSectionItemViewType(SectionItemPosition itemPosition) {
         int section = itemPosition.sectionIndex;
         if (section == SECTION_DEFAULT_CARD) {
             return VIEW_TYPE_DEFAULT_CARD;

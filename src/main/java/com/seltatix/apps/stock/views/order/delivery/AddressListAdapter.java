@@ -75,7 +75,7 @@ public class AddressListAdapter extends SectionedAdapter
      * Every row has the same type, chosen only by whether the list is empty.
      */
     @Override
-    protected int getItemViewType2(SectionItemPosition position)
+    protected int getSectionItemViewType(SectionItemPosition position)
     {
         return (addresses.size() > 0 ? AddressListViewType.AddressView : AddressListViewType.NoRecentAddressesView).code;
     }
