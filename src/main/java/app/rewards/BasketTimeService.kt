@@ -91,10 +91,10 @@ class BasketTimeService(private val dataSource : StoreScheduleCache) :BasketTime
         if (schedule?.todayHours != null) {
             // Parse the open and close times from the schedule
             val openTime = schedule.todayHours.startTime
-            scheduleTimes.open = DateUtils2.toLocalDateTime2(openTime)
+            scheduleTimes.open = DateUtils2.toLocalDateTime(openTime)
 
             val closeTime = schedule.todayHours.endTime
-            scheduleTimes.close = DateUtils2.toLocalDateTime2(closeTime)
+            scheduleTimes.close = DateUtils2.toLocalDateTime(closeTime)
 
             // Determine the starting point for the first slot.
             val now = LocalDateTime.now()

@@ -9,7 +9,7 @@ abstract class DateUtils2 {
         /**
          * Uses the device's current default zone, so results shift if that zone changes.
          */
-        fun toLocalDateTime2(date: Date): LocalDateTime {
+        fun toLocalDateTime(date: Date): LocalDateTime {
             return date.toInstant()
                 .atZone(ZoneId.systemDefault())
                 .toLocalDateTime()
