@@ -12,7 +12,7 @@ import java.time.LocalDateTime
 interface BasketTimeApi {
     suspend fun isStoreOpenNow(): Boolean
     suspend fun isStoreOpenSoon(): Boolean
-    fun getOrderDescription2(): String
+    fun getOrderDescription(): String
     fun getTimeWanted(): LocalDateTime?
     fun getTimeWantedString(): String?
     suspend fun fetchSchedule(deliveryMode: FulfillmentType): StoreSchedule?

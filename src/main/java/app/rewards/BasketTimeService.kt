@@ -29,7 +29,7 @@ class BasketTimeService(private val dataSource : StoreScheduleCache) :BasketTime
         // True when open now or due to open later today. A missing schedule counts as closed.
         return schedule != null && (schedule.isOpenNow || schedule.willOpenToday())
     }
-    override fun getOrderDescription2(): String {
+    override fun getOrderDescription(): String {
         val store = BasketManager.getInstance().store
         val fulfillmentType = getDeliveryMode()
         return AppHelper.getHandoffModeLabel(store, fulfillmentType)

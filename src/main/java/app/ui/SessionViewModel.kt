@@ -125,7 +125,7 @@ class SessionViewModel(private val repository: BasketTimeApi) : ViewModel() {
     }
 
     private fun publishStatus() {
-        _status.postValue(repository.getOrderDescription2())
+        _status.postValue(repository.getOrderDescription())
     }
 
     fun reload() {
