@@ -605,7 +605,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         // Modes other than the default delivery mode pick a store from the list. The default
         // delivery mode opens the delivery change dialog, and with no basket the screen closes.
         if (basket != null && basket.getDeliveryMode() != BasketOrderHelper.defaultDeliveryMode) {
-            StoresActivity.start(this, true, getDeliveryMode2(), true, false, StoreNavigationSource.Basket);
+            StoresActivity.start(this, true, getBasketDeliveryMode(), true, false, StoreNavigationSource.Basket);
         } else if (basket != null) {
             DeliveryChangeDialog.start(this);
         } else {
@@ -649,7 +649,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         }
     }
 
-    private FulfillmentType getDeliveryMode2() {
+    private FulfillmentType getBasketDeliveryMode() {
         final Basket basket = getBasket();
         if (basket != null) {
             // With no basket the mode is Unknown.
@@ -678,16 +678,16 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         } else if (getSupportFragmentManager().findFragmentByTag("BasketActivityRewardsCatalogSheet") != null) {
             removeRewardsSheet();
         } else {
-            // super.onBackPressed finishes this activity before returnToDashboard2 opens the next
+            // super.onBackPressed finishes this activity before returnToMenuOrDashboard opens the next
             // screen.
             super.onBackPressed();
             AnalyticsTracker.getInstance().logSimpleEvent("close_cart");
             BroadcastUtils.sendEvent(RealmSetup.appContext, AppEvent.BasketClosed);
-            returnToDashboard2();
+            returnToMenuOrDashboard();
         }
     }
 
-    protected void returnToDashboard2() {
+    protected void returnToMenuOrDashboard() {
         final Basket basket = BasketManager.getInstance().getBasket();
         if(basket != null) {
             NewOrderActivity.Companion.open(this, basket.store);
@@ -1239,7 +1239,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     }
 
     private void prefillContact() {
-        if (getDeliveryMode2() == BasketOrderHelper.defaultDeliveryMode) {
+        if (getBasketDeliveryMode() == BasketOrderHelper.defaultDeliveryMode) {
             if (UserSessionManager.getInstance().isLoggedIn()) {
                 String contactNumber = UserSessionManager.getInstance().getCurrentUser().getContactNumber();
                 // Prefill happens only for the default delivery mode, for logged-in users, and
