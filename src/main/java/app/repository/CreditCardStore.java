@@ -17,7 +17,7 @@ public abstract class CreditCardStore implements PaymentService {
     /**
      * Deletes the stored credit card with the given card number.
      */
-    protected void saveCreditCard2(CreditCard card) {
+    protected void deleteCardLocally(CreditCard card) {
         // Removes every card with a matching number. The event is sent only after the commit, so
         // listeners read the updated store.
         Realm realm = Realm.getDefaultInstance();
@@ -31,7 +31,7 @@ public abstract class CreditCardStore implements PaymentService {
 
     @Override
     public void initialize() {
-        // Clears all stored cards and, unlike saveCreditCard2, sends no event.
+        // Clears all stored cards and, unlike deleteCardLocally, sends no event.
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.where(RealmCreditCard.class).findAll().deleteAllFromRealm();

@@ -103,7 +103,7 @@ public class CreditCardService extends CreditCardStore {
   @Override
   public void deleteCreditCard(CreditCard card) {
     CreditCardApi.deleteCard(card.getCardnumber());
-    saveCreditCard2(card);
+    deleteCardLocally(card);
   }
 
   /**
