@@ -66,7 +66,7 @@ public class RealmSavedProduct extends RealmObject implements app_data_realm_Rea
         return realmGet$chainProductId();
     }
 
-    public String getRecipient2() {
+    public String getRecipient() {
         return realmGet$recipient();
     }
 
@@ -74,11 +74,11 @@ public class RealmSavedProduct extends RealmObject implements app_data_realm_Rea
         return realmGet$specialInstructions();
     }
 
-    public int getQuantity2() {
+    public int getQuantity() {
         return realmGet$quantity();
     }
 
-    public RealmList getChoices2() {
+    public RealmList getChoices() {
         return realmGet$choices();
     }
 
@@ -194,7 +194,7 @@ public class RealmSavedProduct extends RealmObject implements app_data_realm_Rea
     }
 
     /**
-     * Starts with empty lists, so getChoices2 and getImagePaths never return null on a freshly
+     * Starts with empty lists, so getChoices and getImagePaths never return null on a freshly
      * built object.
      */
     public RealmSavedProduct() {
@@ -257,7 +257,7 @@ public class RealmSavedProduct extends RealmObject implements app_data_realm_Rea
      * time, and the flattened fields go back into a new SavedProductEntity.
      */
     public SavedProduct toSavedProduct() {
-        List<SavedProductChoice> savedProductChoiceList = (List<SavedProductChoice>) rx.Observable.from(getChoices2()).map(new rx.functions.Func1() {
+        List<SavedProductChoice> savedProductChoiceList = (List<SavedProductChoice>) rx.Observable.from(getChoices()).map(new rx.functions.Func1() {
             @Override
             public SavedProductChoice call(Object itemObj) {
                 RealmSavedProductChoice rChoice = (RealmSavedProductChoice) itemObj;
@@ -283,9 +283,9 @@ public class RealmSavedProduct extends RealmObject implements app_data_realm_Rea
                 new SavedProductEntity(
                         getProductName(),
                         getChainProductId(),
-                        getRecipient2(),
+                        getRecipient(),
                         getSpecialInstructions(),
-                        getQuantity2(),
+                        getQuantity(),
                         savedProductChoiceList,
                         new SavedProductAvailability(isAvailable(), isDeleted()),
                         savedProductImageList
