@@ -39,7 +39,7 @@ public class PushNotificationService extends InstanceIdService {
      * must equal the one given to the builder in showNotification, or notifications on Android
      * 8.0+ are not shown.
      */
-    private void createNotificationChannel2(Context context) {
+    private void createNotificationChannel(Context context) {
         // Check if we're running on Android 8.0 or higher
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
@@ -63,7 +63,7 @@ public class PushNotificationService extends InstanceIdService {
         // Messages without a "message" data value arrive here as null and are dropped.
         if (message == null || message.isEmpty()) return;
 
-        createNotificationChannel2(this);
+        createNotificationChannel(this);
 
         Intent intent = new Intent(this, SplashActivity.class);
         intent.putExtra("isPushNotification", true);
