@@ -701,10 +701,10 @@ public class StoreDetailFragment extends InjectableStoreFragment implements OnMa
 
     @Override
     protected StoreSelectionFragment.StoreCallback createMemberHandler() {
-        return this::onStoreSelected2;
+        return this::onMemberPromptContinue;
     }
 
-    private void onStoreSelected2(Store store) {
+    private void onMemberPromptContinue(Store store) {
         handleStoreChosen(store);
     }
 
