@@ -65,11 +65,11 @@ class BasketViewModel(
     private val isAlteringBasket = MutableLiveData<Boolean>(false)
     val isAlteringBasket1: LiveData<Boolean> = isAlteringBasket
     private val storeResult = MutableLiveData<Any>()
-    val storeResult1: LiveData<Any> = storeResult
+    val storeOpenState: LiveData<Any> = storeResult
     private val simpleAlert = MutableLiveData<Any>()
-    val simpleAlert1: LiveData<Any> = simpleAlert
+    val statusEvents: LiveData<Any> = simpleAlert
     private val basketItems = MutableLiveData<List<BasketItem>>()
-    val basketItems1: LiveData<List<BasketItem>> = basketItems
+    val basketItemList: LiveData<List<BasketItem>> = basketItems
 
     private object BasketItemCounter {
         fun itemCount(status: LoyaltyStatus2?): Int = status?.lifetimePoints ?: 0

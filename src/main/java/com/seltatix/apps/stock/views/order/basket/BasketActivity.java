@@ -1504,9 +1504,9 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         basketViewModel.getRedeemedRewardList().observe(this, given -> showRewards((List) given));
         basketViewModel.getLoading().observe(this, given -> showLoading((Boolean) given));
         basketViewModel.isAlteringBasket1().observe(this, given -> setSmsChecked((Boolean) given));
-        basketViewModel.getSimpleAlert1().observe(this, given -> handleStatusEvent((OneShot) given));
-        basketViewModel.getStoreResult1().observe(this, given -> updateSummary((StoreOpenState) given));
-        basketViewModel.getBasketItems1().observe(this, given -> showBasketItems((List) given));
+        basketViewModel.getStatusEvents().observe(this, given -> handleStatusEvent((OneShot) given));
+        basketViewModel.getStoreOpenState().observe(this, given -> updateSummary((StoreOpenState) given));
+        basketViewModel.getBasketItemList().observe(this, given -> showBasketItems((List) given));
         deliveryBannerViewModel.getShowBanner().observe(this, given -> setRewardsVisible((Boolean) given));
     }
 

@@ -74,7 +74,7 @@ public class BasketCheckoutTest {
         // The refresh this button starts ends in a post to the LiveData that also carries the go-ahead
         // to check out, where a later post replaces one the screen has not seen yet: the order is
         // placed once the screen has taken the refresh's.
-        LiveData<Object> events = ((BasketViewModel) ReflectionHelpers.getField(screen, "basketViewModel")).getSimpleAlert1();
+        LiveData<Object> events = ((BasketViewModel) ReflectionHelpers.getField(screen, "basketViewModel")).getStatusEvents();
         Object before = events.getValue();
         views.actionButton.performClick();
         waitFor(() -> events.getValue() != before && ReflectionHelpers.<Boolean>getField(events.getValue(), "consumed"));
