@@ -9,8 +9,8 @@ public interface OnBoardingCallback {
     void onNextClicked();
     void onFinishClicked();
     void onSkipClicked();
-    void onStart2();
-    void onStop2();
+    void onStart();
+    void onStop();
     void onPageChanged();
     void onDestroy();
     void onRetry();
