@@ -155,13 +155,13 @@ class CartRepositoryImpl(
         return savedProducts
     }
 
-    override suspend fun removeSavedProduct(product: SavedProduct) {
+    override suspend fun addSavedProductToBasket(product: SavedProduct) {
         // Always adds quantity 1 of the saved product to the basket.
         val chainProduct = product.savedToChainProduct()
         BasketManager.getInstance().addProductByChainId(chainProduct)
     }
 
-    override suspend fun addSavedProduct(product: SavedProduct) {
+    override suspend fun deleteSavedProduct(product: SavedProduct) {
         MenuManager.getInstance().deleteSavedProduct(product)
     }
 

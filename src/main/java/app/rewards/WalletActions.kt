@@ -44,9 +44,9 @@ interface WalletActions {
     @Throws(JSONException::class)
     suspend fun placeOrder(guestCard: DataSource): List<SavedProduct>
     
-    suspend fun addSavedProduct(item: SavedProduct)
+    suspend fun deleteSavedProduct(item: SavedProduct)
     suspend fun updateSavedProduct(savedProductId: SavedProduct, oldItem: Product): List<SavedProductChoice>
-    suspend fun removeSavedProduct(product: SavedProduct)
+    suspend fun addSavedProductToBasket(product: SavedProduct)
 
     fun getCurrentUser(): User
     fun canCheckout(): Boolean

@@ -164,7 +164,7 @@ class ReOrderViewModel (
         viewModelScope.launch(Dispatchers.IO) {
             loading.postValue(true)
             try {
-                repository.addSavedProduct(savedProductEn.favoriteProduct)
+                repository.deleteSavedProduct(savedProductEn.favoriteProduct)
                 // Saved products are reloaded from cache so the list reflects the added item.
                 loadSavedProducts(DataSource.CachedData)
                 val store = BasketManager.getInstance().getBasket().store
@@ -263,7 +263,7 @@ class ReOrderViewModel (
                     savedChoices.postValue(UnavailableModifiers(store, product, unavailable.map { it.name }).toResult())
                 }
                 else {
-                    repository.removeSavedProduct(savedProductEn.favoriteProduct)
+                    repository.addSavedProductToBasket(savedProductEn.favoriteProduct)
                     savedChoices.postValue(ProductsAdded.toResult())
                     // Analytics
                     val cat = MenuManager.getInstance().findCategoryOf(BasketManager.getInstance().basket.store, product)
@@ -329,7 +329,7 @@ class ReOrderViewModel (
                 // also returns its receiver, so a saved product is only added, and removeProduct
                 // runs only when favoriteProduct is null.
                 orderProductEn.favoriteProduct?.also {
-                    repository.addSavedProduct(it)
+                    repository.deleteSavedProduct(it)
                 } ?: repository.removeProduct(orderProductEn.orderProduct)
                 // Recent orders are reloaded from cache so each product's saved state is current.
                 loadRecentOrders(DataSource.CachedData)
