@@ -55,7 +55,7 @@ class ReOrderFragment : HiltFragmentBase() {
         }
 
         override fun onItemRemoved(product: SavedProductEnhanced) {
-            viewModel.reorderSavedProduct(product)
+            viewModel.removeSavedProduct(product)
         }
 
         override fun onClear() {

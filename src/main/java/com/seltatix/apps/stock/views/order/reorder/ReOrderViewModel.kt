@@ -160,7 +160,7 @@ class ReOrderViewModel (
     }
 
 
-    fun reorderSavedProduct(savedProductEn: SavedProductEnhanced) {
+    fun removeSavedProduct(savedProductEn: SavedProductEnhanced) {
         viewModelScope.launch(Dispatchers.IO) {
             loading.postValue(true)
             try {

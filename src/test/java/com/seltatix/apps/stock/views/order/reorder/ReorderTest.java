@@ -154,7 +154,7 @@ public class ReorderTest {
         assertEquals("9002", saved.get(0).getProduct().getChainproductid());
 
         List<SavedProductEnhanced> left = await(viewModel.getSavedProducts(),
-                () -> viewModel.reorderSavedProduct(new SavedProductEnhanced(saved.get(0), latte)));
+                () -> viewModel.removeSavedProduct(new SavedProductEnhanced(saved.get(0), latte)));
         assertEquals(0, left.size());
         assertEquals(0, MenuManager.getInstance().getSavedProducts(DataSource.OriginalData).size());
     }
