@@ -90,7 +90,7 @@ class CartRepositoryImpl(
         BasketManager.getInstance().addProductByChainId(chainProduct)
     }
 
-    override suspend fun removeProduct(product: OrderProduct): SavedProduct {
+    override suspend fun createSavedProduct(product: OrderProduct): SavedProduct {
         // The saved name comes from the choice names, capped by joinChoiceNames.
         val name = product.choices.joinChoiceNames()
         val savedProduct = MenuManager.getInstance().createSavedProduct(

@@ -36,7 +36,7 @@ interface WalletActions {
     suspend fun submitOrder(guestCard: DataSource): List<RecentOrder>
     suspend fun addProduct(product: OrderProduct)
     suspend fun addModifiedProduct(newItem: OrderProduct, oldItem: Product): List<OrderChoice>
-    suspend fun removeProduct(product: OrderProduct): SavedProduct
+    suspend fun createSavedProduct(product: OrderProduct): SavedProduct
     suspend fun validateAddress(address: DeliveryAddress)
     @Throws(JSONException::class)
     suspend fun parseOrders(orderList: List<OrderProduct>)

@@ -326,11 +326,11 @@ class ReOrderViewModel (
         viewModelScope.launch(Dispatchers.IO) {
             loading.postValue(true)
             try {
-                // also returns its receiver, so a saved product is only added, and removeProduct
+                // also returns its receiver, so a saved product is only deleted, and createSavedProduct
                 // runs only when favoriteProduct is null.
                 orderProductEn.favoriteProduct?.also {
                     repository.deleteSavedProduct(it)
-                } ?: repository.removeProduct(orderProductEn.orderProduct)
+                } ?: repository.createSavedProduct(orderProductEn.orderProduct)
                 // Recent orders are reloaded from cache so each product's saved state is current.
                 loadRecentOrders(DataSource.CachedData)
                 val store = BasketManager.getInstance().getBasket().store
