@@ -149,7 +149,7 @@ class CartRepositoryImpl(
     }
 
     @Throws(JSONException::class)
-    override suspend fun placeOrder(dataSource: DataSource): List<SavedProduct> {
+    override suspend fun getSavedProducts(dataSource: DataSource): List<SavedProduct> {
         val savedProducts = MenuManager.getInstance().getSavedProducts(dataSource) as List<SavedProduct>
 
         return savedProducts
@@ -179,7 +179,7 @@ class CartRepositoryImpl(
         )
     }
 
-    override suspend fun submitOrder(dataSource: DataSource): List<RecentOrder> {
+    override suspend fun getRecentOrders(dataSource: DataSource): List<RecentOrder> {
         val recentOrders = mutableListOf<RecentOrder>()
         val recentOrdersManager = RecentOrdersManager.getInstance()
         val orders = recentOrdersManager.getCachedOrders(dataSource) as List<RecentOrder>

@@ -31,9 +31,9 @@ interface WalletActions {
     fun isItemAvailable(id: Int): Boolean 
 
     /**
-     * parseOrders and placeOrder declare JSONException so Java callers must handle it.
+     * parseOrders and getSavedProducts declare JSONException so Java callers must handle it.
      */
-    suspend fun submitOrder(guestCard: DataSource): List<RecentOrder>
+    suspend fun getRecentOrders(dataSource: DataSource): List<RecentOrder>
     suspend fun addProduct(product: OrderProduct)
     suspend fun addModifiedProduct(newItem: OrderProduct, oldItem: Product): List<OrderChoice>
     suspend fun createSavedProduct(product: OrderProduct): SavedProduct
@@ -42,7 +42,7 @@ interface WalletActions {
     suspend fun parseOrders(orderList: List<OrderProduct>)
     
     @Throws(JSONException::class)
-    suspend fun placeOrder(guestCard: DataSource): List<SavedProduct>
+    suspend fun getSavedProducts(dataSource: DataSource): List<SavedProduct>
     
     suspend fun deleteSavedProduct(item: SavedProduct)
     suspend fun updateSavedProduct(savedProductId: SavedProduct, oldItem: Product): List<SavedProductChoice>

@@ -286,11 +286,11 @@ class DashboardViewModel(
     private suspend fun fetchOrderLists(): List<RecentOrder>? {
         // Cached orders are posted first so the list can show before the network call returns.
         return try {
-            val cachedOrders = orderRepository.submitOrder(DataSource.CachedData)
+            val cachedOrders = orderRepository.getRecentOrders(DataSource.CachedData)
             if (cachedOrders != null) {
                 _recentOrders.postValue((cachedOrders as List<RecentOrder>).toList())
             }
-            val orders = orderRepository.submitOrder(DataSource.OriginalData)
+            val orders = orderRepository.getRecentOrders(DataSource.OriginalData)
             if (orders != null) {
                 // The fresh list is posted only while connected, but it is returned either way, so
                 // the pending flag reflects it even offline.

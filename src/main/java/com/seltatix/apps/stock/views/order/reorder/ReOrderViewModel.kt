@@ -84,7 +84,7 @@ class ReOrderViewModel (
             // With no basket or store the product list is empty, so items are still listed but
             // without menu products.
             val products = if (store == null) emptyList<Product>() else MenuManager.getInstance().getAllProducts(store) as List<Product>
-            val savedProducts = repository.placeOrder(dataOrigin)
+            val savedProducts = repository.getSavedProducts(dataOrigin)
 
             savedProducts.let {
                 this@ReOrderViewModel.savedProducts.postValue( it.map { sp ->
@@ -101,13 +101,13 @@ class ReOrderViewModel (
     private suspend fun loadRecentOrders(dataOrigin: DataSource) {
         try {
             // Saved products are always read from CachedData here, whatever dataOrigin is.
-            val savedProducts = repository.placeOrder(DataSource.CachedData)
+            val savedProducts = repository.getSavedProducts(DataSource.CachedData)
             val basket = BasketManager.getInstance().getBasket()
             val store = basket?.let { it.store }
             val products = if (store == null) emptyList<Product>() else MenuManager.getInstance().getAllProducts(store) as List<Product>
             val cardsFlow = repository.getCardsFlow()
             val statusMap: Map<String, RecentOrderStatus> = cardsFlow.value
-            val recentOrders = repository.submitOrder(dataOrigin)
+            val recentOrders = repository.getRecentOrders(dataOrigin)
             val recentOrderItems = recentOrders?.map {
                 val status = statusMap[it.oloId]
                 // A live status from cardsFlow, keyed by oloId, overwrites the stored status on
