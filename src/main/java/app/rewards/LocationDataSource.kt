@@ -35,8 +35,8 @@ interface LocationDataSource {
     fun recordLocationAsync(location: Location?): CompletableFuture<List<Store>> =
         LocationDataSourceDefaults.insertLocation(this, location)
     fun recordLocation(userLocation: Location)
-    suspend fun deleteLocationById(storeId: Long): Boolean
-    suspend fun removeLocationById(storeId: Long): Boolean
+    suspend fun isOpenForPickupNow(storeId: Long): Boolean
+    suspend fun isTakingOrdersAhead(storeId: Long): Boolean
     suspend fun deleteByDataOrigin(dataSource: DataSource?): List<Store>?
     suspend fun replaceLocation(location: Location?): Store?
     suspend fun readLocationById(storeId: Long): Store

@@ -115,14 +115,14 @@ class StoreRepositoryImpl(
     /**
      * Whether the store supports order ahead and is available
      */
-    override suspend fun removeLocationById(storeId: Long): Boolean {
+    override suspend fun isTakingOrdersAhead(storeId: Long): Boolean {
         return readLocationById(storeId).run { isSupportingOrderAhead && isAvailable }
     }
 
     /**
      * Whether pickup is open now and the store is available
      */
-    override suspend fun deleteLocationById(storeId: Long): Boolean {
+    override suspend fun isOpenForPickupNow(storeId: Long): Boolean {
         // isPickupOpenNow loads the same store again through readLocationById.
         val store = readLocationById(storeId)
         return isPickupOpenNow(storeId) && store.isAvailable
@@ -130,7 +130,7 @@ class StoreRepositoryImpl(
 
     // Pickup opens now or later today, and the store takes orders ahead
     override suspend fun readLocationsSince(storeId: Long): Boolean =
-            (isPickupOpenNow(storeId) || isPickupOpenToday(storeId)) && removeLocationById(storeId)
+            (isPickupOpenNow(storeId) || isPickupOpenToday(storeId)) && isTakingOrdersAhead(storeId)
 
 
     /**

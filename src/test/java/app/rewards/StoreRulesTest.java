@@ -85,18 +85,18 @@ public class StoreRulesTest {
         Store open = store(101, 37.79, -122.39);
         stores.cacheStore(open);
         calendars.cacheSchedules(open, Collections.singletonList(pickupCalendar(new StartEndTime(new Date(now - 3_600_000), new Date(now + 3_600_000)))));
-        assertTrue(await(c -> repository.deleteLocationById(101, c)));
+        assertTrue(await(c -> repository.isOpenForPickupNow(101, c)));
         assertTrue(await(c -> repository.readLocationsSince(101, c)));
 
         Store noHoursToday = store(102, 37.85, -122.25);
         stores.cacheStore(noHoursToday);
         calendars.cacheSchedules(noHoursToday, Collections.singletonList(pickupCalendar(new StartEndTime(null, null))));
-        assertFalse(await(c -> repository.deleteLocationById(102, c)));
+        assertFalse(await(c -> repository.isOpenForPickupNow(102, c)));
         assertFalse(await(c -> repository.readLocationsSince(102, c)));
 
         open.setAvailable(false);
-        assertFalse("an unavailable store is refused even inside its hours", await(c -> repository.deleteLocationById(101, c)));
-        assertFalse(await(c -> repository.removeLocationById(101, c)));
+        assertFalse("an unavailable store is refused even inside its hours", await(c -> repository.isOpenForPickupNow(101, c)));
+        assertFalse(await(c -> repository.isTakingOrdersAhead(101, c)));
     }
 
     @Test

@@ -460,7 +460,7 @@ class DashboardViewModel(
                 // The store is looked up before the open check so the closed-store event can carry
                 // it. A failure in either call is only logged and posts no event.
                 val store = storeRepository.readLocationById(recentOrder.storeId)
-                val isOpen = storeRepository.deleteLocationById(recentOrder.storeId)
+                val isOpen = storeRepository.isOpenForPickupNow(recentOrder.storeId)
                 if (!isOpen) {
                     _reorderEvent.postValue(ReorderStoreClosed(store).toEvent())
                 } else {

@@ -34,7 +34,7 @@ class StoreViewModel(private val storeRepository: LocationDataSource) : ViewMode
             loading.postValue(true)
             try {
                 // A false result here is treated as the store being closed.
-                val isStoreExist = storeRepository.removeLocationById(store.storeId)
+                val isStoreExist = storeRepository.isTakingOrdersAhead(store.storeId)
                 when {
                     !isStoreExist -> results.postValue(ClosedStoreResult(store).build())
                     !AppUtils.supportsOrderType(store, deliveryMode) -> results.postValue(UnsupportedOrderTypeResult(store).build())
