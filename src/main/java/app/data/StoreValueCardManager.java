@@ -48,8 +48,8 @@ public class StoreValueCardManager {
 	}
 
 
-	public StoreValueCard updateCard(StoreValueCard card, StoreValueCard lastCard) throws DrabeLioException, JSONException {
-		return cardService.transferBalance(card, lastCard);
+	public StoreValueCard transferBalance(StoreValueCard fromCard, StoreValueCard toCard) throws DrabeLioException, JSONException {
+		return cardService.transferBalance(fromCard, toCard);
 	}
 
 	/**

@@ -73,7 +73,7 @@ public class MergeCardProgressDialog extends BaseDialogFragment {
                 cardToMerge.setCardNumber(getCardNumber());
                 cardToMerge.setCardPin(getPinCode());
 
-                StoreValueCard mergedCard = StoreValueCardManager.getInstance().updateCard(cardToMerge, cachedCard);
+                StoreValueCard mergedCard = StoreValueCardManager.getInstance().transferBalance(cardToMerge, cachedCard);
 
                 double afterBalance = mergedCard.getBalance();
                 // Merged amount is the balance difference. For example, 12.50 before and 37.50
