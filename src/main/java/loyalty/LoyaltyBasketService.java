@@ -340,12 +340,12 @@ public class LoyaltyBasketService implements BasketService {
             throw new DrabeLioException("Invalid loyalty scheme membership");
 
         // Before the new reward is added, each reward already in appliedRewards goes through
-        // applyLoyaltyReward. Those results are discarded, and the final request uses the basket
+        // removeLoyaltyReward. Those results are discarded, and the final request uses the basket
         // passed in.
         if (basket.appliedRewards != null)
         {
             for (LoyaltyReward applied : basket.appliedRewards)
-                applyLoyaltyReward(basket, applied);
+                removeLoyaltyReward(basket, applied);
         }
 
         // This check runs after the scheme lookup and the calls above, so a reward without a
@@ -357,7 +357,7 @@ public class LoyaltyBasketService implements BasketService {
     }
 
     @Override
-    public Basket applyLoyaltyReward(final Basket basket, final LoyaltyReward reward) {
+    public Basket removeLoyaltyReward(final Basket basket, final LoyaltyReward reward) {
         return BasketApi.removeLoyaltyByReference(basket.basketId, reward.getRewardId()).withFlags(basket);
     }
 

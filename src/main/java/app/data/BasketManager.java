@@ -371,7 +371,7 @@ public class BasketManager {
 
     public void removeReward(LoyaltyReward reward) {
         Basket basket = requireBasket();
-        Basket newBasket = service.applyLoyaltyReward(basket, reward);
+        Basket newBasket = service.removeLoyaltyReward(basket, reward);
         replaceBasket(newBasket);
 
         BroadcastUtils.sendEvent(RealmSetup.appContext, AppEvent.BasketRewardApplied);

@@ -75,7 +75,7 @@ public interface BasketService extends BaseService {
 
     Basket addProductsByChainId(Basket basket, ProductsByChainId productsByChainId) throws JSONException;
 
-    Basket applyLoyaltyReward(Basket basket, LoyaltyReward reward);
+    Basket removeLoyaltyReward(Basket basket, LoyaltyReward reward);
 
     /**
      * The tip amount is a double, so values carry floating-point rounding.
