@@ -108,10 +108,10 @@ public class LoyaltyBasketService implements BasketService {
     private Basket createBasketForStore(final Store store, final String token)
             throws JSONException {
 
-        // Store products are loaded and disclaimers applied before the basket request. The list is
+        // Store disclaimers are loaded and applied before the basket request. The list is
         // not used again in this method.
-        List products = StoreLocator.getInstance().getStoreProducts(store, DataSource.OriginalData);
-        store.applyDisclaimers(products);
+        List disclaimers = StoreLocator.getInstance().getStoreDisclaimers(store, DataSource.OriginalData);
+        store.applyDisclaimers(disclaimers);
 
         return BasketApi.createBasket(store.getStoreOrderId(), token).toBasket(store, null);
     }
@@ -125,8 +125,8 @@ public class LoyaltyBasketService implements BasketService {
         if (store == null)
             throw new DrabeLioException("Store not found.");
 
-        List products = StoreLocator.getInstance().getStoreProducts(store, DataSource.OriginalData);
-        store.applyDisclaimers(products);
+        List disclaimers = StoreLocator.getInstance().getStoreDisclaimers(store, DataSource.OriginalData);
+        store.applyDisclaimers(disclaimers);
 
         // Called for its effect before the order request; the return value is ignored.
         MenuManager.getInstance().getMenuCategories(store);
@@ -153,8 +153,8 @@ public class LoyaltyBasketService implements BasketService {
         if (store == null)
             throw new DrabeLioException("Store not found.");
 
-        List products = StoreLocator.getInstance().getStoreProducts(store, DataSource.OriginalData);
-        store.applyDisclaimers(products);
+        List disclaimers = StoreLocator.getInstance().getStoreDisclaimers(store, DataSource.OriginalData);
+        store.applyDisclaimers(disclaimers);
 
         MenuManager.getInstance().getMenuCategories(store);
 
@@ -376,8 +376,8 @@ public class LoyaltyBasketService implements BasketService {
     public BasketTransfer createBasketTransfer(final Basket basket, final Store store)
             throws JSONException {
 
-        List products = StoreLocator.getInstance().getStoreProducts(store, DataSource.OriginalData);
-        store.applyDisclaimers(products);
+        List disclaimers = StoreLocator.getInstance().getStoreDisclaimers(store, DataSource.OriginalData);
+        store.applyDisclaimers(disclaimers);
 
         final BasketTransferJson result = BasketApi.transfer(basket.basketId, store.getStoreOrderId());
 

@@ -359,7 +359,7 @@ public class StoreRepository implements StoreService {
 	}
 
 	@Override
-	public List getNearbyStores(Store store) throws JSONException
+	public List getDisclaimers(Store store) throws JSONException
 	{
 		List disclaimerJsons =
 				RestaurantApi.getDisclaimers(store.getStoreOrderId());

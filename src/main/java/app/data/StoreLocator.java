@@ -184,11 +184,11 @@ public class StoreLocator {
 		return timeFormats;
 	}
 
-	public List<?> getStoreProducts(Store store, DataSource dataSource) throws JSONException {
+	public List<?> getStoreDisclaimers(Store store, DataSource dataSource) throws JSONException {
 		if (secondaryStoreService != null) {
-			return secondaryStoreService.getNearbyStores(store);
+			return secondaryStoreService.getDisclaimers(store);
 		}
-		return storeService.getNearbyStores(store);
+		return storeService.getDisclaimers(store);
 	}
 
 	/**

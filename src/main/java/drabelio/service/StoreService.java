@@ -25,7 +25,7 @@ public interface StoreService extends BaseService {
 
     List getStores(DataSource ds);
 
-    List getNearbyStores(Store store) throws JSONException;
+    List getDisclaimers(Store store) throws JSONException;
 
     /**
      * Returns an array, unlike the other lookups, which return raw lists.

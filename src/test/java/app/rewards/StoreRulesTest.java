@@ -111,7 +111,7 @@ public class StoreRulesTest {
             @Override public Store getStoreForOrder(RecentOrder order, DataSource ds) { throw new UnsupportedOperationException(); }
             @Override public Store getStoreForFavorite(FavoriteOrder favorite, DataSource ds) { throw new UnsupportedOperationException(); }
             @Override public List getStores(DataSource ds) { return new ArrayList(); }
-            @Override public List getNearbyStores(Store store) { return new ArrayList(); }
+            @Override public List getDisclaimers(Store store) { return new ArrayList(); }
             @Override public StoreSchedule[] getStoreSchedules(Store store, int limit, DataSource ds) { return new StoreSchedule[0]; }
             @Override public void favoriteStore(Store store) { }
             @Override public void unfavoriteStore(Store store) { }
