@@ -109,7 +109,7 @@ public class SavedProductRepository implements SavedProductService {
 	}
 
 	@Override
-	public List getStoreFavorites(Store store)
+	public List getMenuCategories(Store store)
 	{
 		ProductCategoryGroup productCategoryGroup = MenuApi.getMenu(store.getStoreOrderId());
 
@@ -129,7 +129,7 @@ public class SavedProductRepository implements SavedProductService {
 	}
 
 	@Override
-	public List findSavedProducts(Product product, boolean includeFlaggedModifierOptions)
+	public List getProductOptions(Product product, boolean includeFlaggedModifierOptions)
 	{
 		ModifierCategoryJson[] groups = MenuApi.getModifiers(product.productId, includeFlaggedModifierOptions);
 		List modifierGroups = new ArrayList();

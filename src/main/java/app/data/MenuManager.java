@@ -139,7 +139,7 @@ public class MenuManager {
         if (cache != null) {
             return cache.items;
         } else {
-            List options = service.findSavedProducts(product, false);
+            List options = service.getProductOptions(product, false);
             optionsCache.put(product.productId, new OptionsCache(options));
 
             return options;
@@ -153,7 +153,7 @@ public class MenuManager {
     public List getProductOptionsFiltered(Product product, boolean exclude_combos, boolean readCache) {
         OptionsCache cache = optionsCache.get(product.productId);
         if (!readCache || cache == null) {
-            List options = service.findSavedProducts(product, exclude_combos);
+            List options = service.getProductOptions(product, exclude_combos);
             if (readCache) {
                 optionsCache.put(product.productId, new OptionsCache(options));
             }
@@ -175,7 +175,7 @@ public class MenuManager {
             return cache.items;
         }
 
-        List categories = service.getStoreFavorites(forStore);
+        List categories = service.getMenuCategories(forStore);
 
         storeCache.put(forStore.getStoreId(), new CategoryCache(categories));
 

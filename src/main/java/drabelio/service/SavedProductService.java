@@ -11,7 +11,7 @@ import java.util.List;
 import org.json.JSONException;
 
 /**
- * findSavedProducts takes an unnamed boolean flag. The saved products list may throw
+ * getProductOptions takes an unnamed boolean flag. The saved products list may throw
  * JSONException.
  */
 public interface SavedProductService extends BaseService {
@@ -21,11 +21,11 @@ public interface SavedProductService extends BaseService {
 
     List getSavedProducts(DataSource ds) throws JSONException;
 
-    List getStoreFavorites(Store store);
+    List getMenuCategories(Store store);
 
     List getStoreProducts(Store store);
 
-    List findSavedProducts(Product product, boolean flag);
+    List getProductOptions(Product product, boolean flag);
 
     SavedProduct createSavedProduct(SavedProductPost productPost);
 }
