@@ -155,7 +155,7 @@ public class UserRepository extends app.repository.UserRepository {
 	}
 
 	@Override
-	public void sendVerification() throws NotImplementedException {
+	public void deleteAccount() throws NotImplementedException {
 		throw new NotImplementedException();
 	}
 

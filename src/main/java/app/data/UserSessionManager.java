@@ -228,8 +228,8 @@ public class UserSessionManager {
 		return getOrders();
 	}
 
-	public void syncUser() throws NotImplementedException {
-		primaryService.sendVerification();
+	public void deleteAccount() throws NotImplementedException {
+		primaryService.deleteAccount();
 	}
 
 	public List<DeliveryAddress> getOrders() throws JSONException {

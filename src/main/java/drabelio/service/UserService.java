@@ -58,7 +58,7 @@ public interface UserService extends BaseService {
 
     List getUsers();
 
-    void sendVerification() throws NotImplementedException;
+    void deleteAccount() throws NotImplementedException;
 
     User deleteUser(User user) throws NotImplementedException;
 

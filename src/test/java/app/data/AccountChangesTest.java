@@ -111,7 +111,7 @@ public class AccountChangesTest {
 
     @Test
     public void deletedAccountCanNoLongerSignIn() throws Exception {
-        session.syncUser();
+        session.deleteAccount();
 
         assertLoginRefused("s3cret!1");
     }

@@ -327,7 +327,7 @@ public class MasterAccountAuthService extends UserRepository {
   }
 
   @Override
-  public void sendVerification() {
+  public void deleteAccount() {
     MasterAccountClient.getInstance().delete(MasterAccountEndpoint.delete_user, null);
   }
 }

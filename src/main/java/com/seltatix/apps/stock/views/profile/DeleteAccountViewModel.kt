@@ -24,8 +24,8 @@ class DeleteAccountViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             setLoading(true)
             try {
-                // logOut runs only if syncUser returns; a throw from either ends in DeleteError.
-                UserSessionManager.getInstance().syncUser()
+                // logOut runs only if deleteAccount returns; a throw from either ends in DeleteError.
+                UserSessionManager.getInstance().deleteAccount()
                 AppHelper.logOut()
                 setLoading(false)
                 resultLiveData.postValue(UiState.Success.toResult())
