@@ -259,7 +259,7 @@ public class LoyaltyBasketService implements BasketService {
     }
 
     @Override
-    public Basket checkoutBasket(final Basket basket, final List customFields)
+    public Basket setCustomFields(final Basket basket, final List customFields)
             throws OloException, JSONException {
 
         BasketPayload result = null;

@@ -103,9 +103,9 @@ public class BasketManager {
         this.basket = basket;
     }
 
-    public void addProducts(List baskets) throws OloException, JSONException {
+    public void setCustomFields(List customFields) throws OloException, JSONException {
         Basket basket = requireBasket();
-        Basket newBasket = service.checkoutBasket(basket, baskets);
+        Basket newBasket = service.setCustomFields(basket, customFields);
         replaceBasket(newBasket);
 
         BroadcastUtils.sendEvent(RealmSetup.appContext, AppEvent.BasketUpdated);

@@ -56,7 +56,7 @@ public interface BasketService extends BaseService {
     /**
      * Declares OloException, so checkout failures surface as checked exceptions.
      */
-    Basket checkoutBasket(Basket basket, List list) throws OloException, JSONException;
+    Basket setCustomFields(Basket basket, List customFields) throws OloException, JSONException;
 
     List getProducts(Basket basket);
 

@@ -154,7 +154,7 @@ public class CheckoutCustomFieldsActivity extends BaseActivity implements View.O
         pendingRequest = BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
             @Override
             public void run() throws OloException, JSONException {
-                BasketManager.getInstance().addProducts(customFields);
+                BasketManager.getInstance().setCustomFields(customFields);
             }
         }, new BackgroundTaskUtils.Callback() {
             @Override
