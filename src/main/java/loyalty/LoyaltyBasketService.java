@@ -362,7 +362,7 @@ public class LoyaltyBasketService implements BasketService {
     }
 
     @Override
-    public Basket setCustomerInfo(Basket basket, FulfillmentType type)
+    public Basket setDeliveryMode(Basket basket, FulfillmentType type)
             throws JSONException {
         return BasketApi.setDeliveryMode(basket.basketId, type.label).withFlags(basket);
     }

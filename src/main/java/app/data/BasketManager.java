@@ -111,9 +111,9 @@ public class BasketManager {
         BroadcastUtils.sendEvent(RealmSetup.appContext, AppEvent.BasketUpdated);
     }
 
-    public void applyPromotion(FulfillmentType fulType) throws JSONException {
+    public void setDeliveryMode(FulfillmentType type) throws JSONException {
         Basket basket = requireBasket();
-        Basket newBasket = service.setCustomerInfo(basket, fulType);
+        Basket newBasket = service.setDeliveryMode(basket, type);
         replaceBasket(newBasket);
 
         BroadcastUtils.sendEvent(RealmSetup.appContext, AppEvent.BasketUpdated);

@@ -265,7 +265,7 @@ public abstract class BasketOrderHelper {
                 } catch (Exception e) {
                     Logger.logError(e);
                 }
-                BasketManager.getInstance().applyPromotion(type);
+                BasketManager.getInstance().setDeliveryMode(type);
             }
 
             postResult(callback, new DeliveryOrderResult(true ,unavailableItems, address, store, null));

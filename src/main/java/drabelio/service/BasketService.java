@@ -39,7 +39,7 @@ public interface BasketService extends BaseService {
 
     Basket createBasketFromFavorite(FavoriteOrder favoriteOrder) throws DrabeLioException, JSONException;
 
-    Basket setCustomerInfo(Basket basket, FulfillmentType fulfillmentType) throws JSONException;
+    Basket setDeliveryMode(Basket basket, FulfillmentType fulfillmentType) throws JSONException;
 
     /**
      * Takes a BasketProduct. addCatalogProduct takes a catalog Product. Both declare
