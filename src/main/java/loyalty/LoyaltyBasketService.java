@@ -294,7 +294,7 @@ public class LoyaltyBasketService implements BasketService {
     }
 
     @Override
-    public List getDeliveryOptions(Basket basket) {
+    public List getLoyaltyRewards(Basket basket) {
 
         // Any throwable, checked ones included, is rethrown unchanged through rethrow, even though
         // this method declares none.

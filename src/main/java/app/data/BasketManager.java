@@ -268,9 +268,9 @@ public class BasketManager {
         replaceBasket(validBasket);
     }
 
-    public List getBasketItems() {
+    public List getLoyaltyRewards() {
         Basket basket = requireBasket();
-        return service.getDeliveryOptions(basket);
+        return service.getLoyaltyRewards(basket);
     }
 
     public Basket getBasket() {

@@ -167,7 +167,7 @@ class LoyaltyRewardsRepository : RewardCatalog {
     override suspend fun getRewardTiers(): List<RewardCatalog.BasketLoyaltyReward>? {
         val basketRewards = ArrayList<LoyaltyReward>()
         if (UserSessionManager.getInstance().isLoggedIn()) {
-            val basketItems = BasketManager.getInstance().getBasketItems() as List<LoyaltyReward>
+            val basketItems = BasketManager.getInstance().getLoyaltyRewards() as List<LoyaltyReward>
             val localRewards = StoreManager.getInstance().getDeals(DataSource.CachedData) as List<LoyaltyReward>
             for (i in localRewards) {
                 for (b in basketItems) {

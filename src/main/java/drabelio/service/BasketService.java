@@ -64,7 +64,7 @@ public interface BasketService extends BaseService {
 
     Basket setTimeWanted(Basket basket, BasketTimeWanted timeWanted);
 
-    List getDeliveryOptions(Basket basket);
+    List getLoyaltyRewards(Basket basket);
 
     DeliveryAddress getDeliveryAddress(Basket basket);
 

@@ -224,9 +224,9 @@ class OrderMenuViewModel(
             }
 
             try {
-                // Items with a null reference never match. A null basketItems throws here and is
+                // Items with a null reference never match. A null loyaltyRewards throws here and is
                 // reported as a failed result when showResult is set.
-                val item = (BasketManager.getInstance().basketItems as List<LoyaltyReward>?)!!
+                val item = (BasketManager.getInstance().loyaltyRewards as List<LoyaltyReward>?)!!
                     .firstOrNull { it.reference != null && it.reference == loyaltyReward.discountChannel }
 
                 if (item != null) {
