@@ -62,7 +62,7 @@ import org.json.JSONException;
 public class LoyaltyBasketService implements BasketService {
 
     private String loyaltyScheme;
-    private String chainId;
+    private String contactNumber;
 
     /**
      * findLoyaltyScheme picks the first scheme whose name contains this string. The match is
@@ -88,8 +88,8 @@ public class LoyaltyBasketService implements BasketService {
         return "olo"; }
 
     @Override
-    public void setBasketNote(final String note) {
-        chainId = note; }
+    public void setContactNumber(final String contactNumber) {
+        this.contactNumber = contactNumber; }
 
     @Override
     public Basket createBasket(final Store store)
@@ -388,9 +388,9 @@ public class LoyaltyBasketService implements BasketService {
         return result.toBasketTransfer(basket);
     }
     @Override
-    public String getChainId() {
-        // Returns whatever was last passed to setBasketNote, or null until it is called.
-        return chainId; }
+    public String getContactNumber() {
+        // Returns whatever was last passed to setContactNumber, or null until it is called.
+        return contactNumber; }
     @Override
     public List getProducts(Basket basket) {
 

@@ -127,8 +127,8 @@ public class BasketManager {
         BroadcastUtils.sendEvent(RealmSetup.appContext, AppEvent.BasketUpdated);
     }
 
-    public void updateSessionKey(String sessionKey) {
-        service.setBasketNote(sessionKey);
+    public void setContactNumber(String contactNumber) {
+        service.setContactNumber(contactNumber);
     }
 
     public void setTimeWanted(BasketTimeWanted deliverTime) {
@@ -282,8 +282,8 @@ public class BasketManager {
         return service.getDeliveryAddress(basket);
     }
 
-    public String getCustomerNote() {
-        return service.getChainId();
+    public String getContactNumber() {
+        return service.getContactNumber();
     }
 
     public Store getStore() {

@@ -27,7 +27,7 @@ import org.json.JSONException;
  * element.
  */
 public interface BasketService extends BaseService {
-    void setBasketNote(String basketNote);
+    void setContactNumber(String contactNumber);
 
     Basket createBasket(Store store) throws JSONException;
 
@@ -94,5 +94,5 @@ public interface BasketService extends BaseService {
 
     Basket loadBasket(Store store) throws JSONException;
 
-    String getChainId();
+    String getContactNumber();
 }

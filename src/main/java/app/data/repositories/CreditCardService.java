@@ -134,12 +134,12 @@ public class CreditCardService extends CreditCardStore {
   }
 
   /**
-   * The customer note travels in the contactNumber field. Only non-guest orders refresh
+   * The basket's contact number travels in the contactNumber field. Only non-guest orders refresh
    * stored-value cards and recent orders in the background and add the order locally.
    */
   private RecentOrder submitOrder(Basket basket, MasterAccountBasketSubmitPost basketSubmit) throws JSONException {
-    if (BasketManager.getInstance().getCustomerNote() != null)
-      basketSubmit.contactNumber = BasketManager.getInstance().getCustomerNote();
+    if (BasketManager.getInstance().getContactNumber() != null)
+      basketSubmit.contactNumber = BasketManager.getInstance().getContactNumber();
     JSONObject responseJSON = MasterAccountClient.getInstance().executeEndpoint("POST",
         MasterAccountEndpoint.submit_order, basketSubmit.toJSON().toString(), basket.basketId);
 

@@ -1931,13 +1931,13 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         // For the default delivery mode, the contact field is sent only when it differs from the
         // basket's number with its leading 1 stripped.
         if (basketOrder.getDeliveryMode() == BasketOrderHelper.defaultDeliveryMode && !getContactNumberText().equals(AppHelper.stripLeadingOne(basketOrder.contactNumber))) {
-            BasketManager.getInstance().updateSessionKey(getContactNumberText());
+            BasketManager.getInstance().setContactNumber(getContactNumberText());
         }
 
         if(!UserSessionManager.getInstance().isLoggedIn()) {
-            // An empty guest phone leaves the session key as it was.
+            // An empty guest phone leaves the contact number as it was.
             if(!binding.footer.phoneInput.getText().toString().isEmpty()) {
-                BasketManager.getInstance().updateSessionKey(binding.footer.phoneInput.getText().toString());
+                BasketManager.getInstance().setContactNumber(binding.footer.phoneInput.getText().toString());
             }
             final CreditCard tmpCard = new CreditCard();
             tmpCard.setCardnumber(AppHelper.stripPhoneFormatting(binding.actionBar.cardNumberInput.getText().toString()));
@@ -1956,7 +1956,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
             tmpUser.setEmailAddress(binding.footer.emailInput.getText().toString());
             tmpUser.setFirstName(binding.footer.firstNameInput.getText().toString());
             tmpUser.setLastName(binding.footer.lastNameInput.getText().toString());
-            tmpUser.setContactNumber(BasketManager.getInstance().getCustomerNote());
+            tmpUser.setContactNumber(BasketManager.getInstance().getContactNumber());
             pendingUser = tmpUser;
             recentOrder = CheckoutManager.getInstance().submitCreditCardOrderWithCode(basketOrder, tmpCard, tmpUser.getEmailAddress());
         } else {
