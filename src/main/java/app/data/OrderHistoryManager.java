@@ -37,8 +37,8 @@ public class OrderHistoryManager {
         return instance;
     }
 
-    public List getHistory(DataSource ds) throws JSONException {
-        return service.getFavoriteOrders(ds);
+    public List getNewsItems(DataSource ds) throws JSONException {
+        return service.getNewsItems(ds);
     }
 
     public List fetchAvailableItems(DataSource ds) {

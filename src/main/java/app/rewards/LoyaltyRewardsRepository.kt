@@ -210,7 +210,7 @@ class LoyaltyRewardsRepository : RewardCatalog {
             // Drops Reward items only, keeping Offers and anything with another or unset type.
             loyaltyData.removeIf(RewardTypePredicate::isReward)
         }
-        val orderHistoryItems = OrderHistoryManager.getInstance().getHistory(source) as MutableList<NewsItem>?
+        val orderHistoryItems = OrderHistoryManager.getInstance().getNewsItems(source) as MutableList<NewsItem>?
 
         if (orderHistoryItems != null) {
             if (orderHistoryItems.size > 1) {

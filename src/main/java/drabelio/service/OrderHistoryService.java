@@ -7,10 +7,10 @@ import java.util.List;
 import org.json.JSONException;
 
 /**
- * Both lists are raw. Only favorites declare JSONException.
+ * Both lists are raw. Only news items declare JSONException.
  */
 public interface OrderHistoryService extends BaseService {
     List getLastOrders(DataSource ds);
 
-    List getFavoriteOrders(DataSource ds) throws JSONException;
+    List getNewsItems(DataSource ds) throws JSONException;
 }

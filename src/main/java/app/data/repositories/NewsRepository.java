@@ -30,7 +30,7 @@ public class NewsRepository extends app.repository.NewsRepository {
      * "messages" key or the array is empty, and then saves nothing.
      */
     @Override
-    public List<NewsItem> getFavoriteOrders( DataSource dataSource) throws JSONException {
+    public List<NewsItem> getNewsItems( DataSource dataSource) throws JSONException {
         List<NewsItem> newsItems;
         if (dataSource == DataSource.CachedData) {
             newsItems = loadNewsItems();

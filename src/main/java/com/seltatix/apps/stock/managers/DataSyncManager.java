@@ -198,7 +198,7 @@ public abstract class DataSyncManager {
                     new BackgroundTaskUtils.Task() {
                         @Override
                         public void run() throws JSONException {
-                            OrderHistoryManager.getInstance().getHistory(DataSource.OriginalData);
+                            OrderHistoryManager.getInstance().getNewsItems(DataSource.OriginalData);
                         }
                     },
                     new BackgroundTaskUtils.Callback() {
