@@ -98,8 +98,8 @@ public class CheckoutManager {
         return order;
     }
 
-    public RecentOrder submitCreditCardOrderWithCode(Basket basket, CreditCard card, String cvv) throws DrabeLioException, JSONException {
-        RecentOrder order = service.placeOrderWithCard(basket, card, cvv);
+    public RecentOrder submitCreditCardOrderWithCode(Basket basket, CreditCard card, String emailAddress) throws DrabeLioException, JSONException {
+        RecentOrder order = service.placeOrderWithCard(basket, card, emailAddress);
 
         BasketManager.getInstance().setBasket(null);
         BroadcastUtils.sendEvent(RealmSetup.appContext, AppEvent.BasketSubmitted);

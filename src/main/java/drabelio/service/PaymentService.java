@@ -12,7 +12,7 @@ import java.util.List;
 import org.json.JSONException;
 
 /**
- * Three placeOrder variants differ in payment: a stored card, a card with a CVV string, or a store
+ * Three placeOrder variants differ in payment: a stored card, a card with the order email, or a store
  * value card.
  */
 public interface PaymentService extends BaseService {
@@ -29,7 +29,7 @@ public interface PaymentService extends BaseService {
 
     RecentOrder placeOrder(Basket basket, CreditCard card) throws DrabeLioException, JSONException;
 
-    RecentOrder placeOrderWithCard(Basket basket, CreditCard card, String cvv) throws DrabeLioException, JSONException;
+    RecentOrder placeOrderWithCard(Basket basket, CreditCard card, String emailAddress) throws DrabeLioException, JSONException;
 
     RecentOrder placeOrderWithStoreValueCard(Basket basket, StoreValueCard card) throws DrabeLioException, JSONException;
 
