@@ -110,8 +110,8 @@ public class CheckoutManager {
     /**
      * All arguments pass to the service unchanged.
      */
-    public void authorizeCard(CreditCard card, double amount, String paCode, String refer2Bank, String issuerUrl, String callbackUrl) throws JSONException {
-        service.authorizePayment(card, amount, paCode, refer2Bank, issuerUrl, callbackUrl);
+    public void authorizeCard(CreditCard card, double tipAmount, String basketId, String storeId, String userId, String email) throws JSONException {
+        service.authorizePayment(card, tipAmount, basketId, storeId, userId, email);
     }
 
     public void updateCard(CreditCard card) throws JSONException {

@@ -34,7 +34,7 @@ public interface PaymentService extends BaseService {
     RecentOrder placeOrderWithStoreValueCard(Basket basket, StoreValueCard card) throws DrabeLioException, JSONException;
 
     /**
-     * Amount is a double. Basket id, payment token and token type are passed as plain strings.
+     * The tip amount is a double. Basket id, store id, user id and email are passed as plain strings.
      */
-    void authorizePayment(CreditCard card, double amount, String basketId, String paymentToken, String meowBasketId, String tokenType) throws JSONException;
+    void authorizePayment(CreditCard card, double tipAmount, String basketId, String storeId, String userId, String email) throws JSONException;
 }
