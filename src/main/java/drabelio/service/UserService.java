@@ -32,9 +32,9 @@ public interface UserService extends BaseService {
     User loginWithSocial(String token) throws NotImplementedException, JSONException;
 
     /**
-     * Takes email, uid and token together, unlike loginWithSocial, which takes only a token.
+     * Takes email, password and token together, unlike loginWithSocial, which takes only a token.
      */
-    User loginWithCredentials(String email, String uid, String token) throws NotImplementedException, JSONException;
+    User loginWithCredentials(String email, String password, String token) throws NotImplementedException, JSONException;
 
     User refreshUser(User user, DataSource ds) throws JSONException;
 
