@@ -13,6 +13,6 @@ public interface AuthView {
     default void onSignUpError(Exception e) {
     }
 
-    default void setInputsEnabled(boolean enabled) {
+    default void openCompleteSignUp(boolean isFacebookLogin) {
     }
 }

@@ -78,7 +78,7 @@ public class LogInPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     // A null error means success. The message "requires_metadata" keeps the
-                    // session and disables the inputs so the account can be completed; any other
+                    // session and opens the complete sign-up screen so the account can be completed; any other
                     // error clears the session and is shown.
                     private void handleResult(Throwable error) {
                     if (error != null) {
@@ -88,7 +88,7 @@ public class LogInPresenter {
                             // hide progress bars
                             view.dismissProgress();
                             AnalyticsTracker.getInstance().logCompleteAccountShown();
-                            view.setInputsEnabled(false);
+                            view.openCompleteSignUp(false);
                         } else {
                             // unregister user from session
                             UserSessionManager.getInstance().clearSession();

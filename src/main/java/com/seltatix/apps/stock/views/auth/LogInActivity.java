@@ -233,7 +233,7 @@ public class LogInActivity extends HiltBaseActivity
      * so each string must match the receiving side character for character.
      */
     @Override
-    public void setInputsEnabled(boolean isFacebookLogin) {
+    public void openCompleteSignUp(boolean isFacebookLogin) {
         Bundle bundle = new Bundle();
         bundle.putString("CompleteSignUpActivity.User_Email", binding.searchField.getText().toString());
         bundle.putString("completeSignUpActivity.User_Password", binding.emailField.getText().toString());
