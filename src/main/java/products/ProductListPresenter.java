@@ -51,7 +51,7 @@ public class ProductListPresenter {
     public void attachView(final ProductListView view) {
         this.view = view; }
 
-    public void refreshView() {
+    public void closeScreen() {
         if (view != null)
             view.closeScreen(); }
 

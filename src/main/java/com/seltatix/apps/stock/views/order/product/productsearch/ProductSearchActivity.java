@@ -182,7 +182,7 @@ public class ProductSearchActivity extends BaseActivity implements ProductListVi
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == ResourceIds.searchMenuItem) {
-            presenter.refreshView();
+            presenter.closeScreen();
             // The item is consumed here. Other items go to the superclass.
             return true;
         }
