@@ -432,7 +432,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
 
         //Text message number listener
         mainBinding.smsPhoneInput.addTextChangedListener(createCardNoteWatcher());
-        mainBinding.smsCheckbox.setOnCheckedChangeListener(this::onRewardsCheckedChanged);
+        mainBinding.smsCheckbox.setOnCheckedChangeListener(this::onSmsCheckedChanged);
 
         //Tip stuff
         mainBinding.paymentInclude.getRoot().setAlwaysShowPercentages(true);
@@ -834,7 +834,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
                 basket.getDeliveryMode() == BasketOrderHelper.defaultDeliveryMode;
     }
 
-    private void onRewardsCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+    private void onSmsCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         applyContactNumber(isChecked);
     }
 
