@@ -53,17 +53,17 @@ class RewardTooltipFragment : Fragment() {
             imageResId: Int,
             titleRes: Int,
             subTitleRes: Int,
-            mayHidBadges: Boolean,
-            mayHideRightImage: Boolean,
+            showBadges: Boolean,
+            showButtonImage: Boolean,
         ): RewardTooltipFragment {
-            // mayHidBadges sets badgesVisible and mayHideRightImage sets showButtonImage, and true
+            // showBadges sets badgesVisible and showButtonImage sets showButtonImage, and true
             // means shown.
             return RewardTooltipFragment().apply {
                 this@apply.imageResId = imageResId
                 this@apply.titleRes = titleRes
                 this@apply.subtitleRes = subTitleRes
-                this@apply.badgesVisible = mayHidBadges
-                this@apply.showButtonImage = mayHideRightImage
+                this@apply.badgesVisible = showBadges
+                this@apply.showButtonImage = showButtonImage
             }
         }
     }
