@@ -272,10 +272,10 @@ public class UserSessionManager {
 	 */
 	public void attachTokens(User user) throws JSONException {
 		if (primaryService != null && secondaryService != null) {
-			String myat = user.getUserToken(primaryService.getServiceName());
+			String primaryToken = user.getUserToken(primaryService.getServiceName());
 			Basket basket = BasketManager.getInstance().getBasket();
 			String basketId = (basket != null) ? basket.basketId : "";
-			String secondaryToken = secondaryService.getAuthToken(deviceToken, myat);
+			String secondaryToken = secondaryService.getAuthToken(deviceToken, primaryToken);
 			user.addUserToken(new UserToken(secondaryService.getServiceName(), secondaryToken));
 			user.setBasketId(basketId);
 		}

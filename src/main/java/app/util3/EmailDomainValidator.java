@@ -40,11 +40,11 @@ public class EmailDomainValidator {
 
     private String extractRegistrableDomain(String email){
         int firstIndexOfDot = -1;
-        int firstIndexOfSpot = email.indexOf('@');
-        if(firstIndexOfSpot >= 0){
-            firstIndexOfDot = substringAfter(email, firstIndexOfSpot).indexOf('.');
+        int atIndex = email.indexOf('@');
+        if(atIndex >= 0){
+            firstIndexOfDot = substringAfter(email, atIndex).indexOf('.');
             if(firstIndexOfDot >= 0){
-                return substringAfter(substringAfter(email, firstIndexOfSpot), firstIndexOfDot);
+                return substringAfter(substringAfter(email, atIndex), firstIndexOfDot);
             }
         }
         return "";

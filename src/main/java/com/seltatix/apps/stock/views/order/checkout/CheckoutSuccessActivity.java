@@ -431,8 +431,8 @@ public class CheckoutSuccessActivity extends BaseActivity {
             }
         }
         // Distance is always shown, even when travel time is missing.
-        double storeOrStoreTo1 = store.milesToLocation(location);
-        distanceText = getString(StringIds.distanceFormat, storeOrStoreTo1);
+        double miles = store.milesToLocation(location);
+        distanceText = getString(StringIds.distanceFormat, miles);
         // Shorten "mins" to "min"
         distanceText = str.append(distanceText).toString().replace("mins", "min");
         String text = distanceText;

@@ -178,12 +178,12 @@ class ProductListActivity : ProductListBaseActivity() {
     private fun updateBasketHeader() {
         // With no basket the header is left unbound and the delivery banner is not refreshed.
         val basket = BasketManager.getInstance()?.basket ?: return
-        val mall = productListViewModel.location
+        val location = productListViewModel.location
         val store = basket.store
         // Distance text is built only when both the location and the basket store are known;
         // otherwise null goes to bindHandoff.
-        val distance = if (mall != null && store != null) {
-            getString(StringIds.distanceMiles, store.milesToLocation(mall))
+        val distance = if (location != null && store != null) {
+            getString(StringIds.distanceMiles, store.milesToLocation(location))
         } else {
             null
         }
