@@ -224,8 +224,8 @@ public class UserRepository extends app.repository.UserRepository {
 	 * Served from the session manager with no network call.
 	 */
 	@Override
-	public List getUsers() {
-		return UserSessionManager.getInstance().listUsers();
+	public List getActiveOrders() {
+		return UserSessionManager.getInstance().getActiveOrders();
 	}
 
 	/**

@@ -97,8 +97,8 @@ public class UserSessionManager {
 
 	}
 
-	public List<User> listUsers() {
-		return primaryService.getUsers();
+	public List<User> getActiveOrders() {
+		return primaryService.getActiveOrders();
 	}
 
 	public User login(String email, String password, String socialToken) throws NotImplementedException, JSONException {

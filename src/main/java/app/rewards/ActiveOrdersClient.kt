@@ -190,9 +190,9 @@ class ActiveOrdersClient(
         startKeepAlive()
 
         coroutineScope.launch {
-            // listUsers runs on the IO dispatcher, off the caller's thread.
+            // getActiveOrders runs on the IO dispatcher, off the caller's thread.
             withContext(Dispatchers.IO) {
-                val users = UserSessionManager.getInstance().listUsers()
+                val users = UserSessionManager.getInstance().getActiveOrders()
                 users?.let {
                     @Suppress("UNCHECKED_CAST")
                     orderRepository.setRewards(it as List<RecentOrderStatus>)

@@ -56,7 +56,7 @@ public interface UserService extends BaseService {
 
     void saveDeliveryAddress(DeliveryAddress address);
 
-    List getUsers();
+    List getActiveOrders();
 
     void deleteAccount() throws NotImplementedException;
 

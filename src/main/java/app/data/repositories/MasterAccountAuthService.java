@@ -115,7 +115,7 @@ public class MasterAccountAuthService extends UserRepository {
    * logged and gives an empty list, never null. Orders parsed before the failure are dropped.
    */
   @Override
-  public List getUsers() {
+  public List getActiveOrders() {
     try {
       JSONArray list = MasterAccountClient.getInstance().get(MasterAccountEndpoint.user_active_orders)
           .getJSONArray("recentActiveOrders");

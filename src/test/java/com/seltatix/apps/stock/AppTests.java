@@ -34,11 +34,11 @@ public final class AppTests {
 
     /**
      * Signs in as the app does: the start restores an earlier test's stored member and refreshes its
-     * token on a worker thread (listUsers waits for it), so that member is signed out first.
+     * token on a worker thread (getActiveOrders waits for it), so that member is signed out first.
      */
     public static void signIn(String email, String password) throws org.json.JSONException {
         shadowOf(Looper.getMainLooper()).idle();
-        UserSessionManager.getInstance().listUsers();
+        UserSessionManager.getInstance().getActiveOrders();
         UserSessionManager.getInstance().logout();
         UserSessionManager.getInstance().login(email, password, "");
     }

@@ -76,12 +76,12 @@ public class BackgroundJobsTest {
     /**
      * Signs a new member in as the app does after a sign-out. The app's start first restores the
      * stored session (an earlier test's member) and refreshes its token on a worker thread:
-     * listUsers waits for that refresh, and the sign-out empties the stored session, whose first
+     * getActiveOrders waits for that refresh, and the sign-out empties the stored session, whose first
      * stored user is the one a restore picks.
      */
     private static String signIn(double cardBalance) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        UserSessionManager.getInstance().listUsers();
+        UserSessionManager.getInstance().getActiveOrders();
         UserSessionManager.getInstance().logout();
         String email = "pat" + System.nanoTime() + "@example.com";
         String uuid = StandIns.masterAccount.createAccount(email, "s3cret!1", "Pat", "Lee", cardBalance);

@@ -238,7 +238,7 @@ class DashboardViewModel(
         if (!orderRepository.canCheckout()) {
             // An existing repository cache is never overwritten here. A null session list leaves
             // it untouched.
-            val list = UserSessionManager.getInstance().listUsers()
+            val list = UserSessionManager.getInstance().getActiveOrders()
             if (list != null) {
                 @Suppress("UNCHECKED_CAST")
                 orderRepository.setRewards(list as List<RecentOrderStatus>)

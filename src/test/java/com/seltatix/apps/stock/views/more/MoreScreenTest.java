@@ -57,7 +57,7 @@ public class MoreScreenTest {
         String email = "mo" + System.nanoTime() + "@example.com";
         StandIns.masterAccount.createAccount(email, "Secret12", "Mo", "Ray", 0);
         // Signed out first, as the app signs in: the start restores an earlier test's stored member and
-        // refreshes its token on a worker thread (listUsers waits for it); the store keeps the first member saved.
+        // refreshes its token on a worker thread (getActiveOrders waits for it); the store keeps the first member saved.
         AppTests.signIn(email, "Secret12");
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
 

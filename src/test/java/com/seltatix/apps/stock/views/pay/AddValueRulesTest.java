@@ -41,9 +41,9 @@ public class AddValueRulesTest {
     }
 
     private static void signIn(double balance) throws Exception {
-        // As after a sign-out: the start restores an earlier test's member and refreshes its token (listUsers waits for it).
+        // As after a sign-out: the start restores an earlier test's member and refreshes its token (getActiveOrders waits for it).
         shadowOf(Looper.getMainLooper()).idle();
-        UserSessionManager.getInstance().listUsers();
+        UserSessionManager.getInstance().getActiveOrders();
         UserSessionManager.getInstance().logout();
         String email = "rules" + System.nanoTime() + "@example.com";
         StandIns.masterAccount.createAccount(email, "Secret12", "Rae", "Rule", balance);

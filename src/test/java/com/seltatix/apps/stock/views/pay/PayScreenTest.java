@@ -44,9 +44,9 @@ public class PayScreenTest {
 
     @Before
     public void signInWithASavedCard() throws Exception {
-        // As after a sign-out: the start restores an earlier test's member and refreshes its token (listUsers waits for it).
+        // As after a sign-out: the start restores an earlier test's member and refreshes its token (getActiveOrders waits for it).
         shadowOf(Looper.getMainLooper()).idle();
-        UserSessionManager.getInstance().listUsers();
+        UserSessionManager.getInstance().getActiveOrders();
         UserSessionManager.getInstance().logout();
         String email = "pay" + System.nanoTime() + "@example.com";
         StandIns.masterAccount.createAccount(email, "Secret12", "Pia", "Pay", 12.5);

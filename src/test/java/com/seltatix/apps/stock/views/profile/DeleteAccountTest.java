@@ -37,7 +37,7 @@ public class DeleteAccountTest {
         String email = "del" + System.nanoTime() + "@example.com";
         StandIns.masterAccount.createAccount(email, "s3cret!1", "Del", "Ete", 0.0);
         // Signed out first, as the app signs in: the start restores an earlier test's stored member and
-        // refreshes its token on a worker thread (listUsers waits for it); the store keeps the first member saved.
+        // refreshes its token on a worker thread (getActiveOrders waits for it); the store keeps the first member saved.
         AppTests.signIn(email, "s3cret!1");
         AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
 

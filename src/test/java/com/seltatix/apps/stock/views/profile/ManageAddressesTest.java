@@ -48,7 +48,7 @@ public class ManageAddressesTest {
         String email = "ada" + System.nanoTime() + "@example.com";
         StandIns.masterAccount.createAccount(email, "s3cret!1", "Ada", "Ng", 0.0);
         // Signed out first, as the app signs in: the start restores an earlier test's stored member and
-        // refreshes its token on a worker thread (listUsers waits for it); the store keeps the first member saved.
+        // refreshes its token on a worker thread (getActiveOrders waits for it); the store keeps the first member saved.
         AppTests.signIn(email, "s3cret!1");
         Store store = new Store();
         store.setStoreId(102);

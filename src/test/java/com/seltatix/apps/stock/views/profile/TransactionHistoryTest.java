@@ -55,7 +55,7 @@ public class TransactionHistoryTest {
         String email = "hal" + System.nanoTime() + "@example.com";
         StandIns.masterAccount.createAccount(email, "s3cret!1", "Hal", "Ito", 5.0);
         // Signed out first, as the app signs in: the start restores an earlier test's stored member and
-        // refreshes its token on a worker thread (listUsers waits for it); the store keeps the first member saved.
+        // refreshes its token on a worker thread (getActiveOrders waits for it); the store keeps the first member saved.
         AppTests.signIn(email, "s3cret!1");
         CreditCard entered = new CreditCard();
         entered.setCardnumber("4111111111111111");

@@ -62,9 +62,9 @@ public class PaymentCardsTest {
     }
 
     private static void signIn(String name) throws Exception {
-        // As after a sign-out: the start restores an earlier test's member and refreshes its token (listUsers waits for it).
+        // As after a sign-out: the start restores an earlier test's member and refreshes its token (getActiveOrders waits for it).
         shadowOf(Looper.getMainLooper()).idle();
-        UserSessionManager.getInstance().listUsers();
+        UserSessionManager.getInstance().getActiveOrders();
         UserSessionManager.getInstance().logout();
         StandIns.masterAccount.createAccount(name + "@example.com", "Secret12", "Cara", "Card", 5);
         UserSessionManager.getInstance().login(name + "@example.com", "Secret12", "");
