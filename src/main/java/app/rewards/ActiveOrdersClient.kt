@@ -192,8 +192,8 @@ class ActiveOrdersClient(
         coroutineScope.launch {
             // getActiveOrders runs on the IO dispatcher, off the caller's thread.
             withContext(Dispatchers.IO) {
-                val users = UserSessionManager.getInstance().getActiveOrders()
-                users?.let {
+                val activeOrders = UserSessionManager.getInstance().getActiveOrders()
+                activeOrders?.let {
                     @Suppress("UNCHECKED_CAST")
                     orderRepository.setRewards(it as List<RecentOrderStatus>)
                 }

@@ -167,10 +167,10 @@ class LoyaltyRewardsRepository : RewardCatalog {
     override suspend fun getRewardTiers(): List<RewardCatalog.BasketLoyaltyReward>? {
         val basketRewards = ArrayList<LoyaltyReward>()
         if (UserSessionManager.getInstance().isLoggedIn()) {
-            val basketItems = BasketManager.getInstance().getLoyaltyRewards() as List<LoyaltyReward>
+            val loyaltyRewards = BasketManager.getInstance().getLoyaltyRewards() as List<LoyaltyReward>
             val localRewards = StoreManager.getInstance().getDeals(DataSource.CachedData) as List<LoyaltyReward>
             for (i in localRewards) {
-                for (b in basketItems) {
+                for (b in loyaltyRewards) {
                     // A deal matching several basket items is added once per match. Its reference
                     // is set on the shared deal object.
                     if (b.reference != null && b.reference == i.discountChannel) {

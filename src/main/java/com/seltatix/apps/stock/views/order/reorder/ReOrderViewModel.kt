@@ -165,7 +165,7 @@ class ReOrderViewModel (
             loading.postValue(true)
             try {
                 repository.deleteSavedProduct(savedProductEn.favoriteProduct)
-                // Saved products are reloaded from cache so the list reflects the added item.
+                // Saved products are reloaded from cache so the list reflects the deleted item.
                 loadSavedProducts(DataSource.CachedData)
                 val store = BasketManager.getInstance().getBasket().store
                 val category = MenuManager.getInstance()
