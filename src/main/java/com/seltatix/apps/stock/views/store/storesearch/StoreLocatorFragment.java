@@ -144,9 +144,9 @@ public class StoreLocatorFragment extends BaseStoreFragment implements StoreFilt
         Bundle arguments = getArguments();
         if (null != arguments) {
             // Prefills the field with the text given to newInstance and puts the cursor after it.
-            String searchTxet = arguments.getString("searchedString");
-            searchField.setText(searchTxet);
-            searchField.setSelection(searchTxet.length());
+            String searchText = arguments.getString("searchedString");
+            searchField.setText(searchText);
+            searchField.setSelection(searchText.length());
         }
         AppHelper.showKeyboard(getActivity(), searchField);
         searchField.addTextChangedListener(new TextWatcher() {
