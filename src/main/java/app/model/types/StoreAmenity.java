@@ -26,10 +26,10 @@ public enum StoreAmenity {
      * gives Unknown.
      */
     public static StoreAmenity fromValue(String value) {
-        String normlizedValue = AppUtils.removeWhitespace(value).toLowerCase();
+        String normalizedValue = AppUtils.removeWhitespace(value).toLowerCase();
         for (StoreAmenity type : values()) {
-            String normlizedLable = AppUtils.removeWhitespace(type.label).toLowerCase();
-            if (normlizedLable.equals(normlizedValue)){
+            String normalizedLabel = AppUtils.removeWhitespace(type.label).toLowerCase();
+            if (normalizedLabel.equals(normalizedValue)){
                 return type;
             }
         }
