@@ -93,14 +93,14 @@ public class CheckoutTipView extends LinearLayout {
             }
             final int index = i;
             button.setOnClickListener((view) -> onTipClicked(index, view));
-            TextView textLable = button.findViewById(ResourceIds.tipOptionLabel);
+            TextView textLabel = button.findViewById(ResourceIds.tipOptionLabel);
             if (tipValues[i] == -1) {
-                textLable.setText(getContext().getText(StringIds.customTipLabel));
+                textLabel.setText(getContext().getText(StringIds.customTipLabel));
             } else {
                 if (showDollarAmounts()) {
-                    textLable.setText(String.format(getContext().getString(StringIds.tipAmountFormat), DateFormats.formatDecimal(tipValues[i], 2)));
+                    textLabel.setText(String.format(getContext().getString(StringIds.tipAmountFormat), DateFormats.formatDecimal(tipValues[i], 2)));
                 } else {
-                    textLable.setText(String.format(getContext().getString(StringIds.tipPercentFormat), tipPercents[i]));
+                    textLabel.setText(String.format(getContext().getString(StringIds.tipPercentFormat), tipPercents[i]));
                 }
             }
         }
