@@ -175,10 +175,10 @@ public class StoreRepository implements StoreService {
 		Realm realm = Realm.getDefaultInstance();
 		realm.beginTransaction();
 
-		RealmResults<RealmStore> currentRecenents = realm.where(RealmStore.class)
+		RealmResults<RealmStore> currentRecents = realm.where(RealmStore.class)
 				.equalTo("recentlyOrdered", Boolean.valueOf(true)).findAll();
 
-		for (RealmStore store : currentRecenents)
+		for (RealmStore store : currentRecents)
 		{
 			store.setRecentlyOrderedFlag(false);
 		}
