@@ -40,14 +40,14 @@ public class RewardsProgDescriptionActivity extends BaseActivity {
                 View row = LayoutInflater.from(this).inflate(R.layout.row_reward_program_description, this.tierDescriptionContainer, false);
                 LoyaltyTier tier = tiers.get(i);
                 TextView tierLabelTextView = (TextView) row.findViewById(R.id.tierLabel);
-                TextView tierTitlTextView = (TextView) row.findViewById(R.id.tierTitle);
+                TextView tierTitleTextView = (TextView) row.findViewById(R.id.tierTitle);
                 // The first tier is the entry tier and shows no point requirement
                 if (i == 0) {
-                    tierTitlTextView.setText(tier.getName());
+                    tierTitleTextView.setText(tier.getName());
                 } else {
                     // Later tiers fill the format string with the tier name and its minimum
                     // points, for example the name and 500.
-                    tierTitlTextView.setText(String.format(getString(R.string.rewardTierReached), tier.getName(), Integer.valueOf(tier.getMinimumPoints())));
+                    tierTitleTextView.setText(String.format(getString(R.string.rewardTierReached), tier.getName(), Integer.valueOf(tier.getMinimumPoints())));
                 }
                 tierLabelTextView.setText(tier.getDescription());
                 this.tierDescriptionContainer.addView(row);
