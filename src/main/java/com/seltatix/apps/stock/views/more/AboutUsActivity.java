@@ -58,13 +58,13 @@ public class AboutUsActivity extends BaseActivity {
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                // Maps the absolute scroll offset from the range [tresholdHeight,
+                // Maps the absolute scroll offset from the range [thresholdHeight,
                 // totalScrollRange] onto an alpha range of 0 to 1. verticalOffset is zero or
                 // negative while collapsing, hence Math.abs.
-                int tresholdHeight = statusBarHeight + actionBarHeight;
+                int thresholdHeight = statusBarHeight + actionBarHeight;
                 float totalScrollRange = appBarLayout.getTotalScrollRange();
                 float verticalOffsetAbs = Math.abs(verticalOffset);
-                float alpha = AppHelper.mapRange(verticalOffsetAbs, tresholdHeight, totalScrollRange, 0f, 1f);
+                float alpha = AppHelper.mapRange(verticalOffsetAbs, thresholdHeight, totalScrollRange, 0f, 1f);
                 pattern.setAlpha(alpha);
             }
         });
