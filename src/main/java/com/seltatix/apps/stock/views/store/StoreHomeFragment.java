@@ -399,8 +399,8 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
         // The regular toolbar turns INVISIBLE rather than GONE, so it keeps its layout space.
         int searchLocatorVisibility = (visible) ? View.VISIBLE : View.GONE;
         searchLocatorToolbar.setVisibility(searchLocatorVisibility);
-        int visiblity = (visible) ? View.INVISIBLE : View.VISIBLE;
-        toolbarContainer.setVisibility(visiblity);
+        int visibility = (visible) ? View.INVISIBLE : View.VISIBLE;
+        toolbarContainer.setVisibility(visibility);
         // Every call clears the search text, including calls that show the locator. A caller that
         // wants text in the field must set it afterwards.
         searchField.setText("");
