@@ -24,7 +24,7 @@ import java.time.ZoneOffset
 import java.time.ZonedDateTime
 
 class StoreStatusHub(
-    couroutineScope: CoroutineScope,
+    coroutineScope: CoroutineScope,
     private val storeRepository: LocationDataSource,
     private val signalRConfig: SignalRConfig
 ) {
@@ -47,7 +47,7 @@ class StoreStatusHub(
     val connectionState: StateFlow<Boolean> get() = aliveState
 
     init {
-        scope = couroutineScope
+        scope = coroutineScope
     }
 
     fun start() {
