@@ -110,8 +110,8 @@ class LoyaltyRewardsRepository : RewardCatalog {
 
     override suspend fun redeemReward(loyaltyReward: LoyaltyReward): Boolean {
         // With an empty cache this can fetch the sale config over the network.
-        val saleCatelog = this.getLoyaltySaleConfig(DataSource.CachedData)
-       for (tiers in saleCatelog) {
+        val saleCatalog = this.getLoyaltySaleConfig(DataSource.CachedData)
+       for (tiers in saleCatalog) {
         for (rewardItem in tiers.viewItems) {
          // False when the reward's discount channel matches the wallet code of any catalog item;
          // true otherwise, including when the catalog is empty.
