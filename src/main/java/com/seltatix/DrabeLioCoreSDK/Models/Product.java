@@ -67,9 +67,9 @@ public class Product {
      * Prefixes each value with baseURL by plain concatenation. For example, "img/" and "a.png"
      * give "img/a.png". Existing keys are overwritten. imagesHash must already be set.
      */
-    public void copyImagesHashWithBaseURL(String baseURL, Map<String, String> antherImagesHash) {
-        for (String key : antherImagesHash.keySet()) {
-            String value = antherImagesHash.get(key);
+    public void copyImagesHashWithBaseURL(String baseURL, Map<String, String> otherImagesHash) {
+        for (String key : otherImagesHash.keySet()) {
+            String value = otherImagesHash.get(key);
             imagesHash.put(key, baseURL + value);
         }
     }
