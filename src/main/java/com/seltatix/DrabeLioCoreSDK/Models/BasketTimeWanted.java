@@ -27,8 +27,8 @@ public class BasketTimeWanted {
         hour = dateTime.getHourOfDay();
         minute = dateTime.getMinuteOfHour();
     }
-    public BasketTimeWanted(DateTime dateTime, boolean isManuelFire){
-        this.isManualFire = isManuelFire;
+    public BasketTimeWanted(DateTime dateTime, boolean isManualFire){
+        this.isManualFire = isManualFire;
         set(dateTime);
     }
 
@@ -39,8 +39,8 @@ public class BasketTimeWanted {
     /**
      * Stores the parts exactly as given, with no range checks.
      */
-    public BasketTimeWanted(boolean isManuelFire, int year, int month, int day, int hour, int minute) {
-        this.isManualFire = isManuelFire;
+    public BasketTimeWanted(boolean isManualFire, int year, int month, int day, int hour, int minute) {
+        this.isManualFire = isManualFire;
         this.year = year;
         this.month = month;
         this.day = day;
