@@ -182,7 +182,7 @@ class TippingSheetFragment : DialogFragment() {
         }
         binding.tipView.selectTip(1)
         binding.submitButton.setOnClickListener { submitTip() }
-        binding.tipView.setTipSelectedInferface { refreshUi() }
+        binding.tipView.setTipSelectedInterface { refreshUi() }
 
         viewModel.creditCards.observe(viewLifecycleOwner) { card ->
             selectedCard = card as CreditCard?

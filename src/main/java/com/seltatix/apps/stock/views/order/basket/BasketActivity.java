@@ -437,7 +437,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         //Tip stuff
         mainBinding.paymentInclude.getRoot().setAlwaysShowPercentages(true);
         mainBinding.paymentInclude.getRoot().setTipRange(-0.01, 100.0);
-        mainBinding.paymentInclude.getRoot().setTipSelectedInferface(this::applyTip);
+        mainBinding.paymentInclude.getRoot().setTipSelectedInterface(this::applyTip);
 
         updateSubtotal();
         if (isTipAllowed()) {

@@ -247,7 +247,7 @@ public class CheckoutTipActivity extends CheckoutBaseActivity implements Refresh
         }
 
         // Set before updateSelection so every later tip change refreshes totals and the button.
-        binding.details.getRoot().setTipSelectedInferface(this::updateTotals);
+        binding.details.getRoot().setTipSelectedInterface(this::updateTotals);
         binding.details.getRoot().updateSelection();
 
         binding.includedHeader.getRoot().setOnClickListener(this::onAddCardClicked);

@@ -219,7 +219,7 @@ public class CheckoutTipView extends LinearLayout {
         updateTipLabels();
     }
 
-    public void setTipSelectedInferface(TipSelectedListener tipListener) {
+    public void setTipSelectedInterface(TipSelectedListener tipListener) {
         this.tipListener = tipListener;
     }
 }
