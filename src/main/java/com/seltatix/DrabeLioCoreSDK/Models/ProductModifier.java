@@ -104,7 +104,7 @@ public class ProductModifier {
         return modifierCategories != null;
     }
 
-    public List<String> getSelectedModiferStrings() {
+    public List<String> getSelectedModifierStrings() {
         List<String> modifiers = new ArrayList<>();
         for (ProductModifierSelected childModifier : getSelectedModifiers()) {
             modifiers.add(childModifier.productModifier.name);
