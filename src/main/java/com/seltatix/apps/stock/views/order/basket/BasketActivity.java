@@ -1894,8 +1894,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
                 // Applies only when no saved card is used and a stored-value card was loaded. A
                 // total of 12.50 against a balance of 10.00 gives 2.50 due and blocks the order; a
                 // balance of 15.00 gives -2.50 and lets it through.
-                double tax = DateFormats.roundToDouble(orderTotal - storeValueCard.getBalance(), 2);
-                return tax;
+                return DateFormats.roundToDouble(orderTotal - storeValueCard.getBalance(), 2);
             }
         }
         return DateFormats.roundToDouble(0, 2);
