@@ -142,8 +142,7 @@ public class SavedProductRepository implements SavedProductService {
 	}
 
 	private String getSessionToken() {
-		String sessionToken = UserSessionManager.getInstance().getToken(getServiceName());
-		return sessionToken;
+		return UserSessionManager.getInstance().getToken(getServiceName());
 	}
 
 	@Override
