@@ -120,8 +120,7 @@ public class UserRepository extends app.repository.UserRepository {
 	public String getPhoneToken(String brandId, String phoneNumber, String intlCode)
 			throws JSONException
 	{
-		String uniqueToken = UserApi.getOrCreateAuthToken(brandId, phoneNumber, intlCode);
-		return uniqueToken;
+		return UserApi.getOrCreateAuthToken(brandId, phoneNumber, intlCode);
 	}
 
 
