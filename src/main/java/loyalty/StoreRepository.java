@@ -229,8 +229,7 @@ public class StoreRepository implements StoreService {
 						.filter(new rx.functions.Func1<StoreCalendarJson, Boolean>() {
 							@Override
 							public Boolean call(StoreCalendarJson storeCalendar) {
-								boolean matches = storeCalendar.type.equals(types[index].label);
-								return matches;
+								return storeCalendar.type.equals(types[index].label);
 							}
 						})
 						.subscribe(new Action1<StoreCalendarJson>() {
