@@ -203,8 +203,7 @@ public class MasterAccountClient extends JsonApiClient {
         // with "abc" gives baseUrl2 + "/myaccount/v1/notifications/sms/abc".
         String path = buildUrl2(endpoint, String.format(endpoint.getValue(), segments));
         Logger.d(body);
-        JSONObject jsonObject = executeJson(httpClient, method, path, body, false);
-        return jsonObject;
+        return executeJson(httpClient, method, path, body, false);
     }
 
     public void setToken(MasterToken masterToken) {
@@ -264,8 +263,7 @@ public class MasterAccountClient extends JsonApiClient {
         // A 200 or 201 whose body is not valid JSON yields null rather than an error.
         if (status == HttpURLConnection.HTTP_OK || status == HttpURLConnection.HTTP_CREATED) {
             try {
-                JSONObject json = new JSONObject(responseText);
-                return json;
+                return new JSONObject(responseText);
             } catch (JSONException e) {
                 return null;
             }
