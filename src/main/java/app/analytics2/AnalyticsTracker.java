@@ -78,8 +78,7 @@ public class AnalyticsTracker {
      * built.
      */
     private static String getUserType() {
-        String userType = UserSessionManager.getInstance().isLoggedIn() ? "member" : "guest";
-        return userType;
+        return UserSessionManager.getInstance().isLoggedIn() ? "member" : "guest";
     }
 
     /**
