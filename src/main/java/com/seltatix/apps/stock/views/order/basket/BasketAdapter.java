@@ -31,8 +31,7 @@ public class BasketAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View rootView = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds2.basketItem, viewGroup, false);
-        BasketItemViewHolder viewHolder = new BasketItemViewHolder(rootView);
-        return viewHolder;
+        return new BasketItemViewHolder(rootView);
     }
 
     @Override
