@@ -83,8 +83,7 @@ public abstract class StoreSelectionFragment extends HiltFragmentBase {
         // With no arguments the result is Unknown, never null.
         Bundle arguments = getArguments();
         if (arguments != null) {
-            FulfillmentType orderType = FulfillmentType.fromValue(arguments.getString("orderType"));
-            return orderType;
+            return FulfillmentType.fromValue(arguments.getString("orderType"));
         }
         return FulfillmentType.Unknown;
     }
