@@ -245,8 +245,7 @@ class CartRepositoryImpl(
     ): Product? {
         val products = MenuManager.getInstance().getAllProducts(store) as List<Product>
         // Returns the first match, or null when the store menu has no product with this id.
-        val product = products.find { it.chainProductId == chainProductId }
-        return product
+        return products.find { it.chainProductId == chainProductId }
     }
 
     override fun getCurrentUser(): User {
