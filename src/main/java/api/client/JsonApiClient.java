@@ -8,6 +8,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.seltatix.DrabeLioCoreSDK.Errors.DrabeLioException;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -101,8 +102,8 @@ public abstract class JsonApiClient {
         }
 
         switch (code) {
-            case 200: // success
-            case 201: // created
+            case HttpURLConnection.HTTP_OK: // success
+            case HttpURLConnection.HTTP_CREATED: // created
                 try {
                     return new JSONObject(responseMessage);
                 } catch (JSONException e) {
