@@ -331,9 +331,9 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
         Drawable background;
         // "Unknown" gets the tinted generic icon. Known types use their own drawable as is.
         if (type.equals("Unknown")) {
-            background = AppHelper.getTintedDrawable((Integer) com.stripe.android.model.Card.BRAND_RESOURCE_MAP.get(type), ColorIds.cardIconTint);
+            background = AppHelper.getTintedDrawable(com.stripe.android.model.Card.BRAND_RESOURCE_MAP.get(type), ColorIds.cardIconTint);
         } else {
-            background = ContextCompat.getDrawable(this, (Integer) com.stripe.android.model.Card.BRAND_RESOURCE_MAP.get(type));
+            background = ContextCompat.getDrawable(this, com.stripe.android.model.Card.BRAND_RESOURCE_MAP.get(type));
         }
         // Compound drawables need explicit bounds; the icon is drawn at 32 x 21 dp.
         background.setBounds(0, 0, DimensionUtils.dpToPx(32), DimensionUtils.dpToPx(21));
@@ -1095,7 +1095,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .toCompletable()
-                .subscribe(this::onScheduleSuccess, error -> onScheduleError(calendar, (Throwable) error));
+                .subscribe(this::onScheduleSuccess, error -> onScheduleError(calendar, error));
     }
 
     // Moves the wanted time 15 minutes past the given time.
@@ -1499,15 +1499,15 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
 
     private void observeViewModel() {
         basketViewModel.getOrderResults().observe(this, given -> onRewardsUpdated((OneShot) given));
-        basketViewModel.getUserRewards().observe(this, given -> setLoyaltyPoints((Integer) given));
-        basketViewModel.getErrors().observe(this, given -> onObserverError((Throwable) given));
+        basketViewModel.getUserRewards().observe(this, given -> setLoyaltyPoints(given));
+        basketViewModel.getErrors().observe(this, given -> onObserverError(given));
         basketViewModel.getRedeemedRewardList().observe(this, given -> showRewards((List) given));
-        basketViewModel.getLoading().observe(this, given -> showLoading((Boolean) given));
-        basketViewModel.isAlteringBasket1().observe(this, given -> setSmsChecked((Boolean) given));
+        basketViewModel.getLoading().observe(this, given -> showLoading(given));
+        basketViewModel.isAlteringBasket1().observe(this, given -> setSmsChecked(given));
         basketViewModel.getStatusEvents().observe(this, given -> handleStatusEvent((OneShot) given));
         basketViewModel.getStoreOpenState().observe(this, given -> updateSummary((StoreOpenState) given));
         basketViewModel.getBasketItemList().observe(this, given -> showBasketItems((List) given));
-        deliveryBannerViewModel.getShowBanner().observe(this, given -> setRewardsVisible((Boolean) given));
+        deliveryBannerViewModel.getShowBanner().observe(this, given -> setRewardsVisible(given));
     }
 
     private void onRewardsUpdated(OneShot event) {
@@ -2273,7 +2273,7 @@ public class BasketActivity extends BasketBaseActivity implements ActionMode.Cal
     private void showProductsDialog(List<BasketProduct> toAdd) {
         // The names are joined with ", ", so two products named A and B read "A, B".
         String productNames = TextUtils.join(", ", (Iterable) Observable.from(toAdd)
-                .map(item -> ((BasketProduct) item).getName())
+                .map(item -> item.getName())
                 .toList()
                 .toBlocking()
                 .single());
