@@ -103,9 +103,9 @@ public class AddCreditCardActivity extends BaseActivity2 implements ActivityFini
             Drawable drawable;
             // The "Unknown" brand icon is tinted. Other brands use their own drawable.
             if (cardType.equals("Unknown"))
-                drawable = AppHelper.getTintedDrawable((Integer) Card.BRAND_RESOURCE_MAP.get(cardType), ColorIds.cardIconTint);
+                drawable = AppHelper.getTintedDrawable(Card.BRAND_RESOURCE_MAP.get(cardType), ColorIds.cardIconTint);
             else
-                drawable = ContextCompat.getDrawable(AddCreditCardActivity.this, (Integer) Card.BRAND_RESOURCE_MAP.get(cardType));
+                drawable = ContextCompat.getDrawable(AddCreditCardActivity.this, Card.BRAND_RESOURCE_MAP.get(cardType));
             // Compound drawables need explicit bounds or they are not drawn. Here they are 32x21
             // dp.
             drawable.setBounds(0, 0, DimensionUtils.dpToPx(32), DimensionUtils.dpToPx(21));
