@@ -224,7 +224,7 @@ public class DeliverSelectStoreActivity extends InjectableDeliveryActivity imple
      */
     private void findNearbyStores(Location location, DeliveryAddress address, boolean showDetails) throws InterruptedException, ExecutionException {
         // Stores within 15 units of the address location
-        List<Store> stores = (List<Store>) storeLocator.recordLocationWithAccuracy(location, 15.0).get();
+        List<Store> stores = storeLocator.recordLocationWithAccuracy(location, 15.0).get();
         BackgroundTaskUtils.notifyOnMainThread(ex -> onNearbyStoresResult(address, location, stores, showDetails, ex));
     }
 
