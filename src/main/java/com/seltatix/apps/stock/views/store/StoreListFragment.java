@@ -789,7 +789,7 @@ public class StoreListFragment extends StoreInjectedFragment implements SwipeRef
         if (storeAdapter != null && storeAdapter.visibleStores != null && storeAdapter.visibleStores.size() > 0 &&
                 listLayoutManager != null && markerHelper != null && index >= 0) {
             //find
-            Store item = (Store) storeAdapter.visibleStores.get(index);
+            Store item = storeAdapter.visibleStores.get(index);
             markerHelper.selectStore(item);
             LatLngBounds bounds = getBoundsAround(new LatLng(item.getLatitude(), item.getLongitude()));
             moveCameraToBounds(bounds);
