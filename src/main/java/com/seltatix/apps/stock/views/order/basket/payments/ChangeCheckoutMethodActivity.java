@@ -91,7 +91,7 @@ public class ChangeCheckoutMethodActivity extends BaseActivity2 implements Activ
             @Override
             public void run() {
                 List<CreditCard> cardList = CheckoutManager.getInstance().getCards(dataSource);
-                defaultCard = (CreditCard) rx.Observable.from(cardList)
+                defaultCard = rx.Observable.from(cardList)
                         .firstOrDefault(null, new rx.functions.Func1<CreditCard, Boolean>() {
                             @Override
                             public Boolean call(final CreditCard creditCard) {
