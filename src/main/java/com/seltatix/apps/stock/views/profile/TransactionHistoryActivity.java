@@ -73,7 +73,7 @@ public class TransactionHistoryActivity extends BaseActivity implements SwipeRef
         }
 
         // Keep only transactions that have a title
-        List<LoyaltyTransaction> result = (List<LoyaltyTransaction>) rx.Observable.from(transactions)
+        List<LoyaltyTransaction> result = rx.Observable.from(transactions)
             .filter(new rx.functions.Func1<Object, Boolean>() {
               @Override
               public Boolean call(Object o) {
