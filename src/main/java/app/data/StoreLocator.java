@@ -143,7 +143,7 @@ public class StoreLocator {
 	private void sortByLastLocation(List<Store> stores) {
 		if (LocationHelper.isLocationAvailable(RealmSetup.appContext)) {
 			ReactiveLocationProvider builder = new ReactiveLocationProvider(RealmSetup.appContext);
-			Location location = (Location) builder.getLastKnownLocation()
+			Location location = builder.getLastKnownLocation()
 					.toBlocking()
 					.firstOrDefault(new Location("DrabeLio"));
 			if (!location.getProvider().equals("DrabeLio")) {
@@ -305,7 +305,7 @@ public class StoreLocator {
 		sortByDistance(stores,location);
 		if (stores.size() > maxStores) {
 			Observable<Store> observable = Observable.from(stores);
-			stores = (List<Store>) observable.limit(maxStores).toList().toBlocking().first();
+			stores = observable.limit(maxStores).toList().toBlocking().first();
 		}
 		// With no stores, the bounds fall back to the initial radius instead of the last, widened
 		// one.
@@ -330,7 +330,7 @@ public class StoreLocator {
 		// and only those are sorted.
 		if (stores.size() > maxStores) {
 			Observable<Store> observable = Observable.from(stores);
-			stores = (List<Store>) observable.limit(maxStores).toList().toBlocking().first();
+			stores = observable.limit(maxStores).toList().toBlocking().first();
 		}
 		sortByDistance(stores,location);
 		LatLngBounds bounds = computeBounds(stores, latitude, longitude, radius);
