@@ -97,7 +97,7 @@ public class CachedRecentOrder extends RealmObject implements app_data_realm_Cac
         // converted here.
         this.setOrderProducts(new RealmList());
         this.realmGet$orderProducts().addAll((Collection) rx.Observable.from(orderProducts)
-                .map(orderProduct -> wrapOrderProduct((OrderProduct) orderProduct))
+                .map(orderProduct -> wrapOrderProduct(orderProduct))
                 .toList()
                 .toBlocking().firstOrDefault(new ArrayList<RealmOrderProduct>())
         );
@@ -105,7 +105,7 @@ public class CachedRecentOrder extends RealmObject implements app_data_realm_Cac
         // Unavailable products get the same store id as the available ones.
         this.setUnavailableOrderProducts(new RealmList());
         this.realmGet$unavailableOrderProducts().addAll((Collection) rx.Observable.from(recentOrder.unavailableOrderProducts)
-                .map(orderProduct -> wrapUnavailableProduct((OrderProduct) orderProduct))
+                .map(orderProduct -> wrapUnavailableProduct(orderProduct))
                 .toList()
                 .toBlocking().firstOrDefault(new ArrayList<RealmOrderProduct>())
         );
