@@ -28,7 +28,7 @@ public abstract class UserRepository implements UserService {
     @Override
     public User getCurrentUser() throws UserNotAuthenticated {
         Realm realm = Realm.getDefaultInstance();
-        RealmUser user = (RealmUser) realm.where(RealmUser.class).findFirst();
+        RealmUser user = realm.where(RealmUser.class).findFirst();
         // Closes the Realm before throwing so the instance is not left open.
         if (user == null) {
             realm.close();
@@ -46,7 +46,7 @@ public abstract class UserRepository implements UserService {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmUser userToDelete = (RealmUser) realm.where(RealmUser.class).findFirst();
+                RealmUser userToDelete = realm.where(RealmUser.class).findFirst();
                 if (userToDelete != null) {
                     userToDelete.deleteFromRealm();
                 }
