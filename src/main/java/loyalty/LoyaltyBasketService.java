@@ -309,7 +309,7 @@ public class LoyaltyBasketService implements BasketService {
                 throw new DrabeLioException("Invalid loyalty scheme membership");
 
             return (List) Observable.from(account.rewards)
-                    .map(reward -> ((LoyaltyRewardData) reward).toLoyaltyReward())
+                    .map(reward -> reward.toLoyaltyReward())
                     .toList()
                     .toBlocking()
                     .firstOrDefault(new ArrayList<LoyaltyReward>());
