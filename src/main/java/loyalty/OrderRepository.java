@@ -101,7 +101,7 @@ public class OrderRepository implements RecentOrderService {
 		Realm realm = Realm.getDefaultInstance();
 
 		List recentOrders = (List) rx.Observable.from(realm.where(RealmFavoriteOrder.class).findAll())
-				.map(realmFavoriteOrder -> ((RealmFavoriteOrder) realmFavoriteOrder).toFavoriteOrder())
+				.map(realmFavoriteOrder -> realmFavoriteOrder.toFavoriteOrder())
 				.toList().toBlocking()
 				.firstOrDefault(new ArrayList<>());
 		realm.close();
@@ -149,7 +149,7 @@ public class OrderRepository implements RecentOrderService {
 		{
 			FavoriteOrderJson[] favorites = FavoritesApi.getFavs(UserSessionManager.getInstance().getToken(getServiceName()));
 			List recentOrders = (List) rx.Observable.from(favorites)
-					.map(favorite -> ((FavoriteOrderJson)favorite).toFavoriteOrder())
+					.map(favorite -> favorite.toFavoriteOrder())
 					.toList().toBlocking()
 					.firstOrDefault(new ArrayList<>());
 			// The cache is rewritten before OrdersUpdated is sent, so receivers that reload from
