@@ -45,7 +45,7 @@ public class SavedProductRepository implements SavedProductService {
 	private List loadSavedProducts() {
 		Realm realm = Realm.getDefaultInstance();
 		List savedProducts = (List) rx.Observable.from(realm.where(RealmSavedProduct.class).findAll())
-				.map(realmSavedProduct -> ((RealmSavedProduct)realmSavedProduct).toSavedProduct())
+				.map(realmSavedProduct -> realmSavedProduct.toSavedProduct())
 				.toList().toBlocking().firstOrDefault(new ArrayList<SavedProduct>());
 		realm.close();
 		return savedProducts;
