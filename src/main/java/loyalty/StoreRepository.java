@@ -388,7 +388,7 @@ public class StoreRepository implements StoreService {
 		ArrayList<Store> newStores = new ArrayList<>();
 		rx.Observable.from(storeJsons)
 				.forEach(item -> {
-					addStoreTo(newStores, (StoreJson)item);
+					addStoreTo(newStores, item);
 				});
 
 
