@@ -156,7 +156,7 @@ public abstract class AppHelper {
                 } else {
                     ProductModifierCategory innerModifierCategory = foundMod.productModifier.modifierCategories.get(0);
                     if (innerModifierCategory.getSelectedModifiers().size() > 0) {
-                        ProductModifierSelected innerSelectedModifier = (ProductModifierSelected) innerModifierCategory.getSelectedModifiers().get(0);
+                        ProductModifierSelected innerSelectedModifier = innerModifierCategory.getSelectedModifiers().get(0);
                         if (innerSelectedModifier.productModifier.metaDataList != null && innerSelectedModifier.productModifier.metaDataList.size() > 0) {
                             String meta = innerSelectedModifier.productModifier.metaDataList.get(0).val;
                             if (meta.equals("shots-increment"))
@@ -438,7 +438,7 @@ public abstract class AppHelper {
             storeIDs.add(0, storeNo);
         }
 
-        List<String> storeIds = (List<String>) Observable.from(storeIDs)
+        List<String> storeIds = Observable.from(storeIDs)
                 .take(5)
                 .toList()
                 .toBlocking()
@@ -535,7 +535,7 @@ public abstract class AppHelper {
         String json = UserDefaultsHelper.getString(lastUsedCardKey, "");
         if (TextUtils.isEmpty(json))
             return null;
-        return (CreditCard) mapper.fromJson(json, CreditCard.class);
+        return mapper.fromJson(json, CreditCard.class);
     }
 
     public static void clearLastUsedCard() {
