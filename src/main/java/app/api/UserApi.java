@@ -64,7 +64,7 @@ public abstract class UserApi {
                 jsonString, authToken);
         // The parsed response is turned back into a string only so the mapper can bind it to
         // SavedProduct.
-        return (SavedProduct) mapper.fromJson(response.toString(), SavedProduct.class);
+        return mapper.fromJson(response.toString(), SavedProduct.class);
     }
 
     public static void deleteDeliveryAddress(String authToken, long deliveryLocationId) {
