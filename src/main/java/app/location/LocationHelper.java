@@ -54,7 +54,7 @@ public abstract class LocationHelper {
                     .setExpirationDuration(TimeUnit.SECONDS.toMillis(timeoutSeconds));
             ReactiveLocationProvider builder = new ReactiveLocationProvider(context);
             Location backup = new Location("DrabeLio");
-            return (Location) builder.getUpdatedLocation(request)
+            return builder.getUpdatedLocation(request)
                     .timeout(timeoutSeconds, TimeUnit.SECONDS)
                     .toBlocking()
                     .firstOrDefault(backup);
