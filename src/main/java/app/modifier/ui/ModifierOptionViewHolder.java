@@ -234,7 +234,7 @@ public class ModifierOptionViewHolder extends RecyclerView.ViewHolder {
         // Cost and Calories
         String detailTextString = "";
         // Empty when the cost is zero or less, so free options show no price.
-        String costText = ((double) modifier.cost) > 0 ? "$" + DateFormats.formatDecimal(modifier.cost, 2) : "";
+        String costText = modifier.cost > 0 ? "$" + DateFormats.formatDecimal(modifier.cost, 2) : "";
         String caloriesText = modifier.getCalories(itemView.getContext().getString(StringIds.calories_unit));
 
         // Modifiers that adjust the parent read as "Adds"/"Removes" plus calories. Others show a
