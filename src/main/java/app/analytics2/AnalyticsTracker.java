@@ -1382,7 +1382,7 @@ public class AnalyticsTracker {
         // A null store makes store.equals throw inside this loop. The catch logs it and isFavorite
         // stays false. The loop compares with Store.equals and keeps scanning after a match.
         try {
-            for (Store favoriteStore : (List<Store>) StoreLocator.getInstance().getFavoriteStores(DataSource.CachedData)) {
+            for (Store favoriteStore : StoreLocator.getInstance().getFavoriteStores(DataSource.CachedData)) {
                 if (store.equals(favoriteStore)) {
                     isFavorite = true;
                 }
