@@ -46,6 +46,7 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         headerLayout = itemView.findViewById(ResourceIds.productHeader);
         image = itemView.findViewById(ResourceIds.productImage);
+        labelImage = itemView.findViewById(ResourceIds.productLabelImage);
         nameView = itemView.findViewById(ResourceIds.productName);
         caloriesView = itemView.findViewById(ResourceIds.productCalories);
         descriptionView = itemView.findViewById(ResourceIds.productDescription);

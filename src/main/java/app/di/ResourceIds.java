@@ -917,6 +917,7 @@ public  abstract class ResourceIds  {
     public static int laterRadio = R.id.laterRadio;
     public static int paymentContainer = R.id.paymentContainer;
     public static int productImage = R.id.productImage;
+    public static int productLabelImage = R.id.productLabelImage;
     public static int productName = R.id.productName;
     public static int recyclerView = R.id.recyclerView;
     public static int selectAddressButton = R.id.selectAddressButton;

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import app.api.BasketApi;
@@ -120,6 +121,23 @@ public class ProductDetailsTest {
             assertEquals(1, onServer.products.size());
             assertEquals("Small", onServer.products.get(0).choices.get(0).name);
         } finally {
+            BasketManager.getInstance().setBasket(null);
+        }
+    }
+
+    /** A product with a menu label shows the label's image, described by its code. */
+    @Test
+    public void aLabelledProductShowsItsLabel() throws Exception {
+        Store store = StoreLocator.getInstance().getStoreById(STORE, DataSource.OriginalData);
+        BasketManager.getInstance().setBasket(BasketApi.createBasket(STORE, null).toBasket(store, null));
+        Product coffee = null;
+        for (Object p : MenuManager.getInstance().getAllProducts(store)) if (((Product) p).productId == COFFEE) coffee = (Product) p;
+        coffee.menuLabelsHash.put("vegan", Collections.singletonMap("mobile-app", coffee.imageUrl));
+        try {
+            RecyclerView rows = open(coffee, null).findViewById(R.id.modifierCategoriesRecycler);
+            assertEquals("vegan", rows.getChildAt(0).findViewById(R.id.productLabelImage).getContentDescription());
+        } finally {
+            coffee.menuLabelsHash.remove("vegan");
             BasketManager.getInstance().setBasket(null);
         }
     }
