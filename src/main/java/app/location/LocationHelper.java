@@ -18,6 +18,7 @@ import com.seltatix.DrabeLioCoreSDK.Errors.LocationNotFound;
 import com.seltatix.DrabeLioCoreSDK.Errors.UserLocationUnknown;
 import com.seltatix.DrabeLioCoreSDK.Models.LocationBounds;
 
+import java.net.URLEncoder;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -70,7 +71,7 @@ public abstract class LocationHelper {
      */
     public static LocationBounds geocodeAddress(String address) {
         try {
-            String url = RealmSetup.appContext.getString(app.di.StringIds.geocodeBaseUrl) + "/maps/api/geocode/json?address=" + address + "&sensor=true&key=" + MapsConfig.apiKey;
+            String url = RealmSetup.appContext.getString(app.di.StringIds.geocodeBaseUrl) + "/maps/api/geocode/json?address=" + URLEncoder.encode(address, "UTF-8") + "&sensor=true&key=" + MapsConfig.apiKey;
             Request request = new Request.Builder().url(url).get().build();
             Response response = FirebasePerfOkHttpClient.execute(new OkHttpClient.Builder().build().newCall(request));
             if (response.isSuccessful()) {
