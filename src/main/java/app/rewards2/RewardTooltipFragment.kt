@@ -32,8 +32,8 @@ class RewardTooltipFragment : Fragment() {
 
         binding.apply {
             iconImage.setImageResource(imageResId)
-            subtitleText.setText(titleRes)
-            titleText.setText(subtitleRes)
+            titleText.setText(titleRes)
+            subtitleText.setText(subtitleRes)
             // contentLayout and leftFrame always share one visibility, and GONE also frees their
             // space.
             if(badgesVisible){
