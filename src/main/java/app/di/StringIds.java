@@ -687,6 +687,7 @@ public abstract class StringIds {
     public static int socialLabel = R.string.socialLabel;
     public static int newsLabel = R.string.newsLabel;
     public static int termsLabel = R.string.termsLabel;
+    public static int privacyPolicyUrl = R.string.privacyPolicyUrl;
     public static int settingsLabel = R.string.settingsLabel;
     public static int startOrderTitle = R.string.startOrderTitle;
     public static int startOrderMessage = R.string.startOrderMessage;

@@ -111,6 +111,6 @@ object CustomTabsLauncher {
 
     @JvmStatic
     fun openPrivacyPage(callingActivity: Activity) {
-        openCustomTab(callingActivity, callingActivity.getString(StringIds.termsLabel))
+        openCustomTab(callingActivity, callingActivity.getString(StringIds.privacyPolicyUrl))
     }
 }

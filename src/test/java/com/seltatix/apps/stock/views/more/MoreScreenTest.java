@@ -66,7 +66,7 @@ public class MoreScreenTest {
         assertEquals(ManagePaymentMethodActivity.class.getName(), opened(more, R.id.detailEmptyText));
         assertEquals(TransactionHistoryActivity.class.getName(), opened(more, R.id.detailTitleText));
         assertEquals("http://127.0.0.1:18087/pages/contact", opened(more, R.id.detailTotalText));
-        assertEquals("http://127.0.0.1:18087/pages/terms", opened(more, R.id.detailSummaryText));
+        assertEquals("http://127.0.0.1:18087/pages/privacy", opened(more, R.id.detailSummaryText));
         assertEquals("http://127.0.0.1:18087/pages/contact", opened(more, R.id.contactRow));
         RecyclerView links = more.findViewById(R.id.detailItemsList);
         waitFor(() -> links.getChildCount() == 6);
