@@ -58,10 +58,16 @@ public class LogInPresenter {
                     // this will return as null if no migration is necessary
                     final MigrationUser migrationUser = UserSessionManager.getInstance().getMigrationUser(email);
                     if (migrationUser != null) {
-                        if (view != null) {
-                            view.showMigrationPrompt(migrationUser);
-                            view.onSignUpSuccess();
-                        }
+                        // The prompt is shown on the main thread, not on this io thread.
+                        LoadingDialog.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (view != null) {
+                                    view.showMigrationPrompt(migrationUser);
+                                    view.onSignUpSuccess();
+                                }
+                            }
+                        });
                     } else {
                         // just perform login if not migration is required
                         UserSessionManager.getInstance().login(email, password, gcmToken);
