@@ -29,6 +29,12 @@ public class ThrottlingSubmitDialog extends BaseDialogFragment {
         ButterKnife.bind(this, view);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
                 .setView(view);
+        mCancelOrderButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
         // With no arguments nothing is read. A missing key yields the empty string.
         if (getArguments() != null) {
             // The ready time is read but not shown
