@@ -3,6 +3,11 @@ package app.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 
 
 import com.seltatix.DrabeLioCoreSDK.Models.User;
@@ -15,6 +20,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.seltatix.apps.stock.AppTestRunner;
+import com.seltatix.apps.stock.AppTests;
+import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.views.profile.AccountSettingsActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J4, J5, J34, J35 and J36: signing in, signing up, saving account settings, changing the password
@@ -87,6 +97,20 @@ public class AccountChangesTest {
         assertEquals("Anna", again.getFirstName());
         assertEquals("5550101234", again.getContactNumber());
         assertTrue(again.isEmailSubscription());
+    }
+
+    @Test
+    public void aBirthdayPickedInAccountSettingsIsSaved() throws Exception {
+        AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        settings.findViewById(R.id.birthdayInput).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 2, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.submitButton).performClick();
+        AppTests.waitFor(settings::isFinishing);
+
+        assertEquals("1990-03-05", session.login(email, "s3cret!1", "").getBirthday());
     }
 
     @Test

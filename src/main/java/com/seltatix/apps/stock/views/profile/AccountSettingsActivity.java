@@ -485,6 +485,10 @@ public class AccountSettingsActivity extends BaseActivity implements DatePickerD
 
       user.setEmailAddress(getEmailText());
       user.setZipCode(getZipCodeText());
+      // A birthday picked in the date picker is saved when none is stored yet.
+      if (dateChosen && !hasBirthday()) {
+        user.setBirthday(DateUtils.formatDate(selectedYear, selectedMonth, selectedDay, "yyyy-MM-dd"));
+      }
 
       LoadingDialog.show(this);
       BackgroundTaskUtils.execute(new BackgroundTaskUtils.Task() {
