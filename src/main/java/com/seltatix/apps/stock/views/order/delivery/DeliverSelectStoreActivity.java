@@ -438,7 +438,7 @@ public class DeliverSelectStoreActivity extends InjectableDeliveryActivity imple
             BasketOrderHelper.confirmUnavailableItems(this, response.itemsNotTransferred, this::proceedToOrder);
         } else if (response.exception != null && response.exception instanceof OloTransferException) {
             DialogUtils.showTwoButtonDialog(this, getString(StringIds.OLO_UPDATE_ERROR_MESSAGE), null,
-                    getString(StringIds.COMMON_CANCEL), (dialogInterface, i) -> onRetryConfirmed(response, dialogInterface, i), getString(StringIds.OLO_RETRY),
+                    getString(StringIds.OLO_RETRY), (dialogInterface, i) -> onRetryConfirmed(response, dialogInterface, i), getString(StringIds.COMMON_CANCEL),
                     null, true);
         } else {
             if (response.exception != null) {

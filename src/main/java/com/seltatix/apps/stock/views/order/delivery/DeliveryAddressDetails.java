@@ -136,7 +136,7 @@ public class DeliveryAddressDetails extends BaseActivity implements TextWatcher 
             }
         } else if (response.exception != null && response.exception instanceof OloTransferException) { //exception for basket transfer
             DialogUtils.showTwoButtonDialog(this, getString(StringIds.OLO_UPDATE_ERROR_MESSAGE), null,
-                    getString(StringIds.COMMON_CANCEL), (dialogInterface, i) -> onResponseRetry(response, dialogInterface, i), getString(StringIds.OLO_RETRY), null, true);
+                    getString(StringIds.OLO_RETRY), (dialogInterface, i) -> onResponseRetry(response, dialogInterface, i), getString(StringIds.COMMON_CANCEL), null, true);
         } else {
             if (response.exception != null) {
                 AppHelper.showError(this, response.exception);

@@ -454,11 +454,11 @@ public class StoreDetailFragment extends InjectableStoreFragment implements OnMa
         } else if (!result.success) {
             DialogUtils.showTwoButtonDialog(getActivity(), getActivity().getString(R.string.ConfirmClearCart),
                     null,
-                    getActivity().getString(R.string.NoLabel),
+                    getActivity().getString(R.string.YesLabel),
                     (dialog, which) -> {
                         onClearBasketConfirmed(dialog, which);
                     },
-                    getActivity().getString(R.string.YesLabel),
+                    getActivity().getString(R.string.NoLabel),
                     null,
                     true);
         } else {

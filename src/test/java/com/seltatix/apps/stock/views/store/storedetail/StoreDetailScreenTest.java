@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,15 +14,25 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.seltatix.DrabeLioCoreSDK.Models.Address;
+import com.seltatix.DrabeLioCoreSDK.Models.Basket;
 import com.seltatix.DrabeLioCoreSDK.Models.Store;
 import com.seltatix.DrabeLioCoreSDK.Utils.UserDefaultsHelper;
 import com.seltatix.apps.stock.AppTestRunner;
+import com.seltatix.apps.stock.AppTests;
+import com.seltatix.apps.stock.R;
+import com.seltatix.apps.stock.views.order.NewOrderActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import app.api.BasketApi;
+import app.data.BasketManager;
+import app.data.StoreLocator;
+import app.json2.BasketProductModel;
+import app.model.types.DataSource;
 import app.model.types.FulfillmentType;
 import app.navigation.StoreNavigationSource;
 
@@ -63,5 +75,40 @@ public class StoreDetailScreenTest {
 
         assertTrue(shows(details.getWindow().getDecorView(), "Market Street"));
         assertEquals("1001", UserDefaultsHelper.getString("recentlyViewedStores", "").split(",")[0]);
+    }
+
+    /** J16: when the cart cannot move to this store, "Yes" on the clear-cart question clears it and orders here. */
+    @Test
+    public void yesToClearingAnUnmovableCartOrdersHere() throws Exception {
+        String email = "cart" + System.nanoTime() + "@example.com";
+        standin.StandIns.masterAccount.createAccount(email, "s3cret!1", "Cara", "Cart", 0);
+        AppTests.signIn(email, "s3cret!1");
+        AppTests.basketAt(102, new BasketProductModel(2003, 1, "", "", "", null));
+        BasketManager.getInstance().getBasket().basketId = "unknown"; // the ordering stand-in cannot transfer it
+        try {
+            Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+            StoreDetailActivity.start(list, StoreLocator.getInstance().getStoreById(101, DataSource.OriginalData), true, FulfillmentType.Pickup, StoreNavigationSource.NewOrder);
+            StoreDetailActivity details = Robolectric.buildActivity(StoreDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            details.findViewById(R.id.dashboardSubmitButton).performClick();
+            AlertDialog change = ShadowAlertDialog.getLatestAlertDialog(); // the cart holds a product of another store
+            change.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppTests.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != change);
+            AlertDialog clear = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("Starting an order here clears your current cart. Continue?", shadowOf(clear).getMessage().toString());
+            for (int button : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
+                if ("Yes".contentEquals(clear.getButton(button).getText())) clear.getButton(button).performClick();
+            }
+            AppTests.waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+
+            Basket basket = BasketManager.getInstance().getBasket();
+            assertEquals(101, basket.store.getStoreId());
+            assertEquals(0, basket.getTotalProductsCount());
+            assertEquals(101, BasketApi.getBasket(basket.basketId).vendorId);
+            assertEquals(NewOrderActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            BasketManager.getInstance().setBasket(null);
+        }
     }
 }
