@@ -13,7 +13,7 @@ import ui.dialog.BaseFragment;
  * Base of the store picker fragments (home, search, map search, locator, store map). They share
  * the arguments their newInstance methods write ("IsSelectingStoreKey", "orderType",
  * "StoreHomePresenter.isMobileAppSupported", "fromScreen"), the store picked on the map or list,
- * and a root view kept across view recreation.
+ * and a root view kept across view recreation (the store map inflates a new one each time).
  */
 public abstract class BaseStoreFragment extends BaseFragment {
     public Store selectedStore;

@@ -88,8 +88,8 @@ public class StoreMapFragment extends BaseStoreFragment
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    // The view is inflated and bound only once. Later calls reuse rootView, so map setup and
-    // receiver registration are not repeated.
+    // The view is inflated and bound once per view. onDestroyView clears rootView, so a view
+    // recreated from the back stack is bound, set up and registered again.
     if (rootView == null) {
       rootView = inflater.inflate(R.layout.fragment_store_map, container, false);
       unbinder = ButterKnife.bind(this, rootView);
@@ -109,6 +109,7 @@ public class StoreMapFragment extends BaseStoreFragment
     }
     // Unregisters against the same application context used in registerStoreReceiver.
     BroadcastUtils.unregisterReceiver(DrabeLioApplication.getInstance(), storeUpdateReceiver);
+    rootView = null;
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.seltatix.apps.stock.views.store.storedetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +24,14 @@ import com.seltatix.apps.stock.AppTests;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.views.order.NewOrderActivity;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.parceler.Parcels;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.api.BasketApi;
@@ -109,6 +115,22 @@ public class StoreDetailScreenTest {
             assertEquals(NewOrderActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         } finally {
             BasketManager.getInstance().setBasket(null);
+        }
+    }
+
+    /** The store map's view is destroyed and recreated from the back stack, twice. */
+    @Test
+    public void theStoreMapIsBoundAgainWhenItsViewComesBack() throws Exception {
+        FragmentManager fragments = Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager();
+        StoreMapFragment map = new StoreMapFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("store", Parcels.wrap(StoreLocator.getInstance().getStoreById(101, DataSource.OriginalData)));
+        map.setArguments(args);
+        fragments.beginTransaction().add(android.R.id.content, map).commitNow();
+        for (int i = 0; i < 2; i++) {
+            fragments.beginTransaction().detach(map).commitNow();
+            fragments.beginTransaction().attach(map).commitNow();
+            assertNotNull(map.callButton);
         }
     }
 }
