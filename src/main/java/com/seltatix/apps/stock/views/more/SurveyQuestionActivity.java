@@ -132,6 +132,9 @@ public class SurveyQuestionActivity extends BaseActivity {
         setContentView(R.layout.activity_survey_questions);
         markSurveyAsked();
         ButterKnife.bind(this);
+        // markSurveyAsked finishes the screen when there is no question or no member.
+        if (isFinishing())
+            return;
         setupSurvey();
 
     }

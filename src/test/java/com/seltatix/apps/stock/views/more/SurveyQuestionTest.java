@@ -59,4 +59,10 @@ public class SurveyQuestionTest {
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.tickImageView).getVisibility());
         assertEquals(View.INVISIBLE, rows.getChildAt(1).findViewById(R.id.tickImageView).getVisibility());
     }
+
+    @Test
+    public void withoutAQuestionTheScreenCloses() {
+        SurveyQuestionActivity survey = Robolectric.buildActivity(SurveyQuestionActivity.class).setup().get();
+        assertTrue(survey.isFinishing());
+    }
 }
