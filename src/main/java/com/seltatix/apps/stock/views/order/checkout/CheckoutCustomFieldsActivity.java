@@ -175,15 +175,15 @@ public class CheckoutCustomFieldsActivity extends BaseActivity implements View.O
     }
 
     /**
-     * Only a required field with non-empty text passes; a failing required field also gets the
-     * error message.
+     * A field with text passes when its validators do; an empty field passes unless it is required,
+     * and a required one then gets the error message.
      */
     public boolean validateField(MaterialEditText editText) {
-        boolean isValid = false;
+        boolean isValid = !editText.isRequired();
+        if (editText.getText() != null && !editText.getText().toString().isEmpty()) {
+            return editText.validate();
+        }
         if (editText.isRequired()) {
-            if (editText.getText() != null && !editText.getText().toString().isEmpty()) {
-                return true;
-            }
             editText.setError(getString(StringIds.fieldError));
         }
         return isValid;

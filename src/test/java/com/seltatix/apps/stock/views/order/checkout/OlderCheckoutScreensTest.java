@@ -164,4 +164,19 @@ public class OlderCheckoutScreensTest {
         BasketCustomField set = (BasketCustomField) BasketApi.getBasket(basket.basketId).withFlags(basket).customFields.get(0);
         assertEquals("Olga", set.getValue());
     }
+
+    @Test
+    public void anOptionalFieldLeftEmptyDoesNotStopTheForm() throws Exception {
+        signIn();
+        Basket basket = basket(103);
+        basket.customFields.add(new BasketCustomField(32, false, "Gift note", "pickup", "", ""));
+        CheckoutCustomFieldsActivity screen = Robolectric.buildActivity(CheckoutCustomFieldsActivity.class).setup().get();
+        TwoPanelBinding views = TwoPanelBinding.bind(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        ((MaterialEditText) views.leftPanel.getChildAt(0).findViewById(app.di.ResourceIds.customFieldInput)).setText("Olga");
+        views.actionButton.performClick();
+        AppTests.waitFor(() -> BasketManager.getInstance().getBasket() != basket);
+
+        BasketCustomField set = (BasketCustomField) BasketApi.getBasket(basket.basketId).withFlags(basket).customFields.get(0);
+        assertEquals("Olga", set.getValue());
+    }
 }
