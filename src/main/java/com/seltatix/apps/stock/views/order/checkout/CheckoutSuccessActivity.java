@@ -547,8 +547,8 @@ public class CheckoutSuccessActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Opens NewOrderActivity for the same store on tab index 1, with the order-complete
-        // tracking flag set.
-        if (finishOnDestroy) {
+        // tracking flag set. A destroy for a configuration change opens nothing.
+        if (finishOnDestroy && !isChangingConfigurations()) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("NewOrderActivity.KEY_STORE", Parcels.wrap(store));
             bundle.putInt("NewOrderActivity.KEY_TAB_INDEX", 1);

@@ -2,6 +2,7 @@ package com.seltatix.apps.stock.views.order.basket;
 
 import static com.seltatix.apps.stock.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,9 +134,13 @@ public class BasketCheckoutTest {
         Intent success = shadowOf(screen).getNextStartedActivity();
         assertEquals(CheckoutSuccessActivity.class.getName(), success.getComponent().getClassName());
 
-        CheckoutSuccessActivity confirmation = Robolectric.buildActivity(CheckoutSuccessActivity.class, success).setup().get();
+        ActivityController<CheckoutSuccessActivity> shownOrder = Robolectric.buildActivity(CheckoutSuccessActivity.class, success).setup();
+        CheckoutSuccessActivity confirmation = shownOrder.get();
         ScrollContentBinding shown = ScrollContentBinding.bind(((ViewGroup) confirmation.findViewById(android.R.id.content)).getChildAt(0));
         assertEquals("College Avenue", shown.accountContent.storeName.getText().toString());
+        // Turning the device recreates the confirmation and opens nothing over it.
+        shownOrder.recreate();
+        assertNull(shadowOf(confirmation).getNextStartedActivity());
     }
 
     /**
