@@ -191,8 +191,8 @@ public class DeliveryAddressDetailsCheckout extends BaseActivity
     }
 
     /**
-     * isClosed is checked separately, so a closed result shows the proportional dialog and then
-     * still goes through the throttled, error or finish branch.
+     * A closed result shows the proportional dialog and the screen stays open under it; otherwise
+     * the result goes through the throttled, error or finish branch.
      */
     @Override
     public void onResult(DeliveryOrderResult result)
@@ -202,7 +202,7 @@ public class DeliveryAddressDetailsCheckout extends BaseActivity
             ProportionalDialogFragment dialog = new ProportionalDialogFragment();
             dialog.show(getSupportFragmentManager(), null);
         }
-        if (result.isThrottled)
+        else if (result.isThrottled)
         {
             ThrottlingDeliveryDialog.start(this, result);
         }
