@@ -107,6 +107,12 @@ public class AutoReloadPreferenceActivity extends BaseActivity2 {
         BroadcastUtils.register(getApplicationContext(), cardsUpdateReceiver, AppEvent.CardsUpdated);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BroadcastUtils.unregister(getApplicationContext(), cardsUpdateReceiver);
+    }
+
     private void setupReloadButtons() {
         binding.buttonsSection.getRoot().setAmounts(ReloadButtonsView.altFirstAmount, ReloadButtonsView.altSecondAmount, ReloadButtonsView.altThirdAmount, ReloadButtonsView.altDefaultAmount);
     }

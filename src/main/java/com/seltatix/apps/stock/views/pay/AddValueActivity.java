@@ -196,6 +196,12 @@ public class AddValueActivity extends BaseActivity2 {
         BroadcastUtils.register(getApplicationContext(), cardUpdateReceiver, AppEvent.CreditCardUpdated);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BroadcastUtils.unregister(getApplicationContext(), cardUpdateReceiver);
+    }
+
     /**
      * A null or finishing caller is ignored, so nothing is started on top of a closing screen.
      */

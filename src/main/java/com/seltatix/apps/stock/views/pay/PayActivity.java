@@ -257,6 +257,12 @@ public class PayActivity extends BaseActivity2 implements CompoundButton.OnCheck
         BroadcastUtils.register(DrabeLioApplication.getInstance(), cardsReceiver, AppEvent.CardsUpdated);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BroadcastUtils.unregister(DrabeLioApplication.getInstance(), cardsReceiver);
+    }
+
     private void updateBalanceText() {
         // The balance is rounded to two places and split into whole dollars and the remaining
         // fraction. For 12.50 the dollars show "12". If the fraction formats as "0.50", stripping

@@ -140,6 +140,12 @@ public class PaymentMethodsActivity extends BaseActivity2 implements SwipeRefres
         BroadcastUtils.register(DrabeLioApplication.getInstance(), receiver, AppEvent.CreditCardUpdated);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BroadcastUtils.unregister(DrabeLioApplication.getInstance(), receiver);
+    }
+
     private void setupRecyclerView() {
         binding.swipeLayout.setOnRefreshListener(this);
         RecyclerView recyclerView = findViewById(ResourceIds.recyclerView);

@@ -21,15 +21,24 @@ import com.seltatix.apps.stock.views.dashboard.DashboardActivity;
 import com.seltatix.apps.stock.views.pay.merge.CardSettingActivity;
 import com.seltatix.apps.stock.views.pay.merge.MergeCardActivity;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 import app.data.CheckoutManager;
 import app.data.UserSessionManager;
+import app.model.types.AppEvent;
 import io.realm.Realm;
 import standin.StandIns;
 
@@ -177,6 +186,29 @@ public class PayScreenTest {
             waitFor(() -> merge.getSupportFragmentManager().findFragmentByTag("TransferErrorDialog") != null);
             assertTrue(merge.getSupportFragmentManager().findFragmentByTag("TransferErrorDialog") != null);
             payShowing("12.50");
+        }
+    }
+
+    /** How many receivers the app's local broadcasts hold for the card screens' events. */
+    private static int cardReceivers() throws Exception {
+        Field actions = LocalBroadcastManager.class.getDeclaredField("mActions");
+        actions.setAccessible(true);
+        Map<?, ?> byAction = (Map<?, ?>) actions.get(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()));
+        int count = 0;
+        for (AppEvent event : new AppEvent[] {AppEvent.CardsUpdated, AppEvent.CreditCardUpdated, AppEvent.DataDownloaded}) {
+            List<?> receivers = (List<?>) byAction.get(event.label);
+            count += receivers == null ? 0 : receivers.size();
+        }
+        return count;
+    }
+
+    @Test
+    public void aClosedCardScreenLeavesNoReceiverBehind() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(PayActivity.class, AddValueActivity.class,
+                AutoReloadPreferenceActivity.class, CardSettingActivity.class, PaymentMethodsActivity.class)) {
+            int before = cardReceivers();
+            Robolectric.buildActivity(screen).setup().destroy();
+            assertEquals(screen.getSimpleName(), before, cardReceivers());
         }
     }
 }

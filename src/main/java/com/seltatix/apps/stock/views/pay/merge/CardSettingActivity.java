@@ -120,6 +120,12 @@ public class CardSettingActivity extends BaseActivity implements CompoundButton.
         BroadcastUtils.register(DrabeLioApplication.getInstance(), receiver, AppEvent.CreditCardUpdated);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BroadcastUtils.unregister(DrabeLioApplication.getInstance(), receiver);
+    }
+
     private void configureReloadButtons() {
         // Threshold options run $5 to $100 (start 1, end 20); amount options run $10 to $100
         // (default start 2, end 20).
