@@ -53,6 +53,17 @@ public class DeliveryAddressSheet extends BaseDialogFragment {
         this.listener = listener;
     }
 
+    /**
+     * A sheet the system recreates has no listener, since it is not kept in the arguments; it is
+     * closed instead of showing buttons that do nothing.
+     */
+    @Override
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        if (listener == null)
+            dismissAllowingStateLoss();
+    }
+
     @Override
     protected int getDialogHeight() {
         return ViewGroup.LayoutParams.WRAP_CONTENT;

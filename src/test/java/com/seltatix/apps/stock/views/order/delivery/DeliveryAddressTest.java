@@ -1,6 +1,8 @@
 package com.seltatix.apps.stock.views.order.delivery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -20,11 +23,14 @@ import com.seltatix.apps.stock.AppTests;
 import com.seltatix.apps.stock.DeviceGeocoder;
 import com.seltatix.apps.stock.views.order.basket.BasketActivity;
 
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
@@ -38,6 +44,7 @@ import app.model.types.DataSource;
 import app.ui.binding.FormBinding;
 import app.ui.binding.ItemListBinding;
 import app.util3.BasketOrderHelper;
+import delivery.ui.DeliveryAddressSheet;
 import io.realm.Realm;
 import standin.StandIns;
 
@@ -115,5 +122,25 @@ public class DeliveryAddressTest {
         assertEquals("dispatch", delivered.deliveryMode);
         assertEquals("1 Ferry Building", delivered.getDeliveryAddress().getStreetAddress());
         assertEquals("Suite 5", delivered.getDeliveryAddress().getBuilding());
+    }
+
+    /** The system recreates the screen under a delivery order's address sheet, whose listener lives in a field. */
+    @Test
+    public void aRecreatedAddressSheetIsClosed() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        DeliveryAddressSheet.newInstance(new DeliveryAddressSheet.Listener() {
+            @Override
+            public void onPrimaryAction() {
+            }
+
+            @Override
+            public void onSecondaryAction() {
+            }
+        }).show(host.get().getSupportFragmentManager(), "sheet");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(host.get().getSupportFragmentManager().findFragmentByTag("sheet"));
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("sheet"));
     }
 }
