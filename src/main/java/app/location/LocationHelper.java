@@ -55,8 +55,9 @@ public abstract class LocationHelper {
                     .setExpirationDuration(TimeUnit.SECONDS.toMillis(timeoutSeconds));
             ReactiveLocationProvider builder = new ReactiveLocationProvider(context);
             Location backup = new Location("DrabeLio");
+            // With no update in time the stream ends empty, so the backup is returned.
             return builder.getUpdatedLocation(request)
-                    .timeout(timeoutSeconds, TimeUnit.SECONDS)
+                    .timeout(timeoutSeconds, TimeUnit.SECONDS, rx.Observable.<Location>empty())
                     .toBlocking()
                     .firstOrDefault(backup);
         } else {
