@@ -44,7 +44,7 @@ object RadarTracker {
 
     /**
      * Stays true once tracking has begun, which makes isRadarLoggedIn false. That blocks
-     * pauseTracking and startForegroundTracking until start() or logout() clears it.
+     * startForegroundTracking until start() or logout() clears it.
      */
     private val isRadarStarted: Boolean
         get() = DrabeLioApplication.getInstance().getSharedPreferences("radar", Context.MODE_PRIVATE)
@@ -158,12 +158,12 @@ object RadarTracker {
 
 
     /**
-     * Runs only when logged in and not yet started. It then marks tracking as started, so a later
-     * startForegroundTracking is skipped until start() or logout().
+     * Runs when logged in, whether or not tracking has started. It marks tracking as started, so a
+     * later startForegroundTracking is skipped until start() or logout().
      */
     @JvmStatic
     fun pauseTracking() {
-        if (isRadarLoggedIn) {
+        if (isRadarLoggedIn || isRadarStarted) {
             LocationSdk.setTrackingMode(TrackingMode.PASSIVE)
             setRadarStarted(true)
         }

@@ -57,6 +57,7 @@ import app.events.StoreStatusEvent;
 import app.location.BroadcastUtils;
 import app.location2.LocationProvider;
 import app.location2.LocationSdk;
+import app.location2.TrackingMode;
 import app.location3.Geofence;
 import app.location3.RadarUser;
 import app.navigation2.RadarTracker;
@@ -181,6 +182,11 @@ public class BackgroundJobsTest {
         assertEquals(uuid, LocationSdk.getUserId());
         RadarTracker.startForegroundTracking();
         assertTrue(radar.getBoolean("radarStarted", false));
+        // Once tracking has started, a pause switches it to passive.
+        RadarTracker.pauseTracking();
+        Field mode = LocationSdk.class.getDeclaredField("trackingMode");
+        mode.setAccessible(true);
+        assertEquals(TrackingMode.PASSIVE, mode.get(null));
 
         List<Intent> entered = new ArrayList<>();
         BroadcastUtils.registerAction(app, new BroadcastReceiver() {
