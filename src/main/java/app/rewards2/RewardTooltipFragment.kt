@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import app.ui.binding.PaymentRowBinding
 
 /**
- * Values live in plain fields set by create, not in a Bundle. A fragment built any other way keeps
- * the zero defaults.
+ * Values live in plain fields set by create and kept in saved state, so a fragment the system
+ * recreates gets them back. A fragment built any other way keeps the zero defaults.
  */
 class RewardTooltipFragment : Fragment() {
 
@@ -25,6 +25,12 @@ class RewardTooltipFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding = PaymentRowBinding.inflate(inflater, container, false)
+        savedInstanceState?.getIntArray("resIds")?.let {
+            imageResId = it[0]; titleRes = it[1]; subtitleRes = it[2]
+        }
+        savedInstanceState?.getBooleanArray("flags")?.let {
+            badgesVisible = it[0]; showButtonImage = it[1]
+        }
 
         // If any resource id is zero, binding is skipped and the inflated layout is returned
         // unfilled.
@@ -46,6 +52,12 @@ class RewardTooltipFragment : Fragment() {
             if(showButtonImage) rightFrame.visibility = View.VISIBLE else rightFrame.visibility = View.GONE
         }
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putIntArray("resIds", intArrayOf(imageResId, titleRes, subtitleRes))
+        outState.putBooleanArray("flags", booleanArrayOf(badgesVisible, showButtonImage))
     }
 
     companion object Factory {
