@@ -1,9 +1,10 @@
 package com.seltatix.masteraccountsdk.Models.masteraccountmodels;
 
 /**
- * Item settings as public fields. Primitive fields read 0 or false until assigned.
+ * Item settings as public fields. Primitive fields read 0 or false until assigned. Serializable so
+ * a details dialog can keep its config in saved state.
  */
-public class LoyaltyItemConfig {
+public class LoyaltyItemConfig implements java.io.Serializable {
     public String code;
     public long onCardRewardWalletCode;
     public String itemType;

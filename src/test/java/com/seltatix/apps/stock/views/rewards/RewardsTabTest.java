@@ -22,11 +22,14 @@ import com.seltatix.apps.stock.AppTests;
 import com.seltatix.apps.stock.R;
 import com.seltatix.apps.stock.views.dashboard.DashboardActivity;
 import com.seltatix.apps.stock.views.order.NewOrderActivity;
+import com.seltatix.apps.stock.views.rewards.catalog.RewardDetailsFragment;
+import com.seltatix.masteraccountsdk.Models.masteraccountmodels.LoyaltyItemConfig;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import app.data.BasketManager;
 import app.data.UserSessionManager;
@@ -138,5 +141,23 @@ public class RewardsTabTest {
         waitFor(() -> showsText(tab.findViewById(R.id.dialMeter), "130") && showsText(tab, "Double points"));
         assertTrue("points on the dial", showsText(tab.findViewById(R.id.dialMeter), "130"));
         assertTrue("the program's message in the offers", showsText(tab, "Double points"));
+    }
+
+    /** J11: a catalog item's details, shown from its config, while the system recreates the screen. */
+    @Test
+    public void catalogItemDetailsComeBackWhenTheScreenIsRecreated() throws Exception {
+        StandIns.masterAccount.createAccount("config@example.com", "Secret12", "Cora", "Fig", 0);
+        signIn("config@example.com");
+        ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class).setup();
+        LoyaltyItemConfig config = new LoyaltyItemConfig();
+        config.label = "Free House Coffee";
+        config.price = 25;
+        RewardDetailsFragment.RewardDetailsFactory.newInstanceForConfig(config, false)
+                .show(dashboard.get().getSupportFragmentManager(), "LoyaltyDescriptionFragmentTag");
+        shadowOf(Looper.getMainLooper()).idle();
+        dashboard.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment details = (DialogFragment) dashboard.get().getSupportFragmentManager().findFragmentByTag("LoyaltyDescriptionFragmentTag");
+        assertTrue(showsText(details.requireView(), "Free House Coffee"));
     }
 }

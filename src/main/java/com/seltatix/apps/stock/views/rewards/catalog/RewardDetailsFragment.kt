@@ -194,6 +194,7 @@ class RewardDetailsFragment : Hilt_RewardCatalogDialogBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         savedInstanceState?.let { fromBasket = it.getBoolean(STATE_FROM_BASKET, fromBasket) }
+        savedInstanceState?.getSerializable(STATE_ITEM_CONFIG)?.let { itemConfig = it as LoyaltyItemConfig }
         // Must run before the dialog is created, so it belongs in onCreate.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogTheme)
     }
@@ -201,6 +202,7 @@ class RewardDetailsFragment : Hilt_RewardCatalogDialogBaseFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putBoolean(STATE_FROM_BASKET, fromBasket)
+        outState.putSerializable(STATE_ITEM_CONFIG, itemConfig)
     }
 
     override fun onCreateView(
@@ -229,6 +231,7 @@ class RewardDetailsFragment : Hilt_RewardCatalogDialogBaseFragment() {
     companion object RewardDetailsFactory {
         const val ARG_LOYALTYREWARDANDNEWSITEM = "RewardDetailsItem.LoyaltyRewardAndNewsItem"
         private const val STATE_FROM_BASKET = "RewardDetailsItem.fromBasket"
+        private const val STATE_ITEM_CONFIG = "RewardDetailsItem.itemConfig"
 
         fun newInstance(
             viewItem: LoyaltyRewardAndNewsItem,
