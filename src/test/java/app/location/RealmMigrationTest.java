@@ -15,6 +15,7 @@ import io.realm.RealmObjectSchema;
 import io.realm.RealmSchema;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,8 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class RealmMigrationTest {
 
+    /** Another test's threads may have left the default store open at the current version. */
+    @Before
     @After
     public void dropStore() {
         Realm.deleteRealm(new RealmConfiguration.Builder().build());
