@@ -239,6 +239,7 @@ public class PaymentMethodsActivity extends BaseActivity2 implements SwipeRefres
         }, new BackgroundTaskUtils.Callback() {
             @Override
             public void onResult(Exception e) {
+                LoadingDialog.hide();
                 // Leaves the screen on success; on error it stays open so the user can try again.
                 if (e != null) {
                     AppHelper.showError(PaymentMethodsActivity.this, e);

@@ -2,6 +2,7 @@ package com.seltatix.apps.stock.views.giftcards.managecards;
 
 import static com.seltatix.apps.stock.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -31,12 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.api.CreditCardApi;
 import app.data.CheckoutManager;
 import app.data.UserSessionManager;
 import app.model.types.DataSource;
 import app.ui.binding.EditFormBinding;
 import io.realm.Realm;
 import standin.StandIns;
+import ui.dialog.LoadingDialog;
 
 /** J29: the payment methods lists, adding a card through the form (and its own checks), removing it. */
 @RunWith(AppTestRunner.class)
@@ -141,6 +144,31 @@ public class PaymentCardsTest {
         waitFor(methods::isFinishing);
         assertTrue(methods.isFinishing());
         assertEquals(chosen, CheckoutManager.getInstance().getDefaultCard(DataSource.OriginalData).getCardnumber());
+    }
+
+    @Test
+    public void aSaveThatFailsLeavesTheScreenOpenWithoutItsSpinner() throws Exception {
+        signIn("gone" + System.nanoTime());
+        fill(Robolectric.buildActivity(AddCreditCardActivity.class).setup().get(), "4111111111111111", "12/31", "123");
+        waitFor(() -> CheckoutManager.getInstance().getCards(DataSource.CachedData).size() == 1);
+        PaymentMethodsActivity methods = Robolectric.buildActivity(PaymentMethodsActivity.class).setup().get();
+        RecyclerView rows = methods.findViewById(R.id.recyclerView);
+        waitFor(() -> withText(rows, "1111") != null);
+        long settled = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        View row = withText(rows, "1111");
+        while (row.getParent() != rows) row = (View) row.getParent();
+        row.performClick();
+        // The card is removed elsewhere, so the server refuses the save.
+        String number = methods.selectedCard.getCardnumber();
+        Thread removed = new Thread(() -> CreditCardApi.deleteCard(number));
+        removed.start();
+        removed.join();
+        methods.findViewById(R.id.actionButton).performClick();
+        assertTrue(LoadingDialog.isShowing());
+        waitFor(() -> !LoadingDialog.isShowing());
+        assertFalse(LoadingDialog.isShowing());
+        assertFalse(methods.isFinishing());
     }
 
     private static void refused(String number, String expiry, String cvv, java.util.function.Function<EditFormBinding, TextView> field) {
