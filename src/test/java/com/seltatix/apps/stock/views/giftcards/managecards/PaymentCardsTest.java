@@ -73,6 +73,17 @@ public class PaymentCardsTest {
         UserSessionManager.getInstance().login(name + "@example.com", "Secret12", "");
     }
 
+    /** Taps the card row that shows the digits, once the list has settled. */
+    private static void chooseCard(RecyclerView rows, String digits) {
+        waitFor(() -> withText(rows, digits) != null);
+        // The fetch re-caches the cards, whose broadcast reloads the list and selects the default again: let it settle.
+        long settled = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        View row = withText(rows, digits);
+        while (row.getParent() != rows) row = (View) row.getParent();
+        row.performClick();
+    }
+
     private static EditFormBinding fill(AddCreditCardActivity form, String number, String expiry, String cvv) {
         EditFormBinding b = EditFormBinding.bind(((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0));
         b.emailEdit.setText(number);
@@ -132,12 +143,7 @@ public class PaymentCardsTest {
         PaymentMethodsActivity methods = Robolectric.buildActivity(PaymentMethodsActivity.class).setup().get();
         RecyclerView rows = methods.findViewById(R.id.recyclerView);
         waitFor(() -> withText(rows, "4444") != null && withText(rows, "1111") != null);
-        // The fetch re-caches the cards, whose broadcast reloads the list and selects the default again: let it settle.
-        long settled = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > settled);
-        View row = withText(rows, "4444");
-        while (row.getParent() != rows) row = (View) row.getParent();
-        row.performClick();
+        chooseCard(rows, "4444");
         String chosen = methods.selectedCard.getCardnumber();
         assertNotEquals(methods.defaultCard.getCardnumber(), chosen);
         methods.findViewById(R.id.actionButton).performClick();
@@ -153,12 +159,7 @@ public class PaymentCardsTest {
         waitFor(() -> CheckoutManager.getInstance().getCards(DataSource.CachedData).size() == 1);
         PaymentMethodsActivity methods = Robolectric.buildActivity(PaymentMethodsActivity.class).setup().get();
         RecyclerView rows = methods.findViewById(R.id.recyclerView);
-        waitFor(() -> withText(rows, "1111") != null);
-        long settled = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > settled);
-        View row = withText(rows, "1111");
-        while (row.getParent() != rows) row = (View) row.getParent();
-        row.performClick();
+        chooseCard(rows, "1111");
         // The card is removed elsewhere, so the server refuses the save.
         String number = methods.selectedCard.getCardnumber();
         Thread removed = new Thread(() -> CreditCardApi.deleteCard(number));
